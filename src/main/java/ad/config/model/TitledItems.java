@@ -1,0 +1,32 @@
+package ad.config.model;
+
+import java.util.List;
+
+public final class TitledItems {
+    @SerializedKey("q1")
+    private List<AppHolder> items;
+
+    @SerializedKey("r1")
+    private String title = "";
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean hasItems() {
+        List<AppHolder> list = items;
+        return !(list == null || list.isEmpty());
+    }
+
+    public void setTitle(String str) {
+        title = str;
+    }
+
+    public void setItems(List<AppHolder> list) {
+        items = list;
+    }
+
+    public List<AppHolder> getItems() {
+        return items;
+    }
+}

@@ -1,0 +1,6 @@
+package ad.core.slot;
+
+public interface RenderCallback {
+    void onCancel();
+    void onRelease();
+}

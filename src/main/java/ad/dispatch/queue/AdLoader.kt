@@ -1,0 +1,162 @@
+package ad.dispatch.queue
+
+import app.lifecycle.queue.ObjectQueue
+import app.ads.cache.AdCache
+import app.ads.cache.StatusTask
+import app.binding.types.ConnectionHandler
+import ads.session.AdRequest
+import ads.session.AdSessionImpl
+import app.binding.model.AdEvent
+import app.binding.model.MediaViewProvider
+import app.net.model.request.Rule
+import app.net.model.request.RuleSet
+import app.ads.loader.AppLifecycleHub
+import ads.text.TextHolder
+import app.core.platform.base.log.logMessage
+import app.sdk.mediation.loader.AdService
+import app.text.strings.codec.decode.StringDecoder
+import com.shared.text.TextDecoder
+import java.util.concurrent.atomic.AtomicBoolean
+
+class AdLoader(private val adUnitId: String) {
+
+    private val logTag: String = TextDecoder.decode(byteArrayOf(), 22) + adUnitId + "]"
+    private val adQueue: ObjectQueue<AdRequest> = ObjectQueue()
+    private var loading: AtomicBoolean = AtomicBoolean(false)
+
+    private fun logAndLoad(useCache: Boolean) {
+        TextHolder.INSTANCE.logMessage(logTag, TextDecoder.decode(byteArrayOf(), 92) + useCache + "[" + adUnitId + "]")
+        load(useCache)
+    }
+
+    private fun attachAd(request: AdRequest, provider: MediaViewProvider) {
+        TextHolder.INSTANCE.logMessage(logTag, TextDecoder.decode(byteArrayOf(), 28) + provider.slotId() + TextDecoder.decode(byteArrayOf(), 159) + provider.position())
+        request.attach(provider)
+        request.notifyEvent(AdEvent.LOADED)
+        request.notifyEvent(AdEvent.COMPLETED)
+
+        logAndLoad(request is AdSessionImpl)
+    }
+
+    private fun loadAd(request: AdRequest) {
+        val adData: Rule = request.adData
+        TextHolder.INSTANCE.logMessage(logTag, StringDecoder.decode(byteArrayOf(), 40) + adData)
+
+        if (request is StatusTask) {
+            val ruleSet: RuleSet? = AppLifecycleHub.getInstance().currentRuleSet()
+            if (ruleSet != null && ruleSet.isSecureRule(adData) && AdCache.getInstance().isCached(adData)) {
+                TextHolder.INSTANCE.logMessage(logTag, TextDecoder.decode(byteArrayOf(), 3))
+                request.notifyEvent(AdEvent.SKIPPED, TextDecoder.decode(byteArrayOf(), 112))
+                request.notifyEvent(AdEvent.COMPLETED)
+                logAndLoad(false)
+                return
+            }
+        }
+
+        loading.set(true)
+        val width: Int = request.getWidth()
+        val height: Int = request.getHeight()
+        TextHolder.INSTANCE.logMessage(logTag, StringDecoder.decode(byteArrayOf(), 5) + width + StringDecoder.decode(byteArrayOf(), 57) + height)
+
+        if (width <= 0 && height <= 0) {
+            AdService.getInstance().loadAd(adData.getName(), AdLoadCallback(request))
+        } else {
+            AdService.getInstance().loadAdWithSize(adData.getName(), AdLoadCallback(request), width, height)
+        }
+    }
+
+    private fun peekAd(): AdRequest? {
+        val pollItem: AdRequest? = adQueue.pollItem()
+        return pollItem
+    }
+
+    private fun findAd(useCache: Boolean): AdRequest? {
+        return if (useCache) AdCache.getInstance().findRequest(adUnitId) else null
+    }
+
+    private fun hasCachedAd(): Boolean {
+        return adQueue.hasItems()
+    }
+
+    // Takes the next queued request (or a cached one when allowed) and either attaches a ready provider or starts loading it.
+    fun load(useCache: Boolean = false) {
+        TextHolder.INSTANCE.logMessage(logTag, TextDecoder.decode(byteArrayOf(), 249) + useCache + StringDecoder.decode(byteArrayOf(), 134) + adQueue.count() + StringDecoder.decode(byteArrayOf(), 37) + adUnitId + "]")
+
+        val peekAd: AdRequest? = peekAd()
+        val adRequest: AdRequest? = peekAd ?: findAd(useCache)
+        if (adRequest == null) {
+            TextHolder.INSTANCE.logMessage(logTag, StringDecoder.decode(byteArrayOf(), 16))
+            return
+        }
+
+        val isSession: Boolean = adRequest is AdSessionImpl
+        var needsLoad = true
+        if (!isSession) {
+            TextHolder.INSTANCE.logMessage(logTag, TextDecoder.decode(byteArrayOf(), 1))
+        } else {
+            val provider: MediaViewProvider? = AdCache.getInstance().findProvider(adRequest.adData)
+            if (provider == null) {
+                TextHolder.INSTANCE.logMessage(logTag, StringDecoder.decode(byteArrayOf(), 255))
+            } else {
+                attachAd(adRequest, provider)
+                needsLoad = false
+            }
+        }
+
+        TextHolder.INSTANCE.logMessage(logTag, TextDecoder.decode(byteArrayOf(), 247) + needsLoad + TextDecoder.decode(byteArrayOf(), 100) + loading.get())
+
+        if (needsLoad) {
+            if (loading.get()) {
+                TextHolder.INSTANCE.logMessage(logTag, StringDecoder.decode(byteArrayOf(), 192))
+                if (isSession) {
+                    adQueue.offer(adRequest)
+                } else {
+                    adRequest.notifyEvent(AdEvent.BUSY, TextDecoder.decode(byteArrayOf(), 71))
+                }
+                return
+            }
+            loadAd(adRequest)
+        }
+    }
+
+    fun addAd(request: AdRequest) {
+        adQueue.enqueue(request)
+        load()
+    }
+
+    fun removeAd(request: AdRequest) {
+        adQueue.removeItem(request)
+    }
+
+    fun reinsertAd(request: AdRequest) {
+        adQueue.offer(request)
+        load()
+    }
+
+    fun containsAd(request: AdRequest): Boolean {
+        return adQueue.containsItem(request)
+    }
+
+    inner class AdLoadCallback(private val ad: AdRequest) : ConnectionHandler(ad.adData) {
+
+        override fun onStateChanged(event: AdEvent, message: String) {
+            super.onStateChanged(event, message)
+            ad.notifyEvent(event, message)
+
+            when (event) {
+                AdEvent.LOADED -> {
+                    if (ad is StatusTask) {
+                        logAndLoad(false)
+                    }
+                }
+                AdEvent.COMPLETED -> {
+                    loading.set(false)
+                    AdService.getInstance().setListener(ad.adData.getName(), null)
+                    logAndLoad(isSoundEnabled() && ad is AdSessionImpl)
+                }
+                else -> {}
+            }
+        }
+    }
+
+}

@@ -1,0 +1,405 @@
+package analytics.report.net.config;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.multidex.MultiDex;
+
+import com.guard.strings.ProtectedDecoder;
+import com.app.ads.tracking.EventReporter;
+
+import analytics.report.net.sdk.modules.callback.InitCallback;
+import analytics.report.net.sdk.modules.AdManager;
+import analytics.report.net.sdk.modules.AnalyticsHub;
+import app.storage.ProcessUtils;
+import app.storage.FileUtils;
+import app.storage.LogUtils;
+import app.message.log.LogManager;
+import analytics.common.text.codec.impl.StringDecoder;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SdkBootstrap {
+    private static Activity pendingActivity;
+    private static RequestConfig requestConfig;
+    private static JSONArray allowedActivities;
+    private static boolean sdkStarted;
+    private static boolean appCreated;
+    private static boolean attached;
+
+    private SdkBootstrap() {
+    }
+
+    public static void initModules(Context context) {
+        initModulesInternal(context);
+    }
+
+    private static void initModulesInternal(Context context) {
+        AdSdkManager.getSdkInstance().setSdkDebug(true);
+        logStartup(context);
+        if (requestConfig != null && requestConfig.isVerifySsl() && AdManager.adModule != null) {
+            AdManager.adModule.init(context);
+        }
+        if (AdManager.actionModule != null) {
+            AdManager.actionModule.init(context);
+        }
+    }
+
+    public static void handleResume(Activity activity) {
+        if (!sdkStarted) {
+            pendingActivity = activity;
+            return;
+        }
+        if (sdkStarted && activity != null && isActivityAllowed(activity.getLocalClassName())) {
+            AdSdkManager.getSdkInstance().activityOnResume(activity);
+            if (AdManager.hostModule != null) {
+                AdManager.hostModule.onResume(activity);
+            }
+            if (AdManager.adModule != null) {
+                AdManager.adModule.onResume(activity);
+            }
+            if (AdManager.actionModule != null) {
+                AdManager.actionModule.onResume(activity);
+            }
+            if (AdManager.pushModule != null) {
+                AdManager.pushModule.onResume(activity);
+            }
+            if (AdManager.appLifecycle != null) {
+                AdManager.appLifecycle.onResume(activity);
+            }
+            if (AdManager.lifecycleCallbacks != null) {
+                AdManager.lifecycleCallbacks.onResume(activity);
+            }
+            if (AdManager.sdkListener != null) {
+                AdManager.sdkListener.onResume(activity);
+            }
+        }
+    }
+
+    public static void handleCreate(Activity activity) {
+        if (sdkStarted && activity != null && isActivityAllowed(activity.getLocalClassName())) {
+            AdSdkManager.getSdkInstance().activityOnCreate(activity);
+            if (AdManager.hostModule != null) {
+                AdManager.hostModule.onCreate(activity);
+            }
+            if (AdManager.adModule != null) {
+                AdManager.adModule.onCreate(activity);
+            }
+            if (AdManager.actionModule != null) {
+                AdManager.actionModule.onCreate(activity);
+            }
+            if (AdManager.pushModule != null) {
+                AdManager.pushModule.onCreate(activity);
+            }
+            if (AdManager.appLifecycle != null) {
+                AdManager.appLifecycle.onCreate(activity);
+            }
+            if (AdManager.lifecycleCallbacks != null) {
+                AdManager.lifecycleCallbacks.onCreate(activity);
+            }
+            if (AdManager.sdkListener != null) {
+                AdManager.sdkListener.onCreate(activity);
+            }
+        }
+    }
+
+    public static void handlePause(Activity activity) {
+        if (sdkStarted && activity != null && isActivityAllowed(activity.getLocalClassName())) {
+            AdSdkManager.getSdkInstance().activityOnPause(activity);
+            if (AdManager.hostModule != null) {
+                AdManager.hostModule.onPause(activity);
+            }
+            if (AdManager.adModule != null) {
+                AdManager.adModule.onPause(activity);
+            }
+            if (AdManager.actionModule != null) {
+                AdManager.actionModule.onPause(activity);
+            }
+            if (AdManager.pushModule != null) {
+                AdManager.pushModule.onPause(activity);
+            }
+            if (AdManager.appLifecycle != null) {
+                AdManager.appLifecycle.onPause(activity);
+            }
+            if (AdManager.lifecycleCallbacks != null) {
+                AdManager.lifecycleCallbacks.onPause(activity);
+            }
+            if (AdManager.sdkListener != null) {
+                AdManager.sdkListener.onPause(activity);
+            }
+        }
+    }
+
+    public static void handleDestroy(Activity activity) {
+        if (sdkStarted && activity != null && isActivityAllowed(activity.getLocalClassName())) {
+            if (AdManager.hostModule != null) {
+                AdManager.hostModule.onDestroy(activity);
+            }
+            if (AdManager.adModule != null) {
+                AdManager.adModule.onDestroy(activity);
+            }
+        }
+    }
+
+    // An activity whose name contains, or is contained in, any entry of the list is excluded.
+    private static boolean isActivityAllowed(String localClassName) {
+        String tag = ProtectedDecoder.decode(new byte[]{}, 99);
+        String name = localClassName;
+        String msg = tag + localClassName;
+
+        LogUtils.logDebug(ProtectedDecoder.decode(new byte[]{}, 198), msg);
+
+        if (!TextUtils.isEmpty(localClassName) && allowedActivities != null) {
+            for (int i = 0; i < allowedActivities.length(); i++) {
+                try {
+                    name = name.toLowerCase();
+                    String param = allowedActivities.getString(i).toLowerCase();
+                    if (TextUtils.isEmpty(param)) {
+                        continue;
+                    }
+                    if (name.contains(param) || param.contains(name)) {
+                        String notAllow = StringDecoder.decode(new byte[]{}, 194);
+                        String notAllow2 = StringDecoder.decode(new byte[]{}, 159);
+                        LogUtils.logDebug(notAllow, notAllow2 + name);
+                        return false;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        String allowTag = ProtectedDecoder.decode(new byte[]{}, 82);
+        String allowMsg = allowTag + name;
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 43), allowMsg);
+        return true;
+    }
+
+    private static void loadAllowedActivities(Context context) {
+        String path = ProtectedDecoder.decode(new byte[]{}, 214);
+        String content = FileUtils.readAssetText(path, context);
+        try {
+            JSONObject json = new JSONObject(content);
+            if (!json.has(StringDecoder.decode(new byte[]{}, 92))) {
+                return;
+            }
+            allowedActivities = json.getJSONArray(ProtectedDecoder.decode(new byte[]{}, 3));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void logStartup(Context context) {
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 25), StringDecoder.decode(new byte[]{}, 42));
+        EventReporter.checkInitialized();
+    }
+
+    public static void onApplicationCreate(Application application) {
+        if (appCreated) return;
+        appCreated = true;
+        String msg = ProtectedDecoder.decode(new byte[]{}, 67) + application;
+        LogUtils.debugMessage(ProtectedDecoder.decode(new byte[]{}, 28), msg);
+        AdSdkManager.getSdkInstance().applicationOnCreate(application);
+        if (AdManager.hostModule != null) {
+            AdManager.hostModule.onApplicationCreate(application);
+        }
+        if (AdManager.adModule != null) {
+            AdManager.adModule.onApplicationCreate(application);
+        }
+        if (AdManager.actionModule != null) {
+            AdManager.actionModule.onApplicationCreate(application);
+        }
+        boolean mainProcess =ProcessUtils.isMainProcess(application);
+        if (mainProcess) {
+            StatsReporter.reportLevel(1);
+        }
+        if (AdManager.pushModule != null) {
+            AdManager.pushModule.onApplicationCreate(application);
+        }
+        if (AdManager.appLifecycle != null) {
+            AdManager.appLifecycle.onApplicationCreate(application);
+        }
+        if (AdManager.sdkListener != null) {
+            AdManager.sdkListener.onApplicationCreate(application);
+        }
+        if (AdManager.configModule != null) {
+            AdManager.configModule.onApplicationCreate(application);
+        }
+        loadAllowedActivities(application);
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
+                SdkBootstrap.handleCreate(activity);
+            }
+
+            @Override
+            public void onActivityStarted(@NonNull Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(@NonNull Activity activity) {
+                SdkBootstrap.handleResume(activity);
+            }
+
+            @Override
+            public void onActivityPaused(@NonNull Activity activity) {
+                SdkBootstrap.handlePause(activity);
+            }
+
+            @Override
+            public void onActivityStopped(@NonNull Activity activity) {
+            }
+
+            @Override
+            public void onActivityDestroyed(@NonNull Activity activity) {
+                SdkBootstrap.handleDestroy(activity);
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle out) {
+            }
+        });
+    }
+
+    public static void onNewIntent(Activity activity, Intent intent) {
+        if (AdManager.appLifecycle != null) {
+            AdManager.appLifecycle.onNewIntent(activity, intent);
+        }
+    }
+
+    public static void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        if (AdManager.appLifecycle != null) {
+            AdManager.appLifecycle.onActivityResult(activity, requestCode, resultCode, data);
+        }
+        if (AdManager.pushModule != null) {
+            AdManager.pushModule.onActivityResult(activity, requestCode, resultCode, data);
+        }
+    }
+
+    public static void onActivityInit(Activity activity) {
+    }
+
+    public static void onActivityStarted(Activity activity) {
+    }
+
+    public static void onActivityStopped(Activity activity) {
+    }
+
+    public static RequestConfig getRequestConfig() {
+        return requestConfig;
+    }
+
+    public static boolean isSdkStarted() {
+        return sdkStarted;
+    }
+
+    public static void init(Context context, @NonNull RequestConfig config) {
+        if (sdkStarted) {
+            return;
+        }
+        requestConfig = config;
+        sdkStarted = true;
+        if (config != null) {
+            LogManager.getInstance().setForceLog(config.isDebugMode());
+        }
+        AdSdkManager.getSdkInstance().setLogEnabled(config.isDebugMode());
+        if (pendingActivity != null) {
+            AdSdkManager.getSdkInstance().setCurrentActivity(pendingActivity);
+        }
+        AdSdkManager.getSdkInstance().init();
+        if (AdManager.hostModule != null) {
+            AdManager.hostModule.init(context);
+        }
+        if (AdManager.configModule != null) {
+            AdManager.configModule.setInitCallback(new InitCallback() {
+                @Override
+                public void onFinish() {
+                    initModules(context);
+                }
+            });
+            AdManager.configModule.init(context);
+        } else {
+            initModulesInternal(context);
+        }
+        if (AdManager.pushModule != null) {
+            AdManager.pushModule.init(context);
+        }
+        if (AdManager.lifecycleCallbacks != null) {
+            AdManager.lifecycleCallbacks.init(context);
+        }
+        if (AdManager.sdkListener != null) {
+            AdManager.sdkListener.init(context);
+        }
+        if (AdManager.appLifecycle != null) {
+            AdManager.appLifecycle.init(context);
+        }
+        if (pendingActivity != null) {
+            handleCreate(pendingActivity);
+            handleResume(pendingActivity);
+            pendingActivity = null;
+        }
+    }
+
+    public static void attachApplication(Application application, Context context) {
+        if (attached) return;
+        attached = true;
+        MultiDex.install(context);
+        AdSdkManager.getSdkInstance().applicationAttachBaseContext(application, context);
+        AnalyticsHub.startupManager.attach(application);
+        dispatchAttached();
+        if (AdManager.hostModule != null) {
+            AdManager.hostModule.onAttachBaseContext(application, context);
+        }
+        if (AdManager.adModule != null) {
+            AdManager.adModule.onAttachBaseContext(application, context);
+        }
+        if (AdManager.actionModule != null) {
+            AdManager.actionModule.onAttachBaseContext(application, context);
+        }
+        boolean mainProcess =ProcessUtils.isMainProcess(application);
+        if (mainProcess) {
+            if (AdManager.pushModule != null) {
+                AdManager.pushModule.onAttachBaseContext(application, context);
+            }
+            StatsReporter.reportLevel(0);
+        }
+        if (AdManager.appLifecycle != null) {
+            AdManager.appLifecycle.onAttachBaseContext(application, context);
+        }
+        if (AdManager.sdkListener != null) {
+            AdManager.sdkListener.onAttachBaseContext(application, context);
+        }
+    }
+
+    private static void dispatchAttached() {
+        if (AdManager.hostModule != null) {
+            AdManager.hostModule.onAttached();
+        }
+        if (AdManager.adModule != null) {
+            AdManager.adModule.onAttached();
+        }
+        if (AdManager.actionModule != null) {
+            AdManager.actionModule.onAttached();
+        }
+        if (AdManager.pushModule != null) {
+            AdManager.pushModule.onAttached();
+        }
+        if (AdManager.appLifecycle != null) {
+            AdManager.appLifecycle.onAttached();
+        }
+        if (AdManager.lifecycleCallbacks != null) {
+            AdManager.lifecycleCallbacks.onAttached();
+        }
+        if (AdManager.sdkListener != null) {
+            AdManager.sdkListener.onAttached();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.ads.cache
+
+import ad.dispatch.queue.AdRequestDispatcher
+import ads.session.AdSessionBase
+import app.binding.callback.Consumer
+import app.binding.model.AdEvent
+import app.log.MessageLogger
+import app.net.ads.text.AdText
+import app.net.loader.LoaderSettings
+import app.net.model.Tagged
+import app.net.model.request.LoadRequest
+import app.net.model.request.Rule
+import com.strings.cipher.StringCipher
+import util.strings.StringDecoder
+
+class StatusTask(
+    override val session2: LoadRequest,
+    override val source3: Rule,
+    private val listener: Consumer<Tagged<LoadRequest>>? = null
+) : AdSessionBase(session2, source3) {
+
+    private val description = StringCipher.decode(byteArrayOf(), 97) + source3.name + "]"
+
+    override val layoutType get() = session2.retryCount
+    override val priority get() = Int.MIN_VALUE
+    override val soundEnabled get() = session2.offset
+    override fun close() { super.close() }
+
+    override fun resetTimeout() {
+        val timeout = session2.timeout
+        // A zero timeout on the request falls back to the configured one for this rule
+        val ms = if (timeout == 0L) LoaderSettings.getInstance().timeoutFor(source3) else timeout
+        startDelayed(ms)
+        AdRequestDispatcher.holder.instance().enqueue(this)
+    }
+
+    override fun onStateChanged(event: AdEvent, s: String) {
+        when (event) {
+            AdEvent.LOADED -> {
+                reportStatus()
+                cancelJob()
+                return
+            }
+            AdEvent.FAILED, AdEvent.TIMEOUT, AdEvent.CANCELED, AdEvent.DESTROYED -> close()
+            else -> {}
+        }
+        event.type?.let { listener?.accept(Tagged(session2, it, s)) }
+    }
+
+    private fun reportStatus() {
+        var success = true
+        var error = ""
+        if (mediaView == null) {
+            val view = AdCache.getInstance().loadReady(source3)
+            if (view != null) attachView(view) else {
+                success = false
+                error = StringDecoder.decode(byteArrayOf(), 198) + source3.name + "]"
+            }
+        }
+        MessageLogger.log(AdText.TAG, description,
+            StringDecoder.decode(byteArrayOf(), 48) + success + StringDecoder.decode(byteArrayOf(), 190) + error)
+        AdEvent.LOADED.type?.let { listener?.accept(Tagged(session2, it, error)) }
+    }
+}

@@ -1,0 +1,5 @@
+package app.analytics.events;
+
+public interface EventSink {
+    void send(String eventName, String data);
+}

@@ -1,0 +1,8 @@
+package app.analytics.events;
+
+public final class InstanceProvider {
+
+    public static final DefaultAppInitializer getInstance() {
+        return DefaultAppInitializer.INSTANCE;
+    }
+}

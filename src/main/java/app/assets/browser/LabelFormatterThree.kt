@@ -1,0 +1,7 @@
+package app.assets.browser
+
+import ad.config.model.AdConfig
+
+internal object LabelFormatterThree : (AdConfig.AdItem) -> CharSequence {
+    override fun invoke(p1: AdConfig.AdItem): CharSequence = "${p1.k1Value}:${p1.l1Value}"
+}

@@ -1,0 +1,3 @@
+package app.binding.callback;
+
+public interface ExtraMarker {}

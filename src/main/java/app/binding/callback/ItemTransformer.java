@@ -1,0 +1,6 @@
+package app.binding.callback;
+
+@FunctionalInterface
+public interface ItemTransformer<T, R> {
+R apply(T item);
+}

@@ -1,0 +1,6 @@
+package app.binding.callback;
+
+@FunctionalInterface
+public interface ResultSupplier<R> {
+R apply();
+}

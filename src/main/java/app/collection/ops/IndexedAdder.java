@@ -1,0 +1,5 @@
+package app.collection.ops;
+
+public interface IndexedAdder<T> {
+    void insertAt(T payload, int placement);
+}

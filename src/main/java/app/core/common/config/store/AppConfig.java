@@ -1,0 +1,144 @@
+package app.core.common.config.store;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+import java.util.Map;
+
+import ad.config.model.AdCodeIds;
+import ad.config.model.AdConfig;
+import app.core.common.config.store.model.AdReporter;
+import ad.config.model.MessageData;
+import ad.config.model.SerializedKey;
+import ad.config.model.TitledItems;
+import ad.config.model.WkConfig;
+
+public final class AppConfig {
+
+    @SerializedKey("a")
+    private app.core.common.config.store.model.AppConfig primary;
+
+    @SerializedKey("b")
+    private AdConfig extra;
+
+    @SerializedKey("c")
+    private AdReporter channel;
+
+    @SerializedKey("d")
+    private TitledItems secondary;
+
+    @SerializedName("msgCfg")
+    private ad.config.model.AdConfig2 messageConfig;
+
+    @SerializedName("novCfg")
+    private AdCodeIds novelConfig;
+
+    @SerializedName("winMsg")
+    private List<MessageData> winMessages;
+
+    @SerializedName("wkControl")
+    private WkConfig controlConfig;
+
+    @SerializedName("trackCtr")
+    private Integer trackCounter;
+
+    @SerializedName("params")
+    private Map<String, String> params;
+
+    private transient boolean enabled;
+
+    public AdConfig getExtra() {
+        return extra;
+    }
+
+    public void setExtra(AdConfig adConfig) {
+        extra = adConfig;
+    }
+
+    public void setSecondary(TitledItems titledItems) {
+        secondary = titledItems;
+    }
+
+    public app.core.common.config.store.model.AppConfig getPrimary() {
+        return primary;
+    }
+
+    public void setPrimary(app.core.common.config.store.model.AppConfig config) {
+        primary = config;
+    }
+
+    public void setChannel(AdReporter adReporter) {
+        channel = adReporter;
+    }
+
+    public Map<String, String> getParams() {
+        return params;
+    }
+
+    public void setParams(Map<String, String> map) {
+        params = map;
+    }
+
+    public boolean hasContent() {
+        if (extra != null) return true;
+        if (channel != null) return true;
+        if (params != null) return true;
+        return primary != null;
+    }
+
+    public void setMessageConfig(ad.config.model.AdConfig2 config) {
+        messageConfig = config;
+    }
+
+    public ad.config.model.AdConfig2 getMessageConfig() {
+        return messageConfig;
+    }
+
+    public void setNovelConfig(AdCodeIds adCodeIds) {
+        novelConfig = adCodeIds;
+    }
+
+    public AdCodeIds getNovelConfig() {
+        return novelConfig;
+    }
+
+    public List<MessageData> getWinMessages() {
+        return winMessages;
+    }
+
+    public void setWinMessages(List<MessageData> list) {
+        winMessages = list;
+    }
+
+    public void setControlConfig(WkConfig config) {
+        controlConfig = config;
+    }
+
+    public WkConfig getControlConfig() {
+        return controlConfig;
+    }
+
+    public Integer getTrackCounter() {
+        return trackCounter;
+    }
+
+    public void setTrackCounter(Integer num) {
+        this.trackCounter = num;
+    }
+
+    public void setEnabled(boolean flag) {
+        enabled = flag;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public TitledItems getSecondary() {
+        return secondary;
+    }
+
+    public AdReporter getChannel() {
+        return channel;
+    }
+}

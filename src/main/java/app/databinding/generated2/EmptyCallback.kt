@@ -1,0 +1,5 @@
+package app.databinding.generated2
+
+import app.service.lifecycle.NavigationListener
+
+class EmptyCallback : NavigationListener

@@ -1,0 +1,39 @@
+package app.databinding.main
+
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.main.layout.FrameLayoutBinding
+import app.service.lifecycle.BridgeManager
+import app.service.lifecycle.NavigationListener
+import app.service.lifecycle.ViewActivityProvider
+import app.fragment.support.FragmentHelper
+import app.ui.base3.BaseBindingFragment
+import app.dialog.registry.FragmentRegistry
+import app.core.ui.viewmodel.ContainerViewModel
+import app.util.text.codec.strings.StringDecoder
+import com.app.main.R
+
+class ContainerFragment : BaseBindingFragment<FrameLayoutBinding, ContainerViewModel>(R.layout.fragment_container) {
+
+    override fun createViewModel(): ContainerViewModel = ViewModelProvider(this).get(ContainerViewModel::class.java)
+
+    override fun setupViews() {
+        // 将注册的 Fragment 放入容器
+        FragmentRegistry.getFragment(StringDecoder.decode(byteArrayOf(), 184))?.let {
+            FragmentHelper.replaceFragment(childFragmentManager, R.id.child_container, it)
+        }
+
+        // 加载桥接内容
+        loadContent()
+    }
+
+    fun loadContent() = BridgeManager.observe(
+        lifecycle = lifecycle,
+        tagName = BridgeManager.fallbackTag,
+        key = BridgeManager.primaryKey,
+        provide = ViewActivityProvider(binding.frame),
+        levelVal = 1,
+        callback = ContainerCallback()
+    )
+
+    class ContainerCallback : NavigationListener
+}

@@ -1,0 +1,4 @@
+package app.databinding.mapper.main.api;
+
+public interface ServiceApiExt {
+}

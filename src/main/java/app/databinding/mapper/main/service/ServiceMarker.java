@@ -1,0 +1,8 @@
+package app.databinding.mapper.main.service;
+
+/**
+ * Marker interface.
+ */
+public interface ServiceMarker {
+
+}

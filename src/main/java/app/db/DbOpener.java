@@ -1,0 +1,21 @@
+package app.db;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.zallazo.widget.SettingsActivity;
+
+public class DbOpener {
+
+
+    public static boolean isInputPass = false;
+
+
+    public static void openDB(Context context) {
+
+        Intent intent = new Intent(context, SettingsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+
+    }
+}

@@ -1,0 +1,11 @@
+package app.deeplink;
+
+public interface TaskCallback {
+
+
+    void onStart();
+
+    void onFinish();
+
+
+}

@@ -1,0 +1,32 @@
+package app.download.actions
+
+import android.content.Context
+
+import io.reactivex.rxjava3.core.Single
+
+import app.download.router.DownloadProvider
+
+/**
+ * 接收器桥接器 - 简化的下载提供者和接收器桥接
+ */
+class ReceiverBridge : DownloadProvider {
+
+    private var receiver: EventReceiver? = null
+
+    override fun init(context: Context?) {
+        // Context 为空时直接返回
+        context ?: return
+
+        if (receiver == null) {
+            receiver = EventReceiver(context).also { it.register() }
+        }
+    }
+
+    override fun startDownload(target: String) {
+        DownloadHelper.enqueueDownload(target)
+    }
+
+    override fun fetchInfo(taskId: String): Single<DownloadProvider.Result2> {
+        return DownloadHelper.fetchStatus(taskId)
+    }
+}

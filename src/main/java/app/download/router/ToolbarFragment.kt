@@ -1,0 +1,32 @@
+package app.download.router
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.base.core.lib.common.context.provider.AppHolder
+import app.base.ui.BaseBindingFragment
+import app.base.core.lib.common.ui.util.resolveCached
+import app.download.router.page.databinding.ToolbarBinding
+import com.k.y.util
+import kotlin.jvm.JvmField
+
+class ToolbarFragment : BaseBindingFragment<ToolbarBinding>() {
+    @JvmField
+    var title: String = ""
+
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ToolbarBinding {
+        return ToolbarBinding.inflate(inflater, container, false)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // The registered callback configures this fragment (e.g. its title) before the toolbar is set up.
+        val callback = resolveCached(AppHolder.get(), util.decode(byteArrayOf(), 81)) as FragmentHooks.Callback? ?: return
+        callback.onCreated(this)
+
+        requireBinding().toolbar.title = title
+        requireBinding().toolbar.setNavigationOnClickListener { activity?.finish() }
+    }
+}

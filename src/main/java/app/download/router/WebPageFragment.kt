@@ -1,0 +1,131 @@
+package app.download.router
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.ViewModelProvider
+import app.base.store.ParamStore
+import app.base.ui.BaseBindingFragment
+import app.base.ui.BaseViewModelActivity
+import app.base.ui.params.resolveCached
+import app.databinding.LogBackend
+import app.deeplink.AppRouter
+import app.module.common.provider.action.ObjectCallbackProvider
+import app.download.databinding.FragmentWebBinding
+import app.routing.launcher.RouterRegistry
+import app.util.codec.StringDecoder
+import com.text.codec.StringCipher
+import kotlinx.coroutines.launch
+import me.jessyan.autosize.utils.ScreenUtils
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Hosts a single [WebView], wiring it to [WebViewModel] and an optional [WebHandlerProvider].
+ */
+class WebPageFragment:BaseBindingFragment<FragmentWebBinding>() {
+    var navigator: WebHandlerProvider? = null
+    @JvmField
+    var clearHistory: Boolean = false
+    @JvmField
+    var url: String = ""
+    @JvmField
+    var title: String = ""
+    @JvmField
+    var pagePath: String = StringDecoder.decode(byteArrayOf(), 1)
+    private var scrollTriggered = AtomicBoolean(false)
+    private val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            if (!viewModel.goBackIfPossible(binding3.webView)) {
+                isEnabled = false
+                LogBackend.v(StringCipher.decode(byteArrayOf(), 38))
+                val activityHost = activity as? BaseViewModelActivity<*>
+                if (activityHost != null) {
+                    activityHost.uiScope().launch {
+                        activityHost.exitActivity()
+                    }
+                }
+            }
+        }
+    }
+
+
+
+    private val viewModelLazy = lazy {
+        ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(WebViewModel::class.java)
+    }
+
+    private val viewModel: WebViewModel get() = viewModelLazy.value
+    private fun handleScroll(view: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        if (!scrollTriggered.get() && scrollY >= 2*ScreenUtils.getScreenSize(activity)[1]/3) {
+            val callback=AppRouter.navigate(StringCipher.decode(byteArrayOf(), 245))as? ObjectCallbackProvider<String>
+            callback?.onObject(url)
+            scrollTriggered.set(true)
+        }
+    }
+
+    /**
+     * Notifies the router once, after the page is scrolled past two thirds of the screen height.
+     */
+    private fun setupScrollListener() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            binding3.webView.setOnScrollChangeListener() { view, scrollX, scrollY, oldScrollX, oldScrollY->
+                handleScroll(
+                    view,
+                    scrollX,
+                    scrollY,
+                    oldScrollX,
+                    oldScrollY
+                )
+            }
+        }
+    }
+
+    private fun onRetryClick(view: View) {
+        viewModel.loadCurrentUrl(binding3.webView)
+    }
+
+    override fun onRestoreViewState(savedInstanceState: Bundle?) {
+        super.onRestoreViewState(savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(this, backCallback)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val params = resolveCached<RouteLauncher.RouteParams>(ParamStore.getDefault(), StringCipher.decode(byteArrayOf(), 110))?: return
+        params.copyTo(this)
+        val provider = RouterRegistry.getInstance().build(StringCipher.decode(byteArrayOf(), 234)).navigation() as? WebHandlerProvider
+        if (provider != null) {
+            navigator = provider
+        }
+        binding3.setViewModel(viewModel)
+        if (pagePath.isNullOrEmpty()) {
+            pagePath = StringCipher.decode(byteArrayOf(), 174)
+        }
+        val webHandler = navigator?.getWebHandler(pagePath)
+        val webView = binding3.webView
+        viewModel.configureWebView(webView, title, webHandler, clearHistory)
+        webHandler?.attach(requireActivity(), requireActivity(), binding3.webView)
+        viewModel.postUrl (url)
+        binding3.retryButton.setOnClickListener { onRetryClick(it) }
+        binding3.webView.loadUrl(url)
+        setupScrollListener()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        try {
+            binding3.webView.stopLoading()
+            binding3.webView.destroy()
+        }catch (e:Exception){
+
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentWebBinding {
+        return FragmentWebBinding.inflate(inflater, container, false)
+    }
+}

@@ -1,0 +1,5 @@
+package app.feature.config.hook;
+
+public interface VisibilityCallback {
+	void onVisibilityChanged(boolean visible);
+}

@@ -1,0 +1,5 @@
+package app.feature.config.hook;
+
+public interface VisibilityListener {
+	void onVisibilityChanged(boolean visible);
+}

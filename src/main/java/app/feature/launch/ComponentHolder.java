@@ -1,0 +1,6 @@
+package app.feature.launch;
+
+public interface ComponentHolder {
+    FeatureToggles getFirstComponent();
+    LaunchHandler getSecondComponent();
+}

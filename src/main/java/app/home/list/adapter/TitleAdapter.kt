@@ -1,0 +1,16 @@
+package app.home.list.adapter
+
+import app.databinding10.SystemSettings
+import ooO0Oo0o.ooO0.oOOOoOOO.oooOo000.oOOOoOOO.BaseItemAdapter
+import app.ui.binding.registry.layout.TitleItemBinding
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.dkj.wfmrmfl.R
+
+class TitleAdapter : BaseItemAdapter<Int, TitleItemBinding>(R.layout.q5s) {
+
+    override fun convertItem(holder: BaseDataBindingHolder<TitleItemBinding>, item: Int) {
+        holder.dataBinding?.let { binding ->
+            binding.durationText.text = SystemSettings.formatDuration(item)
+        }
+    }
+}

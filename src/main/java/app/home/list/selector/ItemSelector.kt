@@ -1,0 +1,31 @@
+package app.home.list.selector
+
+import app.core.strings.codec.impl.StringDecoder
+import app.databinding.layouts.base.BaseViewModel
+import app.databinding.settings.DeviceSettings
+import app.databinding.settings.PersistedSetting
+import app.databinding10.HandlerRegistry
+import app.fragment.support.Logger2
+import app.text.ArgumentStore
+import com.k.y.util
+
+class ItemSelector(): BaseViewModel() {
+
+    lateinit var currentItem: PersistedSetting
+
+    lateinit var viewModel: DeviceSettings
+
+    fun restoreSelection(): Boolean {
+        val storedIndex: Int = ArgumentStore.MemoryCache.getInstance().get((util.decode(byteArrayOf(), 33))) as? Int ?: -1
+        val prefs: PersistedSetting? = HandlerRegistry.getInstance().getHandler(storedIndex)
+        val success: Boolean = prefs != null
+        if (!success) {
+            Logger2.logError(StringDecoder.decode(byteArrayOf(), 72) + storedIndex)
+            return success
+        }
+        currentItem = prefs!!
+        viewModel = currentItem.getValue().copy()
+        return success
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.launcher;
+
+public interface StateController {
+    int getState();
+
+    boolean isEnabled();
+
+    void setEnabled(boolean enabled);
+}

@@ -1,0 +1,120 @@
+package app.live.session
+
+import android.content.Context
+import android.os.Build
+import androidx.core.util.Consumer
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenResumed
+import app.ads.loader.AdLoader
+import app.bootstrap.AppInitializer
+import app.cache.AnalyticsDataCallback
+import app.cache.loader.CacheManager
+import app.cache.marker.AnalyticsTracker
+import app.databinding.LogBackend
+import app.databinding.backend.LogWriter
+import app.live.compat.ApiCompatHelper
+import app.live.feature.FeatureGate
+import app.net.api.coroutine.SessionRepository
+import app.util.decode.StringDecoder
+import com.k.y.StringCipher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class AdRequest {
+    private var lastCheckTime = 0L
+    private val tag = StringDecoder.decode(byteArrayOf(), 224)
+    private val key = StringCipher.decode(byteArrayOf(), 23)
+
+    fun defaultState(): () -> StreamConfig = DefaultStateProvider
+    fun runCheckAction(): () -> StreamConfig = runCheckStatic
+    fun delayedFlow(): () -> StreamConfig = DelayedFlowFactory
+
+    fun fragmentTag(fragment: Fragment): () -> StreamConfig = TagGetter(fragment, this)
+
+    fun fragmentResumeCheck(fragment: Fragment): () -> StreamConfig = {
+        AnalyticsTracker.logEvent(StringCipher.decode(byteArrayOf(), 23), mapOf(StringCipher.decode(byteArrayOf(), 84) to StringCipher.decode(byteArrayOf(), 63)))
+        val result = MutableLiveData<Boolean>()
+        // The check only runs once the fragment is resumed; the flow completes when result becomes true
+        fragment.lifecycleScope.launchWhenResumed {
+            if (!FeatureGate.isEnabled()) {
+                logger().debugDefault(StringDecoder.decode(byteArrayOf(), 202))
+                result.value = true
+            } else {
+                val profile = SessionRepository.getInstance().getCurrentUser()
+                if (profile?.getState() != StringDecoder.decode(byteArrayOf(), 12)) {
+                    logger().debugDefault(StringCipher.decode(byteArrayOf(), 150))
+                    result.value = true
+                } else if (Build.VERSION.SDK_INT < 26) {
+                    result.value = true
+                } else {
+                    ApiCompatHelper.prepare(fragment.requireContext())
+                    delay(2000L)
+                    result.value = true
+                }
+            }
+        }
+        StreamConfig(StringCipher.decode(byteArrayOf(), 0), -1L, true, result.asFlow())
+    }
+
+    fun resumedFlow(activity: FragmentActivity): () -> StreamConfig = ResumedFlowFactory(activity, this)
+
+    fun resumeCheck(activity: FragmentActivity): () -> StreamConfig = {
+        lastCheckTime = System.currentTimeMillis()
+        val interval = AppInitializer.getInstance().getConfigAs(StringCipher.decode(byteArrayOf(), 98)).toLongOrNull() ?: 15L
+        val result = MutableLiveData<Boolean>()
+        AnalyticsTracker.logEvent(StringCipher.decode(byteArrayOf(), 75), mapOf(StringCipher.decode(byteArrayOf(), 119) + prefixIfFromIntent(tag, activity) to StringDecoder.decode(byteArrayOf(), 94)))
+        CacheManager.getInstance().addDataCallback(activity, prefixIfFromIntent(tag, activity), AdCallbackWithContext(result))
+        CacheManager.getInstance().addDataCallback(activity, prefixIfFromIntent(key, activity), AnalyticsDataCallback())
+        CacheManager.getInstance().addDataCallback(activity, StringDecoder.decode(byteArrayOf(), 208), AnalyticsDataCallback())
+        CacheManager.getInstance().addDataCallback(activity, StringCipher.decode(byteArrayOf(), 247), AnalyticsDataCallback())
+        StreamConfig(StringCipher.decode(byteArrayOf(), 67), interval * 1000L, false, result.asFlow())
+    }
+
+    fun configFactory(context: Context): () -> StreamConfig = ConfigFactory
+    fun loginState(activity: FragmentActivity): () -> StreamConfig = LoginStateProvider(activity)
+    fun sessionState(activity: FragmentActivity): () -> StreamConfig = SessionStateProvider(activity, this)
+
+    fun isFromIntent(activity: FragmentActivity): Boolean {
+        return !activity.intent.getStringExtra(StringCipher.decode(byteArrayOf(), 146)).isNullOrEmpty()
+    }
+
+    // Adds a prefix to the value when the activity was started with the marker extra
+    private fun prefixIfFromIntent(value: String, activity: FragmentActivity): String =
+        if (isFromIntent(activity)) StringCipher.decode(byteArrayOf(), 91) + value else value
+
+    private fun logger(): LogWriter = LogBackend.getLogger(StringDecoder.decode(byteArrayOf(), 228))
+
+    private fun launchLoad(tag: String, lifecycleOwner: LifecycleOwner, observer: Consumer<Boolean>) {
+        if (!AdLoader.shared.getPresenter().isLoaded(tag)) {
+            logger().warnDefault(StringDecoder.decode(byteArrayOf(), 62) + tag + StringDecoder.decode(byteArrayOf(), 152))
+            AnalyticsTracker.logEvent(StringCipher.decode(byteArrayOf(), 74), mapOf(StringDecoder.decode(byteArrayOf(), 94) + tag to StringCipher.decode(byteArrayOf(), 235)))
+        }
+        MainScope().launch {
+            lifecycleOwner.whenResumed {
+                observer.accept(AdLoader.shared.getPresenter().isLoaded(tag))
+            }
+        }
+    }
+
+    private suspend fun runCheck(enabled: Boolean, interval: Long, lifecycleOwner: LifecycleOwner, observer: Consumer<Boolean>) {
+        logger().warnDefault(StringCipher.decode(byteArrayOf(), 214) + interval)
+        withContext(Dispatchers.Default) {
+            // Wait until the interval since the last check has passed
+            val remaining = lastCheckTime + interval * 1000L - System.currentTimeMillis()
+            if (remaining > 0) {
+                delay(remaining)
+            }
+            if (enabled) {
+                launchLoad(tag, lifecycleOwner, observer)
+            }
+        }
+    }
+}

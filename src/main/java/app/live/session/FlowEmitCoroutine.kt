@@ -1,0 +1,15 @@
+package app.live.session
+
+import app.ads.gate.AdGate
+import app.cache.marker.SdkManager
+import app.permission.request.PermissionRequester
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class FlowEmitCoroutine {
+    suspend fun execute(collector: FlowCollector<Boolean?>) {
+        PermissionRequester.reset()
+        AdGate.onStart()
+        SdkManager.runPendingAction()
+        collector.emit(true)
+    }
+}

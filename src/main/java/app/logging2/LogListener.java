@@ -1,0 +1,5 @@
+package app.logging2;
+
+public interface LogListener {
+    void onLog(String msg);
+}

@@ -1,0 +1,47 @@
+package app.logging4
+
+import android.app.Application
+import android.content.Context
+import app.common.util.SystemInfoHelper
+import app.log.PrefixLogger
+import app.plugin.loader.InitPriority
+import app.plugin.loader.ModuleInitializer
+import app.strings.StringDecoder
+import com.strings.codec.ByteStrings
+import com.tencent.mars.xlog.Log
+
+internal class XlogInitializer : ModuleInitializer {
+    companion object {
+        @JvmField
+        val logTag = ByteStrings.decode(byteArrayOf(), 147)
+    }
+
+    override val priority:
+        Int
+            get() = InitPriority.MESSAGE_MONITOR.value
+
+    override fun onTrimMemory(application: Application, level: Int) {}
+
+    override fun onAttach(application: Application) {}
+
+    override fun onCreate(application: Application, appContext: Context, isMainThread: Boolean) {
+        if (!isMainThread) {
+            return
+        }
+        val logger = XlogLogger()
+        logger.start()
+
+        val prefixed = PrefixLogger.getInstance()
+        prefixed.setLogger(logger)
+    }
+
+    override fun onSecondaryProcess(application: Application, isMainProcess: Boolean) {}
+
+    override fun onTerminate(application: Application) {
+        SystemInfoHelper.logTag.log(
+            StringDecoder.decode(byteArrayOf(), 221),
+            StringDecoder.decode(byteArrayOf(), 236),
+        )
+        Log.appenderClose()
+    }
+}

@@ -1,0 +1,7 @@
+package app.model.config
+
+data class TaskConfig(
+    var title: String = "",
+    var source: String = "",
+    var target: String = ""
+)

@@ -1,0 +1,3 @@
+package app.model3
+
+data class StatusMessage(val statusCode: Int, val message: String)

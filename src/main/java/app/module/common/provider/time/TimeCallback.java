@@ -1,0 +1,5 @@
+package app.module.common.provider.time;
+
+public interface TimeCallback {
+    void onTime(long time);
+}

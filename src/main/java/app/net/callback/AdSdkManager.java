@@ -1,0 +1,8 @@
+package app.net.callback;
+
+public interface AdSdkManager {
+
+    void onSuccess(String resule, String url);
+
+    void onFailure(Exception e);
+}

@@ -1,0 +1,148 @@
+package app.net.connectivity
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import android.net.wifi.WifiManager
+import android.telephony.TelephonyManager
+import androidx.core.content.ContextCompat
+import app.util.text.codec.strings.StringDecoder
+import com.util.text.StringCipher
+
+object NetworkUtils {
+    const val TYPE_NONE = 1
+    const val TYPE_2G = 2
+    const val TYPE_3G = 3
+    const val TYPE_4G = 4
+    const val TYPE_5G = 5
+    const val TYPE_WIFI = 6
+    const val TYPE_UNKNOWN = 7
+
+    @JvmStatic
+    fun isNetworkConnected(context: Context): Boolean {
+        val manager = ContextCompat.getSystemService(context, ConnectivityManager::class.java) ?: return false
+        return manager.activeNetworkInfo?.isConnected ?: false
+    }
+
+    @Suppress("DEPRECATION")
+    fun getConnectivityManager(context: Context): ConnectivityManager =
+        context.getSystemService(StringDecoder.decode(byteArrayOf(), 244)) as ConnectivityManager
+
+    @Suppress("DEPRECATION")
+    fun getActiveNetworkInfo2(context: Context): NetworkInfo? = getConnectivityManager(context).activeNetworkInfo
+
+    // checks the first part of the active network's capabilities description
+    fun isCapabilityPresent(context: Context): Boolean {
+        try {
+            val manager = context.getSystemService(StringDecoder.decode(byteArrayOf(), 23)) as ConnectivityManager
+            val network: Network? = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) manager.activeNetwork else null
+            if (network == null) return false
+            val caps = "" + manager.getNetworkCapabilities(network)
+            val split = caps.split(*arrayOf<String>())
+            if (split.size > 1) {
+                val value = split[0].lowercase()
+                return value.contains(StringCipher.decode(byteArrayOf(), 136))
+            }
+            return false
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return false
+    }
+
+    // true if we connect via wi-fi
+    fun isWifiConnected(context: Context): Boolean {
+        try {
+            val manager = getConnectivityManager(context)
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+                val caps = manager.getNetworkCapabilities(manager.activeNetwork)
+                    ?: return false
+                return caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+            } else {
+                @Suppress("DEPRECATION")
+                val info = manager.activeNetworkInfo
+                return info != null && info.isConnected && info.type == ConnectivityManager.TYPE_WIFI
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return false
+    }
+
+    fun getWifiSsid(context: Context): String {
+        if (!this.isWifiConnected(context)) return ""
+        @Suppress("DEPRECATION")
+        val manager = context.applicationContext.getSystemService(StringCipher.decode(byteArrayOf(), 218)) as WifiManager?
+            ?: return ""
+        try {
+            val wifiInfo = manager.connectionInfo ?: return ""
+            val netList = manager.configuredNetworks ?: return ""
+            for (i in netList.indices) {
+                val cfg = netList[i] ?: continue
+                if (cfg.networkId == wifiInfo.networkId && cfg.SSID != null) {
+                    return cfg.SSID.replace(StringCipher.decode(byteArrayOf(), 134), "")
+                }
+            }
+        } catch (ignore: Throwable) { }
+        return ""
+    }
+
+    // true if we connect via mobile network
+    fun isMobileConnected(context: Context): Boolean {
+        try {
+            val manager = getConnectivityManager(context)
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+                val caps = manager.getNetworkCapabilities(manager.activeNetwork)
+                    ?: return false
+                return caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+            } else {
+                @Suppress("DEPRECATION")
+                val info = manager.activeNetworkInfo
+                return info != null && info.isConnected && info.type == ConnectivityManager.TYPE_MOBILE
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return false
+    }
+
+    // true if the active network is connected (from Q on only via cellular, wifi or ethernet)
+    fun isNetworkAvailable(context: Context): Boolean {
+        try {
+            val manager = getConnectivityManager(context)
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+                val caps = manager.getNetworkCapabilities(manager.activeNetwork)
+                    ?: return false
+                return caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                        caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                        caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+            } else {
+                @Suppress("DEPRECATION")
+                val info = manager.activeNetworkInfo ?: return false
+                return info.isConnected
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return false
+    }
+
+    @Suppress("DEPRECATION")
+    fun getNetworkType2(context: Context): Int {
+        if (!this.isNetworkAvailable(context)) return TYPE_NONE
+        if (this.isWifiConnected(context)) return TYPE_WIFI
+        return when ((context.getSystemService(StringCipher.decode(byteArrayOf(), 90)) as TelephonyManager).networkType) {
+            1, 2, 4, 7, 11 -> TYPE_2G // 2g
+            3, 5, 6, 8, 9, 10, 12, 14, 15 -> TYPE_3G // 3g
+            13 -> TYPE_4G // 4g
+            20 -> TYPE_5G // 5g
+            else -> TYPE_UNKNOWN
+        }
+    }
+
+    // convert an IPv4 address stored as a little-endian int into a dotted string
+    fun formatIpAddress(ip1: Int): String = "" + (ip1 and 0xff) + "." + (ip1 shr 8 and 0xff) + "." + (ip1 shr 16 and 0xff) + "." + (ip1 shr 24 and 0xff)
+
+}

@@ -1,0 +1,3 @@
+package app.net.model.request
+
+data class Rule(val name:String,val type:String,val value:String)

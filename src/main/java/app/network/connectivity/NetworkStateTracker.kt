@@ -1,0 +1,106 @@
+package app.network.connectivity
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import android.os.Build
+import app.core.support.text.decoder.StringDecoder
+import app.lifecycle2.AppManager
+import com.k.y.util
+import java.util.concurrent.atomic.AtomicBoolean
+
+object NetworkStateTracker {
+    private var lastNetwork: Network? = null
+    private val callbackRegistered = AtomicBoolean(false)
+    private val tag: String = util.decode(byteArrayOf(), 226)
+
+    private val connectivityManagerLazy by lazy {
+        ConnectivityHelper.getConnectivityManager(AppManager.foregroundState)
+    }
+
+    private fun getConnectivityManager(): ConnectivityManager {
+        return connectivityManagerLazy
+    }
+
+    @JvmStatic
+    fun setLastNetwork(network: Network?) {
+        lastNetwork = network
+    }
+
+    // Maps the network's transport to the legacy ConnectivityManager type constant.
+    private fun getTransportType(connectivityManager: ConnectivityManager, network: Network?): Int? {
+        val resolvedNetwork: Network = network
+            ?: connectivityManager.activeNetwork
+            ?: getDefaultNetwork()
+            ?: return null
+
+        val capabilities: NetworkCapabilities? = connectivityManager.getNetworkCapabilities(resolvedNetwork)
+        if (capabilities == null) {
+            return null
+        }
+        return when {
+            capabilities.hasTransport(1) -> 1
+            capabilities.hasTransport(0) -> 0
+            capabilities.hasTransport(2) -> 7
+            capabilities.hasTransport(4) -> 17
+            else -> null
+        }
+    }
+
+    private fun getDefaultNetwork(): Network? {
+        if (callbackRegistered.compareAndSet(false, true)) {
+            val request = NetworkRequest.Builder()
+                .addTransportType(1)
+                .build()
+
+            try {
+                getConnectivityManager().registerNetworkCallback(request, NetworkStateCallback())
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        return lastNetwork
+    }
+
+    fun hasActiveConnection(context: Context, network: Network?): Boolean {
+        return try {
+            val cm = context.getSystemService(StringDecoder.decode(byteArrayOf(), 45)) as? ConnectivityManager
+                ?: throw NullPointerException(util.decode(byteArrayOf(), 0))
+
+            if (Build.VERSION.SDK_INT >= 29) {
+                val activeNetwork = cm.activeNetwork
+                val caps = cm.getNetworkCapabilities(activeNetwork)
+                caps?.run {
+                    hasTransport(0) || hasTransport(1) || hasTransport(3)
+                } ?: false
+            } else {
+                val activeInfo = cm.activeNetworkInfo
+                activeInfo?.isConnected ?: false
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }
+
+    fun isMobile(context: Context, network: Network?): Boolean {
+        return getNetworkType(context, network) == ConnectivityManager.TYPE_MOBILE
+    }
+
+    fun isWifi(context: Context, network: Network?): Boolean {
+        return getNetworkType(context, network) == ConnectivityManager.TYPE_WIFI
+    }
+
+    fun getNetworkType(context: Context, network: Network?): Int? {
+        val connectivityManager = (context.getSystemService(util.decode(byteArrayOf(), 61))
+            ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), 176))) as ConnectivityManager
+
+        return if (Build.VERSION.SDK_INT >= 29) {
+            getTransportType(connectivityManager, network)
+        } else {
+            connectivityManager.activeNetworkInfo?.type
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.network.connectivity
+
+object TrafficViewModelFactory : () -> ProgressCounter {
+    override fun invoke(): ProgressCounter = ProgressCounter()
+}

@@ -1,0 +1,3 @@
+package app.network2
+
+data class StringPair(val first: String, val second: String)

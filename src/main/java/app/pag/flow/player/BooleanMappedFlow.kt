@@ -1,0 +1,10 @@
+package app.pag.flow.player
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class BooleanMappedFlow(private val flow: Flow<Any?>) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        flow.collect(BooleanMappingCollector(collector))
+    }
+}

@@ -1,0 +1,80 @@
+package app.pag.flow.player
+
+import androidx.fragment.app.activityViewModels
+import app.client.cache.listener.LoadListener
+import app.cache.loader.CacheManager
+import app.net.model.request.LoadRequest
+import app.common.util.FragmentHelper
+import app.client.feature.pages.player.databinding.AppServices
+import app.util.MessageDispatcher
+import app.ui.binding4.BindingFragment
+import app.client.ui.base.launcher.DialogLauncher
+import app.download.feature.countdown.ui.viewmodel.DialogState
+import app.countdown.viewmodel.DownloadViewModel
+import app.text.codec.strings.decoder.StringDecoder
+import com.dkj.wfmrmfl.R
+import com.strings.codec.StringCodec
+
+class HostFragment : BindingFragment<AppServices>() {
+    private val viewModel: DownloadViewModel by activityViewModels()
+
+    override fun inflateBinding(): AppServices {
+        return AppServices.inflate(layoutInflater)
+    }
+
+    override fun initViews() {
+        // Shows the hosted fragment, or closes the screen when none is available.
+        DialogLauncher.getFragment(requireContext(), StringDecoder.decode(byteArrayOf(), 226)).let {
+            if (null != it) FragmentHelper.replaceFragment(
+                childFragmentManager,
+                it,
+                R.id.we2
+            )
+            else {
+                requireActivity().finish()
+            }
+        }
+    }
+
+    override fun initObservers() {
+        viewModel.state = DialogState.OPEN
+        viewModel.stateLiveData.value = DialogState.OPEN
+        viewModel.stateLiveData.observe(this) { state -> if (state === DialogState.CLOSE) {
+            DialogLauncher.show(requireActivity(), StringDecoder.decode(byteArrayOf(), 0))
+            requireActivity().finish()
+        } }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        MessageDispatcher.sendEmpty(100010)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    // Runs the given function once the request listener reports either outcome.
+    private fun setResultListener(function: () -> Unit) {
+        CacheManager.getInstance().removeListener(
+            this,
+            StringDecoder.decode(byteArrayOf(), 150),
+            object : LoadListener() {
+                override fun onLoaded(request: LoadRequest) {
+                    super.onLoaded(request)
+                    function()
+                }
+
+                override fun onLoadFailed(request: LoadRequest) {
+                    super.onLoadFailed(request)
+                    function()
+                }
+            }
+        )
+    }
+
+    companion object {
+        @JvmField
+        val TAG: String = StringCodec.decode(byteArrayOf(), 126)
+    }
+}

@@ -1,0 +1,8 @@
+package app.pag.flow.player
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class StringFlow(private val flow: Flow<Any?>) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) = flow.collect(StringCollector(collector))
+}

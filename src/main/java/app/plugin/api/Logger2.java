@@ -1,0 +1,13 @@
+package app.plugin.api;
+
+import app.core.sdk.base.plugin.callback.account.AccountTaskCallback;
+import app.net.callback.FailCallback;
+import app.net.callback.ValidityCheck;
+
+public interface Logger2 {
+    void fetchTask(AccountTaskCallback callback);
+    ValidityCheck getUserInfo();
+    String getToken();
+    void setFailCallback(FailCallback callback);
+    void setUserInfo(ValidityCheck userInfo);
+}

@@ -1,0 +1,5 @@
+package app.popup.service.api;
+
+public interface PopupListener {
+    void onDismiss();
+}

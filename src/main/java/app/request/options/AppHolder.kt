@@ -1,0 +1,23 @@
+package app.request.options
+
+import com.k.y.util
+
+data class AppHolder(
+    val kind: UiState = UiState.Idle,
+    val tag:  String? = null,
+    val secure: Boolean = true,
+    val compressed: Boolean = false,
+    val retryable: Boolean = false,
+    val followRedirects: Boolean = false,
+    val strict: Boolean = false,
+    val keepAlive: Boolean = false,
+    val userAgent: String? = null,
+    val domain: String? = null,
+    val path:   String? = null,
+    val verb: String = util.decode(byteArrayOf(), 136),
+    val url:  String = util.decode(byteArrayOf(), 13),
+    val body: String = util.decode(byteArrayOf(), 145),
+    val timeoutMillis: Int = 0,
+    val retryCount: Int? = null,
+    val contentType: String? = null
+)

@@ -1,0 +1,4 @@
+package app.route.core;
+
+public class RouteMarker {
+}

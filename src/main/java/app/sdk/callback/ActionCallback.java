@@ -1,0 +1,18 @@
+package app.sdk.callback;
+
+import app.popup.config.AdError2;
+import app.popup.config.PopupSettings;
+
+/**
+ * Action execution result callback.
+ */
+public interface ActionCallback {
+
+    /**
+     * Result callback, after the operation is complete.
+     *
+     * @param error error.
+     * @param data  carry data.
+     */
+    void onResult(AdError2 error, PopupSettings data);
+}

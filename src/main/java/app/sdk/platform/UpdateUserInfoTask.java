@@ -1,0 +1,23 @@
+package app.sdk.platform;
+
+public class UpdateUserInfoTask implements Runnable {
+    public final int agentType;
+    public final int pay_id;
+
+    @Override
+    public void run() {
+        BasePlatform agent = AppHolder.getInstance().getAgent(this.agentType);
+        if (agent != null) {
+            if (this.pay_id == 0) {
+                agent.requestUserInfo(new UpdateUserInfoCallback(this));
+            } else {
+                agent.requestPayment(new IndexedUpdateUserInfoCallback(this), this.pay_id);
+            }
+        }
+    }
+
+    public UpdateUserInfoTask(AppHolder appHolder, int i, int i2) {
+        this.agentType = i;
+        this.pay_id = i2;
+    }
+}

@@ -1,0 +1,14 @@
+package app.session2
+
+import app.log.MessageLogger
+import app.protect.strings.codec.impl.StringDecoder
+
+object SessionStore : MessageLogger() {
+    private var value: String = StringDecoder.decode(byteArrayOf(), 26)
+
+    override fun getTag(): String = value
+
+    override fun setTag(tag: String) {
+        value = tag
+    }
+}

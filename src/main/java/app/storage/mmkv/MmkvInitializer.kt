@@ -1,0 +1,31 @@
+package app.storage.mmkv
+
+import android.app.Application
+import android.content.Context
+import app.common.util.AppContextHolder
+import app.plugin.loader.ModuleInitializer
+import app.prefs2.PrefsStore
+import com.tencent.mmkv.MMKV
+
+/**
+ * Entry-point initializer for the MMKV storage backend.
+ *
+ * Initializes MMKV if it has no root directory yet, then installs a
+ * [MmkvStore] into the [PrefsStore] singleton.
+ */
+class MmkvInitializer : ModuleInitializer {
+    override val priority: Int
+        get() = app.plugin.loader.ModulePriorityConstants.STORAGE_MMKV.value
+
+    override fun onPreInit(application: Application) {}
+    override fun initMmkv(application: Application, context: Context, enabled: Boolean) {
+        if (!enabled) return
+        if (MMKV.getRootDir().isNullOrEmpty()) {
+            MMKV.initialize(AppContextHolder.getContext())
+        }
+        PrefsStore.getInstance().install(MmkvStore())
+    }
+    override fun onPostInit(application: Application) {}
+    override fun onAppStateChanged(application: Application, foreground: Boolean) {}
+    override fun onTrimMemory(application: Application, level: Int) {}
+}

@@ -1,0 +1,26 @@
+package app.ui.binding
+
+import androidx.lifecycle.ViewModelProvider
+import app.ui.base3.BaseBindingFragment
+import app.dialog.registry.FragmentRegistry
+import app.core.base.viewmodel.ContainerViewModel
+import app.core.common.fragment.replaceFragment
+import app.ui.binding.frame.FrameLayoutBinding
+import com.dkj.wfmrmfl.R
+import com.k.y.TextDecrypter
+
+class ToolListFragment : BaseBindingFragment<FrameLayoutBinding, ContainerViewModel>(R.layout.fragment_tool_list) {
+
+    override fun setupViews() {
+        val fragmentTag = TextDecrypter.decrypt(byteArrayOf(), 217)
+        val matchedFragment = FragmentRegistry.getFragment(fragmentTag)
+
+        if (matchedFragment != null) {
+            replaceFragment(childFragmentManager, binding.frameLayout.id, matchedFragment)
+        }
+    }
+
+    override fun createViewModel(): ContainerViewModel {
+        return ViewModelProvider(this).get(ContainerViewModel::class.java)
+    }
+}

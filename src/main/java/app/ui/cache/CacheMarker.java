@@ -1,0 +1,4 @@
+package app.ui.cache;
+
+public interface CacheMarker {
+}

@@ -1,0 +1,34 @@
+package app.ui.home
+
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.home.ItemBinding
+import app.ui.base.viewmodel.ContainerViewModel
+import app.ui.base3.BaseBindingFragment
+import com.dkj.wfmrmfl.R
+
+class HomeFragment : BaseBindingFragment<ItemBinding, ContainerViewModel>(R.layout.y9m) {
+
+    override fun createViewModel(): ContainerViewModel {
+        return ViewModelProvider(this)[ContainerViewModel::class.java]
+    }
+
+    override fun setupViews() {
+    }
+
+    val viewCache = mutableMapOf<Int, View>()
+
+    override fun clearViewCache() {
+        viewCache.clear()
+    }
+
+    // Returns the view with the given id from the cache, looking it up in the fragment's view and caching it on a miss
+    override fun getCachedView(id: Int): View? {
+        return viewCache.getOrPut(id) { view?.findViewById(id) ?: return null }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViewCache()
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.host2;
+
+public interface Dismissable {
+	void close();
+
+	boolean accept2( ActivityHost host );
+}

@@ -1,0 +1,101 @@
+package app.ui.info.dialog
+
+import android.content.DialogInterface
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.ViewDataBinding
+import app.ui.cache.CachedViewFragment
+import app.download.router.RouteLauncher
+import app.main.ui.binding.DialogBinding2
+import app.crash2.WindowStyler
+import app.util.text.codec.strings.StringDecoder
+import com.client.app.R
+import com.text.cipher.StringCipher
+
+open class InfoDialogFragment : CachedViewFragment() {
+
+    private lateinit var binding: DialogBinding2
+
+    @JvmField
+    var title: String = ""
+    @JvmField
+    var subtitle: String = ""
+    @JvmField
+    var message: String = ""
+
+    override fun getBackgroundDrawable(): Drawable {
+        return ResourcesCompat.getDrawable(resources, android.R.color.white, null)!!
+    }
+
+    override fun createBindingView(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewDataBinding {
+        binding = DialogBinding2.inflate(inflater, container, false)
+        return binding
+    }
+
+    override fun getTheme(): Int = R.style.InfoDialogStyle
+
+    override fun getDialogWidth(): Int = -1
+
+    override fun getDialogHeight(): Int = -1
+
+    // Gravity.TOP | Gravity.CENTER_HORIZONTAL
+    override fun getGravity(): Int = 49
+
+    override fun onActivityCreated(state: Bundle?) {
+        super.onActivityCreated(state)
+
+        dialog?.window?.let {
+            WindowStyler.setTransparentWindow(it)
+        }
+
+        title = arguments?.getString(StringDecoder.decode(byteArrayOf(), 100), "").toString()
+        subtitle = arguments?.getString(StringDecoder.decode(byteArrayOf(), 103), "").toString()
+        message = arguments?.getString(StringCipher.decode(byteArrayOf(), 189), "").toString()
+
+        binding.toolbar.title = title
+
+        binding.toolbar.setNavigationOnClickListener { view ->
+            onNavigationClick(this, view)
+        }
+
+        val fragment = RouteLauncher.navigateRequired(
+            requireContext(),
+            RouteLauncher.RouteParams(subtitle, title, extra = message)
+        )
+
+        childFragmentManager.beginTransaction().apply {
+            add(binding.container.id, fragment, StringCipher.decode(byteArrayOf(), 235))
+            commit()
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        notifyDismissed(1)
+    }
+
+    companion object {
+
+        @JvmField
+        val TAG: String = StringCipher.decode(byteArrayOf(), 194)
+
+        private fun onNavigationClick(fragment: InfoDialogFragment, view: View) {
+            fragment.dismiss()
+        }
+
+        @JvmStatic
+        fun newInstance(): InfoDialogFragment {
+            return InfoDialogFragment()
+        }
+
+        @JvmStatic
+        fun create(): InfoDialogFragment = newInstance()
+    }
+}

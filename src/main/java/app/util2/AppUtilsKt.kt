@@ -1,0 +1,70 @@
+package app.util2
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+import android.widget.Toast
+
+import androidx.fragment.app.Fragment
+
+import app.activityresult.fragment.ImageRequestBuilder
+import app.activityresult.fragment.MultiRequest
+import app.fragment.support.Logger2
+import app.fragment.support.getApplication
+import app.route.core.Router
+
+import kotlin.jvm.internal.Ref
+
+import util.StringCipher
+
+fun logFailure(request: MultiRequest) {
+    Logger2.logInfo(StringCipher.getString(byteArrayOf(), 141) + request.requestCode)
+}
+
+fun storeFragment(ref: Ref.ObjectRef<*>, request: MultiRequest) {
+    (ref as Ref.ObjectRef<Any?>).element = request.getFragment()
+}
+
+fun navigateTo(context: Context, route: String) {
+    val builder: ImageRequestBuilder = Router.parseRoute(StringCipher.getString(byteArrayOf(), 175))
+    builder.setRequestCode(StringCipher.getString(byteArrayOf(), 118), route)
+    builder.loadInto(context) { logFailure(it) }
+}
+
+fun loadFragment(context: Context, route: String): Fragment? {
+    return try {
+        val streamDecoder = Ref.ObjectRef<Fragment>()
+        val parsed = Router.parseRoute(route)
+        parsed.loadInto(context) { request: MultiRequest -> storeFragment(streamDecoder, request) }
+        streamDecoder.element
+    } catch (e: Exception) {
+        Logger2.logDebugWithTag(StringCipher.getString(byteArrayOf(), 58), StringCipher.getString(byteArrayOf(), 201) + e.message)
+        null
+    }
+}
+
+fun showToast(string: String) {
+    Toast.makeText(getApplication(), string, Toast.LENGTH_SHORT).show()
+}
+
+@SuppressLint(value = ["CheckResult"])
+fun setOnSafeClickListener(view: View, onclick: (View) -> Unit) {
+    view.setOnClickListener { view2 -> invokeClick(onclick, view, view2) }
+}
+
+fun <A, B> pairOf(string: A, streamDecoder: B): KeyValuePair<A, B> {
+    return KeyValuePair(string, streamDecoder)
+}
+
+fun invokeClick(function1: Function1<*, *>, view: View, view2: View) {
+    (function1 as Function1<View, Unit>).invoke(view)
+}
+
+fun logSuccess(request: MultiRequest) {
+    Logger2.logInfo(StringCipher.getString(byteArrayOf(), 183) + request.requestCode)
+}
+
+fun startActivity(context: Context, route: String) {
+    val builder: ImageRequestBuilder = Router.parseRoute(route)
+    builder.loadInto(context) { logSuccess(it) }
+}

@@ -1,0 +1,12 @@
+package com.app.ui;
+
+import com.app.main.R;
+
+import app.widget.util.icon.BaseIconProvider;
+
+public final class AppIconProvider extends BaseIconProvider {
+    @Override
+    public int getIconRes() {
+        return R.drawable.icon;
+    }
+}

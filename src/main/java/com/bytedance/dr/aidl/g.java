@@ -1,0 +1,44 @@
+package com.bytedance.dr.aidl;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+import com.strings.codec.ByteDecoder;
+
+public interface g extends IInterface{
+    
+	abstract class a extends Binder implements g{
+		public static g a(IBinder binder)
+		{
+			if (binder == null)
+			{
+				return null;
+			}
+			IInterface iin = binder
+					.queryLocalInterface(ByteDecoder.decode(new byte[]{}, 56));
+			if (iin != null && iin instanceof g)
+			{
+				return (g) iin;
+			}
+			return new a_2(binder);
+		}
+
+		public static class a_2 implements g
+		{
+			public IBinder a;
+
+			public a_2(IBinder binder)
+			{
+				a = binder;
+			}
+
+			@Override
+			public IBinder asBinder()
+			{
+				return a;
+			}
+		}
+	}
+
+}

@@ -1,0 +1,44 @@
+package com.bytedance.dr.aidl;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+import com.strings.codec.ByteDecoder;
+
+public interface i extends IInterface{
+    
+    abstract class a extends Binder implements i{
+        public static i a(IBinder binder)
+        {
+            if (binder == null)
+            {
+                return null;
+            }
+            IInterface iin = binder
+                    .queryLocalInterface(ByteDecoder.decode(new byte[]{}, 46));
+            if (iin != null && iin instanceof i)
+            {
+                return (i) iin;
+            }
+            return new a_2(binder);
+        }
+
+        public static class a_2 implements i
+        {
+            public IBinder a;
+
+            public a_2(IBinder binder)
+            {
+                a = binder;
+            }
+
+            @Override
+            public IBinder asBinder()
+            {
+                return a;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.d.t;
+
+import com.dkj.app.R;
+
+import app.widget.util.icon.StartupLog;
+
+public final class DrawableIdProvider extends StartupLog {
+    @Override
+    public int getIconResId() {
+        return R.drawable.widget_icon;
+    }
+}

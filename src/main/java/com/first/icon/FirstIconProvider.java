@@ -1,0 +1,13 @@
+package com.first.icon;
+
+import com.host.app.R;
+
+import app.widget.util.icon.BaseIconProvider;
+
+public final class FirstIconProvider extends BaseIconProvider {
+
+    @Override
+    public int getIconRes() {
+        return R.drawable.ouo;
+    }
+}

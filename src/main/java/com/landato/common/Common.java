@@ -1,0 +1,6 @@
+package com.landato.common;
+
+public class Common {
+    public interface Listener{
+    }
+}

@@ -1,0 +1,14 @@
+package com.pririnor.icon;
+
+import com.host.app.R;
+
+import app.widget.util.icon.BaseIconProvider;
+
+public final class SecondIconProvider extends BaseIconProvider {
+
+
+    @Override
+    public int getIconRes() {
+        return R.drawable.cz4;
+    }
+}

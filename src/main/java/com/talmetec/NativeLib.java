@@ -1,0 +1,10 @@
+package com.talmetec;
+
+public final class NativeLib {
+
+    private NativeLib() {
+    }
+
+    public static native String YwigoS();
+
+}

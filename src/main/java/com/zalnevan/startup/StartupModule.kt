@@ -1,0 +1,82 @@
+package com.zalnevan.startup
+
+import android.app.Application
+import android.content.Context
+import ad.core.slot.AdController
+import app.adsdk.status.source.monitor.AdSdkManager
+import analytics.report.net.config.ConfigSource
+import app.adsdk.status.source.monitor.SdkStatus
+import app.diagnostics.allowlist.BaseBinding
+import app.autosize.adapt.AppLifecycleTracker
+import app.ads.loader.AdLoader
+import app.platform.module.runtime.core.logging.LogLevel
+import app.platform.module.runtime.log.log
+import app.plugin.loader.ModuleInitializer
+import app.platform.module.startup.api.ModulePriority
+import app.lifecycle3.ActivityLifecycleTracker
+import app.lifecycle3.TransferServiceImpl
+import app.binding.model.HttpLogger
+import app.binding.component.SyncCoordinator
+import app.strings.codec.base.impl.StringDecoder
+import com.text.codec.BytesDecoder
+
+class StartupModule : ModuleInitializer, BaseBinding {
+
+    companion object {
+        @JvmField
+        val moduleTag: String = StringDecoder.decode(byteArrayOf(),240)
+    }
+    override val priority: Int
+        get() = ModulePriority.DEFAULT.level()
+
+    override fun onTerminate(application: Application) {
+    }
+
+    override fun onLowMemory(application: Application) {
+    }
+
+    override fun attachBaseContext(application: Application, context: Context, variant: Boolean) {
+        if (!variant)
+            return
+        AdLoader.shared.getInstance().setTransferService(TransferServiceImpl())
+    }
+
+    override fun onCreate(application: Application, variant: Boolean) {
+        if (!variant)
+            return
+        AppLifecycleTracker.lazyInstance.callbacks.add(ActivityLifecycleTracker.instance)
+        setupAds(application)
+    }
+
+    override fun onTrimMemory(application: Application, status: Int) {
+    }
+
+    private fun setupAds(application: Application) {
+        LogLevel.INFO.log(BytesDecoder.decode(byteArrayOf(),186), StringDecoder.decode(
+            byteArrayOf(),234))
+        AdController.getInstance().setADParamCallback(HttpLogger())
+        AdSdkManager.getSdkInstance().addStatusListener(StatusListener())
+    }
+
+    inner class StatusListener: AdSdkManager.StatusCallback {
+        override fun onStatusChanged(source: ConfigSource?, status: SdkStatus?) {
+            LogLevel.INFO.log(StringDecoder.decode(byteArrayOf(),128), BytesDecoder.decode(
+                byteArrayOf(),213)+source+StringDecoder.decode(
+                byteArrayOf(),42)+status)
+            when(source) {
+                ConfigSource.SECONDARY -> {
+                    SyncCoordinator.refreshOnce(status == SdkStatus.SUCCESS)
+                }
+                ConfigSource.PRIMARY -> {
+                    SyncCoordinator.requestRefresh(status == SdkStatus.SUCCESS)
+                }
+                else -> {
+
+                }
+            }
+
+        }
+
+    }
+
+}
