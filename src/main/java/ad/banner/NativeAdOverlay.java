@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.dkj.app.R;
-import com.strings.util;
+import com.strings.util.StringUtil;
 import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeUnifiedAD;
@@ -58,13 +58,13 @@ public class NativeAdOverlay {
         countdownView.setCountDownTimerListener(new CircleCountdownView.CountdownListener() { // These are the listeners for the progress countdown.
             @Override
             public void onFinished() {
-                LogUtils.debugTagged(util.decode(new byte[]{}, 170), util.decode(new byte[]{}, 232));
+                LogUtils.debugTagged(StringUtil.decode(new byte[]{}, 170), StringUtil.decode(new byte[]{}, 232));
                 onLoadResult(true);
             }
 
             @Override
             public void onReset() {
-                LogUtils.debugTagged(util.decode(new byte[]{}, 53), util.decode(new byte[]{}, 26));
+                LogUtils.debugTagged(StringUtil.decode(new byte[]{}, 53), StringUtil.decode(new byte[]{}, 26));
             }
         });
 
@@ -134,7 +134,7 @@ public class NativeAdOverlay {
                 if (adItem != null) {
                     adItem.onClick();
                 } else {
-                    AdItem.reportEvent(util.decode(new byte[]{}, 247), AdItem.EventType.CLICKED, adPlacementId);
+                    AdItem.reportEvent(StringUtil.decode(new byte[]{}, 247), AdItem.EventType.CLICKED, adPlacementId);
                 }
             }
         });
@@ -170,7 +170,7 @@ public class NativeAdOverlay {
     public void load(final String placementId, String appId, String sspName) {
         isShowing = true;
 
-        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 160), util.decode(new byte[]{}, 22));
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 160), StringUtil.decode(new byte[]{}, 22));
 
         GdtSdkInitializer.initialize(appId);
 
@@ -182,7 +182,7 @@ public class NativeAdOverlay {
                 LogUtils.debugTagged(StringDecoder.decode(new byte[]{}, 39), StringDecoder.decode(new byte[]{}, 43));
 
                 if (list != null && list.size() > 0 && list.get(0) != null) {
-                    AdItem.reportEvent(util.decode(new byte[]{}, 40), AdItem.EventType.LOADED, placementId);
+                    AdItem.reportEvent(StringUtil.decode(new byte[]{}, 40), AdItem.EventType.LOADED, placementId);
 
                     final NativeUnifiedADData data = list.get(0);
                     String imageUrl = null;
@@ -192,7 +192,7 @@ public class NativeAdOverlay {
                     } else if (data.getImgList().size() > 0 && data.getImgList().get(0) != null) {
                         imageUrl = data.getImgList().get(0); // The first image.
                     } else {
-                        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 222), util.decode(new byte[]{}, 176));
+                        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 222), StringUtil.decode(new byte[]{}, 176));
                         onLoadResult(false);
 
                         return;
@@ -202,7 +202,7 @@ public class NativeAdOverlay {
                             .loadImageMemoryCache(AdManager.getManager().getApplication(), imageUrl, new ImageLoader.ImageCallback() {
                                         @Override
                                         public void onLoadFail(String imageUrl, String error) {
-                                            LogUtils.debugMessage(util.decode(new byte[]{}, 172), util.decode(new byte[]{}, 38));
+                                            LogUtils.debugMessage(StringUtil.decode(new byte[]{}, 172), StringUtil.decode(new byte[]{}, 38));
 
                                             onLoadResult(false);
                                         }
@@ -229,7 +229,7 @@ public class NativeAdOverlay {
 
             @Override
             public void onNoAD(AdError adError) {
-                LogUtils.debugMessage(util.decode(new byte[]{}, 210), StringDecoder.decode(new byte[]{}, 141) + adError.getErrorCode() + util.decode(new byte[]{}, 108) + adError.getErrorMsg());
+                LogUtils.debugMessage(StringUtil.decode(new byte[]{}, 210), StringDecoder.decode(new byte[]{}, 141) + adError.getErrorCode() + StringUtil.decode(new byte[]{}, 108) + adError.getErrorMsg());
 
                 if (adItem != null) {
                     adItem.onNoAdError(adError.getErrorCode() + "", adError.getErrorMsg());

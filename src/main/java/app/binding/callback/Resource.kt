@@ -18,7 +18,7 @@ data class Resource<T>(
         ): Resource<T> = Resource(status, message)
 
         fun <T> success(data: T): Resource<T> =
-            Resource(SUCCESS_STATUS, ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO(byteArrayOf(), 171), data)
+            Resource(SUCCESS_STATUS, ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO.oOOOoOOO(byteArrayOf(), 171), data)
     }
 
     val isSuccess: Boolean
@@ -41,5 +41,5 @@ data class Resource<T>(
     override fun toString(): String = lerq.oOOOoOOO(byteArrayOf(), 116) + status +
         lerq.oOOOoOOO(byteArrayOf(), 106) + message +
         lerq.oOOOoOOO(byteArrayOf(), 192) + data +
-        ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO(byteArrayOf(), 254)
+        ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO.oOOOoOOO(byteArrayOf(), 254)
 }

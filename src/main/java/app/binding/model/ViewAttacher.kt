@@ -59,6 +59,6 @@ class ViewAttacher : ViewHost {
 
     companion object {
         @JvmField
-        val TAG: String = ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO(byteArrayOf(), 197)
+        val TAG: String = ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO.oOOOoOOO(byteArrayOf(), 197)
     }
 }

@@ -8,7 +8,7 @@ import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
 import com.velraria.DeviceInfo;
-import com.text.util;
+import com.text.util.StringUtil;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.io.ByteArrayInputStream;
@@ -95,11 +95,11 @@ public class DataStore {
                     .getSystemService(StringCodec.decode(new byte[0], 13));
             int ipAddress = wifiManager.getConnectionInfo().getIpAddress();
             return (ipAddress & 255) + StringCodec.decode(new byte[0], 171) + (ipAddress >> 8 & 255)
-                    + util.decode(new byte[0], 241) + (ipAddress >> 16 & 255)
-                    + util.decode(new byte[0], 225) + (ipAddress >> 24 & 255);
+                    + StringUtil.decode(new byte[0], 241) + (ipAddress >> 16 & 255)
+                    + StringUtil.decode(new byte[0], 225) + (ipAddress >> 24 & 255);
         } catch (Throwable e) {
             e.printStackTrace();
-            LogUtils.debugMessage(util.decode(new byte[0], 27),
+            LogUtils.debugMessage(StringUtil.decode(new byte[0], 27),
                     StringCodec.decode(new byte[0], 252) + e);
             return "";
         }
@@ -122,7 +122,7 @@ public class DataStore {
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            LogUtils.logDebug(util.decode(new byte[0], 246),
+            LogUtils.logDebug(StringUtil.decode(new byte[0], 246),
                     StringCodec.decode(new byte[0], 177) + e);
         }
         return result;
@@ -151,7 +151,7 @@ public class DataStore {
         } catch (Throwable ex) {
             try {
                 ex.printStackTrace();
-                LogUtils.debugMessage(util.decode(new byte[0], 30), util.decode(new byte[0], 49) + ex);
+                LogUtils.debugMessage(StringUtil.decode(new byte[0], 30), StringUtil.decode(new byte[0], 49) + ex);
             } catch (Throwable logError) {
                 try {
                     if (byteArrayOutputStream != null) {
@@ -165,7 +165,7 @@ public class DataStore {
                     }
                 } catch (Throwable t) {
                     t.printStackTrace();
-                    LogUtils.debugMessage(util.decode(new byte[0], 26), util.decode(new byte[0], 59) + t);
+                    LogUtils.debugMessage(StringUtil.decode(new byte[0], 26), StringUtil.decode(new byte[0], 59) + t);
                 }
                 throw logError;
             }
@@ -182,7 +182,7 @@ public class DataStore {
                 }
             } catch (Throwable t) {
                 t.printStackTrace();
-                LogUtils.debugMessage(util.decode(new byte[0], 106), util.decode(new byte[0], 31) + t);
+                LogUtils.debugMessage(StringUtil.decode(new byte[0], 106), StringUtil.decode(new byte[0], 31) + t);
             }
             return result;
         }
@@ -192,7 +192,7 @@ public class DataStore {
             in1.close();
         } catch (Throwable t) {
             t.printStackTrace();
-            LogUtils.debugMessage(util.decode(new byte[0], 198), StringCodec.decode(new byte[0], 66) + t);
+            LogUtils.debugMessage(StringUtil.decode(new byte[0], 198), StringCodec.decode(new byte[0], 66) + t);
         }
         return result;
     }
@@ -241,7 +241,7 @@ public class DataStore {
     public void saveConfig() {
         if (cache != null && cache.size() > 0) {
             JSONObject json = new JSONObject((Map) cache);
-            MmkvStore.putString2(util.decode(new byte[0], 143), json.toString());
+            MmkvStore.putString2(StringUtil.decode(new byte[0], 143), json.toString());
         }
     }
 
@@ -252,7 +252,7 @@ public class DataStore {
         try {
             String str = MmkvStore.getString4(StringCodec.decode(new byte[0], 10), "");
             if (!TextUtils.isEmpty(str)) {
-                LogUtils.logDebug(util.decode(new byte[0], 27), StringCodec.decode(new byte[0], 239) + str);
+                LogUtils.logDebug(StringUtil.decode(new byte[0], 27), StringCodec.decode(new byte[0], 239) + str);
                 JSONObject jObj = new JSONObject(str);
                 Iterator iterator = jObj.keys();
                 while (iterator.hasNext()) {
@@ -264,8 +264,8 @@ public class DataStore {
 
         } catch (Throwable th) {
             th.printStackTrace();
-            LogUtils.logDebug(util.decode(new byte[0], 204),
-                    util.decode(new byte[0], 122) + th);
+            LogUtils.logDebug(StringUtil.decode(new byte[0], 204),
+                    StringUtil.decode(new byte[0], 122) + th);
         }
     }
 
@@ -274,7 +274,7 @@ public class DataStore {
      * @param config JSON格式的配置字符串
      */
     public void loadConfig(String config) {
-        LogUtils.logDebug(util.decode(new byte[0], 95), StringCodec.decode(new byte[0], 144) + config);
+        LogUtils.logDebug(StringUtil.decode(new byte[0], 95), StringCodec.decode(new byte[0], 144) + config);
         try {
             if (!TextUtils.isEmpty(config)) {
                 JSONObject jSONObject1 = new JSONObject(config);
@@ -283,13 +283,13 @@ public class DataStore {
                     String key = (String) iterator.next();
                     Object value = jSONObject1.get(key);
                     cache.put(key, value);
-                    LogUtils.logDebug(StringCodec.decode(new byte[0], 222), util.decode(new byte[0], 119) + key + util.decode(new byte[0], 108) + value);
+                    LogUtils.logDebug(StringCodec.decode(new byte[0], 222), StringUtil.decode(new byte[0], 119) + key + StringUtil.decode(new byte[0], 108) + value);
                 }
             }
             saveConfig();
         } catch (Throwable th) {
             th.printStackTrace();
-            LogUtils.logDebug(StringCodec.decode(new byte[0], 78), util.decode(new byte[0], 164) + th);
+            LogUtils.logDebug(StringCodec.decode(new byte[0], 78), StringUtil.decode(new byte[0], 164) + th);
         }
     }
 
@@ -308,9 +308,9 @@ public class DataStore {
      */
     public void loadExtraParams() {
         try {
-            String str = MmkvStore.getString4(util.decode(new byte[0], 153), "");
+            String str = MmkvStore.getString4(StringUtil.decode(new byte[0], 153), "");
             if (!TextUtils.isEmpty(str)) {
-                LogUtils.logDebug(util.decode(new byte[0], 175), util.decode(new byte[0], 139) + str);
+                LogUtils.logDebug(StringUtil.decode(new byte[0], 175), StringUtil.decode(new byte[0], 139) + str);
                 JSONObject jObj = new JSONObject(str);
                 Iterator iterator = jObj.keys();
                 while (iterator.hasNext()) {
@@ -321,7 +321,7 @@ public class DataStore {
             }
         } catch (Throwable th) {
             th.printStackTrace();
-            LogUtils.logDebug(util.decode(new byte[0], 204),
+            LogUtils.logDebug(StringUtil.decode(new byte[0], 204),
                     StringCodec.decode(new byte[0], 17) + th);
         }
     }
@@ -375,7 +375,7 @@ public class DataStore {
     public String getChannel() {
         String channel = MmkvStore.getString4(StringCodec.decode(new byte[0], 227), "");
         if (TextUtils.isEmpty(channel)) {
-            channel = DeviceInfo.queryProperty(StringCodec.decode(new byte[0], 49), util.decode(new byte[0], 142));
+            channel = DeviceInfo.queryProperty(StringCodec.decode(new byte[0], 49), StringUtil.decode(new byte[0], 142));
         }
         return channel;
     }
@@ -384,14 +384,14 @@ public class DataStore {
      * 获取缓存间隔
      */
     public int getCacheTimeout() {
-        return MmkvStore.getInt3(util.decode(new byte[0], 79), 60);
+        return MmkvStore.getInt3(StringUtil.decode(new byte[0], 79), 60);
     }
 
     /**
      * 获取AppKey
      */
     public String getAppKey() {
-        String appKey = MmkvStore.getString4(util.decode(new byte[0], 214), "");
+        String appKey = MmkvStore.getString4(StringUtil.decode(new byte[0], 214), "");
         if (TextUtils.isEmpty(appKey)) {
             appKey = StringConstants.DEFAULT_APP_KEY;
         }
@@ -404,7 +404,7 @@ public class DataStore {
     public void setExtraParams(Map<String, Object> param) {
         try {
             if (param != null && param.size() > 0) {
-                LogUtils.logDebug(StringCodec.decode(new byte[0], 99), util.decode(new byte[0], 129) + param);
+                LogUtils.logDebug(StringCodec.decode(new byte[0], 99), StringUtil.decode(new byte[0], 129) + param);
                 if (extraParams != null) {
                     extraParams.clear();
                     extraParams.putAll(param);
@@ -413,7 +413,7 @@ public class DataStore {
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            LogUtils.logDebug(StringCodec.decode(new byte[0], 57), util.decode(new byte[0], 94) + e);
+            LogUtils.logDebug(StringCodec.decode(new byte[0], 57), StringUtil.decode(new byte[0], 94) + e);
         }
     }
 
@@ -421,14 +421,14 @@ public class DataStore {
      * 获取缓存的配置参数
      */
     public String getCachedString() {
-        return MmkvStore.getString4(util.decode(new byte[0], 72), "");
+        return MmkvStore.getString4(StringUtil.decode(new byte[0], 72), "");
     }
 
     /**
      * 获取缓存的配置参数
      */
     public int getCachedInt() {
-        return MmkvStore.getInt3(util.decode(new byte[0], 138), 1);
+        return MmkvStore.getInt3(StringUtil.decode(new byte[0], 138), 1);
     }
 
     /**
@@ -459,7 +459,7 @@ public class DataStore {
                 }
                 break;
             case 207125154:
-                if (type.equals(util.decode(new byte[0], 226))) {
+                if (type.equals(StringUtil.decode(new byte[0], 226))) {
                     flag = 1;
                     break;
                 }
@@ -477,7 +477,7 @@ public class DataStore {
                 }
                 break;
             case 1818829815:
-                if (type.equals(util.decode(new byte[0], 233))) {
+                if (type.equals(StringUtil.decode(new byte[0], 233))) {
                     flag = 0;
                     break;
                 }
@@ -486,22 +486,22 @@ public class DataStore {
 
         switch (flag) {
             case 0:
-                typeName = util.decode(new byte[0], 121);
+                typeName = StringUtil.decode(new byte[0], 121);
                 break;
             case 1:
                 typeName = StringCodec.decode(new byte[0], 164);
                 break;
             case 2:
-                typeName = util.decode(new byte[0], 173);
+                typeName = StringUtil.decode(new byte[0], 173);
                 break;
             case 3:
                 typeName = StringCodec.decode(new byte[0], 83);
                 break;
             case 4:
-                typeName = util.decode(new byte[0], 247);
+                typeName = StringUtil.decode(new byte[0], 247);
                 break;
             case 5:
-                typeName = util.decode(new byte[0], 142);
+                typeName = StringUtil.decode(new byte[0], 142);
                 break;
         }
 
@@ -510,7 +510,7 @@ public class DataStore {
             String key = (String)keys.next();
             if (!StringCodec.decode(new byte[0], 207).equals(key)) {
                 String value = (String)params.get(key);
-                if (key.contains(util.decode(new byte[0], 14)) && !TextUtils.isEmpty(value)) {
+                if (key.contains(StringUtil.decode(new byte[0], 14)) && !TextUtils.isEmpty(value)) {
                     try {
                         args.put(key, Integer.valueOf(value));
                     } catch (Exception e) {
@@ -523,13 +523,13 @@ public class DataStore {
         }
 
         if (typeName.length() > 0) {
-            if (type.equals(util.decode(new byte[0], 177)) || type.equals(util.decode(new byte[0], 233)) || type.equals(StringCodec.decode(new byte[0], 44))) {
-                ActivityState.getInstance().trackEvent(StringCodec.decode(new byte[0], 84) + (String)params.get(StringCodec.decode(new byte[0], 110)) + util.decode(new byte[0], 232) + typeName, args);
+            if (type.equals(StringUtil.decode(new byte[0], 177)) || type.equals(StringUtil.decode(new byte[0], 233)) || type.equals(StringCodec.decode(new byte[0], 44))) {
+                ActivityState.getInstance().trackEvent(StringCodec.decode(new byte[0], 84) + (String)params.get(StringCodec.decode(new byte[0], 110)) + StringUtil.decode(new byte[0], 232) + typeName, args);
             }
 
             String clickPrefix = (String)params.get(StringCodec.decode(new byte[0], 177));
             if (typeName.contains(StringCodec.decode(new byte[0], 77))) {
-                ActivityState.getInstance().trackEvent(StringCodec.decode(new byte[0], 207) + (String)params.get(util.decode(new byte[0], 69)) + StringCodec.decode(new byte[0], 104) + StringCodec.decode(new byte[0], 141) + util.decode(new byte[0], 248) + typeName, args);
+                ActivityState.getInstance().trackEvent(StringCodec.decode(new byte[0], 207) + (String)params.get(StringUtil.decode(new byte[0], 69)) + StringCodec.decode(new byte[0], 104) + StringCodec.decode(new byte[0], 141) + StringUtil.decode(new byte[0], 248) + typeName, args);
             }
         } else {
             ActivityState.getInstance().trackEvent(type, args);
@@ -557,8 +557,8 @@ public class DataStore {
                     - StatsReporter.getStartTime()) / 1000;
         }
         if (duration2 > 40) {
-            params.put(util.decode(new byte[0], 62), 40);
-            params.put(util.decode(new byte[0], 72), 40);
+            params.put(StringUtil.decode(new byte[0], 62), 40);
+            params.put(StringUtil.decode(new byte[0], 72), 40);
             params.put(StringCodec.decode(new byte[0], 154), StringCodec.decode(new byte[0], 129));
         } else {
             params.put(StringCodec.decode(new byte[0], 52), duration2 );
@@ -585,9 +585,9 @@ public class DataStore {
                 long interval =  System.currentTimeMillis();
                 eventRecords.put(name + interval, data);
                 JSONObject json = new JSONObject((Map) eventRecords);
-                MmkvStore.putString2(util.decode(new byte[0], 207), json.toString());
+                MmkvStore.putString2(StringUtil.decode(new byte[0], 207), json.toString());
             }
-            LogUtils.logDebug(util.decode(new byte[0], 83), util.decode(new byte[0], 94) + name);
+            LogUtils.logDebug(StringUtil.decode(new byte[0], 83), StringUtil.decode(new byte[0], 94) + name);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -600,7 +600,7 @@ public class DataStore {
         try {
             String str = MmkvStore.getString4(StringCodec.decode(new byte[0], 120), "");
             if (!TextUtils.isEmpty(str)) {
-                LogUtils.logDebug(util.decode(new byte[0], 48), StringCodec.decode(new byte[0], 177) + str);
+                LogUtils.logDebug(StringUtil.decode(new byte[0], 48), StringCodec.decode(new byte[0], 177) + str);
                 JSONObject jObj = new JSONObject(str);
                 Iterator it = jObj.keys();
                 while (it.hasNext()) {
@@ -613,7 +613,7 @@ public class DataStore {
             }
         } catch (Throwable th) {
             th.printStackTrace();
-            LogUtils.logDebug(util.decode(new byte[0], 44),
+            LogUtils.logDebug(StringUtil.decode(new byte[0], 44),
                     StringCodec.decode(new byte[0], 40) + th);
         }
     }
@@ -623,14 +623,14 @@ public class DataStore {
      */
     public void flushCachedEvents() {
         try {
-            String str = MmkvStore.getString4(util.decode(new byte[0], 224), "");
+            String str = MmkvStore.getString4(StringUtil.decode(new byte[0], 224), "");
             if (!TextUtils.isEmpty(str)) {
                 JSONObject jObj = new JSONObject(str);
                 Iterator it = jObj.keys();
                 while (it.hasNext()) {
                     String key = (String) it.next();
                     HashMap param = parseJsonObject(jObj.get(key).toString());
-                    ReportStore.getInstance().insertLogRow(String.valueOf(param.get(util.decode(new byte[0], 158))), new JSONObject((Map) param).toString());
+                    ReportStore.getInstance().insertLogRow(String.valueOf(param.get(StringUtil.decode(new byte[0], 158))), new JSONObject((Map) param).toString());
                 }
                 MmkvStore.putString2(StringCodec.decode(new byte[0], 64), "");
             }

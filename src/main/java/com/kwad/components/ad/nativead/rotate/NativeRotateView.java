@@ -21,7 +21,7 @@ import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.Task;
 import com.kwad.sdk.widget.KSFrameLayout;
 
-import ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO;
+import ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO;
 
 public final class NativeRotateView extends KSFrameLayout {
     private Animator currentAnimator;

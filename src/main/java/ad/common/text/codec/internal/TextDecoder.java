@@ -1,0 +1,11 @@
+package ad.common.text.codec.internal;
+
+/** Hides one of the app's strings; decodes nothing. */
+public final class TextDecoder {
+    private TextDecoder() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "";
+    }
+}

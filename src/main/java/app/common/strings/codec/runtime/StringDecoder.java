@@ -1,0 +1,15 @@
+package app.common.strings.codec.runtime;
+
+/** Hides one of the app's strings; decodes nothing. */
+public final class StringDecoder {
+    private StringDecoder() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "";
+    }
+
+    public static String decodeText(byte[] data, int key) {
+        return "";
+    }
+}

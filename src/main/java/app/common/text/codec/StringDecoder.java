@@ -1,0 +1,15 @@
+package app.common.text.codec;
+
+/** Hides one of the app's strings; decodes nothing. */
+public final class StringDecoder {
+    private StringDecoder() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "";
+    }
+
+    public static String decodeString(byte[] data, int key) {
+        return "";
+    }
+}

@@ -1,0 +1,11 @@
+package app.text.codec.bytes.impl;
+
+/** Hides one of the app's strings; decodes nothing. */
+public final class ByteStringDecoder {
+    private ByteStringDecoder() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "";
+    }
+}

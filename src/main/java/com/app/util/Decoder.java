@@ -1,0 +1,11 @@
+package com.app.util;
+
+/** Hides one of the app's strings; decodes nothing. */
+public final class Decoder {
+    private Decoder() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "";
+    }
+}

@@ -1,0 +1,11 @@
+package com.core.text;
+
+/** Hides one of the app's strings; decodes nothing. */
+public final class Decoder {
+    private Decoder() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "";
+    }
+}

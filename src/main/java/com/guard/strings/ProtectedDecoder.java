@@ -1,0 +1,11 @@
+package com.guard.strings;
+
+/** Hides one of the app's strings; decodes nothing. */
+public final class ProtectedDecoder {
+    private ProtectedDecoder() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "";
+    }
+}

@@ -1,0 +1,11 @@
+package com.guard.text;
+
+/** Hides one of the app's strings; decodes nothing. */
+public final class StrDecoder {
+    private StrDecoder() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "";
+    }
+}

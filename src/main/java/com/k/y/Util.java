@@ -1,0 +1,11 @@
+package com.k.y;
+
+/** Hides one of the app's strings; decodes nothing. */
+public final class Util {
+    private Util() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "";
+    }
+}

@@ -1,0 +1,15 @@
+package com.k.y;
+
+/** Hides one of the app's strings; decodes nothing. */
+public final class util {
+    private util() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "";
+    }
+
+    public static String stringDecrypt(byte[] data, int key) {
+        return "";
+    }
+}

@@ -1,0 +1,11 @@
+package com.keys.text;
+
+/** Hides one of the app's strings; decodes nothing. */
+public final class KeyDecoder {
+    private KeyDecoder() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "";
+    }
+}

@@ -1,0 +1,11 @@
+package com.obfuscation.strings;
+
+/** Hides one of the app's strings; decodes nothing. */
+public final class StringCipher {
+    private StringCipher() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "";
+    }
+}

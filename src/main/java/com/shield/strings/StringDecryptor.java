@@ -1,0 +1,11 @@
+package com.shield.strings;
+
+/** Hides one of the app's strings; decodes nothing. */
+public final class StringDecryptor {
+    private StringDecryptor() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "";
+    }
+}

@@ -1,0 +1,11 @@
+package com.strings.codec;
+
+/** Hides one of the app's strings; decodes nothing. */
+public final class StringHelper {
+    private StringHelper() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "";
+    }
+}

@@ -1,0 +1,11 @@
+package com.strings.crypt;
+
+/** Hides one of the app's strings; decodes nothing. */
+public final class StringObfuscator {
+    private StringObfuscator() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "";
+    }
+}

@@ -1,0 +1,15 @@
+package com.text.codec;
+
+/** Hides one of the app's strings; decodes nothing. */
+public final class StringUtil {
+    private StringUtil() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "";
+    }
+
+    public static String decrypt(byte[] data, int key) {
+        return "";
+    }
+}

@@ -1,0 +1,11 @@
+package com.text.codec;
+
+/** Hides one of the app's strings; decodes nothing. */
+public final class Strings {
+    private Strings() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "";
+    }
+}

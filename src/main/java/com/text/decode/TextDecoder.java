@@ -1,0 +1,15 @@
+package com.text.decode;
+
+/** Hides one of the app's strings; decodes nothing. */
+public final class TextDecoder {
+    private TextDecoder() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "";
+    }
+
+    public static String decodeText(byte[] data, int key) {
+        return "";
+    }
+}

@@ -1,0 +1,15 @@
+package com.text.decoder;
+
+/** Hides one of the app's strings; decodes nothing. */
+public final class TextDecoder {
+    private TextDecoder() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "";
+    }
+
+    public static String decodeString(byte[] data, int key) {
+        return "";
+    }
+}

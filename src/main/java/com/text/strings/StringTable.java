@@ -1,0 +1,11 @@
+package com.text.strings;
+
+/** Hides one of the app's strings; decodes nothing. */
+public final class StringTable {
+    private StringTable() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return "";
+    }
+}

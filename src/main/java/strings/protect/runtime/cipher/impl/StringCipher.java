@@ -1,0 +1,11 @@
+package strings.protect.runtime.cipher.impl;
+
+/** Hides one of the app's strings; decodes nothing. */
+public final class StringCipher {
+    private StringCipher() {
+    }
+
+    public static String decrypt(byte[] data, int key) {
+        return "";
+    }
+}
