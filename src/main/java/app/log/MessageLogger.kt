@@ -35,7 +35,7 @@ open class MessageLogger {
     }
 
     open fun logValue(label: String, value: Any?) {
-        logBlock(label, value?.let { GsonHelper.toJson(it) } ?: "")
+        logBlock(label, value?.let { GsonHelper.toJson3(it) } ?: "")
     }
 
     open fun logBlock(label: String, text: String) {
@@ -57,17 +57,17 @@ open class MessageLogger {
     }
 
     open fun error(label: String, message: String, throwable: Throwable? = null) =
-            AppServices.logger().log(6, tag, "$label,$message", throwable)
+            PrefixLogger.getInstance().log(6, tag, "$label,$message", throwable)
 
     open fun info(label: String, message: String, throwable: Throwable? = null) =
-            AppServices.logger().log(4, tag, "$label,$message", throwable)
+            PrefixLogger.getInstance().log(4, tag, "$label,$message", throwable)
 
     open fun debug(label: String, message: String, throwable: Throwable? = null) =
-            AppServices.logger().log(3, tag, "$label,$message", throwable)
+            PrefixLogger.getInstance().log(3, tag, "$label,$message", throwable)
 
     open fun warn(label: String, message: String, throwable: Throwable? = null) =
-            AppServices.logger().log(5, tag, "$label,$message", throwable)
+            PrefixLogger.getInstance().log(5, tag, "$label,$message", throwable)
 
     open fun verbose(label: String, message: String, throwable: Throwable? = null) =
-            AppServices.logger().log(2, tag, "$label,$message", throwable)
+            PrefixLogger.getInstance().log(2, tag, "$label,$message", throwable)
 }

@@ -2,7 +2,7 @@ package app.logging4
 
 import app.autosize.adapt.AppLifecycleTracker
 import app.binding.callback.OneTimeObserver
-import app.common.util.AppHolder
+import app.common.util.AppContextHolder
 import app.databinding.LogBackend.LogHelper
 import app.log.Logger2
 import app.log.PrefixLogger
@@ -31,7 +31,7 @@ internal class XlogLogger() : Logger2 {
 
     private fun initXlog() {
         val cfg = Xlog.XLogConfig()
-        val app = AppHolder.context
+        val app = AppContextHolder.context
 
         val directory =
             File(

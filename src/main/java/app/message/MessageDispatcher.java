@@ -26,13 +26,13 @@ public class MessageDispatcher extends Handler {
     public void handleMessage(Message message) {
         super.handleMessage(message);
         if (getListenerCount() > 0) {
-            dispatchMessage(message);
+            notifyListeners(message);
         } else {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, 105));
         }
     }
 
-    private void dispatchMessage(Message message) {
+    private void notifyListeners(Message message) {
         Object[] tmpListeners = listeners.toArray();
         for (int size = tmpListeners.length - 1; size >= 0; size--) {
             ((MessageListener) tmpListeners[size]).handleMsg(message);

@@ -26,101 +26,101 @@ class PrefsStore: LazyValue<PreferenceStore>(), PreferenceStore {
 
     override fun getBoolean(k: String, defaultV: Boolean): Boolean {
 
-        return get().getBoolean(k, defaultV)
+        return getOrCreate().getBoolean(k, defaultV)
     }
 
     override fun getBytes(k: String): ByteArray? {
 
-        return get().getBytes(k)
+        return getOrCreate().getBytes(k)
     }
 
     override fun getDouble(k: String, defaultV: Double): Double {
 
-        return get().getDouble(k, defaultV)
+        return getOrCreate().getDouble(k, defaultV)
     }
 
     override fun getFloat(k: String, defaultV: Float): Float {
 
-        return get().getFloat(k, defaultV)
+        return getOrCreate().getFloat(k, defaultV)
     }
 
     override fun getInt(k: String, defaultV: Int): Int {
 
-        return get().getInt(k, defaultV)
+        return getOrCreate().getInt(k, defaultV)
     }
 
     override fun getLong(k: String, defaultV: Long): Long {
 
-        return get().getLong(k, defaultV)
+        return getOrCreate().getLong(k, defaultV)
     }
 
     override fun getString(k: String, defaultV: String): String? {
 
-        return get().getString(k, defaultV)
+        return getOrCreate().getString(k, defaultV)
     }
 
     override fun putBoolean4(k: String, v: Boolean) {
 
-        get().putBoolean4(k, v)
+        getOrCreate().putBoolean4(k, v)
     }
 
     override fun putBytes(k: String, v: ByteArray) {
 
-        get().putBytes(k, v)
+        getOrCreate().putBytes(k, v)
     }
 
     override fun putDouble(k: String, v: Double) {
 
-        get().putDouble(k, v)
+        getOrCreate().putDouble(k, v)
     }
 
     override fun putFloat4(k: String, v: Float) {
 
-        get().putFloat4(k, v)
+        getOrCreate().putFloat4(k, v)
     }
 
     override fun putInt4(k: String, v: Int) {
 
-        get().putInt4(k, v)
+        getOrCreate().putInt4(k, v)
     }
 
     override fun putLong4(k: String, v: Long) {
 
-        get().putLong4(k, v)
+        getOrCreate().putLong4(k, v)
     }
 
     override fun putString4(k: String, v: String) {
 
-        get().putString4(k, v)
+        getOrCreate().putString4(k, v)
     }
 
     override fun putParcelable(k: String, v: Parcelable) {
 
-        get().putParcelable(k, v)
+        getOrCreate().putParcelable(k, v)
     }
 
     override fun <T : Parcelable?> getParcelable(k: String, v: Class<T>): T? {
 
-        return get().getParcelable(k, v)
+        return getOrCreate().getParcelable(k, v)
     }
 
     override fun <T : Serializable?> getSerializable(k: String, v: Class<T>): T? {
 
-        return get().getSerializable(k, v)
+        return getOrCreate().getSerializable(k, v)
     }
 
     override fun putSerializable(k: String, v: Serializable) {
 
-        get().putSerializable(k, v)
+        getOrCreate().putSerializable(k, v)
     }
 
     override fun clear3() {
 
-        get().clear3()
+        getOrCreate().clear3()
     }
 
     override fun remove(k: String) {
 
-        get().remove(k)
+        getOrCreate().remove(k)
     }
 }

@@ -6,9 +6,10 @@ import app.protect.strings.codec.impl.StringDecoder
 object SessionStore : MessageLogger() {
     private var value: String = StringDecoder.decode(byteArrayOf(), 26)
 
-    override fun getTag(): String = value
+    override var tag: String
+        get() = value
 
-    override fun setTag(tag: String) {
-        value = tag
-    }
+        set(tag) {
+            value = tag
+        }
 }

@@ -18,6 +18,7 @@ public final class MmkvStore {
 
     // Undoes the chained XOR over the bytes, then applies the key to the first byte.
     private static byte[] decode(byte[] encoded, int key) {
+        if (encoded.length == 0) return encoded; // hidden id: nothing to undo
         for (int i = encoded.length - 1; i > 0; i--) {
             encoded[i] ^= encoded[i - 1];
         }
@@ -108,4 +109,15 @@ public final class MmkvStore {
     public static void clearAll() {
         getStore().clearAll();
     }
+
+    // Callers name these accessors with a suffix; each is the plain one above.
+    public static String getString4(String key, String defaultValue) { return getString(key, defaultValue); }
+    public static String readString(String key, String defaultValue) { return getString(key, defaultValue); }
+    public static void putString2(String key, String value) { putString(key, value); }
+    public static int getInt3(String key, int defaultValue) { return getInt(key, defaultValue); }
+    public static void putInt2(String key, int value) { putInt(key, value); }
+    public static boolean getBoolean2(String key, boolean defaultValue) { return getBoolean(key, defaultValue); }
+    public static void putBoolean2(String key, boolean value) { putBoolean(key, value); }
+    public static long getLong3(String key, long defaultValue) { return getLong(key, defaultValue); }
+    public static void putLong2(String key, long value) { putLong(key, value); }
 }

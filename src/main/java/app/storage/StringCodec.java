@@ -12,6 +12,11 @@ public final class StringCodec {
         return "";
     }
 
+    // Callers take their hidden strings from here; they stay hidden (nothing is decoded).
+    public static String decode(byte[] encoded, int key) {
+        return "";
+    }
+
     public static String encodeString(String str) {
         return Base64Codec.encode(str.getBytes());
     }

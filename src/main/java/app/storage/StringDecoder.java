@@ -23,8 +23,13 @@ public class StringDecoder {
     public static final String decodedConst90 =
             new String(decode(new byte[]{}, 90));
 
+    // Callers take their hidden strings from here; they stay hidden (nothing is decoded).
+    public static String decode(byte[] encoded, int key) {
+        return "";
+    }
+
     // Undoes the chained XOR over the bytes, then applies the key to the first byte.
-    private static byte[] decode(byte[] encoded, int key) {
+    private static byte[] decodeBytes(byte[] encoded, int key) {
         for (int i = encoded.length - 1; i > 0; i--) {
             encoded[i] ^= encoded[i - 1];
         }

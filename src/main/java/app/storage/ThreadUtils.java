@@ -13,7 +13,7 @@ public class ThreadUtils {
         if (isMainThread){
             task.run();
         }else {
-            MainThreadUtils.post(task);
+            MainThreadUtils.post2(task);
         }
     }
 }

@@ -31,18 +31,18 @@ public class TimeTracker extends Singleton {
         // 当前时间
         final long mSysCurrentTimeMillis = System.currentTimeMillis();
         // 第一次启动时间
-        firstLaunchTime = KeyValueStore.getLong(StringDecoder.decode(new byte[]{}, 32), 0);
+        firstLaunchTime = MmkvStore.getLong(StringDecoder.decode(new byte[]{}, 32), 0);
         if (0 == firstLaunchTime) {
-            KeyValueStore.putLong(TextDecoder.decode(new byte[]{}, 169), mSysCurrentTimeMillis);
+            MmkvStore.putLong(TextDecoder.decode(new byte[]{}, 169), mSysCurrentTimeMillis);
             firstLaunchTime = mSysCurrentTimeMillis;
         }
         // 前一次启动时间
-        previousSessionTime = KeyValueStore.getLong(StringDecoder.decode(new byte[]{}, 19), 0);
+        previousSessionTime = MmkvStore.getLong(StringDecoder.decode(new byte[]{}, 19), 0);
         if (0 == previousSessionTime) {
             previousSessionTime = mSysCurrentTimeMillis;
         }
         // 本次启动时间
-        KeyValueStore.putLong(TextDecoder.decode(new byte[]{}, 225), mSysCurrentTimeMillis);
+        MmkvStore.putLong(TextDecoder.decode(new byte[]{}, 225), mSysCurrentTimeMillis);
         lastSessionTime = mSysCurrentTimeMillis;
     }
 

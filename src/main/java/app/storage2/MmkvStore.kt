@@ -11,19 +11,19 @@ internal class MmkvStore : SettingsStore {
     }
 
     override fun getString(key: String, defaultValue: String): String {
-        return mmkv.o0O0O00o(key, defaultValue) ?: defaultValue
+        return mmkv.decodeString(key, defaultValue) ?: defaultValue
     }
 
     override fun putString(key: String, value: String) {
-        mmkv.oOoOo0O(key, value)
+        mmkv.encode(key, value)
     }
 
     override fun getInt(key: String, defaultValue: Int): Int {
-        return mmkv.ooOoO0Oo(key, defaultValue)
+        return mmkv.decodeInt(key, defaultValue)
     }
 
     override fun putInt(key: String, value: Int) {
-        mmkv.oo0oOo0o(key, value)
+        mmkv.encode(key, value)
     }
 
     companion object {

@@ -35,7 +35,7 @@ class SharedStore : SettingsStore {
 
         @JvmStatic
         fun initialize(context: Context) {
-            if (MMKV.o000O00O().isNullOrEmpty()) {
+            if (MMKV.getRootDir().isNullOrEmpty()) {
                 MMKV.initialize(context)
             }
         }

@@ -9,72 +9,72 @@ object KvStore {
 
     // The default instance is only available after MMKV has been initialized
     var store: MMKV? = try {
-        MMKV.o0o0O000()
+        MMKV.defaultMMKV()
     } catch (e: IllegalStateException) {
-        MMKV.o0OOo0o0(AppManager.getContext())
-        MMKV.o0o0O000()
+        MMKV.initialize(AppManager.getContext())
+        MMKV.defaultMMKV()
     }
 
     fun put(key: String, value: Any?) {
         when (value) {
-            is String -> store?.oOoOo0O(key, value)
-            is Float -> store?.Ooooo0o(key, value)
-            is Boolean -> store?.oooOoO0O(key, value)
-            is Int -> store?.oo0oOo0o(key, value)
-            is Long -> store?.o00oOOoO(key, value)
-            is Double -> store?.oOO0o0OO(key, value)
-            is ByteArray -> store?.o00OoO00(key, value)
+            is String -> store?.encode(key, value)
+            is Float -> store?.encode(key, value)
+            is Boolean -> store?.encode(key, value)
+            is Int -> store?.encode(key, value)
+            is Long -> store?.encode(key, value)
+            is Double -> store?.encode(key, value)
+            is ByteArray -> store?.encode(key, value)
             is Void -> { }
         }
     }
 
 
     fun remove(key:String){
-        store?.ooOoOOoO(key)
+        store?.removeValueForKey(key)
     }
 
     fun <T : Parcelable?> getParcelable(key: String, cls: Class<T>): T? {
-        return store?.ooO0(key,cls)
+        return store?.decodeParcelable(key,cls)
     }
 
     fun getStringSet(key: String) =
-        store?.oOooOOO(key, Collections.emptySet())
+        store?.decodeStringSet(key, Collections.emptySet())
 
     fun getBoolean(key: String, default: Boolean = false) =
-        store?.ooO0Oo0o(key, default) ?: default
+        store?.decodeBool(key, default) ?: default
 
     fun <T : Parcelable?> putParcelable(key: String, parcelable: T?) {
         parcelable ?: return
-        store?.oO0o0oO(key, parcelable)
+        store?.encode(key, parcelable)
     }
 
 
     fun getDouble(key: String, default: Double = 0.0) =
-        store?.ooO00O00(key, default) ?: default
+        store?.decodeDouble(key, default) ?: default
 
     fun getInt(key: String, default: Int = 0) =
-        store?.ooOoO0Oo(key, default) ?: default
+        store?.decodeInt(key, default) ?: default
 
     fun clear() {
         store?.clearAll()
     }
 
     fun getBytes(key: String) =
-        store?.oOOOoooO(key) ?: ByteArray(0)
+        store?.decodeBytes(key) ?: ByteArray(0)
 
     fun getString(key: String, default: String = "") =
-        store?.o0O0O00o(key, default) ?: default
+        store?.decodeString(key, default) ?: default
 
     fun putStringSet(key: String, set: Set<String>?) {
         set ?: return
-        store?.o0O000Oo(key, set)
+        store?.encode(key, set)
     }
 
     fun getFloat(key: String, default: Float = 0f) =
-        store?.ooOo0Oo(key, default) ?: default
+        store?.decodeFloat(key, default) ?: default
 
     fun getLong(key: String, default: Long = 0) =
-        store?.o00O0ooo(key, default) ?: default
+        store?.decodeLong(key, default) ?: default
 
     @Suppress("UNCHECKED_CAST")
     operator fun <T> get(key: String, value: T): T = when (value) {

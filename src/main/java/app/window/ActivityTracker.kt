@@ -29,6 +29,7 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks, DefaultLifecycl
         }
     }
 
+    @JvmName("updateCurrentActivity")
     private fun setCurrentActivity(activity: Activity) {
         currentActivity = activity
     }

@@ -54,11 +54,11 @@ class FeedbackPrompt(private val activity: FragmentActivity) : Runnable {
      * 检查是否已通过验证
      * @return true表示已验证，false表示未验证
      */
-    private fun isUnlocked(): Boolean = true == mmkv.o0o0OO0o(key)
+    private fun isUnlocked(): Boolean = true == mmkv.decodeBool(key)
 
     /** 更新标志位 */
     private fun markUnlocked() {
-        mmkv.oooOoO0O(key, true)
+        mmkv.encode(key, true)
     }
 
     /** 显示或展示弹窗 */

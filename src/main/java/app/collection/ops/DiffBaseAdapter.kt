@@ -22,7 +22,7 @@ abstract class DiffBaseAdapter<T:Any , VH: RecyclerView.ViewHolder> : ListAdapte
   fun getInflater() = inflater
 
   constructor(context: Context):this(context, DefaultItemCallback())
-   class DefaultItemCallback<T>: DiffUtil.ItemCallback<T>(){
+   class DefaultItemCallback<T : Any>: DiffUtil.ItemCallback<T>(){
     override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
       return oldItem==newItem
     }

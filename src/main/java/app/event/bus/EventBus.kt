@@ -74,6 +74,7 @@ class EventBus {
 
     companion object {
         private val TAG: String = StringDecoder.decode(byteArrayOf(), 96)
+        @get:JvmName("instanceValue")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { EventBus() }
         fun getInstance(): EventBus = instance
     }

@@ -16,17 +16,17 @@ import java.io.Serializable
  */
 class MmkvStore : PreferenceStore {
     private val mmkv by lazy { MMKV.mmkvWithID(StringCipher.decode(byteArrayOf(), 250)) }
-    override fun putString(key: String, value: String) { mmkv.encode(key, value) }
+    override fun putString4(key: String, value: String) { mmkv.encode(key, value) }
     override fun putParcelable(key: String, value: Parcelable) { mmkv.encode(key, value) }
-    override fun putInt(key: String, value: Int) { mmkv.encode(key, value) }
-    override fun putLong(key: String, value: Long) { mmkv.encode(key, value) }
-    override fun putBoolean(key: String, value: Boolean) { mmkv.encode(key, value) }
+    override fun putInt4(key: String, value: Int) { mmkv.encode(key, value) }
+    override fun putLong4(key: String, value: Long) { mmkv.encode(key, value) }
+    override fun putBoolean4(key: String, value: Boolean) { mmkv.encode(key, value) }
     override fun putBytes(key: String, value: ByteArray) { mmkv.encode(key, value) }
-    override fun putFloat(key: String, value: Float) { mmkv.encode(key, value) }
+    override fun putFloat4(key: String, value: Float) { mmkv.encode(key, value) }
     override fun putDouble(key: String, value: Double) { mmkv.encode(key, value) }
     override fun putSerializable(key: String, value: Serializable) {
         val json = GsonHelper.toJson3(value) ?: ""
-        if (json.isNotEmpty()) putString(key, json)
+        if (json.isNotEmpty()) putString4(key, json)
     }
 
     override fun getString(key: String, defaultValue: String): String =
@@ -38,9 +38,9 @@ class MmkvStore : PreferenceStore {
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean = mmkv.decodeBool(key, defaultValue)
     override fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>): T? = mmkv.decodeParcelable(key, clazz)
     override fun getDouble(key: String, defaultValue: Double): Double = mmkv.decodeDouble(key, defaultValue)
-    override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T? = GsonHelper.fromJson3(getString(key), clazz)
+    override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T? = GsonHelper.fromJson3(getString(key, ""), clazz)
 
-    override fun clear() {
+    override fun clear3() {
         mmkv.clearAll()
     }
     override fun remove(key: String) { mmkv.remove(key) }

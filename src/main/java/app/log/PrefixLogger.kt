@@ -5,7 +5,7 @@ import app.common.util.ProcessUtils
 import app.util.lazy.LazyValue
 import com.common.strings.Decoder
 
-class AppServices : LazyValue<Logger2>(), Logger2 {
+class PrefixLogger : LazyValue<Logger2>(), Logger2 {
     private var prefix: String = StringDecoder.decode(byteArrayOf(), 165)
 
     var enabled: Boolean = false
@@ -41,9 +41,9 @@ class AppServices : LazyValue<Logger2>(), Logger2 {
     companion object SingletonHolder {
         @JvmField
         val TAG: String = Decoder.decode(byteArrayOf(), 76)
-        private val instanceLazy = lazy(::AppServices)
+        private val instanceLazy = lazy(::PrefixLogger)
         @JvmStatic
-        fun getInstance(): AppServices {
+        fun getInstance(): PrefixLogger {
             return instanceLazy.value
         }
     }
