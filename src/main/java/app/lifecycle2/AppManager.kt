@@ -20,7 +20,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.sdk.core.common.base.logbackend.LogHelper
 import app.common.text.StringDecoder
-import app.router.core.launcher.RouterRegistry
+import com.alibaba.android.arouter.launcher.ARouter as RouterRegistry
 import com.core.strings.TextDecoder
 import com.dkj.wfmrmfl.R
 import java.security.NoSuchAlgorithmException
@@ -87,7 +87,7 @@ class AppManager {
         fun init(debugMode: Boolean, application: Application) {
             this.application = application
             AppManager.debugMode = debugMode
-            IntegrityChecker.setForced(debugMode)
+            IntegrityChecker.isForced = debugMode
             application.registerActivityLifecycleCallbacks(ActivityTracker())
             ProcessLifecycleOwner.get().lifecycle.addObserver(ForegroundObserver())
             foregroundState.value = isAppForeground(application)

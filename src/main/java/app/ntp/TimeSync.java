@@ -6,7 +6,7 @@ import com.s.g.StringDecoder;
 
 import java.util.Date;
 
-import sdk.core.lib.common.thread.ThreadPool;
+import app.message.task.TaskExecutor;
 
 public class TimeSync {
     public static String TAG = "DNTimeUtils";
@@ -30,7 +30,7 @@ public class TimeSync {
     }
 
     public void syncTime() {
-        ThreadPool.getInstance().execute(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 NtpClient ntpClient = new NtpClient();
@@ -38,7 +38,7 @@ public class TimeSync {
                 int length = hosts.length;
                 // Stops at the first server that answers within the timeout.
                 for (int i = 0; i < length; i++) {
-                    if (ntpClient.requestTime(hosts[i], 30000)) {
+                    if (ntpClient.queryServer(hosts[i], 30000)) {
                         LogUtils.debug(TimeSync.TAG, StringDecoder.decode(new byte[]{}, 201) + (((ntpClient.getNtpTime() + SystemClock.elapsedRealtime()) - ntpClient.getElapsedRealtime()) / 1000));
                         TimeSync.this.elapsedAtSync = SystemClock.elapsedRealtime();
                         TimeSync.this.ntpTime = System.currentTimeMillis() + ntpClient.getOffset();

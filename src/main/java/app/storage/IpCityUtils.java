@@ -55,7 +55,7 @@ public class IpCityUtils {
                     }
                 }
             };
-            HttpClientManager.getInstance().postAsync(StringDecoder.decode(new byte[]{}, 21), null, callback, KeyedStringDecoder.decode(new byte[]{}, 90));
+            HttpClientManager.getInstance().getAsync(StringDecoder.decode(new byte[]{}, 21), null, callback, KeyedStringDecoder.decode(new byte[]{}, 90));
         }
     }
 

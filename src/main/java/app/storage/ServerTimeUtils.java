@@ -1,5 +1,7 @@
 package app.storage;
 
+import app.ntp.NtpClient;
+
 import android.os.SystemClock;
 
 import app.message.task.TaskExecutor;
@@ -53,10 +55,10 @@ public class ServerTimeUtils {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                TimeProbe timeProbe = new TimeProbe();
+                NtpClient timeProbe = new NtpClient();
                 for (String query : ServerTimeUtils.getHosts(ServerTimeUtils.this)) {
-                    if (timeProbe.query(query, 30000)) {
-                        long elapsedRealtime = ((timeProbe.getResponseTime() + SystemClock.elapsedRealtime()) - timeProbe.getRequestTime()) / 1000;
+                    if (timeProbe.queryServer(query, 30000)) {
+                        long elapsedRealtime = ((timeProbe.getNtpTime() + SystemClock.elapsedRealtime()) - timeProbe.getElapsedRealtime()) / 1000;
                         LogUtils.logDebug(ServerTimeUtils.TAG, ObfuscatedStrings.decode(new byte[0], 107) + elapsedRealtime);
                         ServerTimeUtils.setElapsedBase(ServerTimeUtils.this, SystemClock.elapsedRealtime());
                         ServerTimeUtils.setServerTimeMillis(ServerTimeUtils.this, System.currentTimeMillis() + timeProbe.getOffset());

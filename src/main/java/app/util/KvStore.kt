@@ -11,7 +11,7 @@ object KvStore {
     var store: MMKV? = try {
         MMKV.defaultMMKV()
     } catch (e: IllegalStateException) {
-        MMKV.initialize(AppManager.getContext())
+        MMKV.initialize(AppManager.requireApplication())
         MMKV.defaultMMKV()
     }
 

@@ -1,6 +1,6 @@
 package app.net.decryption
 
-import app.network.okhttp.ResponseDecoder
+import app.network.okhttp.NetworkClient
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -19,7 +19,7 @@ class ResponseDecryptInterceptor : Interceptor {
 
         // Falls back to the raw body when it cannot be decoded.
         val decrypted = try {
-            ResponseDecoder.unwrapJson(raw)
+            NetworkClient.unwrapJson(raw)
         } catch (e: Exception) {
             e.printStackTrace()
             raw
