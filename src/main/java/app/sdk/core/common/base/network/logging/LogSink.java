@@ -1,6 +1,6 @@
 package app.sdk.core.common.base.network.logging;
 
-import ads.core.request.AdRequest;
+import okhttp3.internal.platform.Platform;
 
 public interface LogSink {
 
@@ -8,7 +8,7 @@ public interface LogSink {
 
         @Override
         public void write(int level, String tag, String msg) {
-            AdRequest.showConsentStatic().log(msg, level, null);
+            Platform.get().log(msg, level, null);
         }
     };
 
