@@ -10,8 +10,8 @@ import app.storage.MmkvStore;
 public class RemoteConfig {
     private static RemoteConfig instance;
 
-    public interface ConfigListener{
-        void onChange(String key, HashMap<String,String> updates);
+    public interface ResultListener{
+        void onResult(String key, HashMap<String,String> updates);
     }
 
     public static RemoteConfig getInstance() {
@@ -21,7 +21,7 @@ public class RemoteConfig {
         return instance;
     }
 
-    public void addListener(ConfigListener listener){
+    public void addListener(ResultListener listener){
         EventDispatcher.getInstance().setListener(listener);
     }
 

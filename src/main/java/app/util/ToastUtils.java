@@ -35,7 +35,7 @@ public final class ToastUtils {
         if (TextUtils.isEmpty(message)) {
             return;
         }
-        Application application = AppManager.navigationHelper.getForegroundState();
+        Application application = AppManager.NavigationHelper.requireApplication();
         if (currentToast == null) {
             currentToast = Toast.makeText(application.getApplicationContext(), message, duration);
         } else {

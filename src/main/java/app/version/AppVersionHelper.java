@@ -32,8 +32,8 @@ public class AppVersionHelper {
      */
     public static void reportVersion(Context context) {
         long versionCode = getVersionCode(context);
-        PreferencesHelper.putLong3(StringDecoder.decode(new byte[]{}, 133), "", versionCode);
-        PreferencesHelper.putString3(StringDecoder.decode(new byte[]{}, 234),"", versionName);
+        PreferencesHelper.putLong(StringDecoder.decode(new byte[]{}, 133), "", versionCode);
+        PreferencesHelper.putString(StringDecoder.decode(new byte[]{}, 234),"", versionName);
     }
 
     /**
