@@ -53,7 +53,7 @@ class LifecycleDisposable : Disposable {
 
     override fun isDisposed() = disposed.get()
 
-    fun <T> untilDisposed() = StateHolder<T>(BooleanStateObservable(disposedState))
+    fun <T : Any> untilDisposed() = StateHolder<T>(BooleanStateObservable(disposedState))
 
     fun resume() {
         if (disposed.compareAndSet(true, false)) {
@@ -62,7 +62,7 @@ class LifecycleDisposable : Disposable {
     }
 
     // Cuts every kind of stream off as soon as the source emits.
-    class StateHolder<T>(private val source: Observable<*>) : ObservableTransformer<T, T>, FlowableTransformer<T, T>, SingleTransformer<T, T>, MaybeTransformer<T, T>, CompletableTransformer {
+    class StateHolder<T : Any>(private val source: Observable<*>) : ObservableTransformer<T, T>, FlowableTransformer<T, T>, SingleTransformer<T, T>, MaybeTransformer<T, T>, CompletableTransformer {
 
         private fun cancel(any: Any) = Completable.error(CancellationException())
 

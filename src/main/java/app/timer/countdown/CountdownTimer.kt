@@ -18,7 +18,7 @@ class CountdownTimer(private val owner: LifecycleOwner) {
     private fun remaining(total: Long, elapsed: Long): Long = total - elapsed
 
     // transform via helper
-    private fun <T> timerTransformer(): LifecycleDisposable.BindTransformer<T> =
+    private fun <T : Any> timerTransformer(): LifecycleDisposable.StateHolder<T> =
             helper.untilDisposed()
 
     fun ticks(unit: TimeUnit, count: Long): Observable<Long> {
