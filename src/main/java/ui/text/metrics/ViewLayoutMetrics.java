@@ -1,0 +1,51 @@
+package ui.text.metrics;
+
+/** Numbered view layout measures; each table (app.lookup.codes) gives every getter its own number. */
+public interface ViewLayoutMetrics {
+    int getMaxWidth();
+    int getMinWidth();
+    int getMaxHeight();
+    int getMinHeight();
+    int getLineSpacingExtra();
+    int getLineSpacingMultiplier();
+    int getHyphenationFrequency();
+    int getEllipsizeWidth();
+    int getMaxEms();
+    int getMinEms();
+    int getCompoundPaddingTop();
+    int getCompoundPaddingBottom();
+    int getCompoundPaddingLeft();
+    int getCompoundPaddingRight();
+    int getCompoundDrawablePadding();
+    int getTextSize();
+    int getTypefaceStyle();
+    int getLineCount();
+    int getLineHeight();
+    int getBaselineOffset();
+    int getTextScaleX();
+    int getLinkTextColor();
+    int getCurrentTextColor();
+    int getHintTextColor();
+    int getAlpha();
+    int getTextAlignment();
+    int getImeOptions();
+    int getInputType();
+    int getMaxLength();
+    int getSelectionStart();
+    int getSelectionEnd();
+    int getScrollX();
+    int getScrollY();
+    int getTextDirection();
+    int getFontFeatureSettings();
+    int getShadowRadius();
+    int getShadowDx();
+    int getShadowDy();
+    int getShadowColor();
+    int getPaintFlags();
+    int getFocusableState();
+    int getHighlightColor();
+    int getLinkifyMask();
+    int getLeftDrawableWidth();
+    int getTopDrawableHeight();
+    int getRightDrawableWidth();
+}
