@@ -23,7 +23,7 @@ class MmkvInitializer : ModuleInitializer {
         if (MMKV.getRootDir().isNullOrEmpty()) {
             MMKV.initialize(AppContextHolder.getContext())
         }
-        PrefsStore.getInstance().install(MmkvStore())
+        PrefsStore.instance.setValue(MmkvStore())
     }
     override fun onPostInit(application: Application) {}
     override fun onAppStateChanged(application: Application, foreground: Boolean) {}
