@@ -50,7 +50,7 @@ public final class ABParamsParser implements JsonParser {
     }
 
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFields((ABParams) jsonModel, json);
     }
 

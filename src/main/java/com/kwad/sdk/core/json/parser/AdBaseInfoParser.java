@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public final class AdBaseInfoParser implements com.kwad.sdk.core.JsonParser {
 
     @Override
-    public void parseJson18(JsonModel json, JSONObject reader) {
+    public void parseJson(JsonModel json, JSONObject reader) {
         parseAdBaseInfo((AdInfo.AdBaseInfo) json, reader);
     }
 

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class AdBrowseInfoJsonParser implements JsonParser {
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFromJson((AdStyleInfo.AdBrowseInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject serializeToJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return serializeToJson((AdStyleInfo.AdBrowseInfo) jsonModel, json);
     }
 

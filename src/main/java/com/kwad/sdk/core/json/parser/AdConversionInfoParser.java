@@ -15,12 +15,12 @@ import org.json.JSONObject;
 
 public final class AdConversionInfoParser implements JsonParser {
     @Override
-    public final void readFields(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseConversionInfo((AdInfo.AdConversionInfo) model, json);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((AdInfo.AdConversionInfo) model, json);
     }
 

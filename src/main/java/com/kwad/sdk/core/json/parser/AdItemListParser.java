@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class AdItemListParser implements com.kwad.sdk.core.JsonParser {
     @Override
-    public final void parse(com.kwad.sdk.core.JsonModel model, JSONObject json) {
+    public final void parseJson(com.kwad.sdk.core.JsonModel model, JSONObject json) {
         parseFields((com.kwad.sdk.report.model.EventPayload) model, json);
     }
 

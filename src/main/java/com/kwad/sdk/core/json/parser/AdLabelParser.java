@@ -78,7 +78,7 @@ public final class AdLabelParser implements JsonParser {
     }
 
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFields((AdLabelImpl) jsonModel, json);
     }
 

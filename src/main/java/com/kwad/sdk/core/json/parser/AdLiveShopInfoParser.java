@@ -54,7 +54,7 @@ public final class AdLiveShopInfoParser implements JsonParser {
     }
 
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFields((WebCardRegisterLiveShopListener.AdLiveItemShopInfo) jsonModel, json);
     }
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public final class AdLogInfoParser2 implements JsonParser {
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseFields((AdReportRecord.Builder) jsonModel, jSONObject);
     }
 

@@ -14,12 +14,12 @@ import org.json.JSONObject;
 
 public final class AdLogJsonHelper implements JsonParser {
     @Override
-    public final void readJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseFromJson((AdLogBuilder) model, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((AdLogBuilder) model, json);
     }
 

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public final class AdMatrixInfoParser implements JsonParser {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((AdMatrixInfo) jsonModel, jSONObject);
     }
 

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public final class AdProductInfoParser implements JsonParser {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((AdProductInfo) jsonModel, jSONObject);
     }
 

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public final class AdSceneInfoParser implements JsonParser {
     @Override
-    public final void fromJson(JsonModel model, JSONObject jsonObject) {
+    public final void parseJson(JsonModel model, JSONObject jsonObject) {
         fromJson((AdSceneInfo) model, jsonObject);
     }
 

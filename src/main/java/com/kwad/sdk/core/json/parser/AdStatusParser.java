@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class AdStatusParser implements JsonParser {
     @Override
-    public final void readFields(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseStatus((StatusHandler.StatusData) model, json);
     }
 
     @Override
-    public final JSONObject writeFields(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((StatusHandler.StatusData) model, json);
     }
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class AdStyleConfParser implements JsonParser {
   @Override
-  public final void parseFromJson(JsonModel jsonObject, JSONObject json) {
+  public final void parseJson(JsonModel jsonObject, JSONObject json) {
     parseFromJson((AdInfo.AdStyleConfInfo) jsonObject, json);
   }
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class AdTemplateParser implements JsonParser {
   @Override
-  public final void parseFromJson(JsonModel jsonObject, JSONObject json) {
+  public final void parseJson(JsonModel jsonObject, JSONObject json) {
     parseFromJson((WebCardExtraData) jsonObject, json);
   }
 

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public final class AdTrackInfoParser implements JsonParser {
   @Override
-  public final void parseFromJson(JsonModel jsonObject, JSONObject json) {
+  public final void parseJson(JsonModel jsonObject, JSONObject json) {
     parseFromJson((AdInfo.AdTrackInfo) jsonObject, json);
   }
 

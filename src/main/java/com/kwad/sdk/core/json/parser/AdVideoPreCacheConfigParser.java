@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 public final class AdVideoPreCacheConfigParser implements JsonParser {
     @Override
-    public final void parseFromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         readFields((AdVideoPreCacheConfig) model, json);
     }
 

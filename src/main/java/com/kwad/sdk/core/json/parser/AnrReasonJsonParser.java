@@ -31,7 +31,7 @@ public final class AnrReasonJsonParser implements JsonParser {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((AnrReason) jsonModel, json);
     }
 

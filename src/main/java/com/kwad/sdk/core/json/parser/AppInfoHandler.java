@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class AppInfoHandler implements JsonParser {
   @Override
-  public final void decodeFrom(JsonModel model, JSONObject json) {
+  public final void parseJson(JsonModel model, JSONObject json) {
     readFrom((DeviceInfoHandler.DeviceInfo) model, json);
   }
 
   @Override
-  public final JSONObject encodeTo(JsonModel model, JSONObject json) {
+  public final JSONObject toJson(JsonModel model, JSONObject json) {
     return writeTo((DeviceInfoHandler.DeviceInfo) model, json);
   }
 

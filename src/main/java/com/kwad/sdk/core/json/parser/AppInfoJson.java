@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class AppInfoJson implements JsonParser {
     @Override
-    public final void readFromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         com.kwad.components.core.webview.jshandler.AppInfoHandler.AppInfo appInfo = (com.kwad.components.core.webview.jshandler.AppInfoHandler.AppInfo) model;
         if (json == null) {
             return;
@@ -49,7 +49,7 @@ public final class AppInfoJson implements JsonParser {
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         com.kwad.components.core.webview.jshandler.AppInfoHandler.AppInfo appInfo = (com.kwad.components.core.webview.jshandler.AppInfoHandler.AppInfo) model;
         if (json == null) {
             json = new JSONObject();

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class CacheConfigParser implements com.kwad.sdk.core.JsonParser {
     @Override
-    public final void parse(com.kwad.sdk.core.JsonModel model, JSONObject json) {
+    public final void parseJson(com.kwad.sdk.core.JsonModel model, JSONObject json) {
         parseFields((com.kwad.sdk.report2.ActivityHookConfig) model, json);
     }
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class CommercialInfoJson implements JsonParser {
     @Override
-    public final void readFromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         com.kwad.sdk.commercial.model.CommercialInfo info = (com.kwad.sdk.commercial.model.CommercialInfo) model;
         if (json == null) {
             return;
@@ -38,7 +38,7 @@ public final class CommercialInfoJson implements JsonParser {
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         com.kwad.sdk.commercial.model.CommercialInfo info = (com.kwad.sdk.commercial.model.CommercialInfo) model;
         if (json == null) {
             json = new JSONObject();

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class CommercialStatusHandler implements JsonParser {
   @Override
-  public final void decodeFrom(JsonModel model, JSONObject json) {
+  public final void parseJson(JsonModel model, JSONObject json) {
     readFrom((EventBuilder) model, json);
   }
 
   @Override
-  public final JSONObject encodeTo(JsonModel model, JSONObject json) {
+  public final JSONObject toJson(JsonModel model, JSONObject json) {
     return writeTo((EventBuilder) model, json);
   }
 

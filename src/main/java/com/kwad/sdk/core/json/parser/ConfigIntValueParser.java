@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class ConfigIntValueParser implements JsonParser {
     @Override
-    public final void fromJson(JsonModel model, JSONObject jsonObject) {
+    public final void parseJson(JsonModel model, JSONObject jsonObject) {
         fromJson((ConfigIntValues) model, jsonObject);
     }
 

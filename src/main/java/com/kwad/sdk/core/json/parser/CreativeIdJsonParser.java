@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class CreativeIdJsonParser implements JsonParser {
     @Override
-    public final void fromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         readFields((com.kwad.components.core.webview.jshandler.AdWebViewHandler.AdWebViewParams) model, json);
     }
 

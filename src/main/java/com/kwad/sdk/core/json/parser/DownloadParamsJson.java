@@ -118,7 +118,7 @@ public final class DownloadParamsJson implements JsonParser {
     }
 
     @Override
-    public final void fromJson(JsonModel model, JSONObject jsonObject) {
+    public final void parseJson(JsonModel model, JSONObject jsonObject) {
         readFromJson((DownloadParams) model, jsonObject);
     }
 

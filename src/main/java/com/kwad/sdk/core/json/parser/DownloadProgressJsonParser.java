@@ -24,7 +24,7 @@ public final class DownloadProgressJsonParser implements JsonParser {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((DownloadProgress) jsonModel, json);
     }
 

@@ -45,7 +45,7 @@ public final class DownloadStatusJsonParser implements JsonParser {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((DownloadStatusMsg) jsonModel, json);
     }
 

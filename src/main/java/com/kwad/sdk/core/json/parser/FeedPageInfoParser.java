@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class FeedPageInfoParser implements JsonParser {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         readInfo((FeedPageInfo.PageItem) jsonModel, json);
     }
 

@@ -55,7 +55,7 @@ public final class HttpResponseParser implements JsonParser {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonmodel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonmodel, JSONObject jsonObject) {
         fromJson((HttpResponseInfo) jsonmodel, jsonObject);
     }
 

@@ -21,7 +21,7 @@ public final class IdStatusJsonParser implements JsonParser {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((IdStatus) jsonModel, json);
     }
 

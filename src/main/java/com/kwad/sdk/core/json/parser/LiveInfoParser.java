@@ -59,7 +59,7 @@ public final class LiveInfoParser implements JsonParser {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonmodel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonmodel, JSONObject jsonObject) {
         fromJson((com.kwad.components.core.webview.jshandler.LiveInfoHandler.LiveInfo) jsonmodel, jsonObject);
     }
 

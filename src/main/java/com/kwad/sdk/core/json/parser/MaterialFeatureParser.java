@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class MaterialFeatureParser implements JsonParser {
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         readFeature((AdInfo.AdMaterialInfo.MaterialFeature) jsonModel, json);
     }
 

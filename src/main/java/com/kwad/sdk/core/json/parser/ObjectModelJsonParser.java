@@ -37,7 +37,7 @@ public final class ObjectModelJsonParser implements JsonParser {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((ReflectChain) jsonModel, json);
     }
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class PatchEcInfoConverter implements JsonParser {
 	@Override
-	public final void fillFromJson(JsonModel jsonModel, JSONObject json) {
+	public final void parseJson(JsonModel jsonModel, JSONObject json) {
 		fillFromJson((AdStyleInfo.PlayDetailInfo.PatchEcInfo) jsonModel, json);
 	}
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class PlayDetailInfoConverter implements JsonParser {
 	@Override
-	public final void fillFromJson(JsonModel jsonModel, JSONObject json) {
+	public final void parseJson(JsonModel jsonModel, JSONObject json) {
 		fillFromJson((AdStyleInfo.PlayDetailInfo) jsonModel, json);
 	}
 

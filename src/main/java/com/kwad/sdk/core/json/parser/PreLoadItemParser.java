@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public final class PreLoadItemParser implements com.kwad.sdk.core.JsonParser {
     @Override
-    public final void parse(com.kwad.sdk.core.JsonModel model, JSONObject json) {
+    public final void parseJson(com.kwad.sdk.core.JsonModel model, JSONObject json) {
         parseFields((com.kwad.components.ad.splashscreen.SplashPreloadManager.PreLoadItem) model, json);
     }
 

@@ -54,7 +54,7 @@ public final class ReportInfoParser implements JsonParser {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonmodel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonmodel, JSONObject jsonObject) {
         fromJson((ErrorReportBuilder) jsonmodel, jsonObject);
     }
 

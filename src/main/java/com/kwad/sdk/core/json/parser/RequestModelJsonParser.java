@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class RequestModelJsonParser implements JsonParser {
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFromJson((TaskStat) jsonModel, json);
     }
 
     @Override
-    public final JSONObject serializeToJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return serializeToJson((TaskStat) jsonModel, json);
     }
 

@@ -17,7 +17,7 @@ public final class RewardFlagJsonParser
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((com.kwad.components.ad.reward.jshandler.FlagJsHandler.FlagData) model, json);
     }
 

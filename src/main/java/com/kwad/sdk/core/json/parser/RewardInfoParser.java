@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public final class RewardInfoParser implements com.kwad.sdk.core.JsonParser {
     @Override
-    public final void parse(com.kwad.sdk.core.JsonModel model, JSONObject json) {
+    public final void parseJson(com.kwad.sdk.core.JsonModel model, JSONObject json) {
         parseFields((com.kwad.components.ad.reward.model.RewardInfo) model, json);
     }
 

@@ -34,7 +34,7 @@ public final class SplashEndCardTKInfoJsonParser implements JsonParser {
     }
 
     @Override // com.kwad.sdk.core.JsonParser
-    public final void parse(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseEndCardTKInfo((AdMatrixInfo.SplashEndCardTKInfo) jsonModel, jSONObject);
     }
 

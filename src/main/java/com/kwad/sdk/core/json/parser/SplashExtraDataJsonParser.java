@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class SplashExtraDataJsonParser implements JsonParser {
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseExtraData((SplashExtraDataImpl) jsonModel, jSONObject);
     }
 

@@ -29,7 +29,7 @@ public final class SplashInfoJsonParser2 implements JsonParser {
     }
 
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseSplashInfo((AdMatrixInfo.SplashInfo) jsonModel, jSONObject);
     }
 

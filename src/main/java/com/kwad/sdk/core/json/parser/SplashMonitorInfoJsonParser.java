@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public final class SplashMonitorInfoJsonParser implements JsonParser {
 
     @Override
-    public final void parse(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseFields((SplashMonitorInfo) model, json);
     }
 

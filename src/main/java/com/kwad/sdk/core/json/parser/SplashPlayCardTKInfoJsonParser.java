@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class SplashPlayCardTKInfoJsonParser implements JsonParser {
     @Override // com.kwad.sdk.core.JsonParser
-    public final void parse(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parsePlayCardTKInfo((AdMatrixInfo.SplashPlayCardTKInfo) jsonModel, jSONObject);
     }
 

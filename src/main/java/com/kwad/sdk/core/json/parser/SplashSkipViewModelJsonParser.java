@@ -29,7 +29,7 @@ public final class SplashSkipViewModelJsonParser implements JsonParser {
     }
 
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseSkipViewModel((SplashSkipViewModel) jsonModel, jSONObject);
     }
 

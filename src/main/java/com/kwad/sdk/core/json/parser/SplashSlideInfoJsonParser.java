@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class SplashSlideInfoJsonParser implements JsonParser {
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseSplashSlideInfo((AdMatrixInfo.SplashSlideInfo) jsonModel, jSONObject);
     }
 

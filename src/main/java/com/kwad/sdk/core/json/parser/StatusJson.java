@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public final class StatusJson implements JsonParser {
     @Override
-    public final void readFromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         com.kwad.components.core.webview.jshandler.StatusHandler.Status status = (com.kwad.components.core.webview.jshandler.StatusHandler.Status) model;
         if (json == null) {
             return;
@@ -19,7 +19,7 @@ public final class StatusJson implements JsonParser {
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         com.kwad.components.core.webview.jshandler.StatusHandler.Status status = (com.kwad.components.core.webview.jshandler.StatusHandler.Status) model;
         if (json == null) {
             json = new JSONObject();

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class StreamInfoJson implements JsonParser {
     @Override
-    public final void readFromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         com.kwad.components.core.request.model.StreamRequest.StreamInfo info = (com.kwad.components.core.request.model.StreamRequest.StreamInfo) model;
         if (json == null) {
             return;
@@ -23,7 +23,7 @@ public final class StreamInfoJson implements JsonParser {
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         com.kwad.components.core.request.model.StreamRequest.StreamInfo info = (com.kwad.components.core.request.model.StreamRequest.StreamInfo) model;
         if (json == null) {
             json = new JSONObject();

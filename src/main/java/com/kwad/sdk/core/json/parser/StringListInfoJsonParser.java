@@ -15,12 +15,12 @@ import org.json.JSONObject;
 
 public final class StringListInfoJsonParser implements JsonParser {
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFromJson((RemoteConfigManager.Settings2) jsonModel, json);
     }
 
     @Override
-    public final JSONObject serializeToJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return serializeToJson((RemoteConfigManager.Settings2) jsonModel, json);
     }
 

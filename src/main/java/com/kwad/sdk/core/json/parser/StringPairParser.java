@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class StringPairParser implements JsonParser {
     @Override
-    public final void parseFromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         readFields((ActivityHookConfig.HookTarget) model, json);
     }
 

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class StyleInfoJsonParser implements JsonParser {
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFromJson((AdMatrixInfo.StyleInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject serializeToJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return serializeToJson((AdMatrixInfo.StyleInfo) jsonModel, json);
     }
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public final class TachikomaCallInfoJsonParser implements JsonParser {
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseTachikomaCallInfo((TachikomaCallInfo) jsonModel, jSONObject);
     }
 

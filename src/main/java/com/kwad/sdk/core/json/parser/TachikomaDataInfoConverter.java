@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class TachikomaDataInfoConverter implements JsonParser {
 	@Override
-	public final void readJson(JsonModel jsonModel, JSONObject jsonObject) {
+	public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
 		readFields((TachikomaDataInfo) jsonModel, jsonObject);
 	}
 
 	@Override
-	public final JSONObject writeJson(JsonModel jsonModel, JSONObject jsonObject) {
+	public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
 		return writeFields((TachikomaDataInfo) jsonModel, jsonObject);
 	}
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class TachikomaInfoJson implements JsonParser {
     @Override
-    public final void readFromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         com.kwad.components.core.webview.tachikoma.model.TachikomaInfo info = (com.kwad.components.core.webview.tachikoma.model.TachikomaInfo) model;
         if (json == null) {
             return;
@@ -20,7 +20,7 @@ public final class TachikomaInfoJson implements JsonParser {
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         com.kwad.components.core.webview.tachikoma.model.TachikomaInfo info = (com.kwad.components.core.webview.tachikoma.model.TachikomaInfo) model;
         if (json == null) {
             json = new JSONObject();

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public final class TachikomaIntJson implements JsonParser {
     @Override
-    public final void readFromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         com.kwad.components.core.webview.tachikoma.model.TachikomaIntValue intValue = (com.kwad.components.core.webview.tachikoma.model.TachikomaIntValue) model;
         if (json == null) {
             return;
@@ -19,7 +19,7 @@ public final class TachikomaIntJson implements JsonParser {
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         com.kwad.components.core.webview.tachikoma.model.TachikomaIntValue intValue = (com.kwad.components.core.webview.tachikoma.model.TachikomaIntValue) model;
         if (json == null) {
             json = new JSONObject();

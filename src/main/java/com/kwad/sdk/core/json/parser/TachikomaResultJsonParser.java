@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class TachikomaResultJsonParser implements JsonParser {
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseTachikomaResult((ResultHandler2.TKResult) jsonModel, jSONObject);
     }
 

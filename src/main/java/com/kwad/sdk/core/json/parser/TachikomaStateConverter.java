@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public final class TachikomaStateConverter implements JsonParser {
 	@Override
-	public final void fillFromJson(JsonModel jsonModel, JSONObject json) {
+	public final void parseJson(JsonModel jsonModel, JSONObject json) {
 		fillFromJson((TachikomaState) jsonModel, json);
 	}
 

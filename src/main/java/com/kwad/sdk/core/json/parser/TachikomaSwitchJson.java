@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class TachikomaSwitchJson implements JsonParser {
     @Override
-    public final void readFromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         com.kwad.components.core.webview.tachikoma.bridge.SwitchBridge.SwitchState state = (com.kwad.components.core.webview.tachikoma.bridge.SwitchBridge.SwitchState) model;
         if (json == null) {
             return;
@@ -21,7 +21,7 @@ public final class TachikomaSwitchJson implements JsonParser {
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         com.kwad.components.core.webview.tachikoma.bridge.SwitchBridge.SwitchState state = (com.kwad.components.core.webview.tachikoma.bridge.SwitchBridge.SwitchState) model;
         if (json == null) {
             json = new JSONObject();

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public final class VideoInfoParser2 implements JsonParser {
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         readFields((VideoInfo) jsonModel, json);
     }
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public final class VideoPlayerStatusParser implements JsonParser {
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         readFields((VideoPlayerStatus) jsonModel, json);
     }
 

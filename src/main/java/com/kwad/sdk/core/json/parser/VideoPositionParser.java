@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public final class VideoPositionParser implements JsonParser {
     @Override
-    public final void parse(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         readFields((WebCardVideoPositionHandler.VideoPosition) jsonModel, json);
     }
 

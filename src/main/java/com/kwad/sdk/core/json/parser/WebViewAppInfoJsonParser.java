@@ -13,12 +13,12 @@ import org.json.JSONObject;
 
 public final class WebViewAppInfoJsonParser implements JsonParser {
   @Override
-  public final void readFromJson(JsonModel jsonModel, JSONObject json) {
+  public final void parseJson(JsonModel jsonModel, JSONObject json) {
     readWebViewAppInfoFields((WebViewAppInfo) jsonModel, json);
   }
 
   @Override
-  public final JSONObject writeToJson(JsonModel jsonModel, JSONObject json) {
+  public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
     return writeWebViewAppInfoFields((WebViewAppInfo) jsonModel, json);
   }
 

@@ -41,7 +41,7 @@ public final class WebViewDataParser implements JsonParser {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonmodel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonmodel, JSONObject jsonObject) {
         fromJson((TemplateConfig2) jsonmodel, jsonObject);
     }
 

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 
 public final class WebViewParamsJsonParser2 implements JsonParser {
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFromJson((WebViewParamsHandler.Params) jsonModel, json);
     }
 
     @Override
-    public final JSONObject serializeToJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return serializeToJson((WebViewParamsHandler.Params) jsonModel, json);
     }
 

@@ -32,7 +32,7 @@ public final class FullscreenInfoParser implements JsonParser {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonmodel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonmodel, JSONObject jsonObject) {
         fromJson((com.kwad.components.ad.fullscreen.model.FullscreenShowInfo) jsonmodel, jsonObject);
     }
 

@@ -1,0 +1,28 @@
+// Stand-in for the Kuaishou ad SDK model com.kwad.components.ad.feed.monitor.FeedPageInfo (SDK not served): only the fields
+// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+package com.kwad.components.ad.feed.monitor;
+
+public class FeedPageInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public int status;
+    public int loadStatus;
+    public int adNum;
+    public int type;
+    public long loadType;
+    public long loadDataDuration;
+    public long resourceLoadDuration;
+    public int materialType;
+    public String materialUrl;
+    public long renderDuration;
+    public int renderType;
+    public int expectedRenderType;
+    public long convertDuration;
+    public String extMsg;
+    public String abParams;
+    public int callbackType;
+    public java.util.List<com.kwad.components.ad.feed.monitor.FeedPageInfo.PageItem> materialInfoList;
+    public static class PageItem extends com.kwad.sdk.core.response.model.BaseJsonModel {
+        public int materialType;
+        public String materialUrl;
+        public long creativeId;
+    }
+}

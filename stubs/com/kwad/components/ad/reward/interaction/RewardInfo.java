@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK model com.kwad.components.ad.reward.interaction.RewardInfo (SDK not served): only the fields
+// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+package com.kwad.components.ad.reward.interaction;
+
+public class RewardInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public int rewardType;
+    public int rewardCount;
+}

@@ -1,0 +1,25 @@
+// Stand-in for the Kuaishou ad SDK model com.kwad.components.core.request.model.ImpInfo (SDK not served): only the fields
+// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+package com.kwad.components.core.request.model;
+
+public class ImpInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public long pageScene;
+    public long subPageScene;
+    public String sdkExtraData;
+    public long posId;
+    public long entryScene;
+    public int adNum;
+    public int action;
+    public int width;
+    public int height;
+    public long cpmBidFloor;
+    public int adStyle;
+    public com.kwad.sdk.core.scene.URLPackage urlPackage;
+    public String promoteId;
+    public String comment;
+    public String backUrl;
+    public long userCommRateBuying;
+    public long userCommRateSharing;
+    public int screenOrientation;
+    public String extraData;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK model com.kwad.components.core.webview.bridge.model.WebViewStatus (SDK not served): only the fields
+// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+package com.kwad.components.core.webview.bridge.model;
+
+public class WebViewStatus extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public int status;
+    public int progress;
+}

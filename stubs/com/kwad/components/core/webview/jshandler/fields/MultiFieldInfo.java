@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK model com.kwad.components.core.webview.jshandler.fields.MultiFieldInfo (SDK not served): only the fields
+// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+package com.kwad.components.core.webview.jshandler.fields;
+
+public class MultiFieldInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public int primaryValue;
+    public int secondaryValue;
+    public int extraValue;
+    public String extraText;
+}

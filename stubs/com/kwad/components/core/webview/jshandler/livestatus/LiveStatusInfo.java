@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK model com.kwad.components.core.webview.jshandler.livestatus.LiveStatusInfo (SDK not served): only the fields
+// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+package com.kwad.components.core.webview.jshandler.livestatus;
+
+public class LiveStatusInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public int showLiveStatus;
+    public int showLiveStyle;
+}

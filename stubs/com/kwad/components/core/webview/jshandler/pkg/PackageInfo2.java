@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK model com.kwad.components.core.webview.jshandler.pkg.PackageInfo2 (SDK not served): only the fields
+// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+package com.kwad.components.core.webview.jshandler.pkg;
+
+public class PackageInfo2 extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public String packageName;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK model com.kwad.components.core.webview.tachikoma.model.DataInfo (SDK not served): only the fields
+// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+package com.kwad.components.core.webview.tachikoma.model;
+
+public class DataInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public boolean autoPlay;
+    public boolean muted;
+    public int showTime;
+    public long duration;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK model com.kwad.components.core.webview.tachikoma.model.PageLoadInfo (SDK not served): only the fields
+// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+package com.kwad.components.core.webview.tachikoma.model;
+
+public class PageLoadInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public String message;
+}

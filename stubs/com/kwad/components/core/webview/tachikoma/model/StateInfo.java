@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK model com.kwad.components.core.webview.tachikoma.model.StateInfo (SDK not served): only the fields
+// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+package com.kwad.components.core.webview.tachikoma.model;
+
+public class StateInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public boolean enabled;
+}

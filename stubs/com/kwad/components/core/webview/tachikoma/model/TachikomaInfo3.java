@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK model com.kwad.components.core.webview.tachikoma.model.TachikomaInfo3 (SDK not served): only the fields
+// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+package com.kwad.components.core.webview.tachikoma.model;
+
+public class TachikomaInfo3 extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public int status;
+    public int type;
+    public String message;
+}

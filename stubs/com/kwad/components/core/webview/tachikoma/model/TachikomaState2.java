@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK model com.kwad.components.core.webview.tachikoma.model.TachikomaState2 (SDK not served): only the fields
+// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+package com.kwad.components.core.webview.tachikoma.model;
+
+public class TachikomaState2 extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public boolean ready;
+    public int type;
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Kuaishou ad SDK model com.kwad.sdk.commercial.model.SDKInitMsg (SDK not served): only the fields
+// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+package com.kwad.sdk.commercial.model;
+
+public class SDKInitMsg extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public long launchIntervalTime;
+    public long totalDurationTime;
+    public int initStatus;
+    public String errorReason;
+    public int initCount;
+    public int initProcess;
+    public int initThread;
+    public int intDynamicSDK;
+    public int intBuildNumber;
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Kuaishou ad SDK model com.kwad.sdk.commercial.model.WebViewCommercialMsg (SDK not served): only the fields
+// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+package com.kwad.sdk.commercial.model;
+
+public class WebViewCommercialMsg extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public String category;
+    public String tag;
+    public String primaryKey;
+    public org.json.JSONObject msg;
+    public org.json.JSONObject extraParam;
+    public String eventId;
+    public double rate;
+    public String suffixRatio;
+}

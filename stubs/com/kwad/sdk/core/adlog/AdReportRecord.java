@@ -1,0 +1,23 @@
+// Stand-in for the Kuaishou ad SDK model com.kwad.sdk.core.adlog.AdReportRecord (SDK not served): only the fields
+// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+package com.kwad.sdk.core.adlog;
+
+public class AdReportRecord extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public static class Builder extends com.kwad.sdk.core.response.model.BaseJsonModel {
+        public int type;
+        public String templateId;
+        public String label;
+        public String tag;
+        public String extra;
+        public int priority;
+        public int position;
+        public int index;
+        public int status;
+        public int code;
+        public boolean enabled;
+        public String message;
+        public int duration;
+        public int offset;
+        public int mode;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Kuaishou ad SDK model com.kwad.sdk.core.webview.resource.model.HttpResponseDetail (SDK not served): only the fields
+// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+package com.kwad.sdk.core.webview.resource.model;
+
+public class HttpResponseDetail extends com.kwad.sdk.core.response.model.BaseJsonModel {
+}
