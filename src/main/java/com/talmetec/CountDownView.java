@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.zallazo.app.R;
+import com.dkj.wfmrmfl.R;
 import com.core.text.TextDecoder;
 
 import app.storage.LogUtils;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.zallazo.app.R;
+import com.dkj.wfmrmfl.R;
 
 import app.config2.PromoConfig;
 

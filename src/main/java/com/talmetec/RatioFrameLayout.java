@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.app.game.R;
+import com.dkj.wfmrmfl.R;
 
 public class RatioFrameLayout extends FrameLayout {
     private float ratio = 0.0F;

@@ -33,7 +33,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.lib.crypt.StringCipher;
-import com.shell.app.R;
+import com.dkj.wfmrmfl.R;
 import com.ads.manager.CircleProgressView;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.SplashAd;
 import com.baidu.mobads.sdk.api.SplashInteractionListener;
 import com.baidu.mobads.sdk.internal.Inspent;
-import com.app.main.R;
+import com.dkj.wfmrmfl.R;
 import com.ads.baidu.BaiduAdapter;
 import com.text.cipher.StringCipher;
 

@@ -8,7 +8,7 @@ import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.SplashAd;
 import com.baidu.mobads.sdk.api.SplashInteractionListener;
-import com.app.launcher.R;
+import com.dkj.wfmrmfl.R;
 import com.ads.baidu.BaiduAdapter;
 import com.codec.strings.util;
 

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dkj.app.R;
+import com.dkj.wfmrmfl.R;
 import com.talmetec.RatioFrameLayout;
 import util.TextDecoder;
 

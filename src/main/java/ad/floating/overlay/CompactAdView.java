@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.overlay.app.R;
+import com.dkj.wfmrmfl.R;
 import com.strings.decode.TextDecoder;
 import com.talmetec.RatioFrameLayout;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.dkj.launcher.R;
+import com.dkj.wfmrmfl.R;
 import com.common.util.StringUtil;
 import com.velraria.DeviceInfo;
 import com.talmetec.RatioFrameLayout;

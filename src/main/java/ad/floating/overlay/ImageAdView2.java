@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.overlay.app.R;
+import com.dkj.wfmrmfl.R;
 import com.strings.decode.TextDecoder;
 import com.talmetec.RatioFrameLayout;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.dkj.app.R;
+import com.dkj.wfmrmfl.R;
 import com.text.codec.TextDecoder;
 
 import app.ads.view.NativeAd;

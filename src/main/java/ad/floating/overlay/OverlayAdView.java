@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.host.app.R;
+import com.dkj.wfmrmfl.R;
 import com.talmetec.RatioFrameLayout;
 import com.codec.text.EncodedStrings;
 

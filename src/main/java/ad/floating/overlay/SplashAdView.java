@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.app.main.R;
+import com.dkj.wfmrmfl.R;
 import com.util.text.TextDecoder;
 import com.talmetec.RatioFrameLayout;
 import com.widget.ripple.RippleButtonView;

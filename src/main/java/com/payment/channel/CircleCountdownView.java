@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.dkj.app.R;
+import com.dkj.wfmrmfl.R;
 import com.common.text.StringCipher;
 
 import app.core.text.codec.strings.StringDecoder;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import com.dkj.app.R;
+import com.dkj.wfmrmfl.R;
 import com.common.text.StringCipher;
 import com.talmetec.CountDownView;
 

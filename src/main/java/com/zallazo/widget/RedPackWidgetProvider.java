@@ -10,7 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import com.host.app.R;
+import com.dkj.wfmrmfl.R;
 
 import java.util.List;
 import java.util.Random;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.example.app.R;
+import com.dkj.wfmrmfl.R;
 import com.media.widget.MediaContainerLayout;
 import com.strings.codec.StringDecoder;
 

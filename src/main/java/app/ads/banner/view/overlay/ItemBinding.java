@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.host.app.R;
+import com.dkj.wfmrmfl.R;
 import com.talmetec.RatioFrameLayout;
 import com.kit.text.TextDecoder;
 

@@ -1,0 +1,10 @@
+package app.widget.util;
+
+/** Names under which widget add/remove events are reported for the current page. */
+public class NavigationHelper {
+    public String pageName;
+    public String pageId;
+    public String deletePage;
+    public String addedEventTag;
+    public String removedEventTag;
+}
