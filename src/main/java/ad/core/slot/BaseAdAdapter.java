@@ -17,7 +17,7 @@ import app.storage.LogUtils;
 import app.storage.MainThreadUtils;
 import com.k.y.lerq;
 
-public abstract class BaseViewBindingFragment {
+public abstract class BaseAdAdapter {
 
     public String TAG = getLogTag();
 
@@ -43,7 +43,7 @@ public abstract class BaseViewBindingFragment {
      * 获取当前的日志TAG
      */
     public String getLogTag() {
-        return BaseViewBindingFragment.class.getSimpleName();
+        return BaseAdAdapter.class.getSimpleName();
     }
 
     public abstract String getName();
