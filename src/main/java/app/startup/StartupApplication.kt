@@ -6,8 +6,7 @@ import android.os.Build
 import android.webkit.WebView
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.utils.WorkTaskExecutor
-import app.base.ui.BaseAppLauncher
+import androidx.work.impl.utils.SynchronousExecutor
 import app.base.lib.android.util.coroutine.launchBackground
 import app.base.lib.android.util.device.AppContextHolder
 import app.base.lib.android.util.log.Logger
@@ -38,7 +37,7 @@ import errors.reporting.api.ErrorReporter
 
 abstract class StartupApplication(
     application: Application,
-) : BaseAppLauncher(application), ComponentHolder {
+) : ComponentAppLauncher(application), ComponentHolder {
 
     abstract fun contentModule(): ContentModule
 
@@ -81,7 +80,7 @@ abstract class StartupApplication(
         try {
             WorkManager.initialize(
                 runtimeContext(),
-                Configuration.Builder().setTaskExecutor(WorkTaskExecutor()).build(),
+                Configuration.Builder().setTaskExecutor(SynchronousExecutor()).build(),
             )
         } catch (e: Exception) {
             // Initialization failures are ignored.

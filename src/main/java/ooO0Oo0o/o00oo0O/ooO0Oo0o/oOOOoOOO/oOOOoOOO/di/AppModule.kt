@@ -5,8 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
-import app.glide.ImageLoader
-import app.glide.ModelHolder
+import com.bumptech.glide.Glide
 import app.base.ui.BaseAppLauncher
 import app.base.ui.SettingsStore
 import app.net.connectivity.ThreadHolder
@@ -19,13 +18,13 @@ class AppModule(
     private val settings: SettingsStore
 ) {
 
-    fun getApplication(): Application = appProvider.application
+    fun getApplication(): Application = appProvider.getApplication()
 
     fun getConfig(): SettingsStore = settings
 
     fun getConfigCopy(): SettingsStore = settings
 
-    fun getContext(): Context = appProvider.application
+    fun getContext(): Context = appProvider.getApplication()
 
     fun getHandler(): Handler = Handler(Looper.getMainLooper())
 
@@ -39,8 +38,8 @@ class AppModule(
 
     fun getProviderRef(): BaseAppLauncher = appProvider
 
-    fun getHandlerThread(): HandlerThread = ThreadHolder.instance.getThread()
+    fun getHandlerThread(): HandlerThread = ThreadHolder.thread
 
-    fun getHelper(application: Application): ModelHolder = ImageLoader.get(application)
+    fun getHelper(application: Application): Glide = Glide.get(application)
 
 }

@@ -1,0 +1,9 @@
+package app.base.di
+
+import android.app.Application
+
+/** The app component built by [app.base.framework.core.startup.di.AppInjector]. */
+interface AppDelegate {
+    val application: Application
+    val isInitialized: Boolean
+}

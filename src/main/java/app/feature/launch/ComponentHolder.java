@@ -1,6 +1,0 @@
-package app.feature.launch;
-
-public interface ComponentHolder {
-    FeatureToggles getFirstComponent();
-    LaunchHandler getSecondComponent();
-}

@@ -1,0 +1,6 @@
+package app.feature.launch
+
+interface ComponentHolder {
+    val firstComponent: FeatureToggles
+    val secondComponent: LaunchHandler?
+}

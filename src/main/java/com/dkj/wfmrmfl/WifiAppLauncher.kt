@@ -1,0 +1,27 @@
+package com.dkj.wfmrmfl
+
+import android.app.Application
+import android.content.Context
+import app.core.framework.component.preference.LocalPreferenceDataProvider
+import app.core.framework.content.ContentModule
+import app.feature.launch.LaunchHandler
+import app.startup.StartupApplication
+
+/** The app's launcher: start-up of this app on [StartupApplication]. */
+class WifiAppLauncher(application: Application) : StartupApplication(application) {
+
+    override val secondComponent: LaunchHandler? = null
+
+    override fun getAppName(): String = getApplication().packageName
+
+    override fun onInitTasks() {
+    }
+
+    override fun contentModule(): ContentModule = object : ContentModule {
+        override fun warmUp(context: Context) {}
+    }
+
+    override fun preferenceProvider(): LocalPreferenceDataProvider = object : LocalPreferenceDataProvider {
+        override fun isInitialized(): Boolean = false
+    }
+}
