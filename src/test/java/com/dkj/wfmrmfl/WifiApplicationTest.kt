@@ -1,0 +1,33 @@
+package com.dkj.wfmrmfl
+
+import android.content.Intent
+import org.robolectric.RuntimeEnvironment
+import app.base.ui.AppContext
+import app.core.framework.common.AppConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class WifiApplicationTest {
+
+    @Test
+    fun manifestApplicationStartsThroughItsLauncher() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is WifiApplication)
+        val launcher = (app as WifiApplication).delegate
+        assertTrue(launcher is WifiAppLauncher)
+        // attachContext built the app component; onPostInit set the components up
+        assertSame(app, AppContext.application)
+        assertFalse(AppConfig.isInitialized())
+        assertTrue((launcher as WifiAppLauncher).dataSource != null)
+
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val resolved = app.packageManager.queryIntentActivities(main, 0)
+        assertEquals("com.ixtebex.zeb.HostActivity", resolved.single().activityInfo.name)
+    }
+}
