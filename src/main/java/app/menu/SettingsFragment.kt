@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
-import app.screen.PageFragment
 import com.dkj.wfmrmfl.R
 
 class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClickListener {
@@ -44,8 +43,8 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         val TAG: String = util.Util.decode(byteArrayOf(), 206)
 
         @JvmStatic
-        fun createFragment(): PageFragment {
-            return PageFragment()
+        fun createFragment(): SettingsFragment {
+            return SettingsFragment()
         }
 
         private fun onFirstSwitchClick(firstSwitch: SwitchPreferenceCompat?): Preference.OnPreferenceClickListener {

@@ -28,8 +28,8 @@ class SwitchSettingsFragment : PreferenceFragmentCompat() {
 
     private fun onSwitchChanged(switchPref: SwitchPreferenceCompat, preference: Preference): Boolean {
         val isChecked = switchPref.isChecked
-        val settings: SettingsStore = SettingsStore.getInstanceLazy()
-        settings.setStoredFlag4(isChecked)
+        val settings: SettingsStore = SettingsStore.instance
+        settings.storedFlag4 = isChecked
         if (isChecked) {
             AnalyticsTracker.trackPage(StringCodec.decode(byteArrayOf(), 223))
         } else {
@@ -49,8 +49,8 @@ class SwitchSettingsFragment : PreferenceFragmentCompat() {
         val toggleKey = StringCodec.decode(byteArrayOf(), 215)
         val switchPref = findPreference<SwitchPreferenceCompat>(toggleKey)
         if (switchPref != null) {
-            val settings: SettingsStore = SettingsStore.getInstanceLazy()
-            switchPref.isChecked = settings.getStoredFlag2()
+            val settings: SettingsStore = SettingsStore.instance
+            switchPref.isChecked = settings.storedFlag4
             switchPref.setOnPreferenceClickListener { prefItem ->
                 return@setOnPreferenceClickListener onSwitchChanged(switchPref, prefItem)
             }

@@ -28,8 +28,8 @@ class ToggleSettingsFragment : PreferenceFragmentCompat() {
 
     private fun onSwitchChanged(switchPref: SwitchPreferenceCompat, preference: Preference): Boolean {
         val isChecked = switchPref.isChecked
-        val settings: SettingsStore = SettingsStore.getInstanceLazy()
-        settings.setStoredFlag2(isChecked)
+        val settings: SettingsStore = SettingsStore.instance
+        settings.storedFlag2 = isChecked
         if (isChecked) {
             AnalyticsTracker.trackPage(StringDecoder.decode(byteArrayOf(), 66))
         } else {
@@ -49,8 +49,8 @@ class ToggleSettingsFragment : PreferenceFragmentCompat() {
         val toggleKey = StringCodec.decode(byteArrayOf(), 76)
         val switchPref = findPreference<SwitchPreferenceCompat>(toggleKey)
         if (switchPref != null) {
-            val settings: SettingsStore = SettingsStore.getInstanceLazy()
-            switchPref.isChecked = settings.getStoredFlag4()
+            val settings: SettingsStore = SettingsStore.instance
+            switchPref.isChecked = settings.storedFlag2
             switchPref.setOnPreferenceClickListener { prefItem ->
                 return@setOnPreferenceClickListener onSwitchChanged(switchPref, prefItem)
             }
