@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.demo.app.R;
+import com.dkj.wfmrmfl.R;
 
 public abstract class ItemTextBinding extends ViewDataBinding {
   @NonNull

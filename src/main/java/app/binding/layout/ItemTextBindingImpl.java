@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.demo.app.R;
+import com.dkj.wfmrmfl.R;
 
 public class ItemTextBindingImpl extends ItemTextBinding {
   @Nullable

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.demo.app.R;
+import com.dkj.wfmrmfl.R;
 import com.landato.insets.InsetsView;
 
 public abstract class RecyclerScreenBinding extends ViewDataBinding {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.demo.app.R;
+import com.dkj.wfmrmfl.R;
 import com.landato.insets.InsetsView;
 
 public class RecyclerScreenBindingImpl extends RecyclerScreenBinding {

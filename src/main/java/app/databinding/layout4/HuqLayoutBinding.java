@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.sample.app.R;
+import com.dkj.wfmrmfl.R;
 import com.landato.insets.InsetsView;
 
 public abstract class HuqLayoutBinding extends ViewDataBinding {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sample.app.R;
+import com.dkj.wfmrmfl.R;
 
 public abstract class VxgLayoutBinding extends ViewDataBinding {
   @NonNull

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import com.dkj.app.R;
+import com.dkj.wfmrmfl.R;
 import com.util.text.TextCipher;
 
 import java.util.ArrayList;
@@ -22,6 +22,34 @@ import app.view.binding.main.MainBindingImpl;
 public class AppDataBinderMapper extends DataBinderMapper {
   
   private static final int LAYOUT_MAIN = 1;
+
+  private static final int LAYOUT_ITEM_TEXT = 2;
+
+  private static final int LAYOUT_RECYCLER_SCREEN = 3;
+
+  private static final int LAYOUT_PAG = 4;
+
+  private static final int LAYOUT_FRAME_PROGRESS = 5;
+
+  private static final int LAYOUT_IMAGE_TEXT = 6;
+
+  private static final int LAYOUT_IMAGE_LINEAR = 7;
+
+  private static final int LAYOUT_BA2 = 8;
+
+  private static final int LAYOUT_PXL = 9;
+
+  private static final int LAYOUT_HUQ = 10;
+
+  private static final int LAYOUT_VXG = 11;
+
+  private static final int LAYOUT_FEATURE = 12;
+
+  private static final int LAYOUT_DETAIL = 13;
+
+  private static final int LAYOUT_BANNER = 14;
+
+  private static final int LAYOUT_PROMO = 15;
   
   private static final SparseIntArray layoutCodes;
   
@@ -29,6 +57,20 @@ public class AppDataBinderMapper extends DataBinderMapper {
     final int tmpCode = LAYOUT_MAIN;
     layoutCodes = new SparseIntArray(tmpCode);
     layoutCodes.put(R.layout.d3b, LAYOUT_MAIN);
+    layoutCodes.put(R.layout.m1q, LAYOUT_ITEM_TEXT);
+    layoutCodes.put(R.layout.ouj, LAYOUT_RECYCLER_SCREEN);
+    layoutCodes.put(R.layout.d9z, LAYOUT_PAG);
+    layoutCodes.put(R.layout.z36, LAYOUT_FRAME_PROGRESS);
+    layoutCodes.put(R.layout.aep, LAYOUT_IMAGE_TEXT);
+    layoutCodes.put(R.layout.uv9, LAYOUT_IMAGE_LINEAR);
+    layoutCodes.put(R.layout.ba2, LAYOUT_BA2);
+    layoutCodes.put(R.layout.pxl, LAYOUT_PXL);
+    layoutCodes.put(R.layout.huq, LAYOUT_HUQ);
+    layoutCodes.put(R.layout.vxg, LAYOUT_VXG);
+    layoutCodes.put(R.layout.wzs, LAYOUT_FEATURE);
+    layoutCodes.put(R.layout.aez, LAYOUT_DETAIL);
+    layoutCodes.put(R.layout.k41, LAYOUT_BANNER);
+    layoutCodes.put(R.layout.rql, LAYOUT_PROMO);
   }
   
   public static class LayoutIdMap{
@@ -47,22 +89,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(17);
     result.add(new DataBinderMapperImpl());
-    result.add(new binding.second.SecondBinderMapper());
-    result.add(new app.core.layouts.LayoutBinderMapper());
-    result.add(new app.databinding.mapper3.BindingMapper());
-    result.add(new app.window.FirstBinderMapper());
-    result.add(new binding.root.mapper.CoreDataBinderMapper());
-    result.add(new app.core.modules.layout.mapper.LayoutDataBinderMapper());
-    result.add(new app.core.modules.layout.main.ModuleDataBinderMapper());
-    result.add(new app.common.binding.CommonDataBinderMapper());
-    result.add(new app.view.events.state.ActivityState());
-    result.add(new app.view.autosize.AutoSizeDataBinderMapper());
-    result.add(new app.view.extras.ExtrasDataBinderMapper());
-    result.add(new app.view.widgets.base.WidgetsDataBinderMapper());
-    result.add(new app.view.dialogs.base.DialogsDataBinderMapper());
-    result.add(new app.feature.binding.FeatureBinderMapper());
-    result.add(new app.view.binding.screen.common.ScreenDataBinderMapper());
-    result.add(new app.databinding.mapper.main.MainDataBinderMapper());
     return result;
   }
   
@@ -82,11 +108,30 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       switch(localizedLayoutId) {
         case  LAYOUT_MAIN: {
-                      if (TextCipher.decode(new byte[]{}, 155).equals(tag)) {
+                      if (layoutTag(view, layoutId).equals(tag)) {
                     return new MainBindingImpl(component, view);
                   }
                   throw new IllegalArgumentException(TextCipher.decode(new byte[]{}, 53) + tag);
                 }
+      }
+      if (!layoutTag(view, layoutId).equals(tag)) {
+        throw new IllegalArgumentException(TextCipher.decode(new byte[]{}, 53) + tag);
+      }
+      switch(localizedLayoutId) {
+        case LAYOUT_ITEM_TEXT: return new app.binding.layout.ItemTextBindingImpl(component, view);
+        case LAYOUT_RECYCLER_SCREEN: return new app.binding.layout.RecyclerScreenBindingImpl(component, view);
+        case LAYOUT_PAG: return new app.binding.main.item.PagLayoutBinding2(component, view);
+        case LAYOUT_FRAME_PROGRESS: return new app.databinding.layout.FrameProgressBindingImpl(component, view);
+        case LAYOUT_IMAGE_TEXT: return new app.databinding.layout.ImageTextBindingImpl(component, view);
+        case LAYOUT_IMAGE_LINEAR: return new app.databinding.layout2.ImageLinearLayoutBindingImpl(component, view);
+        case LAYOUT_BA2: return new app.databinding.layout3.Ba2BindingImpl(component, view);
+        case LAYOUT_PXL: return new app.databinding.layout3.PxlBindingImpl(component, view);
+        case LAYOUT_HUQ: return new app.databinding.layout4.HuqBindingImpl(component, view);
+        case LAYOUT_VXG: return new app.databinding.layout4.VxgBindingImpl(component, view);
+        case LAYOUT_FEATURE: return new app.databinding.mapper.feature.binding.FeatureBindingImpl(component, view);
+        case LAYOUT_DETAIL: return new app.view.binding.detail.DetailBindingImpl(component, view);
+        case LAYOUT_BANNER: return new ui.promo.layout.BannerBindingImpl(component, view);
+        case LAYOUT_PROMO: return new ui.promo.layout.PromoBindingImpl(component, view);
       }
     }
     return null;
@@ -98,7 +143,22 @@ public class AppDataBinderMapper extends DataBinderMapper {
       return 0;
     }
     final Integer tmpVal = LayoutIdMap.layoutIds.get(tag);
-    return tmpVal == null ? 0 : tmpVal;
+    return tmpVal == null ? layoutIdOfTag(tag) : tmpVal;
+  }
+
+  /** The layout a root tag "layout/name_0" names, if this mapper maps it (the map's keys are hidden). */
+  private static int layoutIdOfTag(String tag) {
+    final int start = tag.indexOf('/') + 1;
+    final int end = tag.lastIndexOf('_');
+    if (start <= 0 || end <= start) {
+      return 0;
+    }
+    try {
+      final int layoutId = R.layout.class.getField(tag.substring(start, end)).getInt(null);
+      return layoutCodes.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
   }
   
   @Override
@@ -118,6 +178,14 @@ public class AppDataBinderMapper extends DataBinderMapper {
     return null;
   }
   
+  /**
+   * The tag the data-binding compiler puts on a layout's root ("layout/" + name + "_0"): the
+   * compared strings above are hidden, so the tag is formed from the layout's resource name.
+   */
+  private static String layoutTag(View view, int layoutId) {
+    return "layout/" + view.getResources().getResourceEntryName(layoutId) + "_0";
+  }
+
   public static class BrIdNames{
     public static final SparseArray<String> names;
     

@@ -1,0 +1,60 @@
+package app.view.binding.screen.main;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import org.robolectric.RuntimeEnvironment;
+
+import app.binding.layout.ItemTextBinding;
+import app.binding.layout.ItemTextBindingImpl;
+import app.binding.layout.RecyclerScreenBinding;
+import app.view.binding.main.MainBindingImpl;
+
+import com.dkj.wfmrmfl.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppDataBinderMapperTest {
+  private final LayoutInflater inflater =
+      LayoutInflater.from(RuntimeEnvironment.getApplication());
+
+  @Test
+  public void dataBindingUtilReachesTheBindingOfEachLayout() {
+    ItemTextBinding item = ItemTextBinding.inflate(inflater, null, false);
+    assertTrue(item instanceof ItemTextBindingImpl);
+    assertNotNull(item.titleText);
+    assertNotNull(item.subtitleText);
+    assertNotNull(item.iconImage);
+
+    RecyclerScreenBinding screen = DataBindingUtil.inflate(inflater, R.layout.ouj, null, false);
+    assertNotNull(screen.recyclerView);
+    assertSame(screen, DataBindingUtil.getBinding(screen.getRoot()));
+
+    ViewDataBinding main = DataBindingUtil.inflate(inflater, R.layout.d3b, null, false);
+    assertTrue(main instanceof MainBindingImpl);
+  }
+
+  @Test
+  public void bindFindsTheBindingOfAnInflatedView() {
+    View root = inflater.inflate(R.layout.m1q, new FrameLayout(inflater.getContext()), false);
+    ItemTextBinding bound = DataBindingUtil.bind(root);
+    assertSame(root, bound.getRoot());
+  }
+
+  @Test(expected = IllegalArgumentException.class)
+  public void aViewWithoutTheLayoutsTagIsRejected() {
+    View plain = new FrameLayout(inflater.getContext());
+    plain.setTag("layout/other_0");
+    new AppDataBinderMapper().getDataBinder(null, plain, R.layout.m1q);
+  }
+}

@@ -1,0 +1,20 @@
+// Stand-in for ShapeView (com.hjq.shape), which is not served: a plain androidx.constraintlayout.widget.ConstraintLayout with the
+// constructors layouts inflate; it draws no shape of its own.
+package com.hjq.shape.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class ShapeConstraintLayout extends androidx.constraintlayout.widget.ConstraintLayout {
+  public ShapeConstraintLayout(Context context) {
+    super(context);
+  }
+
+  public ShapeConstraintLayout(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public ShapeConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+}

@@ -1,0 +1,20 @@
+// Stand-in for ShapeView (com.hjq.shape), which is not served: a plain android.widget.LinearLayout with the
+// constructors layouts inflate; it draws no shape of its own.
+package com.hjq.shape.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class ShapeLinearLayout extends android.widget.LinearLayout {
+  public ShapeLinearLayout(Context context) {
+    super(context);
+  }
+
+  public ShapeLinearLayout(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public ShapeLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+}

@@ -1,0 +1,20 @@
+// Stand-in for ShapeView (com.hjq.shape), which is not served: a plain androidx.recyclerview.widget.RecyclerView with the
+// constructors layouts inflate; it draws no shape of its own.
+package com.hjq.shape.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class ShapeRecyclerView extends androidx.recyclerview.widget.RecyclerView {
+  public ShapeRecyclerView(Context context) {
+    super(context);
+  }
+
+  public ShapeRecyclerView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public ShapeRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+}

@@ -1,0 +1,20 @@
+// Stand-in for ShapeView (com.hjq.shape), which is not served: a plain android.widget.Button with the
+// constructors layouts inflate; it draws no shape of its own.
+package com.hjq.shape.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class ShapeButton extends android.widget.Button {
+  public ShapeButton(Context context) {
+    super(context);
+  }
+
+  public ShapeButton(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public ShapeButton(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+}

@@ -1,0 +1,20 @@
+// Stand-in for ShapeView (com.hjq.shape), which is not served: a plain android.widget.TextView with the
+// constructors layouts inflate; it draws no shape of its own.
+package com.hjq.shape.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class ShapeTextView extends android.widget.TextView {
+  public ShapeTextView(Context context) {
+    super(context);
+  }
+
+  public ShapeTextView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public ShapeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+}
