@@ -1,6 +1,6 @@
 package com.d.t;
 
-import com.dkj.app.R;
+import com.dkj.wfmrmfl.R;
 
 import app.widget.util.icon.StartupLog;
 

@@ -1,6 +1,6 @@
 package com.first.icon;
 
-import com.host.app.R;
+import com.dkj.wfmrmfl.R;
 
 import app.widget.util.icon.BaseIconProvider;
 

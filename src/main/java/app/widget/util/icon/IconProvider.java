@@ -1,0 +1,6 @@
+package app.widget.util.icon;
+
+/** A launcher icon variant: names the drawable shown for one launcher entry. */
+public abstract class IconProvider {
+    public abstract int getDrawableId();
+}

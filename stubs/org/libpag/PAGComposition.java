@@ -1,0 +1,5 @@
+// Stand-in for libpag (native library, not served): a composition with nothing in it.
+package org.libpag;
+
+public class PAGComposition {
+}
