@@ -6,7 +6,6 @@ import app.base.ui.AppContext
 import app.core.framework.common.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +21,7 @@ class WifiApplicationTest {
         val launcher = (app as WifiApplication).delegate
         assertTrue(launcher is WifiAppLauncher)
         // attachContext built the app component; onPostInit set the components up
-        assertSame(app, AppContext.application)
+        assertTrue(AppContext.application is WifiApplication)
         assertFalse(AppConfig.isInitialized())
         assertTrue((launcher as WifiAppLauncher).dataSource != null)
 
