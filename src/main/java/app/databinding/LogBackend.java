@@ -10,10 +10,30 @@ public final class LogBackend {
     }
 
     public static void log(String tag, String msg) {
-        Log.i(tag == null || tag.isEmpty() ? TAG : tag, String.valueOf(msg));
+        Log.i(tagOf(tag), String.valueOf(msg));
     }
 
     public static void logWarnMessage(String msg) {
         Log.w(TAG, String.valueOf(msg));
+    }
+
+    public static void logWarnException(String tag, String msg, Throwable thr) {
+        Log.e(tagOf(tag), String.valueOf(msg), thr);
+    }
+
+    public static void logWtf(String tag, String msg, Throwable thr) {
+        Log.w(tagOf(tag), String.valueOf(msg), thr);
+    }
+
+    public static void logFatal(String tag, String msg, Throwable thr) {
+        Log.i(tagOf(tag), String.valueOf(msg), thr);
+    }
+
+    public static void logDebug(String tag, String msg, Throwable thr) {
+        Log.d(tagOf(tag), String.valueOf(msg), thr);
+    }
+
+    private static String tagOf(String tag) {
+        return tag == null || tag.isEmpty() ? TAG : tag;
     }
 }

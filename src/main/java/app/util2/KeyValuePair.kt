@@ -10,16 +10,20 @@ class KeyValuePair<A, B>(val first: A, var second: B) {
     override fun equals(other: Any?): Boolean {
         when (this === other) {
             true -> return true
+            else -> {}
         }
         when (other is KeyValuePair<*, *>) {
             false -> return false
+            else -> {}
         }
         val pair: KeyValuePair<*, *> = other as KeyValuePair<*, *>
         when (this.first == pair.first) {
             false -> return false
+            else -> {}
         }
         when (this.second == pair.second) {
             false -> return false
+            else -> {}
         }
         return true
     }
