@@ -27,7 +27,7 @@ object SdkDelegate : ServiceManager {
     }
     override fun checkActivity(activity: Activity): Boolean = delegate()?.checkActivity(activity) ?: false
     override fun getName(): String = delegate()?.getName() ?: ""
-    override fun getStatusInfo(): AdRequest = delegate()?.getStatusInfo() ?: AdRequest.createDefault()
+    override fun getStatusInfo(): ComponentFactory = delegate()?.getStatusInfo() ?: ComponentFactory.getInstance()
     override fun getVersion(): String = delegate()?.getVersion() ?: ""
     override fun initialize(context: Context) = delegate()?.initialize(context) ?: Unit
     override fun isReady(): Boolean = delegate()?.isReady() ?: false

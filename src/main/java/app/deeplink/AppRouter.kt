@@ -1,10 +1,13 @@
 package app.deeplink
 
-import app.routing.RouterRegistry
+import com.alibaba.android.arouter.launcher.ARouter
 import app.text.StringDecoder
 import util.ByteDecoder
 
-object AdRequest {
+object AppRouter {
+    val instance: AppRouter
+        get() = this
+
     val params: MutableMap<String, Any> by lazy { mutableMapOf() }
 
     @JvmField val TEXT_01 = ByteDecoder.decode(byteArrayOf(), 96)
@@ -40,7 +43,7 @@ object AdRequest {
 
 
     fun <T> navigate(path: String): T {
-        return RouterRegistry.instance().build(path).navigation() as T
+        return ARouter.getInstance().build(path).navigation() as T
     }
 
     fun <T> getParam(key: String): T {
