@@ -2,7 +2,7 @@ package app.nav
 
 import android.content.Context
 import app.common.text.TextDecoder
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.alibaba.android.arouter.facade.Postcard
 import com.s.g.StringDecoder
 

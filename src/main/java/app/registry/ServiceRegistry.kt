@@ -1,7 +1,7 @@
 package app.registry
 
 import app.base.util.text.codec.TextDecoder
-import app.router.core.launcher.facade.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.s.g.StringDecoder
 
 object ServiceRegistry {
