@@ -26,15 +26,15 @@ object PushManager : AppInitializer {
     @JvmStatic
     fun statusKey(): String = STATUS_KEY
 
-    override val isInitialized: Boolean get() = initialized.get()
+    override fun isInitialized(): Boolean = initialized.get()
 
     @JvmStatic
     fun prepare() {}
 
     override fun init(context: Context) {
-        if (isInitialized) return
+        if (isInitialized()) return
         if (!initialized.compareAndSet(false, true)) return
-        JPushInterface.setDebugMode(InitStateHolder.isInitialized)
+        JPushInterface.setDebugMode(InitStateHolder.isInitialized())
         JScenarios.setCallBack(context, ScenarioCallback())
         JScenarios.init(context)
         JCollectionAuth.setAuth(context, true)
@@ -53,12 +53,11 @@ object PushManager : AppInitializer {
 
     fun tag(): String = PUSH_TAG
 
-    override val providers: Any
-        get() {
-            if (!isInitialized) {
-                return ProviderSpec(statusKey = STATUS_KEY, ready = false, pushToken = "")
-            }
-            val push = JPushInterface.getRegistrationID(InitStateHolder.appContext)
-            return ProviderSpec(statusKey = STATUS_KEY, ready = isInitialized, pushToken = push)
+    override fun getProviders(): Any {
+        if (!isInitialized()) {
+            return ProviderSpec(key = STATUS_KEY, enabled = false, value = "")
         }
+        val push = JPushInterface.getRegistrationID(InitStateHolder.getAppContext())
+        return ProviderSpec(key = STATUS_KEY, enabled = isInitialized(), value = push)
+    }
 }

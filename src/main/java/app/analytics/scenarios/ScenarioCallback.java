@@ -14,17 +14,17 @@ public final class ScenarioCallback extends JScenarios.JCallBack {
     @Override
     public void onScenarios(Context context, JScenarios.JCallBack.Scenarios scenario, int phase, String message) {
         super.onScenarios(context, scenario, phase, message);
-        String tag = PushManager.Companion.getPushTag();
-        AppLogger.log(AppLogger.INSTANCE, tag, TextDecoder.decode(new byte[0], 218) + scenario + app.strings.encoded.codec.runtime.StringDecoder.decode(new byte[0], 162) + phase + TextDecoder.decode(new byte[0], 130) + message, null, 4, null);
+        String tag = PushManager.INSTANCE.tag();
+        AppLogger.INSTANCE.log(tag, TextDecoder.decode(new byte[0], 218) + scenario + app.strings.encoded.codec.runtime.StringDecoder.decode(new byte[0], 162) + phase + TextDecoder.decode(new byte[0], 130) + message, null);
         // Reports the received scenario under the push status key.
         InstanceProvider.getInstance().notifyEvent(
-                PushManager.getStatusKey(),
+                PushManager.statusKey(),
                 TextDecoder.decode(new byte[0], 179));
     }
 
     @Override
     public void onFenceIdInfo(Context context, int fenceType, String fenceId, String payload, FenceIdInfo errorInfo) {
         super.onFenceIdInfo(context, fenceType, fenceId, payload, errorInfo);
-        AppLogger.log(AppLogger.INSTANCE, PushManager.Companion.getPushTag(), app.strings.encoded.codec.runtime.StringDecoder.decode(new byte[0], 95), null, 4, null);
+        AppLogger.INSTANCE.log(PushManager.INSTANCE.tag(), app.strings.encoded.codec.runtime.StringDecoder.decode(new byte[0], 95), null);
     }
 }

@@ -2,6 +2,8 @@ package com.dkj.wfmrmfl
 
 import android.app.Application
 import android.content.Context
+import app.analytics.events.AppInitializer
+import app.base.lib.android.util.privacy.PrivacyPolicy
 import app.core.framework.component.preference.LocalPreferenceDataProvider
 import app.core.framework.content.ContentModule
 import app.feature.launch.LaunchHandler
@@ -14,7 +16,11 @@ class WifiAppLauncher(application: Application) : StartupApplication(application
 
     override fun getAppName(): String = getApplication().packageName
 
+    /** Push (JPush) data collection runs only once the user has agreed to the privacy policy. */
     override fun onInitTasks() {
+        val app = getApplication()
+        val push = AppInitializer.getInstance()
+        if (PrivacyPolicy.check(app, PrivacyPolicy.currentVersion())) push.init(app) else push.setup(app)
     }
 
     override fun contentModule(): ContentModule = object : ContentModule {

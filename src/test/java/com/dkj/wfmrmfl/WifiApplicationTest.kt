@@ -2,6 +2,7 @@ package com.dkj.wfmrmfl
 
 import android.content.Intent
 import org.robolectric.RuntimeEnvironment
+import app.analytics.scenarios.PushManager
 import app.base.ui.AppContext
 import app.core.framework.common.AppConfig
 import org.junit.Assert.assertEquals
@@ -25,6 +26,8 @@ class WifiApplicationTest {
         assertSame(app, AppContext.application)
         assertFalse(AppConfig.isInitialized())
         assertTrue((launcher as WifiAppLauncher).dataSource != null)
+        // no agreement yet: push data collection stays off
+        assertFalse(PushManager.isInitialized())
 
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val resolved = app.packageManager.queryIntentActivities(main, 0)
