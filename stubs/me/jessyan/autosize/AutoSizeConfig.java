@@ -1,11 +1,11 @@
-// Stand-in for AndroidAutoSize (me.jessyan.autosize), not served: AutoSizeConfig with the members
-// this app calls. It keeps the values it is given; it adapts no density.
+// Stand-in for AndroidAutoSize (not served): keeps the configuration; does no density adaptation.
 package me.jessyan.autosize;
 
 import me.jessyan.autosize.external.ExternalAdaptManager;
 
-public final class AutoSizeConfig {
+public class AutoSizeConfig {
     private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
+
     private final ExternalAdaptManager externalAdaptManager = new ExternalAdaptManager();
     private onAdaptListener onAdaptListener;
     private int screenWidth;
@@ -13,34 +13,17 @@ public final class AutoSizeConfig {
     private int designWidthInDp;
     private int designHeightInDp;
 
-    public static AutoSizeConfig getInstance() {
-        return INSTANCE;
-    }
+    public static AutoSizeConfig getInstance() { return INSTANCE; }
 
-    public ExternalAdaptManager getExternalAdaptManager() {
-        return externalAdaptManager;
-    }
+    public ExternalAdaptManager getExternalAdaptManager() { return externalAdaptManager; }
 
-    public AutoSizeConfig setOnAdaptListener(onAdaptListener listener) {
-        this.onAdaptListener = listener;
-        return this;
-    }
+    public AutoSizeConfig setOnAdaptListener(onAdaptListener listener) { onAdaptListener = listener; return this; }
 
-    public void setScreenWidth(int screenWidth) {
-        this.screenWidth = screenWidth;
-    }
+    public AutoSizeConfig setScreenWidth(int width) { screenWidth = width; return this; }
 
-    public void setScreenHeight(int screenHeight) {
-        this.screenHeight = screenHeight;
-    }
+    public AutoSizeConfig setScreenHeight(int height) { screenHeight = height; return this; }
 
-    public AutoSizeConfig setDesignWidthInDp(int designWidthInDp) {
-        this.designWidthInDp = designWidthInDp;
-        return this;
-    }
+    public AutoSizeConfig setDesignWidthInDp(int width) { designWidthInDp = width; return this; }
 
-    public AutoSizeConfig setDesignHeightInDp(int designHeightInDp) {
-        this.designHeightInDp = designHeightInDp;
-        return this;
-    }
+    public AutoSizeConfig setDesignHeightInDp(int height) { designHeightInDp = height; return this; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidAutoSize (me.jessyan.autosize), not served: the adaptation callback.
+// Stand-in for AndroidAutoSize (not served): the adapt listener the app implements.
 package me.jessyan.autosize;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for JPush core (cn.jiguang), not served: the data-collection authorization switch.
+// Stand-in for JPush/JCore's data-collection authorisation (not served): remembers the grant.
 package cn.jiguang.api.utils;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.content.Context;
 public class JCollectionAuth {
     private static boolean auth;
 
-    public static void setAuth(Context context, boolean enable) {
-        auth = enable;
-    }
+    public static void setAuth(Context context, boolean granted) { auth = granted; }
+
+    public static boolean getAuth(Context context) { return auth; }
 }

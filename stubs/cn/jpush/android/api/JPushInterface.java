@@ -1,17 +1,18 @@
-// Stand-in for JPush (cn.jpush), not served: the calls this app makes. No push service runs;
-// no registration id is ever assigned.
+// Stand-in for JPush (not served): no push service, so no registration id; wake reports go to the log.
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
 
 public class JPushInterface {
-    private static boolean debugMode;
+    private static boolean debug;
 
-    public static void setDebugMode(boolean debug) {
-        debugMode = debug;
-    }
+    public static void setDebugMode(boolean debugMode) { debug = debugMode; }
 
-    public static String getRegistrationID(Context context) {
-        return "";
+    public static String getRegistrationID(Context context) { return ""; }
+
+    public static void reportWakedData(Context context, Bundle extras, int wakeType) {
+        Log.i("JPushInterface", "reportWakedData " + wakeType + " " + extras);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidAutoSize (me.jessyan.autosize), not served: the list of activities left unadapted.
+// Stand-in for AndroidAutoSize (not served): activities left out of adaptation.
 package me.jessyan.autosize.external;
 
 import java.util.ArrayList;

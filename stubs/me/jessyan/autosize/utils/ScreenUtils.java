@@ -1,15 +1,12 @@
-// Stand-in for AndroidAutoSize (me.jessyan.autosize), not served: screen size in pixels.
+// Stand-in for AndroidAutoSize's ScreenUtils (not served): the screen size from the display metrics.
 package me.jessyan.autosize.utils;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-public final class ScreenUtils {
-    private ScreenUtils() {
-    }
-
+public class ScreenUtils {
     public static int[] getScreenSize(Context context) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return new int[]{metrics.widthPixels, metrics.heightPixels};
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        return new int[]{dm.widthPixels, dm.heightPixels};
     }
 }

@@ -2,12 +2,20 @@ package app.cache.marker
 
 import android.util.Log
 
-/** The app's event log: named events with string parameters. */
+/** Page and event reports of the screens (P7 owns this type; P3 needs trackPage, P2 logEvent). */
 object AnalyticsTracker {
-    private const val TAG = "AnalyticsTracker"
+
+    @JvmStatic
+    val instance: AnalyticsTracker
+        get() = this
+
+    @JvmStatic
+    fun trackPage(page: String) {
+        Log.i("AnalyticsTracker", "page $page")
+    }
 
     @JvmStatic
     fun logEvent(name: String, params: Map<String, String>) {
-        Log.i(TAG, "$name $params")
+        Log.i("AnalyticsTracker", "$name $params")
     }
 }
