@@ -2,7 +2,7 @@ package app.cache.marker
 
 import android.util.Log
 
-/** Page and event reports of the screens (P7 owns this type; P3 needs trackPage only). */
+/** Page and event reports of the screens (P7 owns this type; P3 needs trackPage, P2 logEvent). */
 object AnalyticsTracker {
 
     @JvmStatic
@@ -12,5 +12,10 @@ object AnalyticsTracker {
     @JvmStatic
     fun trackPage(page: String) {
         Log.i("AnalyticsTracker", "page $page")
+    }
+
+    @JvmStatic
+    fun logEvent(name: String, params: Map<String, String>) {
+        Log.i("AnalyticsTracker", "$name $params")
     }
 }
