@@ -2,7 +2,7 @@ package app.adapter
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.dkj.wfmrmfl.R
-import ooO0Oo0o.ooO0.oOOOoOOO.oooOo000.oOOOoOOO.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
 import app.databinding.home.DurationBinding
 import com.util.text.TextCipher
 import util.StringDecoder

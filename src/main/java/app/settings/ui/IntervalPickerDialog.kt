@@ -2,7 +2,7 @@ package app.settings.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.home.list.adapter.TitleAdapter
-import ooO0Oo0o.ooO0.oOOOoOOO.oooOo000.oOOOoOOO.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
 import app.ui.base3.BaseBindingDialogFragment
 import app.ui.main.home.list.binding.IntervalPickerBinding
 import android.view.View

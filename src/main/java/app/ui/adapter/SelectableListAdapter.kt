@@ -4,7 +4,7 @@ import android.graphics.Color
 import app.text.codec.strings.impl.StringDecoder
 import app.ui.home.data.store.AppSettings
 import app.ui.binding3.ItemBinding
-import ooO0Oo0o.ooO0.oOOOoOOO.oooOo000.oOOOoOOO.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.dkj.wfmrmfl.R
 import com.guard.strings.util

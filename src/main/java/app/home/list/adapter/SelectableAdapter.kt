@@ -3,7 +3,7 @@ package app.home.list.adapter
 import android.view.View
 import app.databinding.settings.PersistedSetting
 import app.databinding10.HandlerRegistry
-import ooO0Oo0o.ooO0.oOOOoOOO.oooOo000.oOOOoOOO.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
 import app.ui.binding.registry.layout.SelectableItemBinding
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.dkj.wfmrmfl.R

@@ -1,7 +1,7 @@
 package app.home.list.adapter
 
 import app.databinding10.SystemSettings
-import ooO0Oo0o.ooO0.oOOOoOOO.oooOo000.oOOOoOOO.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
 import app.ui.binding.registry.layout.TitleItemBinding
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.dkj.wfmrmfl.R

@@ -3,7 +3,7 @@ package app.ui.applist.adapter
 import data.traffic.ByteFormatter
 import data.traffic.IntLongPair
 import app.module.tools.traffic.databinding.ItemAppBinding
-import ooO0Oo0o.ooO0.oOOOoOOO.oooOo000.oOOOoOOO.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.dkj.wfmrmfl.R
 import com.k.y.TextDecrypter

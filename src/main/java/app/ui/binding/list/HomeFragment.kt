@@ -3,7 +3,7 @@ package app.ui.binding.list
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import ooO0Oo0o.ooO0.oOOOoOOO.oooOo000.oOOOoOOO.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
 import app.ui.base3.BaseBindingFragment
 import app.home.service.LayoutBindingProvider
 import app.home.service.adapter.ItemAdapter

@@ -1,0 +1,3 @@
+package app.core.base.viewmodel
+
+typealias ContainerViewModel = app.ui.container.ContainerViewModel

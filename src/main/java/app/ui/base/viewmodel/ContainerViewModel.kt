@@ -1,0 +1,3 @@
+package app.ui.base.viewmodel
+
+typealias ContainerViewModel = app.ui.container.ContainerViewModel

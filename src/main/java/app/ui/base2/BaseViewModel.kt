@@ -1,0 +1,13 @@
+package app.ui.base2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/** Base of the screens' view models: carries the UI events the binding fragments observe. */
+open class BaseViewModel : ViewModel() {
+
+    private val uiEvents = MutableLiveData<UiEvent>()
+
+    fun uiEvents(): LiveData<UiEvent> = uiEvents
+}
