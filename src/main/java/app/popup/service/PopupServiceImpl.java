@@ -5,29 +5,29 @@ import android.os.Build;
 import com.razerdp.annotations.modules.ServiceImpl;
 
 import app.modules.plugin.api.service.popup.BaseViewBindingFragment;
-import app.ui.dialog.LaunchController;
+import app.ui.dialog.StartupLog;
 
 @ServiceImpl
 public class PopupServiceImpl implements BaseViewBindingFragment {
     @Override
     public void initIfSupported() {
-        LaunchController launchController;
+        StartupLog launchController;
 
         if (Build.VERSION.SDK_INT >= 17) {
-            launchController = LaunchController.getInstance();
+            launchController = StartupLog.getInstance();
             launchController.showCenteredDialog();
         }
     }
 
     @Override
     public void setEnabled(boolean enabled) {
-        LaunchController launchController = LaunchController.getInstance();
+        StartupLog launchController = StartupLog.getInstance();
         launchController.requestDisplay(enabled);
     }
 
     @Override
     public void release() {
-        LaunchController launchController = LaunchController.getInstance();
+        StartupLog launchController = StartupLog.getInstance();
         launchController.release();
     }
 }

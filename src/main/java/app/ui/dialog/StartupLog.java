@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.RequiresApi;
 
-import com.dkj.app.R;
+import com.dkj.wfmrmfl.R;
 import com.zallazo.PromoActivity;
 import com.codec.text.TextUtil;
 import com.velraria.DeviceInfo;
@@ -322,6 +322,13 @@ public class StartupLog {
         // 高度随内容自适应
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
+    }
+
+    public void release() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
     }
 
     public WindowManager.LayoutParams getDialogParams() {

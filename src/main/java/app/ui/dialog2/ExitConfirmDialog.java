@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.R;
+import com.dkj.wfmrmfl.R;
 import util.ByteStringDecoder;
 import com.app.ads.tracking.EventReporter;
 import app.storage.PreferencesHelper;
