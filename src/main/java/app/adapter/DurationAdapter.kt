@@ -13,7 +13,7 @@ class DurationAdapter : BaseItemAdapter<Triple<Int, String, Float>, BaseDataBind
     var speed = 0
 
     // Shows the item's share of the total time as minutes and seconds
-    override fun bindItem(holder: BaseDataBindingHolder<DurationBinding>, item: Triple<Int, String, Float>) {
+    override fun convert(holder: BaseDataBindingHolder<DurationBinding>, item: Triple<Int, String, Float>) {
 
         val binding = holder.dataBinding ?: return
 

@@ -89,55 +89,55 @@ class StrengthViewModel : BaseViewModel() {
 
         promoItems.add(
             PromoItem(
-                imageRes = R.drawable.kqn,
+                iconRes = R.drawable.kqn,
                 title = StringDecoder.decode(byteArrayOf(), 64),
-                description = AppManager.navigationHelper.requireApplication()
+                subtitle = AppManager.NavigationHelper.requireApplication()
                     .getString(R.string.liq),
                 buttonText = StringDecoder.decode(byteArrayOf(), 234),
-                bgColorRes = R.color.gkt,
-                isHighlighted = WallpaperBridge.fetch(StringCipher.decode(byteArrayOf(), 102), false)
+                buttonColorRes = R.color.gkt,
+                highlighted = WallpaperBridge.fetch(StringCipher.decode(byteArrayOf(), 102), false)
             )
         )
 
         promoItems.add(
             PromoItem(
-                imageRes = R.drawable.vkz,
+                iconRes = R.drawable.vkz,
                 title = StringDecoder.decode(byteArrayOf(), 25),
-                description = StringDecoder.decode(byteArrayOf(), 143),
+                subtitle = StringDecoder.decode(byteArrayOf(), 143),
                 buttonText = StringDecoder.decode(byteArrayOf(), 46),
-                isHighlighted = WallpaperBridge.fetch(StringDecoder.decode(byteArrayOf(), 245), false),
-                bgColorRes = R.color.kf8
+                highlighted = WallpaperBridge.fetch(StringDecoder.decode(byteArrayOf(), 245), false),
+                buttonColorRes = R.color.kf8
             )
         )
 
         promoItems.add(
             PromoItem(
-                imageRes = R.drawable.heg,
-                title = AppManager.navigationHelper.requireApplication()
+                iconRes = R.drawable.heg,
+                title = AppManager.NavigationHelper.requireApplication()
                     .getString(R.string.ooi),
-                description = AppManager.navigationHelper.requireApplication()
+                subtitle = AppManager.NavigationHelper.requireApplication()
                     .getString(R.string.cy2),
                 buttonText = StringDecoder.decode(byteArrayOf(), 181),
-                isHighlighted = WallpaperBridge.fetch(StringDecoder.decode(byteArrayOf(), 13), false),
-                bgColorRes = R.color.kf8
+                highlighted = WallpaperBridge.fetch(StringDecoder.decode(byteArrayOf(), 13), false),
+                buttonColorRes = R.color.kf8
             )
         )
 
         promoItems.add(
             PromoItem(
-                imageRes = R.drawable.kzy,
-                title = AppManager.navigationHelper.requireApplication()
+                iconRes = R.drawable.kzy,
+                title = AppManager.NavigationHelper.requireApplication()
                     .getString(R.string.w4l),
-                description = AppManager.navigationHelper.requireApplication()
+                subtitle = AppManager.NavigationHelper.requireApplication()
                     .getString(R.string.eag),
                 buttonText = StringDecoder.decode(byteArrayOf(), 124),
-                isHighlighted = WallpaperBridge.fetch(StringDecoder.decode(byteArrayOf(), 130), false),
-                bgColorRes = R.color.kf8
+                highlighted = WallpaperBridge.fetch(StringDecoder.decode(byteArrayOf(), 130), false),
+                buttonColorRes = R.color.kf8
             )
         )
 
         // Expand the first item that is not highlighted
-        promoItems.find { !it.isHighlighted }?.let { it.isExpanded = true }
+        promoItems.find { !it.highlighted }?.let { it.expanded = true }
         return promoItems
     }
 

@@ -22,7 +22,7 @@ class ItemListFragment : BaseBindingFragment<ItemListBinding, ContainerViewModel
         val adapter = DurationAdapter()
         binding.recyclerView.adapter = adapter
         val context = binding.recyclerView.context
-        adapter.setSpeed(ThumbnailLoader.instance.from(context).getSpeed())
+        adapter.speed = ThumbnailLoader.instance.from(context).getSpeed()
         val timers = listOf(
             Triple(R.drawable.zm9,  StringCipher.decode(byteArrayOf(), 52), 9.2f),
             Triple(R.drawable.rml,  StringCipher.decode(byteArrayOf(), 235),  8.4f),
@@ -32,7 +32,7 @@ class ItemListFragment : BaseBindingFragment<ItemListBinding, ContainerViewModel
             Triple(R.drawable.y3c,    StringCipher.decode(byteArrayOf(), 120),  5.7f),
             Triple(R.drawable.nta,    StringDecoder.decode(byteArrayOf(), 102), 4.6f)
         )
-        adapter.setItems(timers)
+        adapter.setList(timers)
     }
 
     override fun createViewModel(): ContainerViewModel = ViewModelProvider(this)[ContainerViewModel::class.java]
