@@ -1,12 +1,23 @@
-// Stand-in for MMKV (Tencent's native key-value store), which cannot load its native library
-// on the JVM: keeps the key-values in memory, with only the members the app calls.
+// Stand-in for Tencent MMKV (its Java code loads a native library, which the JVM cannot):
+// only the members this app calls; the key-values are kept in memory.
 package com.tencent.mmkv;
 
+import android.content.Context;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class MMKV {
+    private static String rootDir;
     private static final MMKV DEFAULT = new MMKV();
     private final ConcurrentHashMap<String, Object> values = new ConcurrentHashMap<>();
+
+    public static String initialize(Context context) {
+        rootDir = context.getFilesDir().getAbsolutePath() + "/mmkv";
+        return rootDir;
+    }
+
+    public static String getRootDir() {
+        return rootDir;
+    }
 
     public static MMKV defaultMMKV() {
         return DEFAULT;
