@@ -1,28 +1,37 @@
 package app.bar
 
-import android.graphics.Color
-import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
+import android.graphics.Color
+import app.ui.systembar.SystemBarStyler
 
-/** System-bar style of one screen: transparent status bar, content drawn under it unless adjustable. */
+/**
+ * System-bar style of one page: a transparent status bar; when styled, the window draws under it;
+ * when adjustable, the page's view is padded below the status bar.
+ */
 class BarStyle private constructor(private val fragment: Fragment) {
+
     private var styled = false
     private var adjustable = false
 
-    fun setStyled(value: Boolean) {
-        styled = value
+    fun setStyled(styled: Boolean): BarStyle {
+        this.styled = styled
+        return this
     }
 
-    fun setAdjustable(value: Boolean) {
-        adjustable = value
+    fun setAdjustable(adjustable: Boolean): BarStyle {
+        this.adjustable = adjustable
+        return this
     }
 
     fun apply() {
-        val window = fragment.activity?.window ?: return
-        window.statusBarColor = Color.TRANSPARENT
-        WindowCompat.setDecorFitsSystemWindows(window, adjustable)
+        val activity = fragment.activity ?: return
+        val window = activity.window
+        SystemBarStyler.setStatusBarColor(window, Color.TRANSPARENT)
         if (styled) {
-            WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
+            SystemBarStyler.applyFullscreenLayout(window)
+        }
+        if (adjustable) {
+            fragment.view?.let { SystemBarStyler.addStatusBarPadding(activity, it) }
         }
     }
 
