@@ -15,7 +15,7 @@ class NoteEntry {
 
     @SerializedName("wid")
     @PrimaryKey(autoGenerate = true)
-    var recordId: Int = 0
+    var id: Int = 0
 
     @SerializedName("name")
     @ColumnInfo(name = "name")
