@@ -50,6 +50,18 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_BANNER = 14;
 
   private static final int LAYOUT_PROMO = 15;
+
+  private static final int LAYOUT_SUMMARY = 16;
+
+  private static final int LAYOUT_STATUS = 17;
+
+  private static final int LAYOUT_ITEM_LIST = 18;
+
+  private static final int LAYOUT_HOME_ITEM = 19;
+
+  private static final int LAYOUT_DURATION = 20;
+
+  private static final int LAYOUT_ACTIVITY_CONTAINER = 21;
   
   private static final SparseIntArray layoutCodes;
   
@@ -71,6 +83,12 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.aez, LAYOUT_DETAIL);
     layoutCodes.put(R.layout.k41, LAYOUT_BANNER);
     layoutCodes.put(R.layout.rql, LAYOUT_PROMO);
+    layoutCodes.put(R.layout.ko0, LAYOUT_SUMMARY);
+    layoutCodes.put(R.layout.zsi, LAYOUT_STATUS);
+    layoutCodes.put(R.layout.rj7, LAYOUT_ITEM_LIST);
+    layoutCodes.put(R.layout.y9m, LAYOUT_HOME_ITEM);
+    layoutCodes.put(R.layout.frg, LAYOUT_DURATION);
+    layoutCodes.put(R.layout.activity_container, LAYOUT_ACTIVITY_CONTAINER);
   }
   
   public static class LayoutIdMap{
@@ -132,6 +150,12 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_DETAIL: return new app.view.binding.detail.DetailBindingImpl(component, view);
         case LAYOUT_BANNER: return new ui.promo.layout.BannerBindingImpl(component, view);
         case LAYOUT_PROMO: return new ui.promo.layout.PromoBindingImpl(component, view);
+        case LAYOUT_SUMMARY: return new app.databinding.home.HomeFragmentBinding(component, view);
+        case LAYOUT_STATUS: return new app.databinding.home.StatusBindingImpl(component, view);
+        case LAYOUT_ITEM_LIST: return new app.databinding.home.ItemListBindingImpl(component, view);
+        case LAYOUT_HOME_ITEM: return new app.databinding.home.ItemBindingImpl(component, view);
+        case LAYOUT_DURATION: return new app.databinding.home.DurationBindingImpl(component, view);
+        case LAYOUT_ACTIVITY_CONTAINER: return new app.databinding.layout4.ActivityContainerBindingImpl(component, view);
       }
     }
     return null;

@@ -45,6 +45,19 @@ public class AppDataBinderMapperTest {
   }
 
   @Test
+  public void everyMappedLayoutInflatesToItsBinding() {
+    int[] layouts = {R.layout.d3b, R.layout.m1q, R.layout.ouj, R.layout.d9z, R.layout.z36,
+        R.layout.aep, R.layout.uv9, R.layout.ba2, R.layout.pxl, R.layout.huq, R.layout.vxg,
+        R.layout.wzs, R.layout.aez, R.layout.k41, R.layout.rql, R.layout.ko0, R.layout.zsi,
+        R.layout.rj7, R.layout.y9m, R.layout.frg, R.layout.activity_container};
+    for (int layout : layouts) {
+      ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, null, false);
+      assertNotNull(inflater.getContext().getResources().getResourceEntryName(layout), binding);
+      binding.executePendingBindings();
+    }
+  }
+
+  @Test
   public void bindFindsTheBindingOfAnInflatedView() {
     View root = inflater.inflate(R.layout.m1q, new FrameLayout(inflater.getContext()), false);
     ItemTextBinding bound = DataBindingUtil.bind(root);
