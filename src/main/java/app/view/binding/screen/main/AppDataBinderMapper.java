@@ -62,6 +62,14 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_DURATION = 20;
 
   private static final int LAYOUT_ACTIVITY_CONTAINER = 21;
+
+  private static final int LAYOUT_MAIN_TAB = 22;
+
+  private static final int LAYOUT_FRAGMENT_CONTAINER = 23;
+
+  private static final int LAYOUT_GRID_ITEM = 24;
+
+  private static final int LAYOUT_SHAPE = 25;
   
   private static final SparseIntArray layoutCodes;
   
@@ -89,6 +97,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.y9m, LAYOUT_HOME_ITEM);
     layoutCodes.put(R.layout.frg, LAYOUT_DURATION);
     layoutCodes.put(R.layout.activity_container, LAYOUT_ACTIVITY_CONTAINER);
+    layoutCodes.put(R.layout.zwl, LAYOUT_MAIN_TAB);
+    layoutCodes.put(R.layout.fragment_container, LAYOUT_FRAGMENT_CONTAINER);
+    layoutCodes.put(R.layout.l_x, LAYOUT_GRID_ITEM);
+    layoutCodes.put(R.layout.q4h, LAYOUT_SHAPE);
   }
   
   public static class LayoutIdMap{
@@ -156,6 +168,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_HOME_ITEM: return new app.databinding.home.ItemBindingImpl(component, view);
         case LAYOUT_DURATION: return new app.databinding.home.DurationBindingImpl(component, view);
         case LAYOUT_ACTIVITY_CONTAINER: return new app.databinding.layout4.ActivityContainerBindingImpl(component, view);
+        case LAYOUT_MAIN_TAB: return new app.main.feature.home.tab.databinding.FragmentMainTabBindingImpl(component, view);
+        case LAYOUT_FRAGMENT_CONTAINER: return new app.databinding.main.layout.FrameLayoutBindingImpl(component, view);
+        case LAYOUT_GRID_ITEM: return new app.main.ui.home.detail.databinding.GridItemBindingImpl(component, view);
+        case LAYOUT_SHAPE: return new app.databinding.layout2.ShapeLayoutBindingImpl(component, view);
       }
     }
     return null;
