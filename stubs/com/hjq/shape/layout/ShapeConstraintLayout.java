@@ -1,26 +1,28 @@
-/* Stand-in for the hjq ShapeView library, ShapeConstraintLayout: written from the app's calls. */
+// Stand-in for ShapeView (com.hjq.shape), which is not served: a plain androidx.constraintlayout.widget.ConstraintLayout with the
+// constructors layouts inflate; it draws no shape of its own.
 package com.hjq.shape.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+public class ShapeConstraintLayout extends androidx.constraintlayout.widget.ConstraintLayout {
+  public ShapeConstraintLayout(Context context) {
+    super(context);
+  }
 
-import com.hjq.shape.builder.ShapeDrawableBuilder;
+  public ShapeConstraintLayout(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 
-/** A ConstraintLayout whose background shape is set through its builder. */
-public class ShapeConstraintLayout extends ConstraintLayout {
-    private final ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder(this);
+  public ShapeConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
 
-    public ShapeConstraintLayout(Context context) {
-        super(context);
-    }
+  private final com.hjq.shape.builder.ShapeDrawableBuilder shapeDrawableBuilder =
+      new com.hjq.shape.builder.ShapeDrawableBuilder(this);
 
-    public ShapeConstraintLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public ShapeDrawableBuilder getShapeDrawableBuilder() {
-        return shapeDrawableBuilder;
-    }
+  /** Builder of the background shape. */
+  public com.hjq.shape.builder.ShapeDrawableBuilder getShapeDrawableBuilder() {
+    return shapeDrawableBuilder;
+  }
 }

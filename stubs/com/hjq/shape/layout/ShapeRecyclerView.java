@@ -1,26 +1,28 @@
-/* Stand-in for the hjq ShapeView library, ShapeRecyclerView: written from the app's calls. */
+// Stand-in for ShapeView (com.hjq.shape), which is not served: a plain androidx.recyclerview.widget.RecyclerView with the
+// constructors layouts inflate; it draws no shape of its own.
 package com.hjq.shape.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.recyclerview.widget.RecyclerView;
+public class ShapeRecyclerView extends androidx.recyclerview.widget.RecyclerView {
+  public ShapeRecyclerView(Context context) {
+    super(context);
+  }
 
-import com.hjq.shape.builder.ShapeDrawableBuilder;
+  public ShapeRecyclerView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 
-/** A RecyclerView whose background shape is set through its builder. */
-public class ShapeRecyclerView extends RecyclerView {
-    private final ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder(this);
+  public ShapeRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
 
-    public ShapeRecyclerView(Context context) {
-        super(context);
-    }
+  private final com.hjq.shape.builder.ShapeDrawableBuilder shapeDrawableBuilder =
+      new com.hjq.shape.builder.ShapeDrawableBuilder(this);
 
-    public ShapeRecyclerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public ShapeDrawableBuilder getShapeDrawableBuilder() {
-        return shapeDrawableBuilder;
-    }
+  /** Builder of the background shape. */
+  public com.hjq.shape.builder.ShapeDrawableBuilder getShapeDrawableBuilder() {
+    return shapeDrawableBuilder;
+  }
 }

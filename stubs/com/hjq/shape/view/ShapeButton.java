@@ -1,26 +1,28 @@
-/* Stand-in for the hjq ShapeView library, ShapeButton: written from the app's calls. */
+// Stand-in for ShapeView (com.hjq.shape), which is not served: a plain android.widget.Button with the
+// constructors layouts inflate; it draws no shape of its own.
 package com.hjq.shape.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import android.widget.Button;
+public class ShapeButton extends android.widget.Button {
+  public ShapeButton(Context context) {
+    super(context);
+  }
 
-import com.hjq.shape.builder.ShapeDrawableBuilder;
+  public ShapeButton(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 
-/** A Button whose background shape is set through its builder. */
-public class ShapeButton extends Button {
-    private final ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder(this);
+  public ShapeButton(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
 
-    public ShapeButton(Context context) {
-        super(context);
-    }
+  private final com.hjq.shape.builder.ShapeDrawableBuilder shapeDrawableBuilder =
+      new com.hjq.shape.builder.ShapeDrawableBuilder(this);
 
-    public ShapeButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public ShapeDrawableBuilder getShapeDrawableBuilder() {
-        return shapeDrawableBuilder;
-    }
+  /** Builder of the background shape. */
+  public com.hjq.shape.builder.ShapeDrawableBuilder getShapeDrawableBuilder() {
+    return shapeDrawableBuilder;
+  }
 }

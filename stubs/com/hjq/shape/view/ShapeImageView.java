@@ -1,26 +1,28 @@
-/* Stand-in for the hjq ShapeView library, ShapeImageView: written from the app's calls. */
+// Stand-in for ShapeView (com.hjq.shape), which is not served: a plain android.widget.ImageView with the
+// constructors layouts inflate; it draws no shape of its own.
 package com.hjq.shape.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import android.widget.ImageView;
+public class ShapeImageView extends android.widget.ImageView {
+  public ShapeImageView(Context context) {
+    super(context);
+  }
 
-import com.hjq.shape.builder.ShapeDrawableBuilder;
+  public ShapeImageView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 
-/** A ImageView whose background shape is set through its builder. */
-public class ShapeImageView extends ImageView {
-    private final ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder(this);
+  public ShapeImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
 
-    public ShapeImageView(Context context) {
-        super(context);
-    }
+  private final com.hjq.shape.builder.ShapeDrawableBuilder shapeDrawableBuilder =
+      new com.hjq.shape.builder.ShapeDrawableBuilder(this);
 
-    public ShapeImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public ShapeDrawableBuilder getShapeDrawableBuilder() {
-        return shapeDrawableBuilder;
-    }
+  /** Builder of the background shape. */
+  public com.hjq.shape.builder.ShapeDrawableBuilder getShapeDrawableBuilder() {
+    return shapeDrawableBuilder;
+  }
 }

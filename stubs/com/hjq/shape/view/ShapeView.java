@@ -1,26 +1,28 @@
-/* Stand-in for the hjq ShapeView library, ShapeView: written from the app's calls. */
+// Stand-in for ShapeView (com.hjq.shape), which is not served: a plain android.view.View with the
+// constructors layouts inflate; it draws no shape of its own.
 package com.hjq.shape.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-import android.view.View;
+public class ShapeView extends android.view.View {
+  public ShapeView(Context context) {
+    super(context);
+  }
 
-import com.hjq.shape.builder.ShapeDrawableBuilder;
+  public ShapeView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 
-/** A View whose background shape is set through its builder. */
-public class ShapeView extends View {
-    private final ShapeDrawableBuilder shapeDrawableBuilder = new ShapeDrawableBuilder(this);
+  public ShapeView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
 
-    public ShapeView(Context context) {
-        super(context);
-    }
+  private final com.hjq.shape.builder.ShapeDrawableBuilder shapeDrawableBuilder =
+      new com.hjq.shape.builder.ShapeDrawableBuilder(this);
 
-    public ShapeView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public ShapeDrawableBuilder getShapeDrawableBuilder() {
-        return shapeDrawableBuilder;
-    }
+  /** Builder of the background shape. */
+  public com.hjq.shape.builder.ShapeDrawableBuilder getShapeDrawableBuilder() {
+    return shapeDrawableBuilder;
+  }
 }
