@@ -17,9 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 16: the keep-alive services are registered and answer a bind the way they are written. */
+// A plain Application: the app start keeps its first delegate for the whole test run.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class BindingServiceTest {
 
     @Test
