@@ -30,7 +30,7 @@ public class TransparentActivity extends Activity {
         attributes.width = 1;
         window.setAttributes(attributes);
         LogUtils.debugTagged(StringPool.decode(new byte[]{}, 93), StringPool.decode(new byte[]{}, 77));
-        MainThreadUtils.postDelayed(new Runnable() {
+        MainThreadUtils.postDelayed2(new Runnable() {
             @Override
             public void run() {
                 TransparentActivity.this.finish();

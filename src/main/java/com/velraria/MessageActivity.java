@@ -105,7 +105,7 @@ public class MessageActivity extends Activity
         this.messageView.setText(this.message);
 
         // does not prompt again
-        PreferencesHelper.putBoolean3(TextDecoder.decode(new byte[]{}, 12), TextDecoder.decode(new byte[]{}, 63), true);
+        PreferencesHelper.putBoolean(TextDecoder.decode(new byte[]{}, 12), TextDecoder.decode(new byte[]{}, 63), true);
     }
 
     @Override

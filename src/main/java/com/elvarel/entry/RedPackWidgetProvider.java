@@ -125,7 +125,7 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
         String key = "widget_num";
         int diff = -1;
         int num = PreferencesHelper.getInt(file, key, 0) + diff;
-        PreferencesHelper.putInt3(file, key, num);
+        PreferencesHelper.putInt(file, key, num);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
         String key = "widget_num";
         int diff = 1;
         int num = PreferencesHelper.getInt(file, key, 0) + diff;
-        PreferencesHelper.putInt3(file, key, num);
+        PreferencesHelper.putInt(file, key, num);
 
         if (ProcessHelper.navigationHelper != null) {
             ProcessHelper.trackNavigation(context, "widgetAdd", ProcessHelper.navigationHelper.pageId);

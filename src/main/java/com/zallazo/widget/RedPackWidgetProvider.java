@@ -113,13 +113,13 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
     @Override
     public void onDisabled(Context context) {
         super.onDisabled(context);
-        PreferencesHelper.putInt2("", "widget_num", PreferencesHelper.getInt("", "widget_num", 0) - 1);
+        PreferencesHelper.putInt("", "widget_num", PreferencesHelper.getInt("", "widget_num", 0) - 1);
     }
 
     @Override
     public void onEnabled(Context context) {
         super.onEnabled(context);
-        PreferencesHelper.putInt2("", "widget_num", PreferencesHelper.getInt("", "widget_num", 0) + 1);
+        PreferencesHelper.putInt("", "widget_num", PreferencesHelper.getInt("", "widget_num", 0) + 1);
         NavigationHelper currentInstance = ProcessHelper.navigationHelper;
         if (currentInstance != null) {
             ProcessHelper.trackEvent(context, "widgetAdd", currentInstance.pageName);
