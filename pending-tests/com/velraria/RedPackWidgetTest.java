@@ -1,0 +1,40 @@
+package com.velraria;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.view.View;
+
+import com.dkj.wfmrmfl.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+/**
+ * Job 11 (waits for P1 app.storage and P6 EventDispatcher in the build): a placed widget's tap
+ * opens the launcher activity with the widget extras.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RedPackWidgetTest {
+
+    @Test
+    public void tapOpensLauncherWithWidgetExtras() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(RedPackWidget.class, R.layout.aqv);
+
+        View view = widgets.getViewFor(id);
+        view.findViewById(R.id.uut).performClick();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.ixtebex.zeb.HostActivity", started.getComponent().getClassName());
+        assertEquals("widget_launch", started.getStringExtra("launchType"));
+        assertEquals("homepage", started.getStringExtra("showType"));
+    }
+}
