@@ -1,0 +1,5 @@
+// Stand-in for the Baidu mobads SDK (not served).
+package com.baidu.mobads.sdk.api;
+
+public interface IAdInterListener {
+}

@@ -1,0 +1,26 @@
+// Stand-in for the Baidu mobads SDK (not served): request settings.
+package com.baidu.mobads.sdk.api;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RequestParameters {
+    int width;
+    int height;
+    int downloadAppConfirmPolicy;
+    final Map<String, String> extras = new HashMap<>();
+
+    public static class Builder {
+        private final RequestParameters params = new RequestParameters();
+
+        public Builder downloadAppConfirmPolicy(int policy) { params.downloadAppConfirmPolicy = policy; return this; }
+
+        public Builder addExtra(String key, String value) { params.extras.put(key, value); return this; }
+
+        public Builder setWidth(int width) { params.width = width; return this; }
+
+        public Builder setHeight(int height) { params.height = height; return this; }
+
+        public RequestParameters build() { return params; }
+    }
+}
