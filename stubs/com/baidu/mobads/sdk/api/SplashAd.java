@@ -17,6 +17,10 @@ public class SplashAd {
         if (listener != null) NoFill.post(() -> listener.onAdFailed(NoFill.MESSAGE));
     }
 
+    public void loadAndShow(ViewGroup container) {
+        load();
+    }
+
     public void show(ViewGroup container) { }
 
     public void destroy() { }
