@@ -3,8 +3,8 @@ package app.download.listener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.lifecycle.observer.StateChangeListener
-import app.core.base.lifecycle.observer.bindEventListener
-import app.core.base.lifecycle.observer.unbindEventListener
+import app.lifecycle.observer.bindEventListener
+import app.lifecycle.observer.unbindEventListener
 import app.security.strings.codec.text.StringDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
@@ -16,18 +16,18 @@ import okhttp3.ResponseBody
 
 class ApkDownloader(private val owner: LifecycleOwner) : StateChangeListener {
 
-    private var callback: DownloadProgressListener? = null
+    private var callback: DownloadListener2? = null
     private val disposables = CompositeDisposable()
     private var downloading = AtomicBoolean(false)
 
     init {
-        owner.lifecycle.bindEventListener(this)
+        bindEventListener(owner.lifecycle, this)
     }
 
     fun release() {
         disposables.dispose()
         downloading.set(false)
-        owner.lifecycle.unbindEventListener(this)
+        unbindEventListener(owner.lifecycle, this)
         callback?.onClose()
         callback = null
     }
@@ -40,10 +40,10 @@ class ApkDownloader(private val owner: LifecycleOwner) : StateChangeListener {
 
     fun fetch(
         url: String,
-        listener: DownloadProgressListener,
+        listener: DownloadListener2,
         observer: Observer<ResponseBody>
     ) {
-        HttpClientProvider.createServiceWithListener(DownloadApi::class.java, listener)
+        AppHolder.createServiceWithListener(DownloadApi::class.java, listener)
             .downloadFile(url)
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
@@ -51,13 +51,13 @@ class ApkDownloader(private val owner: LifecycleOwner) : StateChangeListener {
             .subscribe(observer)
     }
 
-    fun download(url: String, listener: DownloadProgressListener) {
+    fun download(url: String, listener: DownloadListener2) {
         callback = listener
         downloading.set(true)
 
         var downloadBytes = 0L
         var completedSize = 0L
-        startDownload(url, object : DownloadProgressListener {
+        startDownload(url, object : DownloadListener2 {
 
             override fun update(byteSize: Long, contentLength: Long, done: Long) {
                 downloadBytes += byteSize
@@ -79,7 +79,7 @@ class ApkDownloader(private val owner: LifecycleOwner) : StateChangeListener {
         })
     }
 
-    private fun startDownload(url: String, listener: DownloadProgressListener) {
+    private fun startDownload(url: String, listener: DownloadListener2) {
         fetch(url, listener, object : Observer<ResponseBody> {
             override fun onSubscribe(d: Disposable) {
                 disposables.add(d)

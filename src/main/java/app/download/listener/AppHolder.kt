@@ -2,7 +2,9 @@ package app.download.listener
 
 import com.k.y.lerq
 import io.reactivex.rxjava3.schedulers.Schedulers
-import o00oo0O.o00oOOoO
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.EventListener
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
@@ -19,6 +21,10 @@ object AppHolder {
     private val BASE_URL = lerq.oOOOoOOO(byteArrayOf(), 141)
     private val RESERVED_VALUE = ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO.oOOOoOOO(byteArrayOf(), 184)
 
+    /** Base URL of the services (a setting; downloads pass their full URL). */
+    @JvmStatic
+    var baseUrl: String = ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO.oOOOoOOO(byteArrayOf(), 180)
+
     private fun newClientBuilder(): OkHttpClient.Builder =
         OkHttpClient.Builder()
             .connectTimeout(10.seconds.inWholeSeconds, TimeUnit.SECONDS)
@@ -28,26 +34,26 @@ object AppHolder {
 
     fun createClient(): OkHttpClient = newClientBuilder().build()
 
-    fun createRetrofit(client: OkHttpClient): o00oOOoO {
-        val builder = o00oOOoO.oooOo000_2()
-        builder.ooO00O00(client)
-        builder.o0o0OO0o(ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO.oOOOoOOO(byteArrayOf(), 180))
-        builder.oOOOoOOO(o0oo0o0.oOOOoOOO.oOOOoOOO.oOOOoOOO.ooOo0Oo.ooO0Oo0o(Schedulers.io()))
-        builder.oooOo000(o00oo0O.o000O00O.oOOOoOOO.oOOOoOOO.o0oo0o0())
-        return builder.oOOOoooO()
+    fun createRetrofit(client: OkHttpClient): Retrofit {
+        val builder = Retrofit.Builder()
+        builder.client(client)
+        builder.baseUrl(baseUrl)
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+        builder.addConverterFactory(GsonConverterFactory.create())
+        return builder.build()
     }
 
     fun <T> createService(clazz: Class<T>): T {
-        return createRetrofit(createClient()).oooOo000(clazz)
+        return createRetrofit(createClient()).create(clazz)
     }
 
     fun <T> createServiceWithListener(clazz: Class<T>, listener: DownloadListener2): T {
         val client = newClientBuilder().addInterceptor(ProgressInterceptor(listener)).build()
-        return createRetrofit(client).oooOo000(clazz)
+        return createRetrofit(client).create(clazz)
     }
 
     fun <T> createServiceWithEventListener(clazz: Class<T>, listener: EventListener): T {
         val client = newClientBuilder().eventListener(listener).build()
-        return createRetrofit(client).oooOo000(clazz)
+        return createRetrofit(client).create(clazz)
     }
 }

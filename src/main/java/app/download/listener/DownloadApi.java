@@ -2,15 +2,15 @@ package app.download.listener;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import o00oo0O.OoooOo0.o00OoO00;
-import o00oo0O.OoooOo0.o0O000Oo;
-import o00oo0O.OoooOo0.ooO00O00_2;
 
 import okhttp3.ResponseBody;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface DownloadApi
 {
-    @o0O000Oo
-    @ooO00O00_2
-    Observable<ResponseBody> downloadFile(@o00OoO00 String url);
+    @Streaming
+    @GET
+    Observable<ResponseBody> downloadFile(@Url String url);
 }

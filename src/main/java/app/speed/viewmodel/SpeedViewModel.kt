@@ -6,12 +6,12 @@ import androidx.lifecycle.viewModelScope
 
 import com.strings.codec.TextDecoder
 
-import app.common.ui.base.BaseViewModel
 import app.download.listener.ApiResult
 import app.download.listener.ApkDownloader
 import app.download.listener.DownloadListener2
 import app.fragment.support.Logger2
 import app.security.strings.codec.impl.StringDecoder
+import app.sync.viewmodel.ScopedViewModel
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -22,11 +22,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SpeedViewModel : BaseViewModel() {
+class SpeedViewModel : ScopedViewModel() {
 
     companion object {
         @JvmField
         val TAG: String = StringDecoder.decode(byteArrayOf(), 17)
+
+        /** Address the speed test downloads from (a setting). */
+        @JvmStatic
+        var serverUrl: String = StringDecoder.decode(byteArrayOf(), 9)
     }
 
     var maxSpeed: Long = 0
@@ -50,7 +54,7 @@ class SpeedViewModel : BaseViewModel() {
     val scale = 100 * 1000f * 1000
 
     private suspend fun startCountdown() {
-        Logger2.instance.logErrorWithTag(StringDecoder.decode(byteArrayOf(), 248), TextDecoder.decode(byteArrayOf(), 222))
+        Logger2.logErrorWithTag(StringDecoder.decode(byteArrayOf(), 248), TextDecoder.decode(byteArrayOf(), 222))
         job?.cancel()
         // Posts the remaining seconds once per second, then drops the connection
         job = viewModelScope.launch {
@@ -60,14 +64,14 @@ class SpeedViewModel : BaseViewModel() {
                 delay(1000L)
                 i--
             }
-            Logger2.instance.logErrorWithTag(TextDecoder.decode(byteArrayOf(), 116), StringDecoder.decode(byteArrayOf(), 71))
+            Logger2.logErrorWithTag(TextDecoder.decode(byteArrayOf(), 116), StringDecoder.decode(byteArrayOf(), 71))
             connection?.release()
         }
     }
 
     private suspend fun measureSpeed(owner: LifecycleOwner) = suspendCoroutine<Boolean> {
         val server = getServerName()
-        Logger2.instance.logErrorWithTag(StringDecoder.decode(byteArrayOf(), 182), TextDecoder.decode(byteArrayOf(), 56) + server)
+        Logger2.logErrorWithTag(StringDecoder.decode(byteArrayOf(), 182), TextDecoder.decode(byteArrayOf(), 56) + server)
         connection?.release()
         var pre = System.currentTimeMillis()
         var start: Long = 0
@@ -79,13 +83,13 @@ class SpeedViewModel : BaseViewModel() {
                 }
 
                 override fun onFailed(throwable: Throwable) {
-                    Logger2.instance.logErrorWithTag(StringDecoder.decode(byteArrayOf(), 194), TextDecoder.decode(byteArrayOf(), 69) + throwable.message + " ")
+                    Logger2.logErrorWithTag(StringDecoder.decode(byteArrayOf(), 194), TextDecoder.decode(byteArrayOf(), 69) + throwable.message + " ")
                     speedLiveData.value = ApiResult.error(-1, throwable.message)
                     connection?.release()
                 }
 
                 override fun onSuccess(success: Boolean) {
-                    Logger2.instance.logErrorWithTag(TextDecoder.decode(byteArrayOf(), 200), StringDecoder.decode(byteArrayOf(), 157))
+                    Logger2.logErrorWithTag(TextDecoder.decode(byteArrayOf(), 200), StringDecoder.decode(byteArrayOf(), 157))
                     connection?.release()
                 }
 
@@ -100,7 +104,7 @@ class SpeedViewModel : BaseViewModel() {
                     val real = ((current - start) / dif * 1000f).toLong()
                     pre = cur
                     start = current
-                    Logger2.instance.logErrorWithTag(StringDecoder.decode(byteArrayOf(), 24), TextDecoder.decode(byteArrayOf(), 11) + real)
+                    Logger2.logErrorWithTag(StringDecoder.decode(byteArrayOf(), 24), TextDecoder.decode(byteArrayOf(), 11) + real)
                     maxSpeed = maxOf(real, maxSpeed)
                     speedLiveData.postValue(ApiResult.success(real))
                 }
@@ -109,7 +113,7 @@ class SpeedViewModel : BaseViewModel() {
     }
 
     private fun getServerName(): String {
-        return StringDecoder.decode(byteArrayOf(), 9)
+        return serverUrl
     }
 
     fun toProgress(speed: Long): Float {
