@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.databinding.layouts.base.BaseViewModel
 import app.model.config.TaskConfig
 import app.network.connectivity.ProgressCounter
-import app.network.connectivity.WifiHelper
+import app.network.connectivity.ConnectivityHelper
 import app.text.decoder.StringDecoder
 import com.text.util.TextUtil
 import kotlinx.coroutines.Dispatchers
@@ -97,7 +97,7 @@ class WifiInfoViewModel : BaseViewModel() {
         return detailItems
     }
 
-    fun refreshConnectionInfo(wifiConnected: Boolean = WifiHelper.isWifiEnabled()) {
+    fun refreshConnectionInfo(wifiConnected: Boolean = ConnectivityHelper.isWifiConnected()) {
 
         val detailItems = arrayListOf<TaskConfig>()
 
@@ -116,7 +116,7 @@ class WifiInfoViewModel : BaseViewModel() {
         }
     }
 
-    fun refreshDetailInfo(wifiConnected: Boolean = WifiHelper.isWifiEnabled()) {
+    fun refreshDetailInfo(wifiConnected: Boolean = ConnectivityHelper.isWifiConnected()) {
         val detailItems = arrayListOf<TaskConfig>()
 
         viewModelScope.launch(Dispatchers.Main) {
