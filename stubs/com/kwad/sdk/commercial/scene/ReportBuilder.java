@@ -1,5 +1,5 @@
-// Stand-in for the Kuaishou ad SDK model com.kwad.sdk.commercial.scene.ReportBuilder (SDK not served): only the fields
-// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.commercial.scene.ReportBuilder (SDK not served): only the members the
+// tree's Kuaishou code uses (the parsers read and write these fields).
 package com.kwad.sdk.commercial.scene;
 
 public class ReportBuilder extends com.kwad.sdk.core.response.model.BaseJsonModel {
@@ -9,4 +9,5 @@ public class ReportBuilder extends com.kwad.sdk.core.response.model.BaseJsonMode
     public boolean needRetry;
     public String extraInfo;
     public String adSource;
+    public static Object create() { return null; }
 }

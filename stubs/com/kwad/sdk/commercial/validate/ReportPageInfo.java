@@ -1,8 +1,9 @@
-// Stand-in for the Kuaishou ad SDK model com.kwad.sdk.commercial.validate.ReportPageInfo (SDK not served): only the fields
-// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.commercial.validate.ReportPageInfo (SDK not served): only the members the
+// tree's Kuaishou code uses (the parsers read and write these fields).
 package com.kwad.sdk.commercial.validate;
 
 public class ReportPageInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public String pageType;
     public String pageTitle;
+    public static Object create() { return null; }
 }

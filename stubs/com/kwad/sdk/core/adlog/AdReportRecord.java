@@ -1,8 +1,8 @@
-// Stand-in for the Kuaishou ad SDK model com.kwad.sdk.core.adlog.AdReportRecord (SDK not served): only the fields
-// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.adlog.AdReportRecord (SDK not served): only the members the
+// tree's Kuaishou code uses; it does no SDK work.
 package com.kwad.sdk.core.adlog;
 
-public class AdReportRecord extends com.kwad.sdk.core.response.model.BaseJsonModel {
+public class AdReportRecord {
     public static class Builder extends com.kwad.sdk.core.response.model.BaseJsonModel {
         public int type;
         public String templateId;

@@ -1,5 +1,5 @@
-// Stand-in for the Kuaishou ad SDK model com.kwad.sdk.internal.api.SceneImpl (SDK not served): only the fields
-// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.internal.api.SceneImpl (SDK not served): only the members the
+// tree's Kuaishou code uses (the parsers read and write these fields).
 package com.kwad.sdk.internal.api;
 
 public class SceneImpl extends com.kwad.sdk.core.response.model.BaseJsonModel {
@@ -22,4 +22,7 @@ public class SceneImpl extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public String backUrl;
     public String bidResponse;
     public String bidResponseV2;
+    public Object getAdStyle() { return null; }
+    public Object getAdNum() { return null; }
+    public Object getPosId() { return null; }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the Kuaishou ad SDK model com.kwad.components.core.webview.jshandler.DownloadProgressHandler (SDK not served): only the fields
-// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+// Stand-in for the Kuaishou ad SDK type com.kwad.components.core.webview.jshandler.DownloadProgressHandler (SDK not served): only the members the
+// tree's Kuaishou code uses; it does no SDK work.
 package com.kwad.components.core.webview.jshandler;
 
-public class DownloadProgressHandler extends com.kwad.sdk.core.response.model.BaseJsonModel {
+public class DownloadProgressHandler {
     public static class DownloadProgress extends com.kwad.sdk.core.response.model.BaseJsonModel {
         public double progress;
         public int status;

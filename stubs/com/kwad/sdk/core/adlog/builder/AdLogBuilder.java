@@ -1,5 +1,5 @@
-// Stand-in for the Kuaishou ad SDK model com.kwad.sdk.core.adlog.builder.AdLogBuilder (SDK not served): only the fields
-// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.adlog.builder.AdLogBuilder (SDK not served): only the members the
+// tree's Kuaishou code uses (the parsers read and write these fields).
 package com.kwad.sdk.core.adlog.builder;
 
 public class AdLogBuilder extends com.kwad.sdk.core.response.model.BaseJsonModel {
@@ -64,4 +64,7 @@ public class AdLogBuilder extends com.kwad.sdk.core.response.model.BaseJsonModel
     public int displayType;
     public int clickArea;
     public String clickExtra;
+    public com.kwad.sdk.core.adlog.AdReportRecord.Builder getRecordBuilder() { return null; }
+    public Object setRecordBuilder(Object p0) { return null; }
+    public static Object create() { return null; }
 }

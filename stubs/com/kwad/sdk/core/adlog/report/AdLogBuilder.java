@@ -1,5 +1,5 @@
-// Stand-in for the Kuaishou ad SDK model com.kwad.sdk.core.adlog.report.AdLogBuilder (SDK not served): only the fields
-// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.adlog.report.AdLogBuilder (SDK not served): only the members the
+// tree's Kuaishou code uses (the parsers read and write these fields).
 package com.kwad.sdk.core.adlog.report;
 
 public class AdLogBuilder extends com.kwad.sdk.core.response.model.BaseJsonModel {
@@ -12,4 +12,6 @@ public class AdLogBuilder extends com.kwad.sdk.core.response.model.BaseJsonModel
     public int cacheCount;
     public long costTime;
     public boolean fromCache;
+    public Object setLogType(Object p0) { return null; }
+    public static Object create() { return null; }
 }

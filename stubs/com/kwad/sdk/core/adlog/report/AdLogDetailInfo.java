@@ -1,5 +1,5 @@
-// Stand-in for the Kuaishou ad SDK model com.kwad.sdk.core.adlog.report.AdLogDetailInfo (SDK not served): only the fields
-// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.adlog.report.AdLogDetailInfo (SDK not served): only the members the
+// tree's Kuaishou code uses (the parsers read and write these fields).
 package com.kwad.sdk.core.adlog.report;
 
 public class AdLogDetailInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
@@ -8,4 +8,6 @@ public class AdLogDetailInfo extends com.kwad.sdk.core.response.model.BaseJsonMo
     public int actionType;
     public int priority;
     public int retryCount;
+    public Object setRetryFlag(Object p0) { return null; }
+    public static Object create() { return null; }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the Kuaishou ad SDK model com.kwad.sdk.core.config.item.DefaultConfigItem (SDK not served): only the fields
-// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.config.item.DefaultConfigItem (SDK not served): only the members the
+// tree's Kuaishou code uses; it does no SDK work.
 package com.kwad.sdk.core.config.item;
 
-public class DefaultConfigItem extends com.kwad.sdk.core.response.model.BaseJsonModel {
+public class DefaultConfigItem {
     public static class ConfigEntry extends com.kwad.sdk.core.response.model.BaseJsonModel {
         public String configKey;
         public String configValue;

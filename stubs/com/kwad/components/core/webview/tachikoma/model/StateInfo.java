@@ -1,5 +1,5 @@
-// Stand-in for the Kuaishou ad SDK model com.kwad.components.core.webview.tachikoma.model.StateInfo (SDK not served): only the fields
-// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+// Stand-in for the Kuaishou ad SDK type com.kwad.components.core.webview.tachikoma.model.StateInfo (SDK not served): only the members the
+// tree's Kuaishou code uses (the parsers read and write these fields).
 package com.kwad.components.core.webview.tachikoma.model;
 
 public class StateInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {

@@ -1,0 +1,18 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.DownloadTask (SDK not served): only the members the
+// tree's Kuaishou code uses; it does no SDK work.
+package com.kwad.sdk;
+
+public class DownloadTask {
+    public Object downloadEnablePause;
+    public Object getTag() { return null; }
+    public Object isPaused() { return null; }
+    public Object getSmallFileTotalBytes() { return null; }
+    public int getSmallFileSoFarBytes() { return 0; }
+    public Object getId() { return null; }
+    public Object setNotificationRemoved(Object p0) { return null; }
+    public Object getTargetFilePath() { return null; }
+    public boolean isNotificationRemoved() { return false; }
+    public int isCompleted() { return 0; }
+    public static class DownloadRequest {
+    }
+}

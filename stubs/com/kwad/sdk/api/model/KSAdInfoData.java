@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.api.model.KSAdInfoData (SDK not served): only the members the
+// tree's Kuaishou code uses; it does no SDK work.
+package com.kwad.sdk.api.model;
+
+public class KSAdInfoData {
+    public Object setCreativeId(Object p0) { return null; }
+    public static com.kwad.sdk.api.model.KSAdInfoData obtain() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.api.push.KsNotificationCompat (SDK not served): only the members the
+// tree's Kuaishou code uses; it does no SDK work.
+package com.kwad.sdk.api.push;
+
+public class KsNotificationCompat {
+    public static class Builder {
+    }
+}

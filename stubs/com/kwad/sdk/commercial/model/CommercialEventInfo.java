@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.commercial.model.CommercialEventInfo (SDK not served): only the members the
+// tree's Kuaishou code uses; it does no SDK work.
+package com.kwad.sdk.commercial.model;
+
+public class CommercialEventInfo {
+    public Object setAdTemplate(Object p0) { return null; }
+    public org.json.JSONObject toJson() { return null; }
+}

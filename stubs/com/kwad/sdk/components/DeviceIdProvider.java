@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.components.DeviceIdProvider (SDK not served): only the members the
+// tree's Kuaishou code uses; it does no SDK work.
+package com.kwad.sdk.components;
+
+public class DeviceIdProvider {
+    public Object getDeviceUniqueId() { return null; }
+}

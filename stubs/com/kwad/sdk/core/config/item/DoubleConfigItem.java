@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.config.item.DoubleConfigItem (SDK not served): only the members the
+// tree's Kuaishou code uses; it does no SDK work.
+package com.kwad.sdk.core.config.item;
+
+public class DoubleConfigItem {
+    public Object getDefaultValue() { return null; }
+    public DoubleConfigItem(Object p0, Object p1) { }
+    public DoubleConfigItem() { }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.response.model.JsonModel (SDK not served): only the members the
+// tree's Kuaishou code uses; it does no SDK work.
+package com.kwad.sdk.core.response.model;
+
+public class JsonModel {
+    public void afterParseJson(org.json.JSONObject p0) {  }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.webview.KsAdWebView (SDK not served): only the members the
+// tree's Kuaishou code uses; it does no SDK work.
+package com.kwad.sdk.core.webview;
+
+public class KsAdWebView {
+    public static class LoadListener {
+    }
+    public static class PageListener {
+    }
+    public static class UrlInterceptor {
+    }
+    public static class WebViewListener {
+    }
+}

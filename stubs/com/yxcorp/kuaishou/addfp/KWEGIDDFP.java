@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK type com.yxcorp.kuaishou.addfp.KWEGIDDFP (SDK not served): only the members the
+// tree's Kuaishou code uses; it does no SDK work.
+package com.yxcorp.kuaishou.addfp;
+
+public class KWEGIDDFP {
+    public static Object doSign(Object p0, Object p1) { return null; }
+}
