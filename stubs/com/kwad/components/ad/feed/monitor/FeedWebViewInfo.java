@@ -1,0 +1,11 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.components.ad.feed.monitor.FeedWebViewInfo (SDK not served): only the members the
+// tree's Kuaishou code uses (the parsers read and write these fields).
+package com.kwad.components.ad.feed.monitor;
+
+public class FeedWebViewInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public String event;
+    public String url;
+    public String sceneId;
+    public long durationMs;
+    public int timeType;
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.components.ad.reward.RewardCallbackHelper (SDK not served): only the members the
+// tree's Kuaishou code uses; it does no SDK work.
+package com.kwad.components.ad.reward;
+
+public class RewardCallbackHelper {
+    public static class DialogInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
+        public int style;
+        public String title;
+        public String subTitle;
+        public String description;
+        public String tipText;
+        public String hintText;
+        public String confirmText;
+        public String cancelText;
+        public String closeText;
+        public String footerText;
+    }
+}

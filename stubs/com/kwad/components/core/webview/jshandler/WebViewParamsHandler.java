@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.components.core.webview.jshandler.WebViewParamsHandler (SDK not served): only the members the
+// tree's Kuaishou code uses; it does no SDK work.
+package com.kwad.components.core.webview.jshandler;
+
+public class WebViewParamsHandler {
+    public static class Params extends com.kwad.sdk.core.response.model.BaseJsonModel {
+        public int status;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.components.core.webview.tachikoma.model.TachikomaInfo3 (SDK not served): only the members the
+// tree's Kuaishou code uses (the parsers read and write these fields).
+package com.kwad.components.core.webview.tachikoma.model;
+
+public class TachikomaInfo3 extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public int status;
+    public int type;
+    public String message;
+}

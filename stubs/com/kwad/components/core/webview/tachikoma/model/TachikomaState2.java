@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.components.core.webview.tachikoma.model.TachikomaState2 (SDK not served): only the members the
+// tree's Kuaishou code uses (the parsers read and write these fields).
+package com.kwad.components.core.webview.tachikoma.model;
+
+public class TachikomaState2 extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public boolean ready;
+    public int type;
+}

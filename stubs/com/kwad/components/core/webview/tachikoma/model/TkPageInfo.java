@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.components.core.webview.tachikoma.model.TkPageInfo (SDK not served): only the members the
+// tree's Kuaishou code uses (the parsers read and write these fields).
+package com.kwad.components.core.webview.tachikoma.model;
+
+public class TkPageInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public String url;
+    public String title;
+    public boolean enabled;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.commercial.report.EventBuilder (SDK not served): only the members the
+// tree's Kuaishou code uses (the parsers read and write these fields).
+package com.kwad.sdk.commercial.report;
+
+public class EventBuilder extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public int status;
+    public int resultCode;
+    public String url;
+    public String redirectUrl;
+    public String landingUrl;
+    public static Object create() { return null; }
+}

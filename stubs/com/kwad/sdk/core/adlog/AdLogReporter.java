@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.adlog.AdLogReporter (SDK not served): only the members the
+// tree's Kuaishou code uses; it does no SDK work.
+package com.kwad.sdk.core.adlog;
+
+public class AdLogReporter {
+    public static class Result2 extends com.kwad.sdk.core.response.model.BaseJsonModel {
+        public int code;
+        public String msg;
+    }
+}

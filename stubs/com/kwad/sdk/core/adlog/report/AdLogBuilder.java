@@ -1,0 +1,17 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.adlog.report.AdLogBuilder (SDK not served): only the members the
+// tree's Kuaishou code uses (the parsers read and write these fields).
+package com.kwad.sdk.core.adlog.report;
+
+public class AdLogBuilder extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public int status;
+    public int actionType;
+    public int retryCount;
+    public int errorCode;
+    public String errorMsg;
+    public int requestCount;
+    public int cacheCount;
+    public long costTime;
+    public boolean fromCache;
+    public Object setLogType(Object p0) { return null; }
+    public static Object create() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.scene.URLPackage (SDK not served): only the members the
+// tree's Kuaishou code uses (the parsers read and write these fields).
+package com.kwad.sdk.core.scene;
+
+public class URLPackage extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public int page;
+    public String identity;
+}

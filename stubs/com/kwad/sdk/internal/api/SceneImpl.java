@@ -1,0 +1,28 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.internal.api.SceneImpl (SDK not served): only the members the
+// tree's Kuaishou code uses (the parsers read and write these fields).
+package com.kwad.sdk.internal.api;
+
+public class SceneImpl extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public com.kwad.sdk.core.scene.URLPackage urlPackage;
+    public long posId;
+    public long entryScene;
+    public int adNum;
+    public int action;
+    public int width;
+    public int height;
+    public int adStyle;
+    public int screenOrientation;
+    public com.kwad.sdk.internal.api.AdLabelImpl mKsAdLabel;
+    public com.kwad.sdk.internal.api.SplashExtraDataImpl splashExtraData;
+    public com.kwad.sdk.internal.api.NativeAdExtraDataImpl nativeAdExtraData;
+    public String promoteId;
+    public String comment;
+    public long userCommRateBuying;
+    public long userCommRateSharing;
+    public String backUrl;
+    public String bidResponse;
+    public String bidResponseV2;
+    public Object getAdStyle() { return null; }
+    public Object getAdNum() { return null; }
+    public Object getPosId() { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.report.model.NameListInfo (SDK not served): only the members the
+// tree's Kuaishou code uses (the parsers read and write these fields).
+package com.kwad.sdk.report.model;
+
+public class NameListInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public java.util.List<com.kwad.sdk.report.model.NameInfo> nameList;
+}
