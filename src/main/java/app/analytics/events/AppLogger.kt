@@ -7,4 +7,8 @@ object AppLogger {
     fun log(tag: String, message: String, throwable: Throwable? = null) {
         Log.i(tag.ifEmpty { "AppLogger" }, message, throwable)
     }
+
+    fun logError(tag: String, message: String, throwable: Throwable? = null) {
+        Log.e(tag.ifEmpty { "AppLogger" }, message, throwable)
+    }
 }

@@ -1,6 +1,6 @@
 package com.app.ui;
 
-import com.app.main.R;
+import com.dkj.wfmrmfl.R;
 
 import app.widget.util.icon.BaseIconProvider;
 

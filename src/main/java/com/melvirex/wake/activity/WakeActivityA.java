@@ -7,10 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.jpush.android.api.JPushInterface;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Unit;
-
 import app.analytics.events.AppLogger;
 import app.analytics.events.InstanceProvider;
 import app.analytics.scenarios.PushManager;
@@ -21,30 +17,15 @@ import app.codec.text.base.strings.StringDecoder;
  */
 public final class WakeActivityA extends FragmentActivity {
     private void reportWakeAndFinish() {
-        Object result;
         try {
-            Result.Companion companion = Result.Companion;
             Bundle extras = getIntent().getExtras();
             JPushInterface.reportWakedData(getApplicationContext(), extras, 8);
-            InstanceProvider.getInstance().report(PushManager.getStatusKey(), StringDecoder.decode(new byte[]{}, 159));
-            AppLogger.log$default(AppLogger.instance, PushManager.Companion.getPushTag(), StringDecoder.decode(new byte[]{}, 202), null, 4, null);
-            result = Result.constructor_impl(Unit.INSTANCE);
-        } catch (Throwable throwable) {
-            Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(throwable));
+            InstanceProvider.getInstance().notifyEvent(PushManager.statusKey(), StringDecoder.decode(new byte[]{}, 159));
+            AppLogger.INSTANCE.log(PushManager.INSTANCE.tag(), StringDecoder.decode(new byte[]{}, 202), null);
+        } catch (Throwable error) {
+            AppLogger.INSTANCE.logError(PushManager.INSTANCE.tag(), StringDecoder.decode(new byte[]{}, 34), error);
         }
-        Throwable error = Result.exceptionOrNull_impl(result);
-        if (error != null) {
-            AppLogger.instance.logError(PushManager.Companion.getPushTag(), StringDecoder.decode(new byte[]{}, 34), error);
-        }
-        try {
-            Result.Companion companion = Result.Companion;
-            finish();
-            Result.constructor_impl(Unit.INSTANCE);
-        } catch (Throwable throwable) {
-            Result.Companion companion = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(throwable));
-        }
+        finish();
     }
 
     @Override

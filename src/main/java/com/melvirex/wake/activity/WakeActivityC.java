@@ -9,10 +9,6 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.text.util.StringUtil;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Unit;
-
 import app.analytics.events.AppLogger;
 import app.analytics.events.InstanceProvider;
 import app.analytics.scenarios.PushManager;
@@ -20,30 +16,15 @@ import app.codec.text.base.strings.StringDecoder;
 
 public final class WakeActivityC extends FragmentActivity {
     private void reportWakeAndFinish() {
-        Object result;
         try {
-            Result.Companion companion = Result.Companion;
             Bundle extras = getIntent().getExtras();
             JPushInterface.reportWakedData(getApplicationContext(), extras, 8);
-            InstanceProvider.getInstance().report(PushManager.getStatusKey(), StringUtil.decode(new byte[]{}, 19));
-            AppLogger.log$default(AppLogger.instance, PushManager.Companion.getPushTag(), StringDecoder.decode(new byte[]{}, 234), null, 4, null);
-            result = Result.constructor_impl(Unit.INSTANCE);
-        } catch (Throwable throwable) {
-            Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(throwable));
+            InstanceProvider.getInstance().notifyEvent(PushManager.statusKey(), StringUtil.decode(new byte[]{}, 19));
+            AppLogger.INSTANCE.log(PushManager.INSTANCE.tag(), StringDecoder.decode(new byte[]{}, 234), null);
+        } catch (Throwable error) {
+            AppLogger.INSTANCE.logError(PushManager.INSTANCE.tag(), StringUtil.decode(new byte[]{}, 168), error);
         }
-        Throwable error = Result.exceptionOrNull_impl(result);
-        if (error != null) {
-            AppLogger.instance.logError(PushManager.Companion.getPushTag(), StringUtil.decode(new byte[]{}, 168), error);
-        }
-        try {
-            Result.Companion companion = Result.Companion;
-            finish();
-            Result.constructor_impl(Unit.INSTANCE);
-        } catch (Throwable throwable) {
-            Result.Companion companion = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(throwable));
-        }
+        finish();
     }
 
     @Override
