@@ -1,5 +1,6 @@
-// Stand-in for Tencent GDT (com.qq.e) ad SDK: IBase, the marker the SDK reads on the app's activities.
+/* Stand-in for the Tencent GDT (YLH) ad SDK, IBase: written from the app's calls; it loads no ad. */
 package com.qq.e.base;
 
+/** Marker for activities of the app. */
 public interface IBase {
 }

@@ -1,5 +1,6 @@
-// Stand-in for Tencent GDT (com.qq.e) ad SDK: IStart, the marker the SDK reads on the app's start activity.
+/* Stand-in for the Tencent GDT (YLH) ad SDK, IStart: written from the app's calls; it loads no ad. */
 package com.qq.e.base;
 
+/** Marker for the start activity. */
 public interface IStart {
 }
