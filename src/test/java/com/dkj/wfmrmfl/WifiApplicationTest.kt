@@ -4,6 +4,8 @@ import android.content.Intent
 import org.robolectric.RuntimeEnvironment
 import app.analytics.scenarios.PushManager
 import app.base.ui.AppContext
+import app.startup.LaunchTimeStore
+import com.tencent.mmkv.MMKV
 import app.core.framework.common.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +29,9 @@ class WifiApplicationTest {
         assertTrue((launcher as WifiAppLauncher).dataSource != null)
         // no agreement yet: push data collection stays off
         assertFalse(PushManager.isInitialized())
+        // main process: its set-up ran (MMKV ready, first launch recorded)
+        assertTrue(!MMKV.getRootDir().isNullOrEmpty())
+        assertTrue(LaunchTimeStore.getInstance().firstLaunchTime > 0)
 
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val resolved = app.packageManager.queryIntentActivities(main, 0)
