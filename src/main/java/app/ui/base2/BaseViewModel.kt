@@ -2,10 +2,10 @@ package app.ui.base2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import app.sync.viewmodel.ScopedViewModel
 
 /** Base of the screens' view models: carries the UI events the binding fragments observe. */
-open class BaseViewModel : ViewModel() {
+open class BaseViewModel : ScopedViewModel() {
 
     private val uiEvents = MutableLiveData<UiEvent>()
 
