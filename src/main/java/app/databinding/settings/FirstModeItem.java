@@ -1,6 +1,6 @@
 package app.databinding.settings;
 
-import com.app.main.R;
+import com.dkj.wfmrmfl.R;
 import app.util.text.codec.core.StringDecoder;
 
 public final class FirstModeItem extends PersistedSetting {
