@@ -62,7 +62,7 @@ class BannerPagAdapter(items: List<BannerItem>) :
                 play()
             }
 
-            binding.badgeView.apply {
+            binding.pagAnimation.apply {
                 composition = badgePag
                 repeatCount = 0
                 setCacheEnabled(true)
