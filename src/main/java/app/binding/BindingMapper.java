@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import com.dkj.app.R;
+import com.dkj.wfmrmfl.R;
 import com.kit.text.TextDecoder;
 
 import java.util.ArrayList;

@@ -53,11 +53,11 @@ object SystemSettings {
 
     /** Get saved brightness */
     fun getSavedBrightness(): Int =
-        SharedStore.getDefault().getInt(StringUnpacker.unpack(byteArrayOf(), 94), -1)
+        SharedStore.getInstance().getInt(StringUnpacker.unpack(byteArrayOf(), 94), -1)
 
     /** Save current brightness */
     fun saveBrightness(brightness: Int) {
-        SharedStore.getDefault().putInt(StringUnpacker.unpack(byteArrayOf(), 76), brightness)
+        SharedStore.getInstance().putInt(StringUnpacker.unpack(byteArrayOf(), 76), brightness)
     }
 
     /** Disable auto brightness */

@@ -13,7 +13,7 @@ import app.network.connectivity.ConnectivityHelper
 import app.speed.viewmodel.SpeedViewModel
 import app.ui.base3.BaseBindingFragment
 import app.wifi.info.WifiInfoViewModel
-import com.example.app.R
+import com.dkj.wfmrmfl.R
 import com.k.y.lerq
 import common.view.ext.setBackgroundTint
 import common.view.ext.setTextTint
@@ -28,7 +28,7 @@ import ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO
 import org.libpag.PAGFile
 import kotlin.math.roundToInt
 
-class LoadingFragment : BaseBindingFragment<ShapeLayoutBinding, WifiInfoViewModel>(R.layout.fragment_loading) {
+class LoadingFragment : BaseBindingFragment<ShapeLayoutBinding, WifiInfoViewModel>(R.layout.q4h) {
 
     private val viewModelLazy4 = createViewModelLazy(
         SpeedViewModel::class,

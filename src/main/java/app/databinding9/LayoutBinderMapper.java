@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dkj.app.R;
+import com.dkj.wfmrmfl.R;
 import com.common.codec.TextDecoder;
 
 import java.util.ArrayList;

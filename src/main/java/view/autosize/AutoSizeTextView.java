@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import com.dkj.app.R;
+import com.dkj.wfmrmfl.R;
 import com.util.text.StringHelper;
 
 import app.storage.LogUtils;

@@ -10,7 +10,7 @@ import app.ui.base3.BaseBindingFragment
 import app.dialog.registry.FragmentRegistry
 import app.core.ui.viewmodel.ContainerViewModel
 import app.util.text.codec.strings.StringDecoder
-import com.app.main.R
+import com.dkj.wfmrmfl.R
 
 class ContainerFragment : BaseBindingFragment<FrameLayoutBinding, ContainerViewModel>(R.layout.fragment_container) {
 

@@ -6,7 +6,7 @@ import app.fragment.support.FragmentHelper
 import app.ui.model2.TypedModel
 import app.resource.ResourceHelper
 import app.route.core.Router
-import com.app.main.R
+import com.dkj.wfmrmfl.R
 import com.didi.drouter.annotation.Service
 import com.mckj.annotations.IAARouter
 import com.text.cipher.StringCipher

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import com.app.main.R;
+import com.dkj.wfmrmfl.R;
 import com.strings.decode.StringDecoder;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import app.ui.model2.TypedModel
 import app.resource.ResourceHelper
 import app.route.core.Router
 import app.util.text.codec.strings.StringDecoder
-import com.app.main.R
+import com.dkj.wfmrmfl.R
 import com.didi.drouter.annotation.Service
 import com.mckj.annotations.IAARouter
 import com.text.cipher.StringCipher

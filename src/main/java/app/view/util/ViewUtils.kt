@@ -7,7 +7,7 @@ import app.events.EventReporter
 import app.cache.loader.CacheManager
 import app.net.model.request.LoadRequest
 import app.text.codec.strings.util.StringDecoder
-import com.base.app.R
+import com.dkj.wfmrmfl.R
 import com.codec.text.TextCodec
 import java.lang.reflect.Field
 import kotlinx.coroutines.MainScope
