@@ -2,7 +2,7 @@ package app.adapter
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.dkj.wfmrmfl.R
-import ooO0Oo0o.ooO0.oOOOoOOO.oooOo000.oOOOoOOO.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
 import app.databinding.home.DurationBinding
 import com.util.text.TextCipher
 import util.StringDecoder
@@ -13,7 +13,7 @@ class DurationAdapter : BaseItemAdapter<Triple<Int, String, Float>, BaseDataBind
     var speed = 0
 
     // Shows the item's share of the total time as minutes and seconds
-    override fun bindItem(holder: BaseDataBindingHolder<DurationBinding>, item: Triple<Int, String, Float>) {
+    override fun convert(holder: BaseDataBindingHolder<DurationBinding>, item: Triple<Int, String, Float>) {
 
         val binding = holder.dataBinding ?: return
 
