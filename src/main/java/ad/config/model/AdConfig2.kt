@@ -50,10 +50,10 @@ class AdConfig2 {
     @SerializedName("list_msg")
     var listMsg: String = ""
 
-    @SerialKey("s1")
+    @SerializedKey("s1")
     var primaryAdSlot: String = ""
 
-    @SerialKey("t1")
+    @SerializedKey("t1")
     var secondaryAdSlot: String = ""
 
     @SerializedName("video_back")

@@ -9,15 +9,15 @@ import com.shield.strings.util
  */
 data class AppConfig(
     @SerializedName("tool") var tool: String?,
-    @field:ConfigKey("n1") var n1: String?,
-    @field:ConfigKey("o1") var o1: String?,
+    @field:SerializedKey("n1") var n1: String?,
+    @field:SerializedKey("o1") var o1: String?,
     @SerializedName("phone") var phone: String? = "",
     @SerializedName("ggl") var ggl: String? = "",
     @SerializedName("ccy") var ccy: String? = "",
     @SerializedName("wd") var wd: String? = "",
     @SerializedName("lottery") var lottery: String? = "",
     @SerializedName("yx") var yx: String? = "",
-    @field:ConfigKey("p1") var p1: String? = "",
+    @field:SerializedKey("p1") var p1: String? = "",
     @SerializedName("csy") var csy: String? = "",
     @SerializedName("r_enable") var rEnable: String? = StringDecoder.decode(byteArrayOf(), 191),
     @SerializedName("r_enable2") var rEnable2: String? = StringDecoder.decode(byteArrayOf(), 198),
