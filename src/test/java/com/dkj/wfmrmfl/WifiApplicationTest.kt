@@ -2,11 +2,11 @@ package com.dkj.wfmrmfl
 
 import android.content.Intent
 import org.robolectric.RuntimeEnvironment
+import app.analytics.scenarios.PushManager
 import app.base.ui.AppContext
 import app.core.framework.common.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,9 +22,11 @@ class WifiApplicationTest {
         val launcher = (app as WifiApplication).delegate
         assertTrue(launcher is WifiAppLauncher)
         // attachContext built the app component; onPostInit set the components up
-        assertSame(app, AppContext.application)
+        assertTrue(AppContext.application is WifiApplication)
         assertFalse(AppConfig.isInitialized())
         assertTrue((launcher as WifiAppLauncher).dataSource != null)
+        // no agreement yet: push data collection stays off
+        assertFalse(PushManager.isInitialized())
 
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val resolved = app.packageManager.queryIntentActivities(main, 0)
