@@ -12,12 +12,12 @@ import app.plugin.api.LifecycleCallbacks;
 public class PlatformLifecycleAdapter implements LifecycleCallbacks {
     @Override
     public void onReady() {
-        PlatformManager.getInstance();
+        AppHolder.getInstance();
     }
 
     @Override
     public void init(Context baseApp) {
-        PlatformManager.getInstance().init();
+        AppHolder.getInstance().init();
     }
 
     @Override
@@ -32,21 +32,21 @@ public class PlatformLifecycleAdapter implements LifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity) {
-        PlatformManager.getInstance().activityOnCreate(activity);
+        AppHolder.getInstance().activityOnCreate(activity);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        PlatformManager.getInstance().activityOnResume(activity);
+        AppHolder.getInstance().activityOnResume(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        PlatformManager.getInstance().activityOnPause(activity);
+        AppHolder.getInstance().activityOnPause(activity);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        PlatformManager.getInstance().activityOnDestroy(activity);
+        AppHolder.getInstance().activityOnDestroy(activity);
     }
 }
