@@ -1,0 +1,28 @@
+// Stand-in for Pangle/CSJ mediation (not served): the user segment the app reports.
+package com.bytedance.sdk.openadsdk.mediation.init;
+
+import java.util.Map;
+
+public class MediationConfigUserInfoForSegment {
+    private String userId;
+    private String channel;
+    private String subChannel;
+    private int age;
+    private String gender;
+    private String userValueGroup;
+    private Map<String, String> customInfos;
+
+    public String getUserId() { return userId; }
+
+    public String getChannel() { return channel; }
+
+    public String getSubChannel() { return subChannel; }
+
+    public int getAge() { return age; }
+
+    public String getGender() { return gender; }
+
+    public String getUserValueGroup() { return userValueGroup; }
+
+    public Map<String, String> getCustomInfos() { return customInfos; }
+}
