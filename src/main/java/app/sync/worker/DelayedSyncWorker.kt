@@ -48,7 +48,7 @@ class DelayedSyncWorker(context: Context, params: WorkerParameters) :
 
     override suspend fun doWork(): Result {
 
-        val store = UsageTracker.start()
+        val store = UsageTracker.instance
 
         val offset = store.syncOffset()
 

@@ -26,7 +26,7 @@ class TimeSnapshot {
     }
 
     fun estimateNow(): Long {
-        val start = UsageTracker.start().currentTimestamp()
+        val start = UsageTracker.instance.computeElapsedOffset()
         if (start > this.networkTimeMillis) {
             return start - this.networkTimeMillis
         }

@@ -65,9 +65,9 @@ class UsageTracker private constructor() {
     fun getPrimaryElapsed(): Long = getPrimaryRecord()?.estimateNow() ?: 0
 
     fun getSecondaryRecord(): TimeSnapshot? {
-        if (secondaryRecord == null || !secondaryRecord!!.isReliable) {
+        if (secondaryRecord == null || !secondaryRecord!!.isReliable()) {
             secondaryRecord = SnapshotCodec.parse(Decoder.decode(byteArrayOf(), 205))
-            if (secondaryRecord != null && !secondaryRecord!!.isReliable) {
+            if (secondaryRecord != null && !secondaryRecord!!.isReliable()) {
                 secondaryRecord = createRecord()
                 SnapshotCodec.store(Decoder.decode(byteArrayOf(), 97), secondaryRecord!!)
             }
@@ -78,9 +78,9 @@ class UsageTracker private constructor() {
     fun getSecondaryElapsed(): Long = getSecondaryRecord()?.estimateNow() ?: 0
 
     fun getPrimaryRecord(): TimeSnapshot? {
-        if (primaryRecord == null || !primaryRecord!!.isReliable) {
+        if (primaryRecord == null || !primaryRecord!!.isReliable()) {
             primaryRecord = SnapshotCodec.parse(StringDecoder.decode(byteArrayOf(), 66))
-            if (primaryRecord != null && !primaryRecord!!.isReliable) {
+            if (primaryRecord != null && !primaryRecord!!.isReliable()) {
                 primaryRecord = createRecord()
                 SnapshotCodec.store(Decoder.decode(byteArrayOf(), 241), primaryRecord!!)
             }
@@ -98,7 +98,7 @@ class UsageTracker private constructor() {
 
     fun computeElapsedOffset(): Long {
         val cached = clockSource.getSnapshot()
-        return if (cached != null && cached.isReliable) {
+        return if (cached != null && cached.isReliable()) {
             val currentElapsed = SystemClock.elapsedRealtime()
             cached.networkTimeMillis + (currentElapsed - cached.elapsedRealtimeMillis)
         } else {
@@ -110,7 +110,7 @@ class UsageTracker private constructor() {
         if (getPrimaryRecord() == null) {
             setPrimaryRecord(createRecord())
         }
-        DelayedSyncWorker.scheduler.schedule(0)
+        DelayedSyncWorker.enqueueDelayed(0)
         return true
     }
 }

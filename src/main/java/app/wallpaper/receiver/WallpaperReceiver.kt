@@ -7,7 +7,7 @@ import android.content.Intent
 import app.base.ui.AppContext
 import app.cache.marker.AnalyticsTracker
 import app.databinding.LogBackend
-import app.databinding.flow.bridge.launchCoroutine
+import flow.bridge.launchCoroutine
 import app.deeplink.StringDecoder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
