@@ -33,6 +33,6 @@ object ConnectivityHelper {
     }
 
     fun isWifiConnected(): Boolean {
-        return NetworkStateTracker.isWifi(AppManager.foregroundState, null)
+        return NetworkStateTracker.isWifi(AppManager.requireApplication(), null)
     }
 }

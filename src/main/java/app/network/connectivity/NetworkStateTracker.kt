@@ -17,7 +17,7 @@ object NetworkStateTracker {
     private val tag: String = util.decode(byteArrayOf(), 226)
 
     private val connectivityManagerLazy by lazy {
-        ConnectivityHelper.getConnectivityManager(AppManager.foregroundState)
+        ConnectivityHelper.getConnectivityManager(AppManager.requireApplication())
     }
 
     private fun getConnectivityManager(): ConnectivityManager {

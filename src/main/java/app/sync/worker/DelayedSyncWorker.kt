@@ -38,7 +38,7 @@ class DelayedSyncWorker(context: Context, params: WorkerParameters) :
                 )
                 .build()
 
-            WorkManager.getInstance(AppContextHolder.instance.context).enqueueUniqueWork(
+            WorkManager.getInstance(AppContextHolder.instance.context()).enqueueUniqueWork(
                 StringDecoder.decode(byteArrayOf(), 12),
                 ExistingWorkPolicy.REPLACE,
                 request
