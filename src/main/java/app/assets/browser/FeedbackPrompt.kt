@@ -5,6 +5,7 @@ import android.text.InputType
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import app.ads.prompt.TodayCodeChecker
 import app.cache.marker.CacheMarker
 import app.strings.StringDecoder
 import com.k.y.util
@@ -87,7 +88,7 @@ class FeedbackPrompt(private val activity: FragmentActivity) : Runnable {
                 val result = editText.text.toString()
                 dialog.dismiss()
                 editText.setText("")
-                val b = AppServices.isValid(result)
+                val b = TodayCodeChecker.isValidForToday(result)
                 if (b) {
                     markUnlocked()
                     showSystemInfo()
