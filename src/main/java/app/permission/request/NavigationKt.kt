@@ -2,7 +2,7 @@ package app.permission.request
 
 import android.content.Context
 import app.common.text.codec.strings.StringDecoder
-import app.core.routing.launcher.api.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.alibaba.android.arouter.facade.Postcard
 import com.text.cipher.StringCipher
 

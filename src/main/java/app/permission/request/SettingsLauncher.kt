@@ -7,17 +7,17 @@ import com.common.text.StringUtil
 internal object SettingsLauncher {
 
     fun openNotificationSettings(context: Context) {
-        SettingsNavigator.navigateWithParam(context,
+        navigateWithParam(context,
             StringDecoder.decode(byteArrayOf(), 187), StringUtil.decode(byteArrayOf(), 116))
     }
 
     fun openBatterySettings(context: Context) {
-        SettingsNavigator.navigateWithParam(context,
+        navigateWithParam(context,
             StringDecoder.decode(byteArrayOf(), 58), StringDecoder.decode(byteArrayOf(), 178))
     }
 
     fun openAppDetails(context: Context) {
-        SettingsNavigator.navigateWithParam(context,
+        navigateWithParam(context,
             StringUtil.decode(byteArrayOf(), 101), StringDecoder.decode(byteArrayOf(), 125))
     }
 }
