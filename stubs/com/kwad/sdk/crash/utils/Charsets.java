@@ -3,4 +3,5 @@
 package com.kwad.sdk.crash.utils;
 
 public class Charsets {
+    public static int US_ASCII;
 }

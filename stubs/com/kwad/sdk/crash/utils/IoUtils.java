@@ -3,4 +3,6 @@
 package com.kwad.sdk.crash.utils;
 
 public class IoUtils {
+    public static void closeQuietly(Object p0) {  }
+    public static void disconnectQuietly(Object p0) {  }
 }

@@ -3,4 +3,5 @@
 package com.kwad.sdk.crash.utils;
 
 public class StreamUtils {
+    public static Object readString(Object p0) { return null; }
 }

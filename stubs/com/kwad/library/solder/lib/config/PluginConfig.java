@@ -3,4 +3,6 @@
 package com.kwad.library.solder.lib.config;
 
 public class PluginConfig {
+    public Object parentFirstClassNames;
+    public Object parentFirstPackages;
 }

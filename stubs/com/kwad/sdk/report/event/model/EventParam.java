@@ -3,4 +3,5 @@
 package com.kwad.sdk.report.event.model;
 
 public class EventParam {
+    public void parseJson(Object p0) {  }
 }
