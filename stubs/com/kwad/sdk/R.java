@@ -6,4 +6,7 @@ public class R {
     public static Object layout;
     public static Object id;
     public static Object string;
+    public static Object dimen;
+    public static Object drawable;
+    public static Object color;
 }

@@ -4,4 +4,5 @@ package com.kwad.sdk.components;
 
 public class ComponentProvider {
     public static com.kwad.sdk.components.DevelopMangerComponents get(Object p0) { return null; }
+    public static void register(Object p0, Object p1) {  }
 }

@@ -3,4 +3,5 @@
 package com.kwad.sdk.core;
 
 public class d {
+    public static Object c;
 }

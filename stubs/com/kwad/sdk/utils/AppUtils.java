@@ -5,6 +5,8 @@ package com.kwad.sdk.utils;
 public class AppUtils {
     public static boolean isAppInstalled(Object p0, Object p1) { return false; }
     public static Object installApk(Object p0, Object p1) { return null; }
+    public static boolean canLoadAppName(Object p0, Object p1) { return false; }
+    public static void showToast(Object p0, Object p1) {  }
     public static class Callback {
     }
 }

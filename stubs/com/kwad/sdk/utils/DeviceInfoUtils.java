@@ -17,4 +17,5 @@ public class DeviceInfoUtils {
     public static Object getLocale() { return null; }
     public static Object getScreenWidth(Object p0) { return null; }
     public static Object getScreenHeight(Object p0) { return null; }
+    public static String getDeviceSignature() { return null; }
 }

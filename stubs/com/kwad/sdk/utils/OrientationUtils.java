@@ -4,4 +4,5 @@ package com.kwad.sdk.utils;
 
 public class OrientationUtils {
     public static Object isOrientationPortrait() { return null; }
+    public static boolean isPortrait() { return false; }
 }

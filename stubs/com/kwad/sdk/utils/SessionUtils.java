@@ -12,4 +12,15 @@ public class SessionUtils {
     public static Object getInt(Object p0, Object p1, Object p2) { return null; }
     public static void putInt(Object p0, Object p1, Object p2) {  }
     public static String getSdkConfigJson(Object p0) { return null; }
+    public static String getDailyShowCountJson() { return null; }
+    public static String getDailyFrequencyJson() { return null; }
+    public static void saveLastPushAdShowTime(Object p0) {  }
+    public static void saveDfpId(Object p0, Object p1) {  }
+    public static String getStoredDeviceSignature(Object p0) { return null; }
+    public static void saveDeviceSignature(Object p0, Object p1) {  }
+    public static void saveEgid(Object p0, Object p1) {  }
+    public static void saveEgidTimestamp(Object p0, Object p1) {  }
+    public static Object getEgid(Object p0) { return null; }
+    public static Object getEgidTimestamp(Object p0) { return null; }
+    public static Object getDfpId(Object p0) { return null; }
 }

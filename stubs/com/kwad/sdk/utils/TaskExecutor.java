@@ -4,4 +4,5 @@ package com.kwad.sdk.utils;
 
 public class TaskExecutor {
     public static Object execute(Object p0) { return null; }
+    public static Object schedule(Object p0, Object p1, Object p2) { return null; }
 }

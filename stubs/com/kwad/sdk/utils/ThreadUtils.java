@@ -8,4 +8,11 @@ public class ThreadUtils {
     public static Object runOnUiThread(Object p0) { return null; }
     public static Object throwableToString(Object p0) { return null; }
     public static void closeQuietly(Object p0) {  }
+    public static void postDelayed(Object p0, Object p1, Object p2) {  }
+    public static void removeCallbacks(Object p0) {  }
+    public static Object postOnUiThread(Object p0) { return null; }
+    public static void postOnUiThreadDelayed(Object p0, Object p1, Object p2) {  }
+    public static Object runDelayed(Object p0, Object p1, Object p2) { return null; }
+    public static void removeUiThreadCallbacks(Object p0) {  }
+    public static void vibrate(Object p0, Object p1) {  }
 }

@@ -4,4 +4,5 @@ package com.kwad.sdk.commercial.a;
 
 public class CommercialReporter {
     public static void reportInstallStart(Object p0) {  }
+    public static void reportInstallError(Object p0, Object p1, Object p2) {  }
 }

@@ -4,4 +4,5 @@ package com.kwad.sdk.core.lifecycle;
 
 public class ActivityLifecycleTracker {
     public static android.app.Application getInstance() { return null; }
+    public android.app.Activity getCurrentActivity() { return null; }
 }

@@ -9,4 +9,6 @@ public class NetworkError {
     public static int REQUEST_FAILED;
     public static Object timeoutError;
     public static Object unknownError;
+    public static int DATA_EMPTY;
+    public static int PARSE_ERROR;
 }

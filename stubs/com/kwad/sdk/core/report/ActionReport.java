@@ -93,6 +93,9 @@ public class ActionReport extends com.kwad.sdk.core.response.model.BaseJsonModel
     public long battery;
     public String tagA;
     public String tagB;
+    public void fillCommonInfo() {  }
+    public ActionReport(Object p0) { }
+    public ActionReport() { }
     public static class ReportDetail extends com.kwad.sdk.core.response.model.BaseJsonModel {
         public int type;
         public int value;

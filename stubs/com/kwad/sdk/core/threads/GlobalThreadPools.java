@@ -5,4 +5,5 @@ package com.kwad.sdk.core.threads;
 public class GlobalThreadPools {
     public static Object getExecutor() { return null; }
     public static java.util.concurrent.ExecutorService getCacheExecutor() { return null; }
+    public static Object ID() { return null; }
 }

@@ -25,4 +25,9 @@ public class SceneImpl extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public Object getAdStyle() { return null; }
     public Object getAdNum() { return null; }
     public Object getPosId() { return null; }
+    public void setBidResponse(Object p0) {  }
+    public void setBidResponseV2(Object p0) {  }
+    public void setAdStyle(Object p0) {  }
+    public void setAdNum(Object p0) {  }
+    public static com.kwad.sdk.internal.api.SceneImpl covert(Object p0) { return null; }
 }

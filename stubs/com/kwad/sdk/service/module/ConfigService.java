@@ -4,4 +4,5 @@ package com.kwad.sdk.service.module;
 
 public class ConfigService {
     public boolean useCustomHttpProxy() { return false; }
+    public java.util.List getPackageNameList() { return null; }
 }

@@ -3,4 +3,5 @@
 package com.kwai.adclient.kscommerciallogger.model;
 
 public class BusinessType {
+    public static int AD_INTERSTITIAL;
 }

@@ -4,4 +4,5 @@ package com.kwai.adclient.kscommerciallogger.model;
 
 public class LogCategory {
     public static int REFLECT;
+    public static int DEFAULT;
 }

@@ -3,4 +3,5 @@
 package com.kwai.adclient.kscommerciallogger.model;
 
 public class a {
+    public static Object bbG;
 }

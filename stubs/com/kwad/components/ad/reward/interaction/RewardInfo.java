@@ -5,4 +5,11 @@ package com.kwad.components.ad.reward.interaction;
 public class RewardInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public int rewardType;
     public int rewardCount;
+    public static int STATUS_VERIFIED;
+    public static int STATUS_NONE;
+    public Object getType() { return null; }
+    public void setRewardStatus(Object p0) {  }
+    public Object describe() { return null; }
+    public RewardInfo(Object p0) { }
+    public RewardInfo() { }
 }

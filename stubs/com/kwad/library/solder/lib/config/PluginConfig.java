@@ -5,4 +5,12 @@ package com.kwad.library.solder.lib.config;
 public class PluginConfig {
     public Object parentFirstClassNames;
     public Object parentFirstPackages;
+    public Object classLoader;
+    public Object resolvedAddress;
+    public Object enable;
+    public Object pluginName;
+    public Object version;
+    public Object plugins;
+    public Object pluginTag;
+    public Object autoLoad;
 }

@@ -4,6 +4,7 @@ package com.kwad.library.solder.lib.plugin;
 
 public class Plugin2 {
     public void loadPlugin(android.content.Context p0, String p1) {  }
+    public Object getClassLoader2() { return null; }
     public Plugin2(Object p0) { }
     public Plugin2() { }
 }

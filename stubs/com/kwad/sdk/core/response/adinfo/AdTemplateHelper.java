@@ -6,4 +6,14 @@ public class AdTemplateHelper {
     public static boolean getAdId(Object p0) { return false; }
     public static com.kwad.sdk.core.response.model.AdInfo getAdInfo(Object p0) { return null; }
     public static boolean getTemplateId(Object p0) { return false; }
+    public static void prepare(Object p0) {  }
+    public static boolean isProductAd(Object p0) { return false; }
+    public static Object isTemplateValid(Object p0) { return null; }
+    public static boolean isTailFrameForced(Object p0) { return false; }
+    public static boolean isAdTemplate(Object p0) { return false; }
+    public static Object getTemplateUrl(Object p0) { return null; }
+    public static Object getPosId(Object p0) { return null; }
+    public static long getTemplateAdId(Object p0) { return 0; }
+    public static int getTemplateEcpm(Object p0) { return 0; }
+    public static long getTemplatePosId(Object p0) { return 0; }
 }

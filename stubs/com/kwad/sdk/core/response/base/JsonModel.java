@@ -3,4 +3,5 @@
 package com.kwad.sdk.core.response.base;
 
 public class JsonModel {
+    public org.json.JSONObject toJson() { return null; }
 }

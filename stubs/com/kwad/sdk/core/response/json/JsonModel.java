@@ -3,4 +3,5 @@
 package com.kwad.sdk.core.response.json;
 
 public class JsonModel {
+    public void handleJsCall(String p0, com.kwad.sdk.core.webview.model.JsCallback p1) {  }
 }

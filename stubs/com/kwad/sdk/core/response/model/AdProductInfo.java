@@ -11,6 +11,7 @@ public class AdProductInfo extends com.kwad.sdk.core.response.model.BaseJsonMode
     public String volume;
     public String rating;
     public com.kwad.sdk.core.response.model.AdProductInfo.SpikeInfo seckillInfo;
+    public boolean isCouponListEmpty() { return false; }
     public static class SpikeInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
         public long endTime;
         public int soldStock;

@@ -4,4 +4,6 @@ package com.kwad.sdk.core.response.model;
 
 public class JsonModel {
     public void afterParseJson(org.json.JSONObject p0) {  }
+    public String handle(String p0) { return null; }
+    public String getKey() { return null; }
 }

@@ -5,4 +5,7 @@ package com.kwad.sdk.core.webview.model;
 public class JsCallback {
     public Object onSuccess(Object p0) { return null; }
     public Object onError(Object p0, Object p1) { return null; }
+    public void respond(Object p0) {  }
+    public void onResult(Object p0) {  }
+    public void invoke(Object p0) {  }
 }

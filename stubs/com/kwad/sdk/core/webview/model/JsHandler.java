@@ -8,4 +8,7 @@ public interface JsHandler {
     default void onDestroy() {  }
     default void onSuccess(com.kwad.sdk.core.webview.request.WebCardGetDataResponse p0) {  }
     default void onError(int p0, String p1) {  }
+    default void register(String p0, com.kwad.sdk.core.webview.model.JsCallback p1) {  }
+    default void handleJsCall(String p0, com.kwad.sdk.core.webview.model.JsCallback p1) {  }
+    default void doTask() {  }
 }

@@ -190,6 +190,27 @@ public final class LogManager {
         });
     }
 
+    // the SDK's callers use these longer names as well
+    public static void debug(String str, String str2) {
+        d(str, str2);
+    }
+
+    public static void info(String str, String str2) {
+        i(str, str2);
+    }
+
+    public static void warn(String str, String str2) {
+        w(str, str2);
+    }
+
+    public static void error(String str, String str2) {
+        e(str, str2);
+    }
+
+    public static void error(String str, String str2, Throwable th) {
+        e(str, str2, th);
+    }
+
     public interface LogTask {
         void accept(LogSink logSink);
     }

@@ -6,4 +6,7 @@ public class InterstitialRealTimeInfo extends com.kwad.sdk.core.response.model.B
     public long renderType;
     public long monitorIndex;
     public String materialUrl;
+    public void setAdTemplate(Object p0) {  }
+    public void setErrorMsg(Object p0) {  }
+    public void setMaterialUrl(Object p0) {  }
 }

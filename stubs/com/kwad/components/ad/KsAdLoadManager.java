@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.components.ad.KsAdLoadManager (SDK not served): only the members the
+// tree's Kuaishou code uses; it does no SDK work.
+package com.kwad.components.ad;
+
+public class KsAdLoadManager {
+    public static Object getInstance() { return null; }
+    public static Object d() { return null; }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.components.ad.reward.RewardPresenter (SDK not served): only the members the
+// tree's Kuaishou code uses; it does no SDK work.
+package com.kwad.components.ad.reward;
+
+public class RewardPresenter {
+    public Object mAdTemplate;
+    public Object mContext;
+    public Object rewardCountdownEnabled;
+    public Object mAdResultData;
+    public Object fraudStatus;
+    public Object fraudCode;
+    public Object playableController;
+    public Object mPlayEnabled;
+    public Object mPlayedDurationMs;
+    public Object mCanClose;
+    public Object mPlayEnded;
+    public Object mCloseFlag;
+    public Object mSkipFlag;
+    public Object mTaskHolders;
+    public Object mVideoCallback;
+    public Object mReportExtData;
+    public Object mPlayer;
+    public Object mTotalDurationMs;
+    public static com.kwad.components.core.preload.PreloadWrapper findCardByCreativeId(Object p0, Object p1) { return null; }
+    public void performAdClick(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {  }
+    public void handleAdClick(Object p0, Object p1, Object p2, Object p3) {  }
+    public boolean hasRewarded() { return false; }
+    public void releaseAndSkip(Object p0) {  }
+    public boolean isPageShown() { return false; }
+    public void finishPage() {  }
+    public void setCloseType(Object p0) {  }
+    public void clearPlayer() {  }
+    public void pauseTimer() {  }
+    public void release() {  }
+    public void setDialogShowing(Object p0) {  }
+    public static Object isLaunchBlocked(Object p0) { return null; }
+    public static long getDurationMs(Object p0, Object p1) { return 0; }
+    public static boolean shouldShowRewardVerified(Object p0) { return false; }
+    public static class PageListener {
+    }
+    public static class PlayCardResumeInterceptor {
+    }
+}

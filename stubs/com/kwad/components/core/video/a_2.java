@@ -1,0 +1,14 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.components.core.video.a_2 (SDK not served): only the members the
+// tree's Kuaishou code uses; it does no SDK work.
+package com.kwad.components.core.video;
+
+public class a_2 {
+    public void a(android.os.Message p0) {  }
+    public void onAttachedToWindow() {  }
+    public void onDetachedFromWindow() {  }
+    public void onFinishTemporaryDetach() {  }
+    public void onStartTemporaryDetach() {  }
+    public void onWindowFocusChanged(boolean p0) {  }
+    public void onWindowVisibilityChanged(int p0) {  }
+    public void s() {  }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.crypto.CodecProvider (SDK not served): only the members the
+// tree's Kuaishou code uses; it does no SDK work.
+package com.kwad.sdk.core.crypto;
+
+public class CodecProvider {
+    public static Object getDecoder() { return null; }
+}

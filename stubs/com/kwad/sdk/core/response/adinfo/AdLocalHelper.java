@@ -1,0 +1,19 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.response.adinfo.AdLocalHelper (SDK not served): only the members the
+// tree's Kuaishou code uses; it does no SDK work.
+package com.kwad.sdk.core.response.adinfo;
+
+public class AdLocalHelper {
+    public static boolean isTkImageAd(Object p0) { return false; }
+    public static boolean hasTopFloor(Object p0) { return false; }
+    public static boolean hasLimitedPrompt(Object p0) { return false; }
+    public static boolean isToolbarEnabled(Object p0) { return false; }
+    public static String getAdInfo(Object p0) { return null; }
+    public static boolean isCacheable(Object p0) { return false; }
+    public static void getCacheKey(Object p0) {  }
+    public static Object getCacheType(Object p0) { return null; }
+    public static Object getReportInfo(Object p0) { return null; }
+    public static boolean isShakeClickEnabled(Object p0) { return false; }
+    public static void getShakeTitle(Object p0) {  }
+    public static boolean getOuterLiveInfo(Object p0) { return false; }
+    public static void getMerchantLiveReservationInfo(Object p0) {  }
+}
