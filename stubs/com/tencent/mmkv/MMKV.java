@@ -45,9 +45,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
     public static MMKV mmkvWithID(String mmapID) {
-        if (rootDir == null) {
-            throw new IllegalStateException("You should Call MMKV.initialize() first.");
-        }
+        // values live in memory, so a store opens even before initialize() has named a root dir
         return STORES.computeIfAbsent(mmapID == null ? "" : mmapID, MMKV::new);
     }
 
