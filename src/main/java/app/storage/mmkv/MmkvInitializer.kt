@@ -14,18 +14,17 @@ import com.tencent.mmkv.MMKV
  * [MmkvStore] into the [PrefsStore] singleton.
  */
 class MmkvInitializer : ModuleInitializer {
-    override val priority: Int
-        get() = app.plugin.loader.ModulePriorityConstants.STORAGE_MMKV.value
+    override fun getPriority(): Int = app.plugin.loader.ModulePriorityConstants.STORAGE_MMKV.value
 
-    override fun onPreInit(application: Application) {}
-    override fun initMmkv(application: Application, context: Context, enabled: Boolean) {
+    override fun onTerminate(application: Application) {}
+    override fun attachBaseContext(application: Application, context: Context, enabled: Boolean) {
         if (!enabled) return
         if (MMKV.getRootDir().isNullOrEmpty()) {
             MMKV.initialize(AppContextHolder.getContext())
         }
         PrefsStore.instance.setValue(MmkvStore())
     }
-    override fun onPostInit(application: Application) {}
-    override fun onAppStateChanged(application: Application, foreground: Boolean) {}
+    override fun onLowMemory(application: Application) {}
+    override fun onAppCreate(application: Application, foreground: Boolean) {}
     override fun onTrimMemory(application: Application, level: Int) {}
 }
