@@ -37,5 +37,5 @@ class ItemListFragment : BaseBindingFragment<ItemListBinding, ContainerViewModel
 
     override fun createViewModel(): ContainerViewModel = ViewModelProvider(this)[ContainerViewModel::class.java]
 
-    override fun getStatusBarMode(): Boolean = true
+    override val statusBarMode: Boolean? = true
 }
