@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.banner.databinding.BannerBinding
 import app.network2.NetworkMonitor2
 import app.ui.base3.BaseBindingFragment
-import com.dkj.app.R
+import com.dkj.wfmrmfl.R
 
 /**
  * 橫向分頁展示列表，並以兩個指示點標示目前頁面。

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.app.host.SingleFragmentActivity
-import com.app.main.R
+import com.dkj.wfmrmfl.R
 import app.crash2.WindowStyler
 import lib.ui.screen.databinding.AdError2
 

@@ -21,7 +21,7 @@ import app.sdk.core.ui.AdError2
 import app.ui.base.BaseBindingActivity
 import app.common.util.StringStore
 import app.common.util.SystemBarUtils
-import com.app.main.R
+import com.dkj.wfmrmfl.R
 import com.k.y.lerq
 import kotlinx.android.parcel.Parcelize
 import ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO
