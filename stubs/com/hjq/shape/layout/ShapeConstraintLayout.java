@@ -17,4 +17,12 @@ public class ShapeConstraintLayout extends androidx.constraintlayout.widget.Cons
   public ShapeConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
   }
+
+  private final com.hjq.shape.builder.ShapeDrawableBuilder shapeDrawableBuilder =
+      new com.hjq.shape.builder.ShapeDrawableBuilder(this);
+
+  /** Builder of the background shape. */
+  public com.hjq.shape.builder.ShapeDrawableBuilder getShapeDrawableBuilder() {
+    return shapeDrawableBuilder;
+  }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Kuaishou ad SDK model com.kwad.sdk.core.response.model.AdProductInfo (SDK not served): only the fields
-// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.response.model.AdProductInfo (SDK not served): only the members the
+// tree's Kuaishou code uses (the parsers read and write these fields).
 package com.kwad.sdk.core.response.model;
 
 public class AdProductInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
@@ -11,6 +11,7 @@ public class AdProductInfo extends com.kwad.sdk.core.response.model.BaseJsonMode
     public String volume;
     public String rating;
     public com.kwad.sdk.core.response.model.AdProductInfo.SpikeInfo seckillInfo;
+    public boolean isCouponListEmpty() { return false; }
     public static class SpikeInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
         public long endTime;
         public int soldStock;

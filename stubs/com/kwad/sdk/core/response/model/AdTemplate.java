@@ -1,5 +1,5 @@
-// Stand-in for the Kuaishou ad SDK model com.kwad.sdk.core.response.model.AdTemplate (SDK not served): only the fields
-// the JSON parsers in com.kwad.sdk.core.json.parser read and write.
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.response.model.AdTemplate (SDK not served): only the members the
+// tree's Kuaishou code uses (the parsers read and write these fields).
 package com.kwad.sdk.core.response.model;
 
 public class AdTemplate extends com.kwad.sdk.core.response.model.BaseJsonModel {
@@ -53,4 +53,8 @@ public class AdTemplate extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public String mDataLoadTraceElement;
     public String mDataCacheTraceElement;
     public int downLoadType;
+    public void setDownloadSize(Object p0) {  }
+    public void setDownloadType(Object p0) {  }
+    public void setDownloadStatus(Object p0) {  }
+    public Object getUniqueId() { return null; }
 }

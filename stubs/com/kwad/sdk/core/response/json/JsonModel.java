@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.response.json.JsonModel (SDK not served): only the members the
+// tree's Kuaishou code uses; it does no SDK work.
+package com.kwad.sdk.core.response.json;
+
+public class JsonModel {
+    public void handleJsCall(String p0, com.kwad.sdk.core.webview.model.JsCallback p1) {  }
+}
