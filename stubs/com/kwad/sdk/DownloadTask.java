@@ -9,7 +9,6 @@ public class DownloadTask {
     public Object getSmallFileTotalBytes() { return null; }
     public int getSmallFileSoFarBytes() { return 0; }
     public Object getId() { return null; }
-    public Object setNotificationRemoved(Object p0) { return null; }
     public Object getTargetFilePath() { return null; }
     public boolean isNotificationRemoved() { return false; }
     public int isCompleted() { return 0; }

@@ -3,5 +3,5 @@
 package com.kwad.sdk;
 
 public class SdkCore {
-    public static Object getInstance() { return null; }
+    public static com.kwad.sdk.SdkCore getInstance() { return null; }
 }

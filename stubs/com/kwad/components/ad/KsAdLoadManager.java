@@ -3,6 +3,5 @@
 package com.kwad.components.ad;
 
 public class KsAdLoadManager {
-    public static Object getInstance() { return null; }
     public static Object d() { return null; }
 }

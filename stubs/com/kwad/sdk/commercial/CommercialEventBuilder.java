@@ -4,6 +4,6 @@ package com.kwad.sdk.commercial;
 
 public class CommercialEventBuilder {
     public static Object newBuilder() { return null; }
-    public static Object create() { return null; }
     public static void obtain() {  }
+    public static Object create() { return null; }
 }

@@ -3,5 +3,4 @@
 package com.kwad.sdk.core;
 
 public class AdConfigFactory<T> {
-    public Object create() { return null; }
 }

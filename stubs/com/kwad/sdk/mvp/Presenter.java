@@ -3,6 +3,7 @@
 package com.kwad.sdk.mvp;
 
 public class Presenter {
+    public Object a;
     public void a(Object p0) {  }
     public void J() {  }
     public void onDestroy() {  }
@@ -10,4 +11,6 @@ public class Presenter {
     public void bind(Object p0) {  }
     public void addPresenter(Object p0) {  }
     public void destroy() {  }
+    public Object MI() { return null; }
+    public Object getRootView() { return null; }
 }

@@ -3,7 +3,6 @@
 package com.kwad.sdk.utils;
 
 public class SessionUtils {
-    public static Object putBoolean(Object p0, Object p1, Object p2) { return null; }
     public static Object getBoolean(Object p0, Object p1, Object p2) { return null; }
     public static Object getString(Object p0, Object p1, Object p2) { return null; }
     public static void putString(Object p0, Object p1, Object p2) {  }
@@ -23,4 +22,5 @@ public class SessionUtils {
     public static Object getEgid(Object p0) { return null; }
     public static Object getEgidTimestamp(Object p0) { return null; }
     public static Object getDfpId(Object p0) { return null; }
+    public static Object putBoolean(Object p0, Object p1, Object p2) { return null; }
 }

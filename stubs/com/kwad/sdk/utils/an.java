@@ -3,4 +3,6 @@
 package com.kwad.sdk.utils;
 
 public class an {
+    public static Object isNetworkConnected(Object p0) { return null; }
+    public static Object isWifiConnected(Object p0) { return null; }
 }

@@ -3,6 +3,7 @@
 package com.kwad.sdk.widget;
 
 public class KSFrameLayout {
+    public Object ContextHelper;
     public void doTask() {  }
     public void onLayout(boolean p0, int p1, int p2, int p3, int p4) {  }
     public void onViewEvent() {  }
@@ -12,6 +13,8 @@ public class KSFrameLayout {
     public void setWidthBasedRatio(Object p0) {  }
     public void setRatio(Object p0) {  }
     public boolean getParent() { return false; }
+    public int getChildCount() { return 0; }
+    public android.view.View getChildAt(Object p0) { return null; }
     public KSFrameLayout(Object p0, Object p1, Object p2) { }
     public KSFrameLayout() { }
 }

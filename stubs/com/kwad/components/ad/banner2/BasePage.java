@@ -34,4 +34,5 @@ public class BasePage {
     public com.kwad.sdk.widget.TouchCoordsView getTouchCoordsView() { return null; }
     public String getRegisterViewKey() { return null; }
     public void onTemplateData(com.kwad.sdk.core.webview.bridge.model.WebCardTemplateData p0) {  }
+    public com.kwad.sdk.core.videocache.VideoCacheProxy getContext() { return null; }
 }

@@ -36,6 +36,9 @@ public class RewardPresenter {
     public static Object isLaunchBlocked(Object p0) { return null; }
     public static long getDurationMs(Object p0, Object p1) { return 0; }
     public static boolean shouldShowRewardVerified(Object p0) { return false; }
+    public static boolean hasDeepTaskView(Object p0) { return false; }
+    public static boolean hasDeepTaskCountDown(Object p0) { return false; }
+    public static boolean hasExtraTaskCountDown(Object p0) { return false; }
     public static class PageListener {
     }
     public static class PlayCardResumeInterceptor {

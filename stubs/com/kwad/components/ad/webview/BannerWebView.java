@@ -4,4 +4,6 @@ package com.kwad.components.ad.webview;
 
 public class BannerWebView {
     public void release() {  }
+    public BannerWebView(Object p0, Object p1, Object p2) { }
+    public BannerWebView() { }
 }

@@ -3,6 +3,8 @@
 package com.kwad.components.core.dialog2;
 
 public class BaseSecondConfirmPresenter {
+    public Object mAdInfo;
+    public Object AdInfoHelper;
     public void refreshContent() {  }
     public void onCreate() {  }
 }

@@ -3,4 +3,6 @@
 package com.kwad.components.core.dialog2;
 
 public class SecondConfirmView {
+    public SecondConfirmView(Object p0, Object p1, Object p2) { }
+    public SecondConfirmView() { }
 }

@@ -9,7 +9,6 @@ public class PlayableController {
     public void showPlayable(Object p0) {  }
     public void hidePlayable() {  }
     public void loadPlayable() {  }
-    public Object setPageListener(Object p0) { return null; }
     public void release() {  }
     public void addResultListener(Object p0) {  }
     public void removeResultListener(Object p0) {  }

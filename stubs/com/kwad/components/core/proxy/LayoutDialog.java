@@ -3,6 +3,9 @@
 package com.kwad.components.core.proxy;
 
 public class LayoutDialog {
+    public Object InstallTextHelper;
+    public Object mContext;
+    public Object AdInfoHelper;
     public void dismiss() {  }
     public int getLayoutId() { return 0; }
     public void onBindView(android.view.View p0) {  }

@@ -3,6 +3,7 @@
 package com.kwad.components.core.proxy;
 
 public class ProxyDialogFragment {
+    public Object SecondConfirmTracker;
     public void onCreate(android.os.Bundle p0) {  }
     public android.view.View onCreateView(android.view.LayoutInflater p0, android.view.ViewGroup p1) { return null; }
     public void onActivityCreated(android.os.Bundle p0) {  }
@@ -14,4 +15,5 @@ public class ProxyDialogFragment {
     public void onResume() {  }
     public void onStart() {  }
     public android.view.View onCreateContentView(android.view.LayoutInflater p0, android.view.ViewGroup p1) { return null; }
+    public void getDialog() {  }
 }

@@ -3,6 +3,7 @@
 package com.kwad.components.core.request;
 
 public class ConfigRequestManager {
+    public static Object addConfigListener(Object p0) { return null; }
     public static class ConfigListener {
     }
 }

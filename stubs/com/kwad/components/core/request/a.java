@@ -4,6 +4,7 @@ package com.kwad.components.core.request;
 
 public class a {
     public String getUrl() { return null; }
+    public void putBody(Object p0, Object p1) {  }
     public a(Object p0) { }
     public a() { }
 }

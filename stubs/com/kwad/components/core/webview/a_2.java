@@ -5,6 +5,7 @@ package com.kwad.components.core.webview;
 public class a_2 {
     public void a(Object p0) {  }
     public void destroy() {  }
+    public void b(Object p0) {  }
     public a_2(Object p0) { }
     public a_2() { }
 }

@@ -6,6 +6,7 @@ public class KsLogoView {
     public void setVisibility(Object p0) {  }
     public void bindAdTemplate(Object p0) {  }
     public static Object getLogo(Object p0) { return null; }
+    public Object setLogoLoadFinishListener(Object p0) { return null; }
     public static class LogoLoadFinishListener {
     }
 }

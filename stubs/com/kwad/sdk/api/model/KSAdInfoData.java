@@ -3,6 +3,5 @@
 package com.kwad.sdk.api.model;
 
 public class KSAdInfoData {
-    public Object setCreativeId(Object p0) { return null; }
     public static com.kwad.sdk.api.model.KSAdInfoData obtain() { return null; }
 }

@@ -3,8 +3,8 @@
 package com.kwad.sdk.commercial.model;
 
 public class CommercialEventInfo {
-    public Object setAdTemplate(Object p0) { return null; }
     public org.json.JSONObject toJson() { return null; }
     public void setErrorCode(Object p0) {  }
     public void setErrorMsg(Object p0) {  }
+    public void setAdTemplate(Object p0) {  }
 }

@@ -8,5 +8,5 @@ public class EventBuilder extends com.kwad.sdk.core.response.model.BaseJsonModel
     public String url;
     public String redirectUrl;
     public String landingUrl;
-    public static Object create() { return null; }
+    public static com.kwad.sdk.commercial.report.EventBuilder create() { return null; }
 }

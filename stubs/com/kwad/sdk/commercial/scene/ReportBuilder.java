@@ -9,5 +9,5 @@ public class ReportBuilder extends com.kwad.sdk.core.response.model.BaseJsonMode
     public boolean needRetry;
     public String extraInfo;
     public String adSource;
-    public static Object create() { return null; }
+    public static com.kwad.sdk.commercial.scene.ReportBuilder create() { return null; }
 }

@@ -5,5 +5,5 @@ package com.kwad.sdk.commercial.validate;
 public class ReportActionInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public String actionType;
     public String actionValue;
-    public static Object create() { return null; }
+    public static com.kwad.sdk.commercial.validate.ReportActionInfo create() { return null; }
 }

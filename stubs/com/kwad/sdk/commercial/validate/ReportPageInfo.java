@@ -5,5 +5,5 @@ package com.kwad.sdk.commercial.validate;
 public class ReportPageInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public String pageType;
     public String pageTitle;
-    public static Object create() { return null; }
+    public static com.kwad.sdk.commercial.validate.ReportPageInfo create() { return null; }
 }

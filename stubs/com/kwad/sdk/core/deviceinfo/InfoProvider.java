@@ -3,5 +3,4 @@
 package com.kwad.sdk.core.deviceinfo;
 
 public interface InfoProvider {
-    default Object setEnabled(Object p0) { return null; }
 }

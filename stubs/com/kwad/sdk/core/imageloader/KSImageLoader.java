@@ -6,4 +6,5 @@ public class KSImageLoader {
     public static int IMGOPTION_NORMAL;
     public static void loadAppIcon(Object p0, Object p1, Object p2, Object p3) {  }
     public static void loadCircleIcon(Object p0, Object p1, Object p2) {  }
+    public static void loadImage(Object p0, Object p1, Object p2) {  }
 }

@@ -3,5 +3,4 @@
 package com.kwad.sdk.core.lifecycle;
 
 public class ActivityLifecycleManager {
-    public static Object getInstance() { return null; }
 }

@@ -3,7 +3,10 @@
 package com.kwad.sdk.core.network;
 
 public class BaseRequest {
+    public Object mBodyParams;
     public org.json.JSONObject getBody() { return null; }
     public void buildBaseBody() {  }
     public String getUrl() { return null; }
+    public void putBody(Object p0, Object p1) {  }
+    public void reportSdkCaughtException(Object p0) {  }
 }

@@ -6,4 +6,6 @@ public class b_2 {
     public void buildBaseBody() {  }
     public void buildBaseHeader() {  }
     public String getUrl() { return null; }
+    public void putBody(Object p0, Object p1) {  }
+    public void addHeader(Object p0, Object p1) {  }
 }

@@ -3,5 +3,5 @@
 package com.kwad.sdk.service.api;
 
 public class AppInfoService {
-    public Object getContext() { return null; }
+    public com.kwad.sdk.core.videocache.VideoCacheProxy getContext() { return null; }
 }

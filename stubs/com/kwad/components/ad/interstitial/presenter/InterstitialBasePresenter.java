@@ -3,6 +3,7 @@
 package com.kwad.components.ad.interstitial.presenter;
 
 public class InterstitialBasePresenter {
+    public Object pageContext;
     public void onBindPresenter() {  }
     public com.kwad.sdk.widget.TouchCoordsView getTouchCoordsView() { return null; }
     public void onCreate() {  }
@@ -17,4 +18,6 @@ public class InterstitialBasePresenter {
     public void onMuteHandlerReady(Object p0) {  }
     public void onStateInfo(com.kwad.components.core.webview.tachikoma.model.StateInfo p0) {  }
     public void onResult(com.kwad.sdk.core.webview.bridge.model.WebCardTemplateData p0) {  }
+    public void getActivity() {  }
+    public com.kwad.sdk.core.videocache.VideoCacheProxy getContext() { return null; }
 }

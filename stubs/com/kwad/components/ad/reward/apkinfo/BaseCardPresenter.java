@@ -3,6 +3,9 @@
 package com.kwad.components.ad.reward.apkinfo;
 
 public class BaseCardPresenter {
+    public Object rootView;
+    public Object AdInfoHelper;
+    public Object tE;
     public void doTask() {  }
     public android.view.ViewGroup getRootView() { return null; }
     public void bindModel(com.kwad.components.ad.reward.apkinfo.AdPageInfo p0) {  }
@@ -10,4 +13,5 @@ public class BaseCardPresenter {
     public void onLayoutChanged(boolean p0) {  }
     public void onLogoLoadFinish() {  }
     public void onUnbind() {  }
+    public int getContext() { return 0; }
 }

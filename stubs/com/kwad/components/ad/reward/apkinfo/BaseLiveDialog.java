@@ -3,6 +3,8 @@
 package com.kwad.components.ad.reward.apkinfo;
 
 public class BaseLiveDialog {
+    public Object AdInfoHelper;
+    public Object ContextHelper;
     public android.view.ViewGroup getRootView() { return null; }
     public void bind(com.kwad.components.ad.reward.apkinfo.AdPageInfo p0) {  }
     public void doTask() {  }

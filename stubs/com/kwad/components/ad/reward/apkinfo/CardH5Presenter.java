@@ -4,5 +4,4 @@ package com.kwad.components.ad.reward.apkinfo;
 
 public class CardH5Presenter {
     public void release() {  }
-    public Object setListener(Object p0) { return null; }
 }

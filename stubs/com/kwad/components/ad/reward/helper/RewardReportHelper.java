@@ -5,4 +5,5 @@ package com.kwad.components.ad.reward.helper;
 public class RewardReportHelper {
     public static void reportAction(Object p0, Object p1, Object p2, Object p3) {  }
     public static void report(Object p0, Object p1, Object p2, Object p3, Object p4) {  }
+    public static Object reportClick(Object p0, Object p1, Object p2, Object p3, Object p4) { return null; }
 }

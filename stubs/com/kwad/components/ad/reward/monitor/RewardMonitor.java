@@ -3,4 +3,5 @@
 package com.kwad.components.ad.reward.monitor;
 
 public class RewardMonitor {
+    public static void reportTkRenderFail(Object p0, Object p1) {  }
 }

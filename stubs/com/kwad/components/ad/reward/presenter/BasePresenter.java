@@ -3,6 +3,9 @@
 package com.kwad.components.ad.reward.presenter;
 
 public class BasePresenter {
+    public Object AdInfoHelper;
+    public Object rewardPresenter;
+    public Object SdkConfigHelper;
     public void onRenderFailed(String p0) {  }
     public void onRenderSuccess(String p0, long p1, long p2, long p3) {  }
     public void onBind() {  }
@@ -42,4 +45,5 @@ public class BasePresenter {
     public void onPlayEnd() {  }
     public void onJsResult(com.kwad.components.core.webview.jshandler.JsResultHandler.ResultInfo p0) {  }
     public void onAdsLoaded(java.util.List p0) {  }
+    public void addPresenter(Object p0, Object p1) {  }
 }

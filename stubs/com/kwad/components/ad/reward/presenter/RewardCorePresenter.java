@@ -3,4 +3,6 @@
 package com.kwad.components.ad.reward.presenter;
 
 public class RewardCorePresenter {
+    public RewardCorePresenter(Object p0) { }
+    public RewardCorePresenter() { }
 }

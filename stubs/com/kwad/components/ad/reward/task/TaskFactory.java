@@ -3,5 +3,4 @@
 package com.kwad.components.ad.reward.task;
 
 public class TaskFactory {
-    public static Object createTaskManager() { return null; }
 }

@@ -7,6 +7,6 @@ public class KsShakeView {
     public void stopAnimation() {  }
     public void playIdleAnimation() {  }
     public Object post(Object p0) { return null; }
-    public Object getContext() { return null; }
+    public com.kwad.sdk.core.videocache.VideoCacheProxy getContext() { return null; }
     public Object playShakeAnimation(Object p0) { return null; }
 }

@@ -3,6 +3,7 @@
 package com.kwad.components.core.adclick.handler;
 
 public class AdClickHandler {
+    public static void handleClick(Object p0) {  }
     public static class ClickParams {
     }
 }

@@ -3,4 +3,8 @@
 package com.kwad.components.core.click.handler;
 
 public class AdClickHandler {
+    public static class AdClickCallback {
+    }
+    public static class Builder {
+    }
 }

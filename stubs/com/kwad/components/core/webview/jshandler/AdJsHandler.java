@@ -3,6 +3,7 @@
 package com.kwad.components.core.webview.jshandler;
 
 public class AdJsHandler {
+    public Object SdkConfigHelper;
     public void onReport(boolean p0, com.kwad.sdk.core.response.model.AdTemplate p1, org.json.JSONObject p2, Object p3) {  }
     public void doTask() {  }
     public void handleAction(com.kwad.components.core.webview.jshandler.AdJsHandler.ActionInfo p0) {  }

@@ -4,4 +4,6 @@ package com.kwad.components.core.webview.tachikoma;
 
 public class TachikomaHelper {
     public void unbind() {  }
+    public TachikomaHelper(Object p0, Object p1) { }
+    public TachikomaHelper() { }
 }

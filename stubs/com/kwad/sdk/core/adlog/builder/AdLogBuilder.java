@@ -65,6 +65,4 @@ public class AdLogBuilder extends com.kwad.sdk.core.response.model.BaseJsonModel
     public int clickArea;
     public String clickExtra;
     public com.kwad.sdk.core.adlog.AdReportRecord.Builder getRecordBuilder() { return null; }
-    public Object setRecordBuilder(Object p0) { return null; }
-    public static Object create() { return null; }
 }

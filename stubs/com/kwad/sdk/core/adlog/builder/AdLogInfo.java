@@ -28,5 +28,5 @@ public class AdLogInfo {
     public Object playCount;
     public Object adTemplate;
     public Object logType;
-    public Object setExtraFlag(Object p0) { return null; }
+    public void setExtraFlag(Object p0) {  }
 }

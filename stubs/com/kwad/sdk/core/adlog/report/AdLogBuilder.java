@@ -12,6 +12,6 @@ public class AdLogBuilder extends com.kwad.sdk.core.response.model.BaseJsonModel
     public int cacheCount;
     public long costTime;
     public boolean fromCache;
-    public Object setLogType(Object p0) { return null; }
-    public static Object create() { return null; }
+    public static com.kwad.sdk.core.adlog.report.AdLogBuilder create() { return null; }
+    public com.kwad.sdk.core.adlog.report.AdLogBuilder setLogType(Object p0) { return null; }
 }

@@ -8,6 +8,6 @@ public class AdLogDetailInfo extends com.kwad.sdk.core.response.model.BaseJsonMo
     public int actionType;
     public int priority;
     public int retryCount;
-    public Object setRetryFlag(Object p0) { return null; }
-    public static Object create() { return null; }
+    public static com.kwad.sdk.core.adlog.report.AdLogDetailInfo create() { return null; }
+    public com.kwad.sdk.core.adlog.report.AdLogDetailInfo setRetryFlag(Object p0) { return null; }
 }

@@ -3,11 +3,6 @@
 package com.kwad.sdk.core.download.notification;
 
 public class InstallNotificationView {
-    public Object setIcon(Object p0) { return null; }
     public android.widget.RemoteViews build() { return null; }
-    public Object setName(Object p0) { return null; }
-    public Object setStatus(Object p0) { return null; }
-    public Object setSize(Object p0) { return null; }
-    public Object setInstallText(Object p0) { return null; }
     public static com.kwad.sdk.core.download.notification.InstallNotificationView create(Object p0) { return null; }
 }

@@ -4,12 +4,5 @@ package com.kwad.sdk.core.download.notification;
 
 public class ProgressNotificationView {
     public android.widget.RemoteViews build() { return null; }
-    public Object setName(Object p0) { return null; }
-    public Object setStatus(Object p0) { return null; }
-    public Object setSize(Object p0) { return null; }
-    public Object setPercentNum(Object p0) { return null; }
-    public Object setProgress(Object p0, Object p1, Object p2) { return null; }
-    public Object setControlBtnPaused(Object p0) { return null; }
-    public Object setIcon(Object p0) { return null; }
     public static com.kwad.sdk.core.download.notification.ProgressNotificationView create(Object p0, Object p1, Object p2) { return null; }
 }

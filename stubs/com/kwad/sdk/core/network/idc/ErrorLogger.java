@@ -3,5 +3,4 @@
 package com.kwad.sdk.core.network.idc;
 
 public class ErrorLogger {
-    public static Object getInstance() { return null; }
 }

@@ -3,4 +3,5 @@
 package com.kwad.sdk.core.response.adinfo;
 
 public class AdCallInfoHelper {
+    public static String getCallButtonText(Object p0) { return null; }
 }

@@ -16,4 +16,7 @@ public class AdLocalHelper {
     public static void getShakeTitle(Object p0) {  }
     public static boolean getOuterLiveInfo(Object p0) { return false; }
     public static void getMerchantLiveReservationInfo(Object p0) {  }
+    public static com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate getMatrixTemplate(Object p0) { return null; }
+    public static Object getTkTemplateId(Object p0) { return null; }
+    public static void getTemplateId(Object p0) {  }
 }

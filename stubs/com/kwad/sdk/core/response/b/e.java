@@ -3,4 +3,5 @@
 package com.kwad.sdk.core.response.b;
 
 public class e {
+    public static Object el(Object p0) { return null; }
 }

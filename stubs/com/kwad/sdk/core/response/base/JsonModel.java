@@ -4,4 +4,5 @@ package com.kwad.sdk.core.response.base;
 
 public class JsonModel {
     public org.json.JSONObject toJson() { return null; }
+    public void parseJson(Object p0) {  }
 }

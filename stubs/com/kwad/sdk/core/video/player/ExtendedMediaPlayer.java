@@ -3,7 +3,6 @@
 package com.kwad.sdk.core.video.player;
 
 public class ExtendedMediaPlayer {
-    public Object setEnableP2P(Object p0) { return null; }
     public ExtendedMediaPlayer(Object p0) { }
     public ExtendedMediaPlayer() { }
 }

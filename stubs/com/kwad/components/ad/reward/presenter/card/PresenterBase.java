@@ -3,6 +3,9 @@
 package com.kwad.components.ad.reward.presenter.card;
 
 public class PresenterBase {
+    public Object callerContext;
+    public Object mAdTemplate;
+    public Object endPageView;
     public void onShow() {  }
     public void onPlayableEvent(com.kwad.components.core.playable.PlayableSource p0, com.kwad.components.ad.reward.listener.PlayableError p1) {  }
     public void onHide() {  }
@@ -45,4 +48,5 @@ public class PresenterBase {
     public void onBindComponents(com.kwad.sdk.components.ComponentRegistry p0, com.kwad.sdk.core.webview.JsHandlerBinder p1) {  }
     public void setJsHandler(com.kwad.components.core.webview.jshandler.JsCommand p0) {  }
     public void onActionBarShown(com.kwad.components.ad.reward.presenter.platdetail.actionbar.RewardActionBarControl.ShowActionBarResult p0, android.view.View p1) {  }
+    public float getContext() { return 0; }
 }

@@ -9,4 +9,6 @@ public class rewardPresenter {
     public static void addPlayEndPageListener(Object p0) {  }
     public static void removePlayEndPageListener(Object p0) {  }
     public static void setTkStateListener(Object p0) {  }
+    public static void addPageListener(Object p0) {  }
+    public static void removePageListener(Object p0) {  }
 }

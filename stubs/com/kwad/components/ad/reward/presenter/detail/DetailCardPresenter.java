@@ -3,4 +3,6 @@
 package com.kwad.components.ad.reward.presenter.detail;
 
 public class DetailCardPresenter {
+    public DetailCardPresenter(Object p0, Object p1) { }
+    public DetailCardPresenter() { }
 }

@@ -3,4 +3,5 @@
 package com.kwad.components.core.page.c.a;
 
 public class a {
+    public Object QP;
 }

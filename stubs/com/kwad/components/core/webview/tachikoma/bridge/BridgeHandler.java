@@ -6,4 +6,5 @@ public class BridgeHandler {
     public String getKey() { return null; }
     public void onResultInfo(com.kwad.components.core.webview.jshandler.ResultInfoHandler.ResultInfo p0) {  }
     public void onDestroy() {  }
+    public void sendData(Object p0) {  }
 }
