@@ -2,6 +2,6 @@
 // tree's Kuaishou code uses; it does no SDK work.
 package com.kwad.sdk.core.response.base;
 
-public class BaseJsonModel {
+public class BaseJsonModel extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public void parseJson(org.json.JSONObject p0) {  }
 }

@@ -2,5 +2,5 @@
 // tree's Kuaishou code uses; it does no SDK work.
 package com.kwad.sdk.core.response.json;
 
-public class BaseJsonModel {
+public class BaseJsonModel extends com.kwad.sdk.core.response.model.BaseJsonModel {
 }
