@@ -49,11 +49,11 @@ public final class DeviceInfo {
   }
 
   public static boolean isFullScreen(Activity activity) throws IllegalAccessException, InvocationTargetException {
-    return DisplayInsets.hasNotch(activity);
+    return DisplayInsets.INSTANCE.hasNotch(activity);
   }
 
   public static Rect getActivityRect(Activity activity) throws IllegalAccessException, InvocationTargetException {
-    return DisplayInsets.getSafeDisplayRect(activity);
+    return DisplayInsets.INSTANCE.getSafeDisplayRect(activity);
   }
 
   public static IntPair getDisplaySize(Context context) {
