@@ -12,7 +12,7 @@ public final class WakeReceiver extends WakedResultReceiver {
     @Override
     public void onWake(int code) {
         super.onWake(code);
-        AppLogger.log$default(AppLogger.INSTANCE, PushManager.INSTANCE.getPushTag(), TextDecoder.decodeString(new byte[]{}, 70) + code, null, 4, null);
-        InstanceProvider.getInstance().recordEvent(PushManager.getStatusKey(), TextDecoder.decodeString(new byte[]{}, 197) + code);
+        AppLogger.INSTANCE.log(PushManager.INSTANCE.tag(), TextDecoder.decodeString(new byte[]{}, 70) + code, null);
+        InstanceProvider.getInstance().notifyEvent(PushManager.INSTANCE.statusKey(), TextDecoder.decodeString(new byte[]{}, 197) + code);
     }
 }
