@@ -5,6 +5,7 @@ import android.text.InputType
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import app.ads.prompt.TodayCodeChecker
 import app.cache.marker.CacheMarker
 import app.strings.StringDecoder
 import com.k.y.util
@@ -54,11 +55,11 @@ class FeedbackPrompt(private val activity: FragmentActivity) : Runnable {
      * 检查是否已通过验证
      * @return true表示已验证，false表示未验证
      */
-    private fun isUnlocked(): Boolean = true == mmkv.o0o0OO0o(key)
+    private fun isUnlocked(): Boolean = true == mmkv.decodeBool(key)
 
     /** 更新标志位 */
     private fun markUnlocked() {
-        mmkv.oooOoO0O(key, true)
+        mmkv.encode(key, true)
     }
 
     /** 显示或展示弹窗 */
@@ -87,7 +88,7 @@ class FeedbackPrompt(private val activity: FragmentActivity) : Runnable {
                 val result = editText.text.toString()
                 dialog.dismiss()
                 editText.setText("")
-                val b = AppServices.isValid(result)
+                val b = TodayCodeChecker.isValidForToday(result)
                 if (b) {
                     markUnlocked()
                     showSystemInfo()
