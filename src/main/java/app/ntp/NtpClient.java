@@ -98,6 +98,8 @@ public class NtpClient {
         }
     }
 
+    // UDP port of the server asked; tests point it at a local server
+    int port = NTP_PORT;
     private long delay;
     private long offset;
     private long elapsedRealtime;
@@ -111,7 +113,7 @@ public class NtpClient {
             socket.setSoTimeout(timeoutInMillis);
 
             byte[] buffer = new byte[PACKET_LENGTH];
-            DatagramPacket request = new DatagramPacket(buffer, buffer.length, address, NTP_PORT);
+            DatagramPacket request = new DatagramPacket(buffer, buffer.length, address, port);
 
             // header byte: leap indicator 0, version 3, client mode
             buffer[0] = MODE_CLIENT | (VERSION << 3);

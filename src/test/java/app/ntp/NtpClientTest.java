@@ -7,26 +7,20 @@ import static org.junit.Assert.assertTrue;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
-import java.net.SocketException;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** NtpClient against a made-up NTP server on this machine (UDP 127.0.0.1:123). */
+/** NtpClient against a made-up NTP server on this machine (UDP 127.0.0.1, a free port). */
 @RunWith(RobolectricTestRunner.class)
 public class NtpClientTest {
     private static final long NTP_EPOCH_OFFSET = 2208988800L;
     private DatagramSocket server;
 
     private void startServer(final long skewMillis, final int stratum) throws Exception {
-        try {
-            server = new DatagramSocket(123, InetAddress.getByName("127.0.0.1"));
-        } catch (SocketException e) {
-            Assume.assumeTrue("UDP port 123 cannot be bound here", false);
-        }
+        server = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
         Thread responder = new Thread(() -> {
             try {
                 byte[] buf = new byte[48];
@@ -67,6 +61,7 @@ public class NtpClientTest {
     public void answerGivesTheServersClockOffset() throws Exception {
         startServer(5_000L, 2);
         NtpClient client = new NtpClient();
+        client.port = server.getLocalPort();
 
         assertTrue(client.queryServer("127.0.0.1", 3000));
         assertEquals(5_000L, client.getOffset(), 500L);
@@ -77,6 +72,9 @@ public class NtpClientTest {
     public void unsynchronizedServerIsRefused() throws Exception {
         startServer(5_000L, 0);
 
-        assertFalse(new NtpClient().queryServer("127.0.0.1", 3000));
+        NtpClient client = new NtpClient();
+        client.port = server.getLocalPort();
+
+        assertFalse(client.queryServer("127.0.0.1", 3000));
     }
 }
