@@ -6,32 +6,32 @@ import util.StringCipher
 
 // Backend that only writes each call to the log.
 class LogPrefs : PrefsBackend {
-    override fun putStringMap(key: String, map: Map<String, String>) {
+    override fun trackEvent(eventName: String, data: Map<String, String>) {
         SessionTags.LOGGER.log(
-            StringCipher.decode(byteArrayOf(), 108), StringDecoder.decode(byteArrayOf(), 27) + key + StringCipher.decode(
+            StringCipher.decode(byteArrayOf(), 108), StringDecoder.decode(byteArrayOf(), 27) + eventName + StringCipher.decode(
                 byteArrayOf(), 41
-            ) + map
+            ) + data
         )
     }
 
-    override fun logCount(count: Int) {
+    override fun startLevel2(level: Int) {
         SessionTags.LOGGER.log(
-            StringDecoder.decode(byteArrayOf(), 149), StringCipher.decode(byteArrayOf(), 112) + count
+            StringDecoder.decode(byteArrayOf(), 149), StringCipher.decode(byteArrayOf(), 112) + level
         )
     }
 
-    override fun logIndex(index: Int) {
-        SessionTags.LOGGER.log(StringDecoder.decode(byteArrayOf(), 236), StringCipher.decode(byteArrayOf(), 212) + index)
+    override fun failLevel2(level: Int) {
+        SessionTags.LOGGER.log(StringDecoder.decode(byteArrayOf(), 236), StringCipher.decode(byteArrayOf(), 212) + level)
     }
 
-    override fun logOffset(offset: Int) {
+    override fun finishLevel2(level: Int) {
         SessionTags.LOGGER.log(
-            StringCipher.decode(byteArrayOf(), 55), StringDecoder.decode(byteArrayOf(), 75) + offset
+            StringCipher.decode(byteArrayOf(), 55), StringDecoder.decode(byteArrayOf(), 75) + level
         )
     }
 
-    override fun send(message: String) {
-        SessionTags.LOGGER.log(StringDecoder.decode(byteArrayOf(), 133), StringDecoder.decode(byteArrayOf(), 157) + message)
+    override fun send(eventName: String) {
+        SessionTags.LOGGER.log(StringDecoder.decode(byteArrayOf(), 133), StringDecoder.decode(byteArrayOf(), 157) + eventName)
     }
 
     companion object {

@@ -1,10 +1,10 @@
 package app.prefs.impl
 
-// What a preference/report backend offers; PrefsStore forwards to one made on first use.
+// What an event backend offers (named events, level start/fail/finish); PrefsStore forwards to one made on first use.
 interface PrefsBackend {
-    fun putStringMap(key: String, map: Map<String, String>)
-    fun logCount(count: Int)
-    fun logIndex(index: Int)
-    fun logOffset(offset: Int)
-    fun send(message: String)
+    fun trackEvent(eventName: String, data: Map<String, String>)
+    fun startLevel2(level: Int)
+    fun failLevel2(level: Int)
+    fun finishLevel2(level: Int)
+    fun send(eventName: String)
 }

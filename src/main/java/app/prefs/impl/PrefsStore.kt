@@ -10,24 +10,24 @@ class PrefsStore
         return LogPrefs()
     }
 
-    override fun putStringMap(key: String, map: Map<String, String>) {
-        getOrCreate().putStringMap(key, map)
+    override fun trackEvent(eventName: String, data: Map<String, String>) {
+        getOrCreate().trackEvent(eventName, data)
     }
 
-    override fun logCount(count: Int) {
-        getOrCreate().logCount(count)
+    override fun startLevel2(level: Int) {
+        getOrCreate().startLevel2(level)
     }
 
-    override fun logIndex(index: Int) {
-        getOrCreate().logIndex(index)
+    override fun failLevel2(level: Int) {
+        getOrCreate().failLevel2(level)
     }
 
-    override fun logOffset(offset: Int) {
-        getOrCreate().logOffset(offset)
+    override fun finishLevel2(level: Int) {
+        getOrCreate().finishLevel2(level)
     }
 
-    override fun send(message: String) {
-        getOrCreate().send(message)
+    override fun send(eventName: String) {
+        getOrCreate().send(eventName)
     }
 
     companion object {

@@ -1,4 +1,4 @@
-package app.core.common.config.store;
+package app.config.store;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -16,7 +16,7 @@ import ad.config.model.WkConfig;
 public final class AppConfig {
 
     @SerializedKey("a")
-    private app.core.common.config.store.model.AppConfig primary;
+    private ad.config.model.AppConfig primary;
 
     @SerializedKey("b")
     private AdConfig extra;
@@ -59,11 +59,11 @@ public final class AppConfig {
         secondary = titledItems;
     }
 
-    public app.core.common.config.store.model.AppConfig getPrimary() {
+    public ad.config.model.AppConfig getPrimary() {
         return primary;
     }
 
-    public void setPrimary(app.core.common.config.store.model.AppConfig config) {
+    public void setPrimary(ad.config.model.AppConfig config) {
         primary = config;
     }
 
