@@ -16,7 +16,6 @@ class HomeFragment : BaseBindingFragment<ItemBinding, ContainerViewModel>(R.layo
     override fun setupViews() {
     }
 
-    val viewCache = mutableMapOf<Int, View>()
 
     override fun clearViewCache() {
         viewCache.clear()
