@@ -3,7 +3,6 @@
 package com.kwad.sdk.utils;
 
 public class SessionUtils {
-    public static Object putBoolean(Object p0, Object p1, Object p2) { return null; }
     public static Object getBoolean(Object p0, Object p1, Object p2) { return null; }
     public static Object getString(Object p0, Object p1, Object p2) { return null; }
     public static void putString(Object p0, Object p1, Object p2) {  }
@@ -12,4 +11,16 @@ public class SessionUtils {
     public static Object getInt(Object p0, Object p1, Object p2) { return null; }
     public static void putInt(Object p0, Object p1, Object p2) {  }
     public static String getSdkConfigJson(Object p0) { return null; }
+    public static String getDailyShowCountJson() { return null; }
+    public static String getDailyFrequencyJson() { return null; }
+    public static void saveLastPushAdShowTime(Object p0) {  }
+    public static void saveDfpId(Object p0, Object p1) {  }
+    public static String getStoredDeviceSignature(Object p0) { return null; }
+    public static void saveDeviceSignature(Object p0, Object p1) {  }
+    public static void saveEgid(Object p0, Object p1) {  }
+    public static void saveEgidTimestamp(Object p0, Object p1) {  }
+    public static Object getEgid(Object p0) { return null; }
+    public static Object getEgidTimestamp(Object p0) { return null; }
+    public static Object getDfpId(Object p0) { return null; }
+    public static Object putBoolean(Object p0, Object p1, Object p2) { return null; }
 }

@@ -1,6 +1,8 @@
 package app.net.connectivity
 
+import android.app.Application
 import android.content.Context
+import android.os.Build
 import android.os.Process
 import java.io.File
 import okio.buffer
@@ -8,8 +10,11 @@ import okio.source
 import com.common.util.Decoder
 
 object ProcessNames {
+    // /proc/<pid>/cmdline may be unreadable; then the platform's own answer (API 28+) is used
     val currentProcessName: String
-        get() = readProcessName(Process.myPid())
+        get() = readProcessName(Process.myPid()).ifEmpty {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Application.getProcessName() ?: "" else ""
+        }
 
     fun getProcessSuffix(processName: String): String {
         if (processName.isEmpty()) {

@@ -3,4 +3,6 @@
 package com.kwai.adclient.kscommerciallogger.model;
 
 public class LogCategory {
+    public static int REFLECT;
+    public static int DEFAULT;
 }
