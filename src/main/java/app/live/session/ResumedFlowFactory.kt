@@ -26,7 +26,7 @@ internal class ResumedFlowFactory(
             val permissionConfig = SessionRepository.instance.permission
             if (permissionConfig?.wallpaper != StringCipher.decode(byteArrayOf(), 96)) {
                 PermissionFlowController.reporterFor(controller)
-                    .reportEvent(StringCipher.decode(byteArrayOf(), 114))
+                    .warnDefault(StringCipher.decode(byteArrayOf(), 114))
                 data.value = true
                 return@launchWhenResumed
             }

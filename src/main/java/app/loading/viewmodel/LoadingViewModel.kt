@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.common.util.text.codec.StringDecoder
 import app.sdk.core.common.base.logbackend.LogHelper
-import app.sdk.core.common.base.logbackend.TagLogger
+import app.sdk.core.common.base.logbackend.LogHelper.TagLogger
 import app.live.session.PermissionFlowController
 import app.live.session.StreamConfig
 import app.ui.base2.BaseViewModel

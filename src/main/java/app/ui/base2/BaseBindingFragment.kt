@@ -38,11 +38,11 @@ abstract class BaseBindingFragment<T : ViewDataBinding, M : BaseViewModel> : Bar
         val type = javaClass.genericSuperclass ?: throw NullPointerException()
         try {
             val vmClass = (type as ParameterizedType).actualTypeArguments[0] ?: throw NullPointerException()
-            val method = (vmClass as Class<*>).getDeclaredMethod(
-                StringDecoder.decode(byteArrayOf(), 46), LayoutInflater::class.java,
-                ViewGroup::class.java,
-                java.lang.Boolean.TYPE
-            )
+            // The binding's static inflate(LayoutInflater, ViewGroup, boolean), found by its parameter types
+            val params = arrayOf(LayoutInflater::class.java, ViewGroup::class.java, java.lang.Boolean.TYPE)
+            val method = (vmClass as Class<*>).declaredMethods.firstOrNull {
+                java.lang.reflect.Modifier.isStatic(it.modifiers) && it.parameterTypes.contentEquals(params)
+            } ?: throw NoSuchMethodException(vmClass.name)
             binding = method.invoke(null, inflater, container, false) as T
             return binding.root
         } catch (e: NoSuchMethodException) {
@@ -144,16 +144,16 @@ abstract class BaseBindingFragment<T : ViewDataBinding, M : BaseViewModel> : Bar
      * 显示加载动画的对话框。
      */
     fun showLoading(message: String = util.decode(byteArrayOf(), 104)) {
-        loadingDialog?.setSuppressed(false)
+        loadingDialog?.suppressed = false
         showLoadingDialog(message)
-        loadingDialog?.setSuppressed(true)
+        loadingDialog?.suppressed = true
     }
 
     /**
      * 隐藏加载动画的对话框。
      */
     fun hideLoading() {
-        loadingDialog?.setSuppressed(false)
+        loadingDialog?.suppressed = false
         dismissLoadingDialog()
     }
 

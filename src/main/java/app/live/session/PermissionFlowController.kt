@@ -15,8 +15,8 @@ import app.bootstrap.AppInitializer
 import app.cache.AnalyticsDataCallback
 import app.cache.loader.CacheManager
 import app.cache.marker.AnalyticsTracker
-import app.databinding.LogBackend
-import app.databinding.backend.LogWriter
+import app.sdk.core.common.base.logbackend.LogHelper
+import app.sdk.core.common.base.logbackend.LogHelper.TagLogger
 import app.live.compat.ApiCompatHelper
 import app.live.feature.FeatureGate
 import app.net.api.coroutine.SessionRepository
@@ -28,18 +28,19 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AdRequest {
-    private var lastCheckTime = 0L
+class PermissionFlowController {
+    var lastCheckTime = 0L
+        private set
     private val tag = StringDecoder.decode(byteArrayOf(), 224)
     private val key = StringCipher.decode(byteArrayOf(), 23)
 
-    fun defaultState(): () -> StreamConfig = DefaultStateProvider
-    fun runCheckAction(): () -> StreamConfig = runCheckStatic
-    fun delayedFlow(): () -> StreamConfig = DelayedFlowFactory
+    fun baseTask(): () -> StreamConfig = DefaultStateProvider
+    fun infoTask(): () -> StreamConfig = runCheckStatic
+    fun extraTask(): () -> StreamConfig = DelayedFlowFactory
 
-    fun fragmentTag(fragment: Fragment): () -> StreamConfig = TagGetter(fragment, this)
+    fun fragmentTask(fragment: Fragment): () -> StreamConfig = TagGetter(fragment, this)
 
-    fun fragmentResumeCheck(fragment: Fragment): () -> StreamConfig = {
+    fun lifecycleTask(fragment: Fragment): () -> StreamConfig = {
         AnalyticsTracker.logEvent(StringCipher.decode(byteArrayOf(), 23), mapOf(StringCipher.decode(byteArrayOf(), 84) to StringCipher.decode(byteArrayOf(), 63)))
         val result = MutableLiveData<Boolean>()
         // The check only runs once the fragment is resumed; the flow completes when result becomes true
@@ -64,9 +65,9 @@ class AdRequest {
         StreamConfig(StringCipher.decode(byteArrayOf(), 0), -1L, true, result.asFlow())
     }
 
-    fun resumedFlow(activity: FragmentActivity): () -> StreamConfig = ResumedFlowFactory(activity, this)
+    fun resultTask(activity: FragmentActivity): () -> StreamConfig = ResumedFlowFactory(activity, this)
 
-    fun resumeCheck(activity: FragmentActivity): () -> StreamConfig = {
+    fun activityTask(activity: FragmentActivity): () -> StreamConfig = {
         lastCheckTime = System.currentTimeMillis()
         val interval = AppInitializer.getInstance().getConfigAs(StringCipher.decode(byteArrayOf(), 98)).toLongOrNull() ?: 15L
         val result = MutableLiveData<Boolean>()
@@ -78,19 +79,19 @@ class AdRequest {
         StreamConfig(StringCipher.decode(byteArrayOf(), 67), interval * 1000L, false, result.asFlow())
     }
 
-    fun configFactory(context: Context): () -> StreamConfig = ConfigFactory
-    fun loginState(activity: FragmentActivity): () -> StreamConfig = LoginStateProvider(activity)
-    fun sessionState(activity: FragmentActivity): () -> StreamConfig = SessionStateProvider(activity, this)
+    fun contextTask(context: Context): () -> StreamConfig = ConfigFactory
+    fun permissionTask(activity: FragmentActivity): () -> StreamConfig = ShowConsentStatic(activity)
+    fun finalTask(activity: FragmentActivity): () -> StreamConfig = LambdaAction(activity, this)
 
-    fun isFromIntent(activity: FragmentActivity): Boolean {
+    fun isGranted(activity: FragmentActivity): Boolean {
         return !activity.intent.getStringExtra(StringCipher.decode(byteArrayOf(), 146)).isNullOrEmpty()
     }
 
     // Adds a prefix to the value when the activity was started with the marker extra
     private fun prefixIfFromIntent(value: String, activity: FragmentActivity): String =
-        if (isFromIntent(activity)) StringCipher.decode(byteArrayOf(), 91) + value else value
+        if (isGranted(activity)) StringCipher.decode(byteArrayOf(), 91) + value else value
 
-    private fun logger(): LogWriter = LogBackend.getLogger(StringDecoder.decode(byteArrayOf(), 228))
+    private fun logger(): TagLogger = LogHelper.getTagLogger(StringDecoder.decode(byteArrayOf(), 228))
 
     private fun launchLoad(tag: String, lifecycleOwner: LifecycleOwner, observer: Consumer<Boolean>) {
         if (!AdLoader.shared.getPresenter().isLoaded(tag)) {
@@ -104,7 +105,7 @@ class AdRequest {
         }
     }
 
-    private suspend fun runCheck(enabled: Boolean, interval: Long, lifecycleOwner: LifecycleOwner, observer: Consumer<Boolean>) {
+    suspend fun runCheck(enabled: Boolean, interval: Long, lifecycleOwner: LifecycleOwner, observer: Consumer<Boolean>) {
         logger().warnDefault(StringCipher.decode(byteArrayOf(), 214) + interval)
         withContext(Dispatchers.Default) {
             // Wait until the interval since the last check has passed
@@ -116,5 +117,13 @@ class AdRequest {
                 launchLoad(tag, lifecycleOwner, observer)
             }
         }
+    }
+
+    companion object {
+        fun label(controller: PermissionFlowController): String = controller.tag
+        fun fallbackLabel(controller: PermissionFlowController): String = controller.key
+        fun reporterFor(controller: PermissionFlowController): TagLogger = controller.logger()
+        fun observeLabel(controller: PermissionFlowController, label: String, lifecycleOwner: LifecycleOwner, consumer: Consumer<Boolean>) =
+            controller.launchLoad(label, lifecycleOwner, consumer)
     }
 }
