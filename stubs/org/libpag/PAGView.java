@@ -40,6 +40,8 @@ public class PAGView extends View {
 
     public void setRepeatCount(int count) { repeatCount = count; }
 
+    public int getRepeatCount() { return repeatCount; }
+
     public void setCacheEnabled(boolean enabled) { }
 
     public void setProgress(double value) { progress = value; }
