@@ -2,7 +2,6 @@ package app.content;
 
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.OnReceiveContentViewBehavior;
-import androidx.core.view.ViewCompat;
 
 public final class ContentReceiveBehavior implements OnReceiveContentViewBehavior {
 
@@ -13,7 +12,6 @@ public final class ContentReceiveBehavior implements OnReceiveContentViewBehavio
 
     @Override
     public final ContentInfoCompat onReceiveContent(ContentInfoCompat contentInfo) {
-        ViewCompat.oOOOoOOO(contentInfo);
         // Returning the payload unchanged marks none of it as consumed.
         return contentInfo;
     }

@@ -9,6 +9,12 @@ public final class LogBackend {
     private LogBackend() {
     }
 
+    /** Callers reach the app's LogHelper (app.sdk.core.common.base.logbackend) through here. */
+    public static final class LogHelper extends app.sdk.core.common.base.logbackend.LogHelper {
+        private LogHelper() {
+        }
+    }
+
     public static void log(String tag, String msg) {
         Log.i(tagOf(tag), String.valueOf(msg));
     }

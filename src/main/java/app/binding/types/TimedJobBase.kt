@@ -22,7 +22,7 @@ abstract class TimedJobBase {
         if (job == null) {
             return
         }
-        TextHolder.text.debug(Decoder.decode(byteArrayOf(), 191)
+        TextHolder.debug(Decoder.decode(byteArrayOf(), 191)
             , Decoder.decode(byteArrayOf(), 202)
         )
         job?.cancel()
@@ -31,7 +31,7 @@ abstract class TimedJobBase {
 
     // Cancels any pending job; a positive delay schedules onDelayElapsed after it.
     fun startDelayed(delayMillis: Long) {
-        TextHolder.text.debug(StringDecoder.decode(byteArrayOf(), 68)
+        TextHolder.debug(StringDecoder.decode(byteArrayOf(), 68)
             , StringDecoder.decode(byteArrayOf(), 155) + delayMillis
         )
         job?.cancel()
@@ -42,7 +42,7 @@ abstract class TimedJobBase {
 
         job = NetworkScope.scope.launch {
             delay(delayMillis)
-            TextHolder.text.debug(StringDecoder.decode(byteArrayOf(), 68)
+            TextHolder.debug(StringDecoder.decode(byteArrayOf(), 68)
                 , Decoder.decode(byteArrayOf(), 207)
             )
             onDelayElapsed()

@@ -434,7 +434,7 @@ object FileUtils {
     }
 
     fun copyFile(oldPath: String, newPath: String): Boolean {
-        return try {
+        try {
             val file = File(oldPath)
             if (!file.exists()) {
                 return false
@@ -458,7 +458,7 @@ object FileUtils {
             }
         } catch (e: Exception) {
             LogBackend.LogHelper.logTagged(StringDecoder.decode(byteArrayOf(),212), StringDecoder.decode(byteArrayOf(),16) + e.message)
-            false
+            return false
         }
     }
 

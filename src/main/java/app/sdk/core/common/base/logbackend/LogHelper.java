@@ -18,7 +18,7 @@ public class LogHelper {
     private static HashMap<String, String> trimmedTags = new HashMap<String, String>(32);
     private static TagLogger defaultLogger;
 
-    private LogHelper() {
+    protected LogHelper() {
     }
 
     public static int logError(String tag, String msg, Throwable thr) {
