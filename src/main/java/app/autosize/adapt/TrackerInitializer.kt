@@ -3,28 +3,28 @@ package app.autosize.adapt
 import android.app.Application
 import android.content.Context
 import app.plugin.loader.ModuleInitializer
-import app.autosize.adapt.plugin.loader.priority.PriorityHolder
+import app.plugin.loader.ModulePriorityConstants
 import app.usage.timing.UsageTracker
 import app.common.util.AppContextHolder
 
 class TrackerInitializer  : ModuleInitializer {
 
-    override fun getPriority() = PriorityHolder.priority
+    override fun getPriority() = ModulePriorityConstants.APP_CONTEXT.value
 
-    override fun attach(application: Application, context: Context, isMainProcess: Boolean) {
+    override fun attachBaseContext(application: Application, baseContext: Context, isMainProcess: Boolean) {
         AppContextHolder.init(application)
     }
 
-    override fun initMainProcess(application: Application, isMainProcess: Boolean) {
+    override fun onAppCreate(application: Application, isMainProcess: Boolean) {
         if (!isMainProcess) return
         AppLifecycleTracker.instance.register(AppContextHolder.getApplication())
         UsageTracker.getInstance().init()
     }
 
-    override fun onCreate(application: Application) {
+    override fun onTerminate(application: Application) {
     }
 
-    override fun onPostCreate(application: Application) {
+    override fun onLowMemory(application: Application) {
     }
 
     override fun onTrimMemory(application: Application, level: Int) {
