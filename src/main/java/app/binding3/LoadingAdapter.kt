@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import androidx.core.view.isVisible
-import ooO0Oo0o.ooO0.oOOOoOOO.oooOo000.oOOOoOOO.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
 import app.binding.layout.ItemTextBinding
 import app.util.strings.StringDecoder
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder

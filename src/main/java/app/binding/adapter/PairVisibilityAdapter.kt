@@ -1,7 +1,7 @@
 package app.binding.adapter
 
 import android.view.View
-import ooO0Oo0o.ooO0.oOOOoOOO.oooOo000.oOOOoOOO.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
 import app.util2.KeyValuePair
 import app.ui.binding.detail.ItemBinding
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder

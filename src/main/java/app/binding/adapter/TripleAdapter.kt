@@ -1,7 +1,7 @@
 package app.binding.adapter
 
 import android.text.SpannableString
-import ooO0Oo0o.ooO0.oOOOoOOO.oooOo000.oOOOoOOO.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
 import app.main.ui.home.detail.databinding.GridItemBinding
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.dkj.wfmrmfl.R

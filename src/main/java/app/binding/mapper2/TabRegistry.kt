@@ -28,8 +28,8 @@ class TabRegistry {
     }
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TabRegistry() }
-        fun getInstance(): TabRegistry = instance
+        val instanceHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TabRegistry() }
+        fun getInstance(): TabRegistry = instanceHolder
     }
 
     fun createTabs(): MutableList<BaseTabService> {

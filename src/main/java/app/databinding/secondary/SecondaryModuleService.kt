@@ -1,7 +1,7 @@
 package app.databinding.secondary
 
 import androidx.fragment.app.Fragment
-import app.binding.mapper.tab.service.BaseTabService
+import app.binding.mapper2.base.BaseTabService
 import app.fragment.support.FragmentHelper
 import app.ui.model2.TypedModel
 import app.resource.ResourceHelper

@@ -1,7 +1,7 @@
 package app.databinding.mapper.feature
 
 import androidx.fragment.app.Fragment
-import app.binding.mapper2.tab.BaseTabService
+import app.binding.mapper2.base.BaseTabService
 import app.fragment.support.createFragment as createSupportFragment
 import app.resource.ResourceHelper
 import app.route.core.Router
@@ -21,8 +21,8 @@ class FragmentService : BaseTabService(0), TypedModel {
     fun getTabName(): String = ResourceHelper.getString(R.string.hu_)
     override fun getName(): String = getTabName()
     fun getFragmentTag(): String = TextCodec.decode(byteArrayOf(), 12)
-    override fun getTypeCode(): Int = getType()
-    override fun getType(): Int = 40003
+    override fun getTypeCode(): Int = type
+    override val type: Int get() = 40003
     override fun getIcon(): Int = getIconRes()
     fun getIconRes(): Int = R.drawable.if2
     override fun getSelectedIcon(): Int = getSelectedIconRes()

@@ -1,0 +1,3 @@
+package app.core.ui.viewmodel
+
+typealias ContainerViewModel = app.ui.container.ContainerViewModel

@@ -1,0 +1,3 @@
+package app.databinding.layouts.container
+
+typealias ContainerViewModel = app.ui.container.ContainerViewModel
