@@ -1,0 +1,24 @@
+package app.strength.viewmodel
+
+import android.os.Looper
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class StrengthViewModelTest {
+
+    // Job 5: with none of the four checks stored as done, the score runs up to the lowest band (10..15).
+    @Test
+    fun scoreStaysInLowestBandWithoutStoredChecks() {
+        val viewModel = StrengthViewModel()
+        viewModel.startAnimation()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        shadowOf(Looper.getMainLooper()).idle()
+        val score = viewModel.getStrengthText().value!!.toInt()
+        assertTrue("score $score", score in 1..15)
+    }
+}
