@@ -1,0 +1,39 @@
+package app.config2;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.view.WindowManager;
+
+/**
+ * Screen settings the ad and keep-alive screens share: the orientation the app runs in
+ * (0 = landscape, 1 = portrait, as ActivityInfo's SCREEN_ORIENTATION_* values) and full-screen windows.
+ */
+public final class PromoConfig {
+
+    private static final PromoConfig INSTANCE = new PromoConfig();
+
+    public static PromoConfig getInstance() {
+        return INSTANCE;
+    }
+
+    /** Requested orientation for the ad windows: follows the device's current orientation. */
+    public int getOrientation() {
+        int current = Resources.getSystem().getConfiguration().orientation;
+        return current == Configuration.ORIENTATION_LANDSCAPE
+                ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+    }
+
+    /** 0 when the ads lay out for landscape, else portrait. */
+    public int getMaxWidth() {
+        return getOrientation();
+    }
+
+    /** Shows the activity's window over the status bar. */
+    public void applyFullScreen(Activity activity) {
+        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+}
