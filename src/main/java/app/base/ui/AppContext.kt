@@ -7,7 +7,10 @@ object AppContext {
     private lateinit var delegate: AppDelegate
 
     val application: Application
-        get() = requiredDelegate.application
+        @JvmName("applicationValue") get() = requiredDelegate.application
+
+    // Callers read it as a property and as getApplication()
+    fun getApplication(): Application = application
 
     fun getString2(about_txt_id: Int): String {
         return application.getString(about_txt_id)
