@@ -171,7 +171,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_MAIN_TAB: return new app.main.feature.home.tab.databinding.FragmentMainTabBindingImpl(component, view);
         case LAYOUT_FRAGMENT_CONTAINER: return new app.databinding.main.layout.FrameLayoutBindingImpl(component, view);
         case LAYOUT_GRID_ITEM: return new app.main.ui.home.detail.databinding.GridItemBindingImpl(component, view);
-        case LAYOUT_SHAPE: return new app.databinding.layout2.ShapeLayoutBindingImpl(component, view);
+        case LAYOUT_SHAPE: return new app.databinding.layout2.DetailBinding(component, view);
       }
     }
     return null;
