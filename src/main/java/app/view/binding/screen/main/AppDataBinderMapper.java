@@ -70,6 +70,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_GRID_ITEM = 24;
 
   private static final int LAYOUT_SHAPE = 25;
+
+  private static final int LAYOUT_CONTENT = 26;
   
   private static final SparseIntArray layoutCodes;
   
@@ -101,6 +103,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.fragment_container, LAYOUT_FRAGMENT_CONTAINER);
     layoutCodes.put(R.layout.l_x, LAYOUT_GRID_ITEM);
     layoutCodes.put(R.layout.q4h, LAYOUT_SHAPE);
+    layoutCodes.put(R.layout.am6, LAYOUT_CONTENT);
   }
   
   public static class LayoutIdMap{
@@ -172,6 +175,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_FRAGMENT_CONTAINER: return new app.databinding.main.layout.FrameLayoutBindingImpl(component, view);
         case LAYOUT_GRID_ITEM: return new app.main.ui.home.detail.databinding.GridItemBindingImpl(component, view);
         case LAYOUT_SHAPE: return new app.databinding.layout2.DetailBinding(component, view);
+        case LAYOUT_CONTENT: return new app.binding.main.item.ContentLayoutBindingImpl(component, view);
       }
     }
     return null;

@@ -1,20 +1,27 @@
 package app.view.binding.screen.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.activity.ComponentActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.binding.layout.ItemTextBinding;
 import app.binding.layout.ItemTextBindingImpl;
 import app.binding.layout.RecyclerScreenBinding;
+import app.binding.main.item.ContentLayoutBinding;
+import app.strength.viewmodel.StrengthViewModel;
 import app.view.binding.main.MainBindingImpl;
 
 import com.dkj.wfmrmfl.R;
@@ -50,12 +57,25 @@ public class AppDataBinderMapperTest {
         R.layout.aep, R.layout.uv9, R.layout.ba2, R.layout.pxl, R.layout.huq, R.layout.vxg,
         R.layout.wzs, R.layout.aez, R.layout.k41, R.layout.rql, R.layout.ko0, R.layout.zsi,
         R.layout.rj7, R.layout.y9m, R.layout.frg, R.layout.activity_container,
-        R.layout.zwl, R.layout.fragment_container, R.layout.l_x, R.layout.q4h};
+        R.layout.zwl, R.layout.fragment_container, R.layout.l_x, R.layout.q4h, R.layout.am6};
     for (int layout : layouts) {
       ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, null, false);
       assertNotNull(inflater.getContext().getResources().getResourceEntryName(layout), binding);
       binding.executePendingBindings();
     }
+  }
+
+  @Test
+  public void contentLayoutFollowsItsViewModelsStrengthText() {
+    ComponentActivity owner = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+    ContentLayoutBinding content = ContentLayoutBinding.inflate(inflater, null, false);
+    StrengthViewModel model = new StrengthViewModel();
+    content.setLifecycleOwner(owner);
+    content.setData(model);
+    model.getStrengthText().setValue("73");
+    shadowOf(Looper.getMainLooper()).idle();
+    content.executePendingBindings();
+    assertEquals("73", content.subtitleText.getText().toString());
   }
 
   @Test
