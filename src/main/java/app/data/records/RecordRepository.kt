@@ -21,19 +21,19 @@ object RecordRepository {
 
     suspend fun fetchLatest(): NoteEntry {
         return withContext(Dispatchers.IO) {
-            database.workDao().queryLatest()
+            database.workDao().getLatest()
         }
     }
 
     suspend fun insert(record: NoteEntry) {
         withContext(Dispatchers.IO) {
-            database.workDao().insert(record)
+            database.workDao().insertLog(record)
         }
     }
 
     suspend fun queryRange(page: Int, size: Int): List<NoteEntry> {
         return withContext(Dispatchers.IO) {
-            database.workDao().queryList(page * size)
+            database.workDao().getRecent(page * size)
         }
     }
 }
