@@ -3,7 +3,7 @@ package ad.callback;
 import ad.core.slot.AdContext;
 import ad.core.slot.AdItem;
 
-public abstract class ViewStateListener extends BaseController {
+public abstract class ViewStateListener extends BaseAgent {
     public void onOpen(AdItem item) {
     }
 
@@ -24,5 +24,13 @@ public abstract class ViewStateListener extends BaseController {
     public abstract void onBind(AdItem item);
 
     public void onError(AdItem item, AdContext context) {
+    }
+
+    public void onDisplay(AdItem item) {
+        onShow(item);
+    }
+
+    public void onUpdate(AdItem item) {
+        onRefresh(item);
     }
 }

@@ -51,10 +51,10 @@ public class BoxAdUtil {
      */
     public static void handleResponse(String source, String resp) {
         if (resp == null) {
-            LogUtils.d(TAG, StringDecoder.decode(new byte[]{}, 146));
+            LogUtils.logDebug(TAG, StringDecoder.decode(new byte[]{}, 146));
             return;
         }
-        LogUtils.d(TAG, StringDecoder.decode(new byte[]{}, 40) + source + StringDecoder.decode(new byte[]{}, 100) + resp);
+        LogUtils.logDebug(TAG, StringDecoder.decode(new byte[]{}, 40) + source + StringDecoder.decode(new byte[]{}, 100) + resp);
         if (TextUtils.isEmpty(resp)) {
             return;
         }
@@ -65,17 +65,17 @@ public class BoxAdUtil {
                 JSONObject object = new JSONObject(data);
                 object.put(StringCipher.decode(new byte[]{}, 112), source);
                 if (AdServiceRegistry.boxAdService == null) {
-                    LogUtils.d(TAG, StringCipher.decode(new byte[]{}, 108));
+                    LogUtils.logDebug(TAG, StringCipher.decode(new byte[]{}, 108));
                     return;
                 }
                 if (callback == null) {
                     installCallback();
                 }
-                LogUtils.d(TAG, StringCipher.decode(new byte[]{}, 118) + object);
+                LogUtils.logDebug(TAG, StringCipher.decode(new byte[]{}, 118) + object);
                 AdServiceRegistry.boxAdService.loadAd(object.toString());
             }
         } catch (Exception e) {
-            LogUtils.e(TAG, StringDecoder.decode(new byte[]{}, 49) + e);
+            LogUtils.warnMessage(TAG, StringDecoder.decode(new byte[]{}, 49) + e);
         }
     }
 
@@ -98,7 +98,7 @@ public class BoxAdUtil {
 
             @Override
             public void onAdError(String message) {
-                LogUtils.d(BoxAdUtil.getTag(), StringDecoder.decode(new byte[]{}, 26) + message);
+                LogUtils.logDebug(BoxAdUtil.getTag(), StringDecoder.decode(new byte[]{}, 26) + message);
             }
 
             @Override

@@ -196,7 +196,7 @@ public class AdItem {
 
     public String getStyle() { return type; }
 
-    public String getSlotType() { return type; }
+    public int getSlotType() { return id; }
 
     public void resetType() { type = ""; }
 

@@ -84,7 +84,7 @@ public final class AdManager extends Singleton {
             android.view.ViewGroup.LayoutParams layoutParams_1 = frameLayout.getLayoutParams();
             FrameLayout.LayoutParams layoutParams_2 = (FrameLayout.LayoutParams) layoutParams_1;
             String msg = StringDecoder.decode(new byte[]{}, 73) + adHeight + StringCodec.decode(new byte[]{}, 177) + layoutParams_2.width + StringCodec.decode(new byte[]{}, 150) + savedWidth;
-            LogUtils.i(StringCodec.decode(new byte[]{}, 188), msg);
+            LogUtils.logDebug(StringCodec.decode(new byte[]{}, 188), msg);
             layoutParams_2.height = -2;
             int widthToUse_1 = savedWidth == -3 ? adHeight : savedWidth;
             layoutParams_2.width = widthToUse_1;
@@ -118,7 +118,7 @@ public final class AdManager extends Singleton {
         }
         AdFetcher plugin = PluginRegistry.adFetcher;
         if (plugin != null) {
-            plugin.start();
+            plugin.fetch(context, null);
         }
         RemoteConfigManager.init();
     }
@@ -147,7 +147,7 @@ public final class AdManager extends Singleton {
             return getAdInstance(adItem);
         }
         String msg = StringDecoder.decode(new byte[]{}, 98) + activityName;
-        LogUtils.i(StringDecoder.decode(new byte[]{}, 120), msg);
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 120), msg);
         return null;
     }
 
@@ -181,7 +181,7 @@ public final class AdManager extends Singleton {
                 removeExpiredAds();
             }
             String msg = StringCodec.decode(new byte[]{}, 14) + adItem;
-            LogUtils.i(StringDecoder.decode(new byte[]{}, 145), msg);
+            LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 145), msg);
             scheduleInvoke(adItem);
             return NativeDispatchProxy.getInstance().showAssets(adAssets, context);
         } catch (Exception e) {
@@ -196,10 +196,10 @@ public final class AdManager extends Singleton {
     public void hideLayout(FrameLayout layout, boolean isVisible) {
         String str = DeviceInfo.getInfo();
         String msg = StringCodec.decode(new byte[]{}, 156) + str;
-        LogUtils.d(StringDecoder.decode(new byte[]{}, 73), msg);
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 73), msg);
         if (!isVisible && DeviceInfo.getState() == 0
                 && !str.contains(StringCodec.decode(new byte[]{}, 201))) {
-            LogUtils.d(StringCodec.decode(new byte[]{}, 146), StringDecoder.decode(new byte[]{}, 147));
+            LogUtils.logDebug(StringCodec.decode(new byte[]{}, 146), StringDecoder.decode(new byte[]{}, 147));
             return;
         }
         if (layout != null) {
@@ -233,7 +233,7 @@ public final class AdManager extends Singleton {
      * Forwards resume to all adapters
      */
     public void activityOnResume(Activity activity) {
-        LogUtils.i(StringCodec.decode(new byte[]{}, 138), StringCodec.decode(new byte[]{}, 199));
+        LogUtils.logDebug(StringCodec.decode(new byte[]{}, 138), StringCodec.decode(new byte[]{}, 199));
         for (BaseAdAdapter adapter : adapters) {
             if (adapter != null) {
                 adapter.onResume();
@@ -285,7 +285,7 @@ public final class AdManager extends Singleton {
             return;
         }
         synchronized (this) {
-            ThreadUtils.post(new Runnable() {
+            ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     doCloseAd(adItem);
@@ -359,7 +359,7 @@ public final class AdManager extends Singleton {
      * Allows root activity to dispatch touch events to sdk
      */
     public void dispatchTouchEvent(MotionEvent ev) {
-        LogUtils.i(StringCodec.decode(new byte[]{}, 166), StringDecoder.decode(new byte[]{}, 146));
+        LogUtils.logDebug(StringCodec.decode(new byte[]{}, 166), StringDecoder.decode(new byte[]{}, 146));
         for (BaseAdAdapter adapter : adapters) {
             if (adapter != null) {
                 adapter.dispatchTouchEvent(ev);
@@ -386,7 +386,7 @@ public final class AdManager extends Singleton {
         if (plugin != null && plugin.isEnabled() && PluginRegistry.adController.isBlocked(adItem.getSlotName())
                 && !adItem.isExempt()) {
             adItem.onShowFailed(StringDecoder.decode(new byte[]{}, 117), "");
-            LogUtils.d(StringDecoder.decode(new byte[]{}, 60), StringDecoder.decode(new byte[]{}, 205));
+            LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 60), StringDecoder.decode(new byte[]{}, 205));
             adItem.finishShow();
             return false;
         }
@@ -403,7 +403,7 @@ public final class AdManager extends Singleton {
                 removeExpiredAds();
             }
             String swCmd = StringCodec.decode(new byte[]{}, 80) + cachedAd.getSummary();
-            LogUtils.i(StringCodec.decode(new byte[]{}, 163), swCmd);
+            LogUtils.logDebug(StringCodec.decode(new byte[]{}, 163), swCmd);
             scheduleInvoke(cachedAd);
             final BaseAdAdapter adapter = findAdapter(adapterName);
             String adType = cachedAd.getType();
@@ -411,7 +411,7 @@ public final class AdManager extends Singleton {
             if (adapter == null) {
                 String adapterStr = StringDecoder.decode(new byte[]{}, 132) + adapterName;
                 cachedAd.onShowFailed("", adapterStr);
-                LogUtils.i(StringCodec.decode(new byte[]{}, 208), StringDecoder.decode(new byte[]{}, 84) + adapterName);
+                LogUtils.logDebug(StringCodec.decode(new byte[]{}, 208), StringDecoder.decode(new byte[]{}, 84) + adapterName);
                 NativeDispatchProxy.getInstance().releaseAd(cachedAd.getId());
                 return false;
             }
@@ -428,7 +428,7 @@ public final class AdManager extends Singleton {
                     }
                 }
                 cachedAd.onOpen();
-                MainThreadUtils.post(new Runnable() {
+                MainThreadUtils.post2(new Runnable() {
                     @Override
                     public void run() {
                         if (listener != null) {
@@ -442,7 +442,7 @@ public final class AdManager extends Singleton {
             }
             return NativeDispatchProxy.getInstance().showAd(cachedAd, listener);
         }
-        LogUtils.d(StringDecoder.decode(new byte[]{}, 49), StringDecoder.decode(new byte[]{}, 253));
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 49), StringDecoder.decode(new byte[]{}, 253));
         return false;
     }
 
@@ -467,7 +467,7 @@ public final class AdManager extends Singleton {
      * Expands the full-screen container and pauses ads if it has content
      */
     public void relayoutAds() {
-        ThreadUtils.post(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 FrameLayout layout = getPlacementLayout(StringCodec.decode(new byte[]{}, 219));
@@ -504,7 +504,7 @@ public final class AdManager extends Singleton {
             return;
         }
         synchronized (this) {
-            ThreadUtils.post(new Runnable() {
+            ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     String adapterName = adItem.getSourceName();
@@ -513,7 +513,7 @@ public final class AdManager extends Singleton {
                         adapter.checkAD(adItem);
                     } else {
                         String msg = StringCodec.decode(new byte[]{}, 182) + adapterName;
-                        LogUtils.i(StringCodec.decode(new byte[]{}, 29), msg);
+                        LogUtils.logDebug(StringCodec.decode(new byte[]{}, 29), msg);
                     }
                 }
             });
@@ -527,7 +527,7 @@ public final class AdManager extends Singleton {
         Activity currentActivity = ActivityTracker.getInstance().getActivity();
         if (currentActivity != null) {
             String activityMsg = StringDecoder.decode(new byte[]{}, 34) + currentActivity.getLocalClassName();
-            LogUtils.d(StringDecoder.decode(new byte[]{}, 172), activityMsg);
+            LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 172), activityMsg);
         }
         if (currentActivity == null) {
             return AdSdkManager.getInstance().getActivity();
@@ -555,7 +555,7 @@ public final class AdManager extends Singleton {
         String sourceName = params.getSourceName();
         final BaseAdAdapter adapter_1 = findAdapter(sourceName);
         if (adapter_1 != null) {
-            ThreadUtils.post(new Runnable() {
+            ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     adapter_1.loadAdSource(params);
@@ -580,7 +580,7 @@ public final class AdManager extends Singleton {
         if (adapter == null) {
             return;
         }
-        ThreadUtils.post(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -592,7 +592,7 @@ public final class AdManager extends Singleton {
                     adapter.clearTimeOutAd(adItem);
                     removeExpiredAds();
                 } catch (Throwable e) {
-                    LogUtils.d(StringDecoder.decode(new byte[]{}, 233), StringCodec.decode(new byte[]{}, 197));
+                    LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 233), StringCodec.decode(new byte[]{}, 197));
                 }
             }
         });
@@ -678,7 +678,7 @@ public final class AdManager extends Singleton {
             primary.updateParams(params);
             synchronized (this) {
                 final AdItem adItem = primary;
-                ThreadUtils.post(new Runnable() {
+                ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         AdManager adManager = AdManager.this;
@@ -700,7 +700,7 @@ public final class AdManager extends Singleton {
         }
         synchronized (this) {
             adCache.put(adItem.getId(), adItem);
-            ThreadUtils.post(new Runnable() {
+            ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     String adapterName = adItem.getSourceName();
@@ -712,14 +712,14 @@ public final class AdManager extends Singleton {
                                 @Override
                                 public void onError(String code, String message) {
                                     String msg = StringDecoder.decode(new byte[]{}, 72) + adItem.getId();
-                                    LogUtils.i(StringDecoder.decode(new byte[]{}, 22), msg);
+                                    LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 22), msg);
                                 }
 
                                 @Override
                                 public void onLoaded(AdAssets data) {
                                     NativeDispatchProxy.getInstance().putAssets(adItem.getId(), data);
                                     String msg = StringDecoder.decode(new byte[]{}, 53) + adItem.getId();
-                                    LogUtils.i(StringCodec.decode(new byte[]{}, 223), msg);
+                                    LogUtils.logDebug(StringCodec.decode(new byte[]{}, 223), msg);
                                 }
                             });
                         }
@@ -731,7 +731,7 @@ public final class AdManager extends Singleton {
                         adItem.onLoadFailed("", failMsg);
                         String reason = StringCodec.decode(new byte[]{}, 53);
                         String logMsg = reason + adapterName;
-                        LogUtils.i(StringDecoder.decode(new byte[]{}, 218), logMsg);
+                        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 218), logMsg);
                     }
                 }
             });
@@ -758,7 +758,7 @@ public final class AdManager extends Singleton {
      * Hides the container for the current placement according to the layout mode
      */
     public void hideLayouts() {
-        ThreadUtils.post(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 FrameLayout phoneLayout = getPlacementLayout(StringDecoder.decode(new byte[]{}, 214));
@@ -819,7 +819,7 @@ public final class AdManager extends Singleton {
                 view.setLayoutParams(layoutParams_1);
             } catch (Exception e) {
                 final String msg = e.getMessage();
-                LogUtils.w(StringCodec.decode(new byte[]{}, 225), msg);
+                LogUtils.warnMessage(StringCodec.decode(new byte[]{}, 225), msg);
             }
         } else {
             boolean isBanner1 = StringCodec.decode(new byte[]{}, 125).equals(placementName);
@@ -875,7 +875,7 @@ public final class AdManager extends Singleton {
                 || adItem.getPlacement().equals(StringCodec.decode(new byte[]{}, 225))) {
             String config = adItem.getParam(StringDecoder.decode(new byte[]{}, 63));
             String configMsg = StringDecoder.decode(new byte[]{}, 61) + config;
-            LogUtils.d(StringDecoder.decode(new byte[]{}, 13), configMsg);
+            LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 13), configMsg);
             if (!TextUtils.isEmpty(config)) {
                 try {
                     JSONObject json = new JSONObject(config);
@@ -902,12 +902,12 @@ public final class AdManager extends Singleton {
                     float heightUnit = height / 100.0F;
                     FrameLayout layout = new FrameLayout(activity);
                     layout.setTag(adItem.getSlotName());
-                    LogUtils.i(StringDecoder.decode(new byte[]{}, 121),
+                    LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 121),
                             StringCodec.decode(new byte[]{}, 240) + adHeight + StringDecoder.decode(new byte[]{}, 142) + dm.heightPixels
                                     + StringDecoder.decode(new byte[]{}, 143) + dm.widthPixels);
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(adHeight, -2);
                     int position = json.optInt(StringDecoder.decode(new byte[]{}, 51));
-                    LogUtils.d(StringDecoder.decode(new byte[]{}, 183), StringCodec.decode(new byte[]{}, 16) + position);
+                    LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 183), StringCodec.decode(new byte[]{}, 16) + position);
                     int x;
                     int y;
                     int left;
@@ -931,7 +931,7 @@ public final class AdManager extends Singleton {
                     } else {
                         x = json.getInt(StringCodec.decode(new byte[]{}, 119));
                         y = json.getInt(StringCodec.decode(new byte[]{}, 182));
-                        LogUtils.i(StringDecoder.decode(new byte[]{}, 38),
+                        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 38),
                                 StringCodec.decode(new byte[]{}, 198) + x + StringDecoder.decode(new byte[]{}, 21) + y);
                         if (ActivityTracker.getInstance().getContext().getResources().getConfiguration().orientation == 2) {
                             Log.d(StringCodec.decode(new byte[]{}, 174), StringCodec.decode(new byte[]{}, 21));
@@ -943,11 +943,11 @@ public final class AdManager extends Singleton {
                             left = (int) (x * widthUnit) - adHeight / 2;
                         }
                     }
-                    LogUtils.d(StringCodec.decode(new byte[]{}, 182),
+                    LogUtils.logDebug(StringCodec.decode(new byte[]{}, 182),
                             StringCodec.decode(new byte[]{}, 177) + x + StringCodec.decode(new byte[]{}, 69) + y);
-                    LogUtils.d(StringDecoder.decode(new byte[]{}, 26),
+                    LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 26),
                             StringCodec.decode(new byte[]{}, 250) + heightUnit + StringDecoder.decode(new byte[]{}, 49) + widthUnit);
-                    LogUtils.d(StringDecoder.decode(new byte[]{}, 14),
+                    LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 14),
                             StringCodec.decode(new byte[]{}, 117) + left + StringCodec.decode(new byte[]{}, 210) + top);
                     params.leftMargin = left;
                     params.topMargin = top;
@@ -969,7 +969,7 @@ public final class AdManager extends Singleton {
         String topSource = ConfigManager.getInstance().getValue(StringDecoder.decode(new byte[]{}, 14));
         String currentActivityName = activity.getClass().getName();
         String sourceMsg = StringCodec.decode(new byte[]{}, 2) + topSource + StringCodec.decode(new byte[]{}, 18) + currentActivityName;
-        LogUtils.d(StringCodec.decode(new byte[]{}, 96), sourceMsg);
+        LogUtils.logDebug(StringCodec.decode(new byte[]{}, 96), sourceMsg);
         boolean isQuitSource = placement.equals(StringDecoder.decode(new byte[]{}, 98));
         if (isQuitSource && TextUtils.equals(currentActivityName, topSource)) {
             return null;
@@ -1007,7 +1007,7 @@ public final class AdManager extends Singleton {
                         return baseLayoutChild;
                     }
                     String cacheMsg = StringCodec.decode(new byte[]{}, 16) + adItem.getSlotName();
-                    LogUtils.d(StringDecoder.decode(new byte[]{}, 104), cacheMsg);
+                    LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 104), cacheMsg);
                     return buildAdLayout(adItem, activity, layoutMap);
                 }
             }
@@ -1040,7 +1040,7 @@ public final class AdManager extends Singleton {
                 adHeight = -1;
             }
             String logMsg2 = StringDecoder.decode(new byte[]{}, 112) + adHeight + StringCodec.decode(new byte[]{}, 113) + dm.heightPixels;
-            LogUtils.i(StringCodec.decode(new byte[]{}, 214), logMsg2);
+            LogUtils.logDebug(StringCodec.decode(new byte[]{}, 214), logMsg2);
             FrameLayout.LayoutParams bannerParams_1 = new FrameLayout.LayoutParams(adHeight, -2);
             bannerParams_1.gravity = 81;
             activity.addContentView(bannerLayout, bannerParams_1);
@@ -1128,7 +1128,7 @@ public final class AdManager extends Singleton {
     private void scheduleInvoke(AdItem adItem) {
         if (adItem != null && adItem.getPlacement().equals(StringDecoder.decode(new byte[]{}, 57))
                 || adItem.getPlacement().equals(StringCodec.decode(new byte[]{}, 254))) {
-            MainThreadUtils.postDelayed(new Runnable() {
+            MainThreadUtils.postDelayed2(new Runnable() {
                 @Override
                 public void run() {
                     AdManager.this.invokeHook();
@@ -1142,7 +1142,7 @@ public final class AdManager extends Singleton {
      */
     public void doCloseAd(AdItem adItem) {
         String msg = StringDecoder.decode(new byte[]{}, 176) + adItem;
-        LogUtils.i(StringDecoder.decode(new byte[]{}, 4), msg);
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 4), msg);
         AdItem component = getAdById(adItem.getId());
         if (component != null && (adItem.getState() != AdItem.STATE_SHOWN && component.getState() != AdItem.STATE_SHOWN
                 || !component.getStyle().equalsIgnoreCase(StringCodec.decode(new byte[]{}, 52))
@@ -1152,7 +1152,7 @@ public final class AdManager extends Singleton {
             String nextStr = component.getSourceName();
             BaseAdAdapter adapter = findAdapter(nextStr);
             String nextAdItem = StringCodec.decode(new byte[]{}, 50) + nextStr + StringDecoder.decode(new byte[]{}, 255) + adItem.getSlotName() + StringCodec.decode(new byte[]{}, 78) + adItem.getType() + StringCodec.decode(new byte[]{}, 191) + adItem.getPlacement();
-            LogUtils.i(StringCodec.decode(new byte[]{}, 80), nextAdItem);
+            LogUtils.logDebug(StringCodec.decode(new byte[]{}, 80), nextAdItem);
             boolean isNative = component.getType().equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 54));
             if (!isNative && !TextUtils.equals(component.getType(), StringDecoder.decode(new byte[]{}, 72))
                     && (!TextUtils.equals(component.getType(), StringCodec.decode(new byte[]{}, 36)) || getAdInstance(adItem) == null)) {
@@ -1160,7 +1160,7 @@ public final class AdManager extends Singleton {
                     adapter.closeAD(component);
                 } else {
                     String msg_2 = StringDecoder.decode(new byte[]{}, 111) + nextStr;
-                    LogUtils.i(StringDecoder.decode(new byte[]{}, 83), msg_2);
+                    LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 83), msg_2);
                 }
             } else {
                 NativeDispatchProxy.getInstance().closeAd(component.getId());
@@ -1188,14 +1188,14 @@ public final class AdManager extends Singleton {
     public AdAssets getAdInstance(AdItem adItem) {
         if (adItem != null) {
             String statusMsg = StringCodec.decode(new byte[]{}, 253) + adItem.getId() + StringCodec.decode(new byte[]{}, 16) + adItem.getType();
-            LogUtils.w(StringCodec.decode(new byte[]{}, 159), statusMsg);
+            LogUtils.warnMessage(StringCodec.decode(new byte[]{}, 159), statusMsg);
             AdAssets adAssets_1 = (AdAssets) NativeDispatchProxy.getInstance().getExtra(adItem.getId());
             if (adAssets_1 != null) {
                 adAssets_1.getAdItem().bind(adItem);
             }
             return adAssets_1;
         }
-        LogUtils.i(StringDecoder.decode(new byte[]{}, 227), StringCodec.decode(new byte[]{}, 225));
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 227), StringCodec.decode(new byte[]{}, 225));
         return null;
     }
 
@@ -1231,9 +1231,9 @@ public final class AdManager extends Singleton {
         if (refreshState == 1) {
             return;
         }
-        LogUtils.i(StringCodec.decode(new byte[]{}, 25), StringCodec.decode(new byte[]{}, 235));
+        LogUtils.logDebug(StringCodec.decode(new byte[]{}, 25), StringCodec.decode(new byte[]{}, 235));
         refreshState = 1;
-        ThreadUtils.post(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 FrameLayout bannerLayout = getPlacementLayout(StringCodec.decode(new byte[]{}, 243));
@@ -1262,19 +1262,19 @@ public final class AdManager extends Singleton {
     public void pauseAds(final boolean force) {
         String str = DeviceInfo.getInfo();
         String msg = StringCodec.decode(new byte[]{}, 120) + str;
-        LogUtils.d(StringCodec.decode(new byte[]{}, 71), msg);
+        LogUtils.logDebug(StringCodec.decode(new byte[]{}, 71), msg);
         if (!force && DeviceInfo.getState() == 0
                 && !str.contains(StringCodec.decode(new byte[]{}, 192))) {
-            LogUtils.d(StringDecoder.decode(new byte[]{}, 2), StringCodec.decode(new byte[]{}, 106));
+            LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 2), StringCodec.decode(new byte[]{}, 106));
             return;
         }
-        LogUtils.i(StringDecoder.decode(new byte[]{}, 179), StringDecoder.decode(new byte[]{}, 230));
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 179), StringDecoder.decode(new byte[]{}, 230));
         if (refreshState == 0) {
             return;
         }
-        LogUtils.i(StringDecoder.decode(new byte[]{}, 56), StringDecoder.decode(new byte[]{}, 211));
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 56), StringDecoder.decode(new byte[]{}, 211));
         refreshState = 0;
-        ThreadUtils.post(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 FrameLayout layout = getPlacementLayout(StringCodec.decode(new byte[]{}, 217));
@@ -1322,7 +1322,7 @@ public final class AdManager extends Singleton {
 
             @Override
             public void onAdView(View view, String s) {
-                LogUtils.w(StringCodec.decode(new byte[]{}, 12), StringDecoder.decode(new byte[]{}, 22));
+                LogUtils.warnMessage(StringCodec.decode(new byte[]{}, 12), StringDecoder.decode(new byte[]{}, 22));
                 AdItem item = adItem;
                 if (item != null && (item.getType().equals(StringDecoder.decode(new byte[]{}, 45))
                         || adItem.getType().equals(StringCodec.decode(new byte[]{}, 243))
@@ -1346,7 +1346,7 @@ public final class AdManager extends Singleton {
                     }
                     if (adItem.getPlacement().equals(StringCodec.decode(new byte[]{}, 161)) && adItem.isOverlay()) {
                         AdManager.getManager().attachToPlacement(view, StringCodec.decode(new byte[]{}, 117));
-                        LogUtils.d(StringCodec.decode(new byte[]{}, 108), StringDecoder.decode(new byte[]{}, 219));
+                        LogUtils.logDebug(StringCodec.decode(new byte[]{}, 108), StringDecoder.decode(new byte[]{}, 219));
                         return;
                     }
                     if (adItem.getSlotName().equals(StringCodec.decode(new byte[]{}, 201))
@@ -1395,7 +1395,7 @@ public final class AdManager extends Singleton {
             return null;
         }
         String msg = StringDecoder.decode(new byte[]{}, 97) + activity.getLocalClassName();
-        LogUtils.i(StringDecoder.decode(new byte[]{}, 155), msg);
+        LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 155), msg);
         if (placementName.equals(StringDecoder.decode(new byte[]{}, 86)) && !(activity instanceof IInApp)
                 || placementName.equals(StringCodec.decode(new byte[]{}, 145))) {
             return null;
@@ -1411,7 +1411,7 @@ public final class AdManager extends Singleton {
         try {
             String path = ConfigManager.getInstance().getValue(StringDecoder.decode(new byte[]{}, 25));
             List list = AssetLoader.loadTexts(application, path);
-            LogUtils.d(StringDecoder.decode(new byte[]{}, 1), StringDecoder.decode(new byte[]{}, 41) + list.size());
+            LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 1), StringDecoder.decode(new byte[]{}, 41) + list.size());
             for (int i = 0; i < list.size(); i++) {
                 String xml = (String) list.get(i);
                 DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
@@ -1439,7 +1439,7 @@ public final class AdManager extends Singleton {
         String type = adItem.getType();
         String holderStr = adItem.getPlacement();
         String details = StringDecoder.decode(new byte[]{}, 188) + type + StringCodec.decode(new byte[]{}, 40) + holderStr + StringDecoder.decode(new byte[]{}, 162) + adItem.getPosition();
-        LogUtils.i(StringCodec.decode(new byte[]{}, 219), details);
+        LogUtils.logDebug(StringCodec.decode(new byte[]{}, 219), details);
         boolean isNativeLike = TextUtils.equals(type, StringDecoder.decode(new byte[]{}, 67)) || TextUtils.equals(type, StringCodec.decode(new byte[]{}, 243)) || TextUtils.equals(holderStr, StringCodec.decode(new byte[]{}, 96)) || TextUtils.equals(holderStr, StringCodec.decode(new byte[]{}, 241));
         if (isNativeLike) {
             try {
@@ -1462,7 +1462,7 @@ public final class AdManager extends Singleton {
                 layoutTemp.setLayoutParams(paramsTemp);
                 String toJson = adItem.getParam(StringCodec.decode(new byte[]{}, 120));
                 String prefix = StringCodec.decode(new byte[]{}, 78);
-                LogUtils.d(prefix, StringCodec.decode(new byte[]{87, 84, 120, 75, 66, 87, 119, 56, 81, 73, 55, 99, 47, 75, 57, 80, 97, 70, 100, 66, 104, 109, 101, 78, 84, 107, 97, 117, 50, 49, 122, 115, 117, 70, 78, 115, 81, 114, 112, 53, 121, 89, 102, 113, 52, 73, 73, 61, 10}, 13) + toJson);
+                LogUtils.logDebug(prefix, StringCodec.decode(new byte[]{87, 84, 120, 75, 66, 87, 119, 56, 81, 73, 55, 99, 47, 75, 57, 80, 97, 70, 100, 66, 104, 109, 101, 78, 84, 107, 97, 117, 50, 49, 122, 115, 117, 70, 78, 115, 81, 114, 112, 53, 121, 89, 102, 113, 52, 73, 73, 61, 10}, 13) + toJson);
                 if (TextUtils.isEmpty(toJson)) {
                     return;
                 }
@@ -1473,7 +1473,7 @@ public final class AdManager extends Singleton {
                     layoutTemp.setLayoutParams(paramsTemp);
                 }
             } catch (Exception e) {
-                LogUtils.e(StringDecoder.decode(new byte[]{}, 11), StringCodec.decode(new byte[]{}, 62), e);
+                LogUtils.debugError(StringDecoder.decode(new byte[]{}, 11), StringCodec.decode(new byte[]{}, 62), e);
             }
         }
     }

@@ -184,7 +184,7 @@ public abstract class BaseAdAdapter {
      *
      * @param ad 广告实体
      */
-    public void openAD(AdItem ad, final StartupLog startupLog) {
+    public void openAD(AdItem ad, final AdContext startupLog) {
         LogUtils.logDebug(TAG, ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO.oOOOoOOO(new byte[]{}, 16) + ad.getType());
         String adType = ad.getType();
         if (adType.equals(ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO.oOOOoOOO(new byte[]{}, 39))) {

@@ -45,8 +45,8 @@ public class NativeDispatchProxy {
         return dispatchProxy.proxy;
     }
 
-    public void setMode(int viewId) {
-        LogUtils.d(TAG, StringCipher.decode(new byte[]{}, 235));
+    public void releaseAd(int viewId) {
+        LogUtils.logDebug(TAG, StringCipher.decode(new byte[]{}, 235));
         AdManager managerRef = this.proxy;
         if(managerRef != null) {
             try {
@@ -56,11 +56,11 @@ public class NativeDispatchProxy {
         }
     }
 
-    public void setConfig(String adPlatformId) {
+    public void releaseByKey(String adPlatformId) {
         AdManager managerRef = this.proxy;
         if(managerRef != null) {
             try {
-                managerRef.showAdByPlacement(adPlatformId);
+                managerRef.removeAdByKey(adPlatformId);
             } catch (Throwable t) {
             }
         }
@@ -74,7 +74,7 @@ public class NativeDispatchProxy {
      *
      * @see AdManager#cacheAd(int, Object)
      */
-    public void setExtra(int slot, Object value) {
+    public void putAssets(int slot, Object value) {
         AdManager managerRef = this.proxy;
         if(managerRef != null) {
             try {
@@ -89,17 +89,17 @@ public class NativeDispatchProxy {
      *
      * @return 始终为 false
      */
-    public boolean showAd(AdRequest adRequest, StartupLog log) {
+    public boolean showAd(AdItem adRequest, AdContext log) {
         if(this.proxy != null) {
             try {
-                MainThreadUtils.post(new Runnable() {
+                MainThreadUtils.post2(new Runnable() {
                     @Override
                     public void run() {
                         NativeDispatchProxy.getProxy(NativeDispatchProxy.this).startAd(adRequest, log);
                     }
                 });
             } catch (Throwable t) {
-                LogUtils.d(NativeDispatchProxy.TAG, StringCipher.decode(new byte[]{}, 94) + t.getMessage());
+                LogUtils.logDebug(NativeDispatchProxy.TAG, StringCipher.decode(new byte[]{}, 94) + t.getMessage());
                 t.printStackTrace();
             }
         }
@@ -143,7 +143,7 @@ public class NativeDispatchProxy {
         return null;
     }
 
-    public void setState(int param1) {
+    public void closeAd(int param1) {
         AdManager managerRef = this.proxy;
         if(managerRef != null) {
             try {
@@ -164,7 +164,7 @@ public class NativeDispatchProxy {
         }
     }
 
-    public boolean sendAd(AdAssets adAssets, StartupLog log) {
+    public boolean showAssets(AdAssets adAssets, AdContext log) {
         AdManager managerRef = this.proxy;
         if(managerRef != null) {
             try {
@@ -177,7 +177,7 @@ public class NativeDispatchProxy {
         }
     }
 
-    public boolean isReady(AdRequest adRequest) {
+    public boolean isLoaded(AdItem adRequest) {
         AdManager managerRef = this.proxy;
         if(managerRef != null) {
             try {
