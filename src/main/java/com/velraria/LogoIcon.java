@@ -2,9 +2,9 @@ package com.velraria;
 
 import com.dkj.wfmrmfl.R;
 
-import app.widget.util.icon.BaseIcon;
+import app.widget.util.icon.BaseIconProvider;
 
-public final class LogoIcon extends BaseIcon {
+public final class LogoIcon extends BaseIconProvider {
 
     @Override
     public int getIconRes() {

@@ -2,9 +2,9 @@ package com.velraria;
 
 import com.dkj.wfmrmfl.R;
 
-import app.widget.util.icon.BaseIcon;
+import app.widget.util.icon.BaseIconProvider;
 
-public final class SplashIcon extends BaseIcon {
+public final class SplashIcon extends BaseIconProvider {
 
     @Override
     public int getIconRes() {

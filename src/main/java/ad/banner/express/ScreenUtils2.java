@@ -36,7 +36,7 @@ public class ScreenUtils2 {
     public static float getScreenWidthDp(Context context) {
         float density = context.getResources().getDisplayMetrics().density;
         float width = context.getResources().getDisplayMetrics().widthPixels;
-        LogUtils.d(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[0], 230) + density + StringDecoder.decode(new byte[0], 249) + width);
+        LogUtils.logDebug(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[0], 230) + density + StringDecoder.decode(new byte[0], 249) + width);
         return width / (density <= 0.0f ? 1.0f : density) + 0.5f;
     }
 
