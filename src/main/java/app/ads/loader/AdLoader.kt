@@ -5,17 +5,17 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import ads.render.Ad
-import app.sdk.core.ads.loader.display.AdContainer
+import app.ui.host2.ActivityHost as AdContainer
 import app.ui.host2.Dismissable
-import app.sdk.core.ads.loader.host.ActivityHost
+import app.ui.host3.ActivityHost
 import app.ui.host3.ViewGroupHost
 import app.sdk.core.ads.loader.log.LogTarget
-import app.sdk.core.ads.loader.model.LoadedAd
+import app.net.model.BaseView as LoadedAd
 import app.net.model.Tagged
 import app.net.model.request.LoadRequest
 import app.sdk.core.ads.logging.debug
-import app.sdk.core.callback.Consumer
-import app.sdk.core.callback.SystemInfoHelper
+import app.binding.callback.ItemConsumer as Consumer
+import app.binding.callback.Resource as SystemInfoHelper
 import app.util.lazy.LazyValue
 import app.support.text.codec.impl.StringDecoder
 import com.common.text.TextCipher
@@ -40,6 +40,11 @@ class AdLoader private constructor() : LazyValue<SdkBridge>(), SdkBridge {
 		LogTarget.ADS.debug(StringDecoder.decode(byteArrayOf(), 9), TextCipher.decode(byteArrayOf(), 190) + adUnit)
 		return this.getOrCreate().checkSession(LoadRequest(adUnit), callback)
 	}
+
+	// Other names callers read the status by.
+	fun getCount(adUnit: String): Int = parseStatus(adUnit)
+
+	fun countFor(adUnit: String): Int = parseStatus(adUnit)
 
 	fun isLoaded(adUnit: String): Boolean {
 		return this.parseStatus(adUnit) > 0
@@ -117,7 +122,7 @@ class AdLoader private constructor() : LazyValue<SdkBridge>(), SdkBridge {
 	}
 
 	override fun checkSession(request: LoadRequest, consumer: Consumer<Tagged<LoadRequest>>): Boolean {
-		LogTarget.ADS.debug(TextCipher.decode(byteArrayOf(), 76), TextCipher.decode(byteArrayOf(), 95) + request.urlString)
+		LogTarget.ADS.debug(TextCipher.decode(byteArrayOf(), 76), TextCipher.decode(byteArrayOf(), 95) + request.url)
 		return this.getOrCreate().checkSession(request, consumer)
 	}
 
@@ -152,8 +157,8 @@ class AdLoader private constructor() : LazyValue<SdkBridge>(), SdkBridge {
 	): Dismissable? {
 
 		val loadRequest = LoadRequest(adUnit, owner, ad)
-		loadRequest.setOffset(offset);
-		loadRequest.setRetryCount(retryCount);
+		loadRequest.offset = offset
+		loadRequest.retryCount = retryCount
 
 		return this.fetchSession(loadRequest, container, consumer)
 	}
@@ -168,6 +173,17 @@ class AdLoader private constructor() : LazyValue<SdkBridge>(), SdkBridge {
 		fun getInstance(): AdLoader {
 			return internal()
 		}
+
+		// Other names callers reach the one loader by.
+		val shared: Companion get() = this
+
+		val sharedInstance: AdLoader get() = internal()
+
+		fun get(): AdLoader = internal()
+
+		fun sharedInstance(): AdLoader = internal()
+
+		fun getPresenter(): AdLoader = internal()
 
 		private fun internal(): AdLoader {
 			return lazyInstance.value

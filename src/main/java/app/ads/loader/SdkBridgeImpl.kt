@@ -1,7 +1,7 @@
 package app.ads.loader
 
 import android.content.Context
-import app.ads.loader.host.ActivityHost
+import app.ui.host2.ActivityHost
 import app.ui.host2.Dismissable
 import app.net.model.BaseView
 import app.net.model.Tagged
@@ -28,15 +28,13 @@ class SdkBridgeImpl : SdkBridge {
         val logChannelId = StringDecoder.decode(byteArrayOf(), 197)
         val logMessageText =
             StringDecoder.decode(byteArrayOf(), 241)
-        MessageLogger.log(
-            TextHolder.INSTANCE,
+        TextHolder.info(
             logChannelId, logMessageText
         )
     }
 
     override fun trackEvent(input: String): Boolean {
-        MessageLogger.log(
-            TextHolder.INSTANCE,
+        TextHolder.info(
             TextCipher.decode(byteArrayOf(), 215),
             TextCipher.decode(byteArrayOf(), 189)
         )
@@ -44,8 +42,7 @@ class SdkBridgeImpl : SdkBridge {
     }
 
     override fun reportError() {
-        MessageLogger.log(
-            TextHolder.INSTANCE,
+        TextHolder.info(
             TextCipher.decode(byteArrayOf(), 116),
             StringDecoder.decode(byteArrayOf(), 120)
         )
@@ -54,8 +51,7 @@ class SdkBridgeImpl : SdkBridge {
     override fun reportWarning() {
         val logChannelId = TextCipher.decode(byteArrayOf(), 200)
         val logMessageText = StringDecoder.decode(byteArrayOf(), 149)
-        MessageLogger.log(
-            TextHolder.INSTANCE,
+        TextHolder.info(
             logChannelId,
             logMessageText
         )
@@ -65,8 +61,7 @@ class SdkBridgeImpl : SdkBridge {
         val logChannelId = TextCipher.decode(byteArrayOf(), 120)
         val logMessageText =
             TextCipher.decode(byteArrayOf(), 188)
-        MessageLogger.log(
-            TextHolder.INSTANCE,
+        TextHolder.info(
             logChannelId,
             logMessageText
         )
@@ -88,16 +83,14 @@ class SdkBridgeImpl : SdkBridge {
     }
 
     override fun reportMessage(input: String) {
-        MessageLogger.log(
-            TextHolder.INSTANCE,
+        TextHolder.info(
             TextCipher.decode(byteArrayOf(), 123),
             StringDecoder.decode(byteArrayOf(), 85)
         )
     }
 
     override fun reportFlush() {
-        MessageLogger.log(
-            TextHolder.INSTANCE,
+        TextHolder.info(
             TextCipher.decode(byteArrayOf(), 247),
             StringDecoder.decode(byteArrayOf(), 124)
         )

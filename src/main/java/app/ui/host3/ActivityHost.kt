@@ -11,8 +11,8 @@ class ActivityHost(private val activity: Activity) : Host {
 
     override fun getActivity(): Activity = activity
 
-    override val parent: ViewGroup?
-        get() = activity.findViewById<View>(android.R.id.content) as? ViewGroup
+    override fun getParent(): ViewGroup? =
+        activity.findViewById<View>(android.R.id.content) as? ViewGroup
 
     override fun handleEvent(e: Any): Boolean = value == e
 

@@ -12,7 +12,7 @@ class ViewGroupHost(private val group: ViewGroup) : Host {
         val TAG: String = StringGuard.decode(byteArrayOf(), 99)
     }
 
-    override val parent: ViewGroup get() = group
+    override fun getParent(): ViewGroup = group
 
     override fun getActivity(): Activity? = null
 

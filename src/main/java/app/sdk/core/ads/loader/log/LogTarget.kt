@@ -1,0 +1,6 @@
+package app.sdk.core.ads.loader.log
+
+/** Log channels of the ad loader. */
+enum class LogTarget {
+    ADS
+}
