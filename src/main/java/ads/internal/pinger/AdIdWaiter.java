@@ -23,7 +23,7 @@ public final class AdIdWaiter extends Thread {
     public final void finishClient() {
         AdvertisingIdClient client = this.clientRef.get();
         if (client != null) {
-            client.oOOOoOOO();
+            client.zza();
             this.reported = true;
         }
     }

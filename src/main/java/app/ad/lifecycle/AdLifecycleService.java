@@ -23,37 +23,37 @@ public class AdLifecycleService implements HostModule {
     }
 
     @Override
-    public void onPause(Activity activity) {
+    public void onActivityPaused(Activity activity) {
         AdController.getInstance().activityOnPause(activity);
     }
 
     @Override
-    public void onResume(Activity activity) {
+    public void onActivityResumed(Activity activity) {
         AdController.getInstance().activityOnResume(activity);
     }
 
     @Override
-    public void onDestroy(Activity activity) {
+    public void onActivityDestroyed(Activity activity) {
         AdController.getInstance().activityOnDestory(activity);
     }
 
     @Override
-    public void onCreate(Activity activity) {
+    public void onActivityCreated(Activity activity) {
         AdController.getInstance().activityOnCreate(activity);
     }
 
     @Override
-    public void prepare() {
+    public void onReady() {
         AdController.getInstance();
     }
 
     @Override
-    public void onApplicationCreate(Application app) {
+    public void onApplicationCreated(Application app) {
         AdController.getInstance().applicationOnCreate(app);
     }
 
     @Override
-    public void onAttachBaseContext(Application app, Context base) {
+    public void onApplicationAttachBaseContext(Application app, Context base) {
         AdController.getInstance().applicationAttachBaseContext(app, base);
     }
 }

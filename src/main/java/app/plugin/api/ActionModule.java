@@ -1,44 +1,27 @@
 package app.plugin.api;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 
 import java.util.HashMap;
 
-public interface ActionModule {
-    void init(Context context);
-
-    void onApplicationCreate(Application application);
-
-    void onAttach(Application application, Context context);
-
-    void onActivityCreated(Activity activity);
-
-    void onActivityStarted(Activity activity);
-
-    /**
-     * @param eventName 事件名称
-     * @param params 事件参数
-     */
-    void trackEvent(String eventName, HashMap<String, Object> params);
-
-    void onActivityResumed(Activity activity);
-
+/** The analytics module: the SDK lifecycle plus the events it forwards. */
+public interface ActionModule extends LifecycleCallbacks {
     /**
      * @param context 上下文
-     * @param eventName 事件名称
-     * @param params 事件参数
+     * @param key 事件名称
+     * @param param 事件参数
      */
-    void trackWithProps(Context context, String eventName, HashMap<String, String> params);
-
-    void onActivityDestroyed(Activity activity);
+    void event(Context context, String key, HashMap<String, String> param);
 
     /**
-     * @param eventName 事件名称
-     * @param params 事件参数
+     * @param key 事件名称
+     * @param param 事件参数
      */
-    void trackEventMap(String eventName, HashMap<String, Object> params);
+    void realTimeUpload(String key, HashMap<String, Object> param);
 
-    void onTerminate();
+    /**
+     * @param key 事件名称
+     * @param param 事件参数
+     */
+    void crashUpload(String key, HashMap<String, Object> param);
 }

@@ -1,23 +1,5 @@
 package app.plugin.api;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-
-public interface HostModule {
-    void init(Context context);
-
-    void onApplicationCreate(Application application);
-
-    void onAttach(Application application, Context context);
-
-    void onActivityCreated(Activity activity);
-
-    void onActivityStarted(Activity activity);
-
-    void onActivityResumed(Activity activity);
-
-    void onActivityDestroyed(Activity activity);
-
-    void onTerminate();
+/** The ad module's lifecycle: the members of {@link LifecycleCallbacks}. */
+public interface HostModule extends LifecycleCallbacks {
 }

@@ -14,56 +14,56 @@ import app.plugin.api.ActionModule;
 public class AnalyticsServiceImpl implements ActionModule {
     @Override
     public void onReady() {
-        AnalyticsManager.getInstance();
+        EventDispatcher.getInstance();
     }
 
     @Override
     public void onApplicationCreated(Application app) {
-        AnalyticsManager.getInstance().applicationOnCreate(app);
+        EventDispatcher.getInstance().applicationOnCreate(app);
     }
 
     @Override
     public void onApplicationAttachBaseContext(Application app, Context context) {
-        AnalyticsManager.getInstance().applicationAttachBaseContext(app, context);
+        EventDispatcher.getInstance().applicationAttachBaseContext(app, context);
     }
 
     @Override
     public void event(Context context, String key, HashMap<String, String> param) {
-        AnalyticsManager.getInstance().event(context, key, param);
+        EventDispatcher.getInstance().event(context, key, param);
     }
 
     @Override
     public void realTimeUpload(String key, HashMap<String, Object> param) {
-        AnalyticsManager.getInstance().realTimeUpload(key, param);
+        EventDispatcher.getInstance().realTimeUpload(key, param);
     }
 
     @Override
     public void crashUpload(String key, HashMap<String, Object> param) {
-        AnalyticsManager.getInstance().crashUpload(key, param);
+        EventDispatcher.getInstance().crashUpload(key, param);
     }
 
     @Override
     public void init(Context mContext) {
-        AnalyticsManager.getInstance().init(mContext);
+        EventDispatcher.getInstance().init(mContext);
     }
 
     @Override
     public void onActivityCreated(Activity activity) {
-        AnalyticsManager.getInstance().activityOnCreate(activity);
+        EventDispatcher.getInstance().activityOnCreate(activity);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        AnalyticsManager.getInstance().activityOnResume(activity);
+        EventDispatcher.getInstance().activityOnResume(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        AnalyticsManager.getInstance().activityOnPause(activity);
+        EventDispatcher.getInstance().activityOnPause(activity);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        AnalyticsManager.getInstance().activityOnDestroy(activity);
+        EventDispatcher.getInstance().activityOnDestroy(activity);
     }
 }

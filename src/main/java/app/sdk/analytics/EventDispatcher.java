@@ -29,7 +29,7 @@ import app.storage.LogUtils;
 import app.storage.MmkvStore;
 import app.storage.TimeTracker;
 import app.config.ConfigManager;
-import app.sdk.base.runtime.holder.SdkHolder;
+import app.common.util.AppContextHolder;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -58,7 +58,7 @@ public class EventDispatcher extends Singleton {
                         pendingEvents.clear();
                     }
                     if (temp.size() > 0) {
-                        sendEvents(SdkHolder.current().getApplication(), temp);
+                        sendEvents(AppContextHolder.getInstance().getApplication(), temp);
                         temp.clear();
                     }
                     synchronized (dispatchThread) {
