@@ -22,7 +22,7 @@ object BatteryInfoProvider {
         var capacity = 0
         try {
             capacity = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                val batteryManager = (context.getSystemService(StringCipher.decode(byteArrayOf(), 151))
+                val batteryManager = (context.getSystemService(BatteryManager::class.java)
                     ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), 9))) as BatteryManager
                 val value = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE)
                 if (value == Int.MIN_VALUE || value == Int.MAX_VALUE) {

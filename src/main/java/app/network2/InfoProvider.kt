@@ -19,6 +19,6 @@ class InfoProvider private constructor() {
     }
 
     object WifiManagerProvider : () -> WifiManager {
-        override fun invoke(): WifiManager = (getApplication().applicationContext.getSystemService(StringCipher.decode(byteArrayOf(), 22)) as WifiManager)
+        override fun invoke(): WifiManager = (getApplication().applicationContext.getSystemService(WifiManager::class.java) as WifiManager)
     }
 }

@@ -23,7 +23,7 @@ object NetworkChecker {
     }
 
     fun getConnectivityManager(context: Context): ConnectivityManager {
-        val s = context.getSystemService(StringDecoder.decode(byteArrayOf(), 190))
+        val s = context.getSystemService(ConnectivityManager::class.java)
         return s as ConnectivityManager
     }
     /** 判断当前网络是否为已连接的 Wi-Fi */
@@ -33,7 +33,7 @@ object NetworkChecker {
     }
     /** 获取默认活动网络信息 */
     fun getActiveNetworkInfo3(context: Context) = run {
-        val s = context.getSystemService(StringDecoder.decode(byteArrayOf(), 202))
+        val s = context.getSystemService(ConnectivityManager::class.java)
         (s as ConnectivityManager).activeNetworkInfo
     }
 }

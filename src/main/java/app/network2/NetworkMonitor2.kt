@@ -30,7 +30,7 @@ class NetworkMonitor2(owner: LifecycleOwner) : DefaultLifecycleObserver {
     private val job = Job()
     private val scope = CoroutineScope(job)
     private val connectivityManagerLazy = lazy {
-        getApplication().getSystemService(StringCipher.decrypt(byteArrayOf(), 149)) as ConnectivityManager
+        getApplication().getSystemService(ConnectivityManager::class.java) as ConnectivityManager
     }
     private val connectivityManager: ConnectivityManager
         get() = connectivityManagerLazy.value

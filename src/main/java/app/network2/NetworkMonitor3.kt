@@ -68,7 +68,7 @@ object NetworkMonitor3 {
     fun isNetworkConnected(context: Context, network: Network?): Boolean {
         var connected = false
         return try {
-            val connectivityManager = context.getSystemService(ByteDecoder.decode(byteArrayOf(), 242)) as ConnectivityManager
+            val connectivityManager = context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 // 高版本：仅当存在 Wi‑Fi/蜂窝/以太网传输能力时才算连接
                 val activeNetwork = connectivityManager.activeNetwork
@@ -117,7 +117,7 @@ object NetworkMonitor3 {
 
     /** 获取当前活动网络类型（兼容不同 SDK 版本）。 */
     fun getActiveNetworkType(context: Context, network: Network?): Int? {
-        val connectivityManager = context.getSystemService(ByteDecoder.decode(byteArrayOf(), 153)) as ConnectivityManager
+        val connectivityManager = context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
         return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             getNetworkType(connectivityManager, network)
         } else {

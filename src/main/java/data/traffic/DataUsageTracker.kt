@@ -31,12 +31,12 @@ object DataUsageTracker {
 
     fun getNetworkType(context: Context): Int {
         val connectivityManager =
-            context.getSystemService(StringCipher.decode(byteArrayOf(), 121)) as ConnectivityManager
+            context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
         return connectivityManager.activeNetworkInfo?.type ?: -1
     }
 
     fun hasUsageStatsPermission(context: Context): Boolean {
-        val appOps = context.getSystemService(StringCipher.decode(byteArrayOf(), 142)) as AppOpsManager
+        val appOps = context.getSystemService(AppOpsManager::class.java) as AppOpsManager
         val mode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             appOps.unsafeCheckOpNoThrow(
                 StringDecoder.decode(byteArrayOf(), 249),
@@ -71,7 +71,7 @@ object DataUsageTracker {
             }
 
             val networkStatsManager =
-                context.getSystemService(StringCipher.decode(byteArrayOf(), 25)) as NetworkStatsManager
+                context.getSystemService(NetworkStatsManager::class.java) as NetworkStatsManager
             // 获取今天的0点时间戳
             val endTime = System.currentTimeMillis()
             val startTime = Calendar.getInstance().apply {

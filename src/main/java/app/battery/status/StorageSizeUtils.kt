@@ -53,7 +53,7 @@ object StorageSizeUtils {
         var result: String? = null
         try {
             val mStorageManager =
-                context.getSystemService(StringDecoder.decode(byteArrayOf(), 159)) as StorageManager
+                context.getSystemService(StorageManager::class.java) as StorageManager
             val sdkVersion = Build.VERSION.SDK_INT
             val deviceSize = if (sdkVersion >= 26) 1000f else 1024f
             var totalSize: Long = 0

@@ -72,7 +72,7 @@ public class DataStore {
     public boolean isNetworkAvailable(Context context) {
         try {
             ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext()
-                    .getSystemService(StringCodec.decode(new byte[0], 182));
+                    .getSystemService(ConnectivityManager.class);
             if (cm == null) {
                 return false;
             } else {
@@ -92,7 +92,7 @@ public class DataStore {
     public String getIpAddress2(Context context) {
         try {
             WifiManager wifiManager = (WifiManager) context
-                    .getSystemService(StringCodec.decode(new byte[0], 13));
+                    .getSystemService(WifiManager.class);
             int ipAddress = wifiManager.getConnectionInfo().getIpAddress();
             return (ipAddress & 255) + StringCodec.decode(new byte[0], 171) + (ipAddress >> 8 & 255)
                     + StringUtil.decode(new byte[0], 241) + (ipAddress >> 16 & 255)

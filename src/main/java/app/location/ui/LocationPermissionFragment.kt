@@ -46,7 +46,7 @@ class LocationPermissionFragment : BaseBindingFragment<TextPairLayoutBinding, In
     private val isLocationEnabled: Boolean
         get() {
             val locationManager = getApplication()
-                .getSystemService(StringDecoder.decode(byteArrayOf(), 205)) as LocationManager
+                .getSystemService(LocationManager::class.java) as LocationManager
             return locationManager.isProviderEnabled(StringCipher.decode(byteArrayOf(), 40))
         }
 

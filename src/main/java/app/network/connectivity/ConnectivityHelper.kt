@@ -9,13 +9,13 @@ import com.k.y.util
 
 object ConnectivityHelper {
     fun getActiveNetworkInfo5(context: Context): NetworkInfo? {
-        val connectivityService = (context.getSystemService(util.decode(byteArrayOf(), 200))
+        val connectivityService = (context.getSystemService(ConnectivityManager::class.java)
             ?: throw NullPointerException(util.decode(byteArrayOf(), 206))) as ConnectivityManager
         return connectivityService.activeNetworkInfo
     }
 
     fun getConnectivityManager(context: Context): ConnectivityManager {
-        val service = context.getSystemService(util.decode(byteArrayOf(), 226))
+        val service = context.getSystemService(ConnectivityManager::class.java)
             ?: throw NullPointerException(util.decode(byteArrayOf(), 181))
         return service as ConnectivityManager
     }

@@ -66,7 +66,7 @@ object NetworkStateTracker {
 
     fun hasActiveConnection(context: Context, network: Network?): Boolean {
         return try {
-            val cm = context.getSystemService(StringDecoder.decode(byteArrayOf(), 45)) as? ConnectivityManager
+            val cm = context.getSystemService(ConnectivityManager::class.java) as? ConnectivityManager
                 ?: throw NullPointerException(util.decode(byteArrayOf(), 0))
 
             if (Build.VERSION.SDK_INT >= 29) {
@@ -94,7 +94,7 @@ object NetworkStateTracker {
     }
 
     fun getNetworkType(context: Context, network: Network?): Int? {
-        val connectivityManager = (context.getSystemService(util.decode(byteArrayOf(), 61))
+        val connectivityManager = (context.getSystemService(ConnectivityManager::class.java)
             ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), 176))) as ConnectivityManager
 
         return if (Build.VERSION.SDK_INT >= 29) {

@@ -7,7 +7,7 @@ import app.core.support.text.decoder.StringDecoder
 
 object WifiManagerProvider : () -> WifiManager {
     override fun invoke(): WifiManager {
-        val service = AppManager.requireApplication().applicationContext.getSystemService(StringDecoder.decode(byteArrayOf(), 89))
+        val service = AppManager.requireApplication().applicationContext.getSystemService(WifiManager::class.java)
             ?: throw NullPointerException(util.decode(byteArrayOf(), 244))
         return service as WifiManager
     }
