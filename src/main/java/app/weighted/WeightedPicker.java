@@ -153,7 +153,7 @@ public class WeightedPicker {
                 }
             }
         } catch (Exception e) {
-            LogUtils.printException(ByteCodec.decode(new byte[] {}, 249),
+            LogUtils.warn(ByteCodec.decode(new byte[] {}, 249),
                     StringDecoder.decode(new byte[] {}, 148) + e.getMessage(), e);
         }
         return new Pair<>(-1, -1);

@@ -48,7 +48,7 @@ public final class ItemDaoImpl extends KvDao {
                         statement.bindString(2, value.getText());
                     }
                     statement.bindLong(3, value.getIntValue());
-                    statement.bindLong(4, value.getLongValueAlt());
+                    statement.bindLong(4, value.getLongValue());
                     statement.bindLong(5, value.getCreatedAt());
                     statement.bindLong(6, value.getUpdatedAt());
                 }
@@ -89,7 +89,7 @@ public final class ItemDaoImpl extends KvDao {
                         statement.bindString(2, value.getText());
                     }
                     statement.bindLong(3, value.getIntValue());
-                    statement.bindLong(4, value.getLongValueAlt());
+                    statement.bindLong(4, value.getLongValue());
                     statement.bindLong(5, value.getCreatedAt());
                     statement.bindLong(6, value.getUpdatedAt());
                     if (value.getKey() == null) {
