@@ -12,6 +12,7 @@ public class DownloadTask {
     public Object getTargetFilePath() { return null; }
     public boolean isNotificationRemoved() { return false; }
     public int isCompleted() { return 0; }
+    public void setNotificationRemoved(Object p0) {  }
     public static class DownloadRequest {
     }
 }

@@ -3,4 +3,5 @@
 package com.kwad.sdk.core;
 
 public class AdConfigFactory<T> {
+    public Object create() { return null; }
 }

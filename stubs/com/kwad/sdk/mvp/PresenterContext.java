@@ -3,6 +3,8 @@
 package com.kwad.sdk.mvp;
 
 public class PresenterContext {
+    public Object mAdTemplate;
+    public Object AdInfoHelper;
     public void release() {  }
     public void onAdClicked() {  }
     public void doTask() {  }

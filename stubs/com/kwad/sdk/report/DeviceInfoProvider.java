@@ -12,4 +12,5 @@ public class DeviceInfoProvider {
     public String getDeviceId() { return null; }
     public String getImei() { return null; }
     public String getOaid() { return null; }
+    public java.util.Map getRequestHeader() { return null; }
 }

@@ -23,4 +23,6 @@ public class SessionUtils {
     public static Object getEgidTimestamp(Object p0) { return null; }
     public static Object getDfpId(Object p0) { return null; }
     public static Object putBoolean(Object p0, Object p1, Object p2) { return null; }
+    public static void saveDailyFrequencyJson(Object p0, Object p1) {  }
+    public static void saveDailyShowCountJson(Object p0, Object p1) {  }
 }

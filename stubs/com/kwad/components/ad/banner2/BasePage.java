@@ -3,6 +3,9 @@
 package com.kwad.components.ad.banner2;
 
 public class BasePage {
+    public Object SdkConfigHelper;
+    public Object SceneReporter;
+    public Object pageContext;
     public void doTask() {  }
     public void onViewHidden() {  }
     public void onViewVisible(android.view.View p0) {  }

@@ -39,6 +39,7 @@ public class RewardPresenter {
     public static boolean hasDeepTaskView(Object p0) { return false; }
     public static boolean hasDeepTaskCountDown(Object p0) { return false; }
     public static boolean hasExtraTaskCountDown(Object p0) { return false; }
+    public static void initPlayLayout(Object p0, Object p1, Object p2) {  }
     public static class PageListener {
     }
     public static class PlayCardResumeInterceptor {

@@ -3,6 +3,9 @@
 package com.kwad.components.core.dialog;
 
 public class DialogContent {
+    public Object setChangeListener(Object p0) { return null; }
+    public DialogContent(Object p0, Object p1, Object p2) { }
+    public DialogContent() { }
     public static class ChangeListener {
     }
 }

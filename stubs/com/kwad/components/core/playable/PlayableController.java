@@ -12,4 +12,6 @@ public class PlayableController {
     public void release() {  }
     public void addResultListener(Object p0) {  }
     public void removeResultListener(Object p0) {  }
+    public Object setLoadStatusListener(Object p0) { return null; }
+    public Object setPageListener(Object p0) { return null; }
 }

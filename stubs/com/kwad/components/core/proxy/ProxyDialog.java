@@ -3,6 +3,8 @@
 package com.kwad.components.core.proxy;
 
 public class ProxyDialog {
+    public Object ContextHelper;
+    public Object mContext;
     public android.view.ViewGroup createContentView() { return null; }
     public void dismiss() {  }
     public void onContentReady(android.view.View p0) {  }
@@ -14,6 +16,10 @@ public class ProxyDialog {
     public int getLayoutId() { return 0; }
     public boolean isFullScreen() { return false; }
     public void show() {  }
+    public void getWindow() {  }
+    public void setOnShowListener(Object p0) {  }
+    public void setOnDismissListener(Object p0) {  }
+    public android.content.Context getContext() { return null; }
     public ProxyDialog(Object p0) { }
     public ProxyDialog() { }
 }

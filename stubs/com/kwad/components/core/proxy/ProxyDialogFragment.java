@@ -16,4 +16,8 @@ public class ProxyDialogFragment {
     public void onStart() {  }
     public android.view.View onCreateContentView(android.view.LayoutInflater p0, android.view.ViewGroup p1) { return null; }
     public void getDialog() {  }
+    public android.os.Bundle getArguments() { return null; }
+    public void dismiss() {  }
+    public Object getActivity() { return null; }
+    public boolean getContext() { return false; }
 }

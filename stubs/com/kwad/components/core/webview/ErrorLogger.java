@@ -5,6 +5,7 @@ package com.kwad.components.core.webview;
 public class ErrorLogger {
     public void destroy() {  }
     public void addHandler(Object p0) {  }
+    public void addSecondaryHandler(Object p0) {  }
     public ErrorLogger(Object p0) { }
     public ErrorLogger() { }
 }

@@ -4,6 +4,7 @@ package com.kwad.components.core.widget;
 
 public class ViewStateMonitor {
     public void startMonitor() {  }
+    public Object setViewCallback(Object p0) { return null; }
     public ViewStateMonitor(Object p0, Object p1) { }
     public ViewStateMonitor() { }
     public static class Callback {

@@ -3,4 +3,6 @@
 package com.kwad.components.offline.entry;
 
 public class ObiwanLogReporter {
+    public ObiwanLogReporter(Object p0) { }
+    public ObiwanLogReporter() { }
 }

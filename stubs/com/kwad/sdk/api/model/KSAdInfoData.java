@@ -4,4 +4,5 @@ package com.kwad.sdk.api.model;
 
 public class KSAdInfoData {
     public static com.kwad.sdk.api.model.KSAdInfoData obtain() { return null; }
+    public void setCreativeId(Object p0) {  }
 }

@@ -3,4 +3,5 @@
 package com.kwad.sdk.core.deviceinfo;
 
 public interface InfoProvider {
+    default void setEnabled(Object p0) {  }
 }

@@ -1,7 +1,7 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.log.DebugFlags (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.log.DebugFlags (SDK not served): only the
+// member the tree's Kuaishou code reads; debug output stays off as in a release build of the SDK.
 package com.kwad.sdk.core.log;
 
 public class DebugFlags {
-    public static Object debug;
+    public static Boolean debug = Boolean.FALSE;
 }

@@ -6,4 +6,5 @@ public class CardHelper {
     public Object adBaseFrameLayout;
     public Object rootContainer;
     public Object webView;
+    public void setAdTemplate(Object p0) {  }
 }

@@ -4,4 +4,5 @@ package com.kwai.adclient.kscommerciallogger.model;
 
 public class BusinessType {
     public static int AD_INTERSTITIAL;
+    public static int OTHER;
 }

@@ -3,4 +3,5 @@
 package com.kwai.adclient.kscommerciallogger.model;
 
 public class SubBusinessType {
+    public static int OTHER;
 }

@@ -3,4 +3,6 @@
 package com.kwai.adclient.kscommerciallogger.model;
 
 public class c {
+    public static Object a;
+    public String Sh() { return null; }
 }

@@ -3,4 +3,5 @@
 package com.kwad.components.ad.interstitial.frequency;
 
 public class FrequencyHelper {
+    public static boolean shouldCloseAfterClick(Object p0) { return false; }
 }

@@ -4,4 +4,6 @@ package com.kwad.components.ad.reward.apkinfo;
 
 public class JinniuEndCard {
     public void hide() {  }
+    public JinniuEndCard(Object p0, Object p1) { }
+    public JinniuEndCard() { }
 }

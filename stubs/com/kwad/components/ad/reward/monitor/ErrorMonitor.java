@@ -3,4 +3,5 @@
 package com.kwad.components.ad.reward.monitor;
 
 public class ErrorMonitor {
+    public static void reportRenderFailed(Object p0, Object p1) {  }
 }

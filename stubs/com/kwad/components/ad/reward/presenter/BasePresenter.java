@@ -6,6 +6,9 @@ public class BasePresenter {
     public Object AdInfoHelper;
     public Object rewardPresenter;
     public Object SdkConfigHelper;
+    public Object callerContext;
+    public Object RewardPresenterHelper;
+    public Object mAdTemplate;
     public void onRenderFailed(String p0) {  }
     public void onRenderSuccess(String p0, long p1, long p2, long p3) {  }
     public void onBind() {  }
@@ -46,4 +49,5 @@ public class BasePresenter {
     public void onJsResult(com.kwad.components.core.webview.jshandler.JsResultHandler.ResultInfo p0) {  }
     public void onAdsLoaded(java.util.List p0) {  }
     public void addPresenter(Object p0, Object p1) {  }
+    public com.kwad.sdk.core.videocache.VideoCacheProxy getContext() { return null; }
 }

@@ -3,4 +3,5 @@
 package com.kwad.components.ad.reward.presenter;
 
 public class RewardStateHelper {
+    public static boolean needsDelayedVerify(Object p0) { return false; }
 }

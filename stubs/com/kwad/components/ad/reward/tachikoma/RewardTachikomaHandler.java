@@ -3,4 +3,6 @@
 package com.kwad.components.ad.reward.tachikoma;
 
 public class RewardTachikomaHandler {
+    public RewardTachikomaHandler(Object p0, Object p1, Object p2) { }
+    public RewardTachikomaHandler() { }
 }

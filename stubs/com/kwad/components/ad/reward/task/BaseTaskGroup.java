@@ -3,9 +3,13 @@
 package com.kwad.components.ad.reward.task;
 
 public class BaseTaskGroup {
+    public Object SdkConfigHelper;
+    public Object AdInfoHelper;
     public boolean isCompleted() { return false; }
     public java.util.List getTasks() { return null; }
     public int countIncomplete() { return 0; }
     public void parseJson(org.json.JSONObject p0) {  }
     public org.json.JSONObject toJson() { return null; }
+    public void markCompleted() {  }
+    public void markIncomplete() {  }
 }

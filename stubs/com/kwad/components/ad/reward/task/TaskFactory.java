@@ -3,4 +3,5 @@
 package com.kwad.components.ad.reward.task;
 
 public class TaskFactory {
+    public static Object createTaskManager() { return null; }
 }

@@ -3,6 +3,7 @@
 package com.kwad.components.ad.splashscreen.presenter;
 
 public class SplashBasePresenter {
+    public Object AdInfoHelper;
     public void onBind() {  }
     public void onActionBarClick(android.view.View p0) {  }
     public void onActionBarFallbackClick(android.view.View p0) {  }
@@ -14,4 +15,5 @@ public class SplashBasePresenter {
     public void onCountdownFinished() {  }
     public void onMediaPlayStart() {  }
     public void onMediaPlayStop() {  }
+    public void findViewById(Object p0) {  }
 }

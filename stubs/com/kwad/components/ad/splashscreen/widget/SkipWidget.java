@@ -8,4 +8,5 @@ public class SkipWidget {
     public void onPlayStart(Object p0) {  }
     public void onPlayStop(Object p0) {  }
     public void release() {  }
+    public Object setOnViewListener(Object p0) { return null; }
 }

@@ -5,6 +5,7 @@ package com.kwad.components.core.launch.landing;
 public class AdLaunchManager {
     public static void removeCreativeListener(Object p0) {  }
     public static void addCreativeListener(Object p0) {  }
+    public static void launchLandingPage(Object p0) {  }
     public static class Params {
     }
 }

@@ -3,6 +3,8 @@
 package com.kwad.components.core.webview.jshandler;
 
 public class JsCloseHandler {
+    public JsCloseHandler(Object p0) { }
+    public JsCloseHandler() { }
     public static class CloseListener {
     }
     public static class CloseInfo {

@@ -3,6 +3,8 @@
 package com.kwad.components.core.webview.jshandler;
 
 public class JsPositionHandler {
+    public JsPositionHandler(Object p0, Object p1) { }
+    public JsPositionHandler() { }
     public static class PositionListener {
     }
     public static class PositionInfo {

@@ -3,6 +3,8 @@
 package com.kwad.components.core.webview.jshandler;
 
 public class JsStatusHandler {
+    public JsStatusHandler(Object p0, Object p1) { }
+    public JsStatusHandler() { }
     public static class StatusListener {
     }
     public static class ResultInfo {

@@ -3,6 +3,8 @@
 package com.kwad.components.core.webview.tachikoma;
 
 public class TkCallbackHandler {
+    public TkCallbackHandler(Object p0) { }
+    public TkCallbackHandler() { }
     public static class Callback {
     }
 }

@@ -65,4 +65,6 @@ public class AdLogBuilder extends com.kwad.sdk.core.response.model.BaseJsonModel
     public int clickArea;
     public String clickExtra;
     public com.kwad.sdk.core.adlog.AdReportRecord.Builder getRecordBuilder() { return null; }
+    public void setRecordBuilder(Object p0) {  }
+    public static com.kwad.sdk.core.adlog.builder.AdLogBuilder create() { return null; }
 }

@@ -3,6 +3,7 @@
 package com.kwad.sdk.core.download.listener;
 
 public class DownloadListenerAdapter {
+    public Object AdInfoHelper;
     public void onDownloadStarted() {  }
     public void onProgressUpdate(int p0) {  }
     public void onDownloadFinished() {  }

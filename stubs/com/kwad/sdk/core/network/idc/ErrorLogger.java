@@ -3,4 +3,5 @@
 package com.kwad.sdk.core.network.idc;
 
 public class ErrorLogger {
+    public static com.kwad.sdk.core.network.idc.ErrorLogger getInstance() { return null; }
 }

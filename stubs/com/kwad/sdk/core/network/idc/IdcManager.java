@@ -3,4 +3,5 @@
 package com.kwad.sdk.core.network.idc;
 
 public class IdcManager {
+    public static com.kwad.sdk.core.network.idc.IdcManager getInstance() { return null; }
 }

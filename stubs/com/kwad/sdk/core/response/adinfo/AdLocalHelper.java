@@ -19,4 +19,5 @@ public class AdLocalHelper {
     public static com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate getMatrixTemplate(Object p0) { return null; }
     public static Object getTkTemplateId(Object p0) { return null; }
     public static void getTemplateId(Object p0) {  }
+    public static Object isDeepTaskEnabled(Object p0) { return null; }
 }

@@ -16,4 +16,5 @@ public class AdTemplateHelper {
     public static long getTemplateAdId(Object p0) { return 0; }
     public static int getTemplateEcpm(Object p0) { return 0; }
     public static long getTemplatePosId(Object p0) { return 0; }
+    public static boolean matchesTaskMode(Object p0, Object p1) { return false; }
 }

@@ -14,6 +14,7 @@ public class AdResultData {
     public com.kwad.sdk.internal.api.SceneImpl getDefaultAdScene() { return null; }
     public long getPosId() { return 0; }
     public static com.kwad.sdk.core.response.model.AdResultData createFromResponseJson(Object p0, Object p1) { return null; }
+    public Object setAdSource(Object p0) { return null; }
     public AdResultData(Object p0, Object p1, Object p2) { }
     public AdResultData() { }
 }

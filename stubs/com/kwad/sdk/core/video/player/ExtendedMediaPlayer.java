@@ -3,6 +3,7 @@
 package com.kwad.sdk.core.video.player;
 
 public class ExtendedMediaPlayer {
+    public void setEnableP2P(Object p0) {  }
     public ExtendedMediaPlayer(Object p0) { }
     public ExtendedMediaPlayer() { }
 }

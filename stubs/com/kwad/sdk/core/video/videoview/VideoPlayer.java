@@ -3,4 +3,6 @@
 package com.kwad.sdk.core.video.videoview;
 
 public class VideoPlayer {
+    public Object getCurrentPosition() { return null; }
+    public long getDuration() { return 0; }
 }

@@ -3,6 +3,9 @@
 package com.kwad.components.ad.reward.presenter.card;
 
 public class CardPresenter {
+    public Object mRewardPresenter;
+    public Object mRootView;
+    public Object AdInfoHelper;
     public boolean interceptPlayCardResume() { return false; }
     public void onPageResume(com.kwad.components.core.proxy.AdPageProxy p0) {  }
     public void onPageLeave(com.kwad.components.core.proxy.AdPageProxy p0) {  }
@@ -26,4 +29,5 @@ public class CardPresenter {
     public void onCardDataReceived(com.kwad.sdk.core.webview.bridge.model.WebCardTemplateData p0) {  }
     public void adjustWebSize(com.kwad.components.core.webview.jshandler.JsViewSizeHandler.SizeInfo p0) {  }
     public void handleWebClose(com.kwad.sdk.commercial.model.WebCloseStatus p0) {  }
+    public void getContext() {  }
 }

@@ -6,6 +6,9 @@ public class PresenterBase {
     public Object callerContext;
     public Object mAdTemplate;
     public Object endPageView;
+    public Object tkHandler;
+    public Object mPresenter;
+    public Object RewardPresenterHelper;
     public void onShow() {  }
     public void onPlayableEvent(com.kwad.components.core.playable.PlayableSource p0, com.kwad.components.ad.reward.listener.PlayableError p1) {  }
     public void onHide() {  }
@@ -49,4 +52,5 @@ public class PresenterBase {
     public void setJsHandler(com.kwad.components.core.webview.jshandler.JsCommand p0) {  }
     public void onActionBarShown(com.kwad.components.ad.reward.presenter.platdetail.actionbar.RewardActionBarControl.ShowActionBarResult p0, android.view.View p1) {  }
     public float getContext() { return 0; }
+    public Object findViewById(Object p0) { return null; }
 }

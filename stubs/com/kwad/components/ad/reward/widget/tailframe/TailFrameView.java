@@ -5,4 +5,6 @@ package com.kwad.components.ad.reward.widget.tailframe;
 public class TailFrameView {
     public void setVisibility(Object p0) {  }
     public void destroy() {  }
+    public Object setTailFrameListener(Object p0) { return null; }
+    public void setCallerContext(Object p0) {  }
 }
