@@ -3,5 +3,5 @@
 package com.kwad.sdk.components;
 
 public class DeviceIdProvider {
-    public Object getDeviceUniqueId() { return null; }
+    public String getDeviceUniqueId() { return null; }
 }

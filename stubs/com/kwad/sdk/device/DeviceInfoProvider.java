@@ -3,9 +3,9 @@
 package com.kwad.sdk.device;
 
 public interface DeviceInfoProvider {
-    default Object getDeviceId() { return null; }
+    default String getDeviceId() { return null; }
     default Object getSubscriberId() { return null; }
     default Object getAndroidId() { return null; }
     default Object getIccId() { return null; }
-    default Object getOaid() { return null; }
+    default String getOaid() { return null; }
 }

@@ -1,6 +1,7 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.functions.ConfigMapper (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.functions.ConfigMapper (SDK not served): only the member the
+// tree's Kuaishou code implements.
 package com.kwad.sdk.functions;
 
-public class ConfigMapper {
+public interface ConfigMapper {
+    Object apply(Object configRespJson);
 }

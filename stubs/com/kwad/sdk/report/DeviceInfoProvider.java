@@ -6,7 +6,7 @@ public class DeviceInfoProvider {
     public org.json.JSONObject getBaseParams() { return null; }
     public String getReportUrl() { return null; }
     public Object getSdkVersion() { return null; }
-    public Object getAppId() { return null; }
+    public String getAppId() { return null; }
     public boolean isEncryptEnabled() { return false; }
     public String getAndroidId() { return null; }
     public String getDeviceId() { return null; }

@@ -3,9 +3,9 @@
 package com.kwad.sdk.utils;
 
 public class AppUtils2 {
-    public static Object getScreenHeight(Object p0) { return null; }
-    public static Object getScreenWidth(Object p0) { return null; }
+    public static int getScreenHeight(Object p0) { return 0; }
+    public static int getScreenWidth(Object p0) { return 0; }
     public static Object getScreenDensity(Object p0) { return null; }
     public static Object getAppVersionName(Object p0) { return null; }
-    public static Object getAppVersion(Object p0) { return null; }
+    public static String getAppVersion(Object p0) { return null; }
 }

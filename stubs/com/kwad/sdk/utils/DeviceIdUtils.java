@@ -3,9 +3,9 @@
 package com.kwad.sdk.utils;
 
 public class DeviceIdUtils {
-    public static Object getDeviceId() { return null; }
-    public static Object getImei(Object p0) { return null; }
-    public static Object getOaid() { return null; }
-    public static Object getBssid(Object p0) { return null; }
-    public static Object getSerialNumber(Object p0) { return null; }
+    public static String getDeviceId() { return null; }
+    public static String getImei(Object p0) { return null; }
+    public static String getOaid() { return null; }
+    public static String getBssid(Object p0) { return null; }
+    public static String getSerialNumber(Object p0) { return null; }
 }

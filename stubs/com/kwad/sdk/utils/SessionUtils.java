@@ -3,11 +3,11 @@
 package com.kwad.sdk.utils;
 
 public class SessionUtils {
-    public static Object getBoolean(Object p0, Object p1, Object p2) { return null; }
+    public static boolean getBoolean(Object p0, Object p1, Object p2) { return false; }
     public static Object getString(Object p0, Object p1, Object p2) { return null; }
     public static void putString(Object p0, Object p1, Object p2) {  }
     public static long getLastAdPushTime() { return 0; }
-    public static Object getSessionId() { return null; }
+    public static String getSessionId() { return null; }
     public static Object getInt(Object p0, Object p1, Object p2) { return null; }
     public static void putInt(Object p0, Object p1, Object p2) {  }
     public static String getSdkConfigJson(Object p0) { return null; }

@@ -1,7 +1,7 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.crypto.CodecProvider (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.crypto.CodecProvider (SDK not served): only the member the
+// tree's Kuaishou code uses; hands out the platform Base64 decoder.
 package com.kwad.sdk.core.crypto;
 
 public class CodecProvider {
-    public static Object getDecoder() { return null; }
+    public static java.util.Base64.Decoder getDecoder() { return java.util.Base64.getDecoder(); }
 }

@@ -3,6 +3,7 @@
 package com.kwad.sdk.report.model;
 
 public class EventParam {
-    public Object key;
-    public Object value;
+    public String key;
+    public String value;
+    public void parseJson(org.json.JSONObject p0) {  }
 }

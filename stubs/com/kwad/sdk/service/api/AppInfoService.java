@@ -2,6 +2,11 @@
 // tree's Kuaishou code uses; it does no SDK work.
 package com.kwad.sdk.service.api;
 
-public class AppInfoService {
-    public com.kwad.sdk.core.videocache.VideoCacheProxy getContext() { return null; }
+public interface AppInfoService {
+    default android.content.Context getContext() { return null; }
+    default String getApiVersion() { return null; }
+    default int getApiVersionCode() { return 0; }
+    default String getAppName() { return null; }
+    default String getAppId() { return null; }
+    default boolean isTrackingEnabled() { return false; }
 }

@@ -3,10 +3,12 @@
 package com.kwad.sdk.service.api;
 
 public class ConfigService {
-    public Object isFromCache() { return null; }
+    public boolean isFromCache() { return false; }
     public Object getDeepLinkFlags(Object p0) { return null; }
     public boolean isAdBrowseDisabled() { return false; }
     public Object getLatencyThreshold() { return null; }
     public boolean isOtherIpProbeEnabled() { return false; }
     public Object isHttpDnsEnabled() { return null; }
+    public String getFilterConfigJson() { return null; }
+    public String getConfigJson() { return null; }
 }

@@ -3,4 +3,5 @@
 package com.kwad.sdk.service.components;
 
 public class ConfigService {
+    public org.json.JSONObject getAppConfigData(Object p0, Object p1) { return null; }
 }

@@ -6,5 +6,7 @@ public class RewardFraudVerifyRespInfo {
     public static class FraudDataInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
         public boolean fraud;
         public int code;
+        public boolean isFraud() { return false; }
+        public int getCode() { return 0; }
     }
 }

@@ -3,4 +3,6 @@
 package com.kwad.components.core.webview.jshandler;
 
 public class JsStringHandler {
+    public String handle(String p0) { return null; }
+    public String getKey() { return null; }
 }

@@ -5,5 +5,7 @@ package com.kwad.sdk.core.webview.request;
 public class WebCardRequester {
     public Object request(Object p0, Object p1) { return null; }
     public static class RequestCallback {
+        public void onSuccess(com.kwad.sdk.core.webview.request.WebCardGetDataResponse p0) {  }
+        public void onError(int p0, String p1) {  }
     }
 }

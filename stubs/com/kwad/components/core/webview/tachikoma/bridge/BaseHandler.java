@@ -7,4 +7,5 @@ public class BaseHandler {
     public void handle(String p0, com.kwad.sdk.core.webview.model.JsCallback p1) {  }
     public void onDestroy() {  }
     public void doTask() {  }
+    public void send(Object p0) {  }
 }

@@ -28,7 +28,7 @@ public final class AdItemListParser implements com.kwad.sdk.core.JsonParser {
         JSONArray paramArray = json.optJSONArray(StringCodec.decode(new byte[]{}, 155));
         if (paramArray != null) {
             for (int i = 0; i < paramArray.length(); i += 1) {
-                com.kwad.sdk.report.event.model.EventParam eventParam = new com.kwad.sdk.report.event.model.EventParam();
+                com.kwad.sdk.report.model.EventParam eventParam = new com.kwad.sdk.report.model.EventParam();
                 eventParam.parseJson(paramArray.optJSONObject(i));
                 eventPayload.params.add(eventParam);
             }
