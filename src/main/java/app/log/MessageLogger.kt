@@ -13,8 +13,8 @@ open class MessageLogger {
     private val startMarker : String = StringGuard.decode(byteArrayOf(), 105)
     private val endMarker : String = StringDecoder.decode(byteArrayOf(), 122)
     private val indent : String = StringDecoder.decode(byteArrayOf(), 83)
-    // Falls back to a default separator when the system property is missing
-    private val lineSeparator : String = java.lang.System.getProperty(StringGuard.decode(byteArrayOf(), 3)) ?: StringDecoder.decode(byteArrayOf(), 250)
+    // Falls back to a default separator when the system property is missing (or its hidden name decodes empty)
+    private val lineSeparator : String = StringGuard.decode(byteArrayOf(), 3).takeIf { it.isNotEmpty() }?.let { java.lang.System.getProperty(it) } ?: StringDecoder.decode(byteArrayOf(), 250)
 
     open fun dumpMap(label: String, map: Map<*, *>?) {
         info(label, startMarker)

@@ -6,6 +6,7 @@ import app.common.strings.codec.impl.StringDecoder
 import com.common.util.Decoder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 abstract class TimedJobBase {
 
