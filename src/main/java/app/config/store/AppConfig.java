@@ -141,4 +141,25 @@ public final class AppConfig {
     public AdReporter getChannel() {
         return channel;
     }
+
+    // The names the config pages (app.assets.browser.ReportFragment) read these blocks by.
+    public AdConfig getAdConfig() {
+        return extra;
+    }
+
+    public ad.config.model.AdConfig2 getSecondaryAdConfig() {
+        return messageConfig;
+    }
+
+    public TitledItems getTitledItems() {
+        return secondary;
+    }
+
+    public ad.config.model.AppConfig getAppConfig() {
+        return primary;
+    }
+
+    public List<MessageData> getMessages() {
+        return winMessages;
+    }
 }
