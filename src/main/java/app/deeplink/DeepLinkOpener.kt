@@ -16,7 +16,7 @@ import ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO
 /**
  * Opens URIs through an intent where possible; URIs that are not opened that way are handed to [onUriOpened].
  */
-class DeepLinkOpener(private val onUriOpened: Consumer<Uri?>) {
+class DeepLinkOpener(private val onUriOpened: Consumer<Uri>) {
 
   var context: Context? = AppContext.getApplication()
 
@@ -29,7 +29,7 @@ class DeepLinkOpener(private val onUriOpened: Consumer<Uri?>) {
     const val RESULT_OK = 2
   }
 
-  val logger: LogBackend.TagLogger
+  val logger: app.sdk.core.common.base.logbackend.LogHelper.TagLogger
     get() = LogBackend.getTagLogger(lerq.oOOOoOOO(byteArrayOf(), 57))
 
   /**

@@ -11,7 +11,7 @@ import app.text.StringDecoder
 import util.ByteDecoder
 import java.io.File
 
-class FileUriOpener : UriOpener {
+class FileUriOpener : AnalyticsFactory {
     private fun getFileUri(context: Context, uri: String): Uri {
         if (Build.VERSION.SDK_INT >= 24) {
             val file = File(uri)

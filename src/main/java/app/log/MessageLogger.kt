@@ -13,8 +13,9 @@ open class MessageLogger {
     private val startMarker : String = StringGuard.decode(byteArrayOf(), 105)
     private val endMarker : String = StringDecoder.decode(byteArrayOf(), 122)
     private val indent : String = StringDecoder.decode(byteArrayOf(), 83)
-    // Falls back to a default separator when the system property is missing
-    private val lineSeparator : String = java.lang.System.getProperty(StringGuard.decode(byteArrayOf(), 3)) ?: StringDecoder.decode(byteArrayOf(), 250)
+    // Falls back to a default separator when the system property is missing (or its key, hidden, reads
+    // empty, which System.getProperty rejects)
+    private val lineSeparator : String = StringGuard.decode(byteArrayOf(), 3).let { key -> if (key.isEmpty()) null else java.lang.System.getProperty(key) } ?: StringDecoder.decode(byteArrayOf(), 250)
 
     open fun dumpMap(label: String, map: Map<*, *>?) {
         info(label, startMarker)
