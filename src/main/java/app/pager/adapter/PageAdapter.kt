@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.main.home.pager.tab.BaseTabService
+import app.binding.mapper2.base.BaseTabService
 
 class PageAdapter(
     manager: FragmentManager,

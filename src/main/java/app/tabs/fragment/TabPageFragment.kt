@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.ui.base2.BaseBindingFragment
 import app.ui.base2.BaseViewModel
-import app.main.home.pager.tab.BaseTabService
+import app.binding.mapper2.base.BaseTabService
 import app.main.home.tabs.binding.TabPageBinding
 import app.events.EventReporter
 import app.cache.loader.CacheManager

@@ -97,7 +97,7 @@ abstract class BaseBindingDialogFragment<Binding : ViewDataBinding> : DialogFrag
     }
 
     private val backgroundLazy =
-        lazy { ColorDrawable(ColorUtils.getColorCompat(this@BaseBindingDialogFragment, R.color.i67)) }
+        lazy { ColorDrawable(ColorUtils.getFragmentColor(this@BaseBindingDialogFragment, R.color.i67)) }
 
 
     open fun getBackgroundDrawable(): Drawable {

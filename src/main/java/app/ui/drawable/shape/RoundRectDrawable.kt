@@ -13,7 +13,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.util.StateSet
 import androidx.annotation.RequiresApi
-import app.common.util.DensityUtils
+import app.sdk.common.util.toast.DensityUtils
 
 class RoundRectDrawable(context: Context?, private var fillColor: Int) : Drawable() {
     
