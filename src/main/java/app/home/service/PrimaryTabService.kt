@@ -2,8 +2,8 @@ package app.home.service
 
 import android.app.Application
 import androidx.fragment.app.Fragment
-import app.common.tab.service.base.BaseTabService
-import app.home.common.fragment.createFragment
+import app.binding.mapper2.base.BaseTabService
+import app.fragment.support.createFragment as createSupportFragment
 import app.ui.model2.TypedModel
 import app.resource.ResourceHelper
 import app.route.core.Router
@@ -31,7 +31,7 @@ class PrimaryTabService: BaseTabService(0), TypedModel {
         get() = util.decode(byteArrayOf(), 74)
 
     val defaultTitle: String
-        get() = ResourceHelper.getString(R.string.primary_tab_title)
+        get() = ResourceHelper.getString6(R.string.primary_tab_title)
 
     val defaultIconResId: Int
         get() = R.drawable.primary_tab_icon
@@ -39,26 +39,23 @@ class PrimaryTabService: BaseTabService(0), TypedModel {
     val selectedIconRes: Int
         get() = R.drawable.primary_tab_icon_selected
 
-    override val defaultIndex: Int
-        get() = 0
+    override fun getOrder(): Int = 0
 
-    override val viewType: Int
-        get() = type
+    override fun getTypeCode(): Int = type
 
-    override val title: String
-        get() = defaultTitle
+    override fun getName(): String = defaultTitle
 
-    override fun getIconResId(): Int {
+    override fun getIcon(): Int {
         return defaultIconResId
     }
 
-    override fun getSelectedIconResId(): Int {
+    override fun getSelectedIcon(): Int {
         return selectedIconRes
     }
 
     override fun createFragment(): Fragment {
         val context: Application = Router.getContext()
-        val fragment = context.createFragment(routePath)
+        val fragment = createSupportFragment(context, routePath)
         return fragment ?: Fragment()
     }
 

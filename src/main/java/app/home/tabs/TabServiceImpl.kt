@@ -1,9 +1,9 @@
 package app.home.tabs
 
 import androidx.fragment.app.Fragment
-import app.binding.mapper2.tab.BaseTabService
+import app.binding.mapper2.base.BaseTabService
 import app.core.strings.codec.impl.StringDecoder
-import app.fragment.support.createFragment
+import app.fragment.support.createFragment as createSupportFragment
 import app.resource.ResourceHelper
 import app.route.core.Router
 import app.ui.model2.TypedModel
@@ -16,7 +16,7 @@ import com.mckj.annotations.IAARouter
 class TabServiceImpl : BaseTabService(0), TypedModel {
 
     override fun createFragment(): Fragment =
-        Router.getContext().createFragment(getRouteKey()) ?: Fragment()
+        createSupportFragment(Router.getContext(), getRouteKey()) ?: Fragment()
 
     fun getRouteKey(): String = StringDecoder.decode(byteArrayOf(), 118)
 
@@ -29,15 +29,15 @@ class TabServiceImpl : BaseTabService(0), TypedModel {
 
     override fun getOrder(): Int = 0
 
-    override fun getTypeId(): Int = getType()
+    override fun getTypeCode(): Int = type
 
-    override fun getIconRes(): Int = getNormalIconRes()
+    override fun getIcon(): Int = getNormalIconRes()
 
     override fun getSelectedIcon(): Int = getSelectedIconRes()
 
-    override fun getTitle(): String = loadTitleText()
+    override fun getName(): String = loadTitleText()
 
-    override fun getType(): Int = 30003
+    override val type: Int get() = 30003
 
     fun getNormalIconRes(): Int = R.drawable.yb3
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.demo.app.R;
+import com.dkj.wfmrmfl.R;
 import com.common.util.Strings;
 import app.text.codec.core.util.StringDecoder;
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.main.app.R;
+import com.dkj.wfmrmfl.R;
 
 public class ImageTextBinding extends PathResolver {
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.main.app.R;
+import com.dkj.wfmrmfl.R;
 import com.text.cipher.StringCipher;
 import com.landato.insets.InsetsView;
 

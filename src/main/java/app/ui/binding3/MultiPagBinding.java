@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.main.app.R;
+import com.dkj.wfmrmfl.R;
 import com.hjq.shape.view.ShapeTextView;
 
 public abstract class MultiPagBinding extends ViewDataBinding {

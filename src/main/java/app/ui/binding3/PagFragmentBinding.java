@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.main.app.R;
+import com.dkj.wfmrmfl.R;
 
 import org.libpag.PAGView;
 

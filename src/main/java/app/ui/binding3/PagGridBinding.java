@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.main.app.R;
+import com.dkj.wfmrmfl.R;
 import com.hjq.shape.layout.ShapeFrameLayout;
 
 import org.libpag.PAGView;

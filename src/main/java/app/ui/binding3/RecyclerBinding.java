@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.main.app.R;
+import com.dkj.wfmrmfl.R;
 import com.hjq.shape.layout.ShapeRecyclerView;
 
 public abstract class RecyclerBinding extends ViewDataBinding {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.main.app.R;
+import com.dkj.wfmrmfl.R;
 import com.hjq.shape.layout.ShapeRecyclerView;
 
 public class RecyclerItemBinding extends RecyclerBinding {

@@ -12,7 +12,7 @@ import app.core.util.text.codec.StringDecoder;
 import app.ui.databinding.layout.ConstraintCardBinding;
 import app.ui.databinding.layout.SingleLayoutBinding;
 
-import com.example.app.R;
+import com.dkj.wfmrmfl.R;
 import com.util.text.StringCodec;
 
 import java.util.ArrayList;

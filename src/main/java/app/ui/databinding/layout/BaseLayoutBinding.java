@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.example.app.R;
+import com.dkj.wfmrmfl.R;
 
 public abstract class BaseLayoutBinding extends ViewDataBinding {
   public BaseLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.example.app.R;
+import com.dkj.wfmrmfl.R;
 import com.landato.insets.InsetsView;
 
 public class ConstraintCardBinding extends TextPairLayoutBinding {

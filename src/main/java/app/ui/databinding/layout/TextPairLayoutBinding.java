@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.example.app.R;
+import com.dkj.wfmrmfl.R;
 import com.landato.insets.InsetsView;
 
 public abstract class TextPairLayoutBinding extends ViewDataBinding {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.main.R;
+import com.dkj.wfmrmfl.R;
 import app.ui.main.adapter.base.listener.SwipeListener;
 
 /**
