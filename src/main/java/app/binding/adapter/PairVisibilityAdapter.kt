@@ -14,8 +14,8 @@ class PairVisibilityAdapter : BaseItemAdapter<KeyValuePair<String, Boolean>, Bas
         binding?.apply {
             // Hidden items keep their space in the layout
             val visibility = if (item.second) View.VISIBLE else View.INVISIBLE
-            text1.text = item.first
-            text1.visibility = visibility
+            textView.text = item.first
+            textView.visibility = visibility
         }
     }
 
