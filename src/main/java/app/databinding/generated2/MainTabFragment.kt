@@ -12,8 +12,8 @@ import app.service.lifecycle.ViewActivityProvider
 import app.main.service.fragment.replaceFragment
 import app.ui.base3.BaseBindingFragment
 import app.dialog.registry.FragmentRegistry
-import app.main.ui.util.loadFragment
-import app.main.ui.util.navigateTo
+import app.util2.loadFragment
+import app.util2.navigateTo
 import com.dkj.wfmrmfl.R
 import com.kit.strings.StringCipher
 
