@@ -5,10 +5,11 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
-import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.base.lib.android.util.device.AppContextHolder
+import app.core.ui.viewmodel.BaseViewModel
 import com.dkj.wfmrmfl.R
 import kotlinx.coroutines.launch
 
@@ -17,7 +18,9 @@ import kotlinx.coroutines.launch
  * [networks] carries the checks with their state (1 waiting, 2 running, 3 done) and result;
  * [connectedLiveData] is false while checks run and true once all are done.
  */
-class WifiStatusViewModel(application: Application) : AndroidViewModel(application) {
+class WifiStatusViewModel : BaseViewModel() {
+
+    private val application: Context = AppContextHolder.context
 
     private val connectivity =
         application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -52,7 +55,7 @@ class WifiStatusViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     /** The verdict once the checks are done: safe when every check passed. */
-    fun getStatusText(): String = getApplication<Application>().getString(
+    fun getStatusText(): String = application.getString(
         if (checks.all { it.state == 3 && it.result }) R.string.check_status_safe else R.string.check_status_risky
     )
 

@@ -62,7 +62,7 @@ public class WifiStatusViewModelTest {
   @Test
   public void securedValidatedWifiPassesEveryCheck() {
     joinWifi("[WPA2-PSK-CCMP][ESS]", NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-    List<SuspendTask> tasks = runChecks(new WifiStatusViewModel(app));
+    List<SuspendTask> tasks = runChecks(new WifiStatusViewModel());
     assertEquals(4, tasks.size());
     for (SuspendTask task : tasks) {
       assertTrue(task.getResult());
@@ -72,7 +72,7 @@ public class WifiStatusViewModelTest {
   @Test
   public void openCaptivePortalFailsEncryptionAndPortalChecks() {
     joinWifi("[ESS]", NetworkCapabilities.NET_CAPABILITY_CAPTIVE_PORTAL);
-    List<SuspendTask> tasks = runChecks(new WifiStatusViewModel(app));
+    List<SuspendTask> tasks = runChecks(new WifiStatusViewModel());
     assertTrue(tasks.get(0).getResult());
     assertFalse(tasks.get(1).getResult());
     assertFalse(tasks.get(2).getResult());
@@ -80,7 +80,7 @@ public class WifiStatusViewModelTest {
 
   @Test
   public void withoutWifiNoCheckPasses() {
-    List<SuspendTask> tasks = runChecks(new WifiStatusViewModel(app));
+    List<SuspendTask> tasks = runChecks(new WifiStatusViewModel());
     for (SuspendTask task : tasks) {
       assertFalse(task.getResult());
     }
