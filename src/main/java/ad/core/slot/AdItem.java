@@ -239,7 +239,7 @@ public class AdItem {
 
     public void setAdId(String slotId) { this.slotId = slotId == null ? "" : slotId; }
 
-    public String getPosition() { return placement; }
+    public int getPosition() { return getIntParam("position"); }
 
     public String getSourceName() { return sourceName; }
 

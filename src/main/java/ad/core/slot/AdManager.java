@@ -21,7 +21,7 @@ import app.config2.PromoConfig;
 import app.core.singleton.Singleton;
 import app.lifecycle.ActivityTracker;
 import app.plugin.PluginRegistry;
-import ad.core.slot.AdController;
+import app.plugin.api.AdController;
 import app.plugin.api.AdFetcher;
 import app.plugin.api.TransitionPlayer;
 import app.storage.AssetLoader;
@@ -552,7 +552,7 @@ public final class AdManager extends Singleton {
         }
         RemoteConfigLoader.clearCache();
         RemoteConfigLoader.reload();
-        String sourceName = params.getSourceName();
+        String sourceName = params.getPrimary();
         final BaseAdAdapter adapter_1 = findAdapter(sourceName);
         if (adapter_1 != null) {
             ThreadUtils.runOnMainThread(new Runnable() {
@@ -725,7 +725,7 @@ public final class AdManager extends Singleton {
                         }
                         adItem.onLoadStart();
                         adapter.loadAD(adItem);
-                        EventTracker.getInstance().recordLoad(adItem.getType());
+                        EventTracker.getTracker().trackRequest(adItem.getType());
                     } else {
                         String failMsg = StringCodec.decode(new byte[]{}, 229) + adapterName;
                         adItem.onLoadFailed("", failMsg);
