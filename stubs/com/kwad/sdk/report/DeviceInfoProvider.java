@@ -6,10 +6,11 @@ public class DeviceInfoProvider {
     public org.json.JSONObject getBaseParams() { return null; }
     public String getReportUrl() { return null; }
     public Object getSdkVersion() { return null; }
-    public Object getAppId() { return null; }
+    public String getAppId() { return null; }
     public boolean isEncryptEnabled() { return false; }
     public String getAndroidId() { return null; }
     public String getDeviceId() { return null; }
     public String getImei() { return null; }
     public String getOaid() { return null; }
+    public java.util.Map getRequestHeader() { return null; }
 }
