@@ -17,6 +17,7 @@ import app.feature.ad.databinding.AdOverlayBinding
 import app.ads.loader.AdLoader
 import app.ads.loader.AppLifecycleHub
 import app.net.model.Tagged
+import app.net.model.request.LoadRequest
 import app.net.model.request.PermissionResult
 import app.binding.callback.Resource
 import app.text.codec.strings.StringDecoder
@@ -50,7 +51,7 @@ class AdOverlayFragment : BaseBindingFragment<AdOverlayBinding>() {
         AppLifecycleHub.environment.state.observe(viewLifecycleOwner) { onEnvState(it) }
     }
 
-    private fun onEnvState(state: Resource) {
+    private fun onEnvState(state: Resource<*>) {
         timer?.cancel()
         when {
             state.isSuccess -> showBanner()
@@ -62,7 +63,7 @@ class AdOverlayFragment : BaseBindingFragment<AdOverlayBinding>() {
     }
 
     private fun showBanner() {
-        AdLoader.shared()
+        AdLoader.getInstance()
             .createViewGroupAd(
                 ByteDecoder.decode(byteArrayOf(), 181),
                 binding.adContainer,
@@ -70,9 +71,9 @@ class AdOverlayFragment : BaseBindingFragment<AdOverlayBinding>() {
             ) { state -> handleState(state) }
     }
 
-    private fun handleState(st: Tagged) {
-        logVerboseMessage(ByteDecoder.decode(byteArrayOf(), 30) + st.result)
-        when (st.result) {
+    private fun handleState(st: Tagged<LoadRequest>) {
+        logVerboseMessage(ByteDecoder.decode(byteArrayOf(), 30) + st.permission)
+        when (st.permission) {
             PermissionResult.FAILED -> {
                 logDefault(StringDecoder.decode(byteArrayOf(), 131).toString())
                 navigator.emit(-2)

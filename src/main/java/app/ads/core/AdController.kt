@@ -42,8 +42,8 @@ class AdController private constructor() {
         }
         (ad as? AdDisplayable)?.closeAd()
         LogHelper.logWarning(StringCipher.decode(byteArrayOf(), 199), StringCipher.decode(byteArrayOf(), 189) + adUnitId + "]")
-        AdLoader.getShared().loadWithDefaults(
-            adUnitId, adSettings, ownerRef.get(), ad, callback = AdCallbackWrapper(
+        AdLoader.getInstance().createAd(
+            adUnitId, adSettings, ownerRef.get(), ad, consumer = AdCallbackWrapper(
                 adUnitId,
                 ::dispatchEvent
             )
@@ -70,12 +70,12 @@ class AdController private constructor() {
         if (canShowAds()) {
             dispatchEvent(adUnitId, AdEvent.DISMISS, LoadRequest(adUnitId))
             dispatchEvent(adUnitId, AdEvent.ERROR, LoadRequest(adUnitId))
-        } else if (AdLoader.getShared().countOf(adUnitId) > 0) {
+        } else if (AdLoader.getInstance().parseStatus(adUnitId) > 0) {
             LogHelper.logWarning(StringCipher.decode(byteArrayOf(), 5), StringCipher.decode(byteArrayOf(), 18))
             dispatchEvent(adUnitId, AdEvent.DISMISS, LoadRequest(adUnitId))
             dispatchEvent(adUnitId, AdEvent.ERROR, LoadRequest(adUnitId))
         } else {
-            SystemInfoHelper.bindListener(adUnitId, AdCallbackWrapper(adUnitId, ::dispatchEvent))
+            AdFacade.bindListener(adUnitId, AdCallbackWrapper(adUnitId, ::dispatchEvent))
         }
     }
 
@@ -103,7 +103,7 @@ class AdController private constructor() {
             dispatchEvent(adUnitId, AdEvent.FAILED, LoadRequest(adUnitId))
             dispatchEvent(adUnitId, AdEvent.OPENED, LoadRequest(adUnitId))
         } else {
-            SystemInfoHelper.launchByKey(getContext(), adUnitId, true, AdCallbackWrapper(adUnitId, ::dispatchEvent))
+            AdFacade.launchByKey(getContext(), adUnitId, true, AdCallbackWrapper(adUnitId, ::dispatchEvent))
         }
     }
 

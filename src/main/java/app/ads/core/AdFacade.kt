@@ -69,9 +69,9 @@ object AdFacade {
         if (!skipLoadedCheck && !isLoaded(params.url)) {
             callback?.accept(
                 Tagged(
-                    target = LoadRequest(params.url),
-                    status = PermissionResult.DENIED,
-                    tag = util.decode(byteArrayOf(), 247)
+                    LoadRequest(params.url),
+                    PermissionResult.DENIED,
+                    util.decode(byteArrayOf(), 247)
                 )
             )
             return false
@@ -110,9 +110,9 @@ object AdFacade {
         listener: ItemConsumer<Tagged<LoadRequest>>? = null
     ) {
         if (listener != null) {
-            AdLoader.shared.get().requestAd(url, listener)
+            AdLoader.getInstance().requestAd(url, listener)
         } else {
-            AdLoader.shared.get().requestAdSimple(url)
+            AdLoader.getInstance().requestAdSimple(url)
         }
     }
 
@@ -120,7 +120,7 @@ object AdFacade {
      * 检查广告是否已加载
      */
     fun isLoaded(url: String): Boolean {
-        return AdLoader.shared.get().isLoaded(url)
+        return AdLoader.getInstance().isLoaded(url)
     }
 
     fun startActivities(context: Context, vararg urls: String) {
@@ -131,6 +131,6 @@ object AdFacade {
         callback: ItemConsumer<PermissionResult>?,
         loadResult: Tagged<LoadRequest>
     ) {
-        callback?.accept(loadResult.status)
+        callback?.accept(loadResult.permission)
     }
 }
