@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
 import app.ads.loader.AdLoader
 import app.ads.loader.Settings2
+import app.common.util.AppContextHolder
 import app.ui.host2.ActivityHost
 import app.net.model.request.LoadRequest
 import ads.render.Ad
@@ -55,7 +56,7 @@ class AdController private constructor() {
         return when (owner) {
             is Activity -> owner
             is Fragment -> owner.requireContext()
-            else -> AdSdkManager.context
+            else -> AppContextHolder.getContext()
         }
     }
 
