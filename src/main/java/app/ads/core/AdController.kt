@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
 import app.ads.loader.AdLoader
 import app.ads.loader.Settings2
+import app.common.util.AppContextHolder
 import app.ui.host2.ActivityHost
 import app.net.model.request.LoadRequest
 import ads.render.Ad
@@ -42,8 +43,8 @@ class AdController private constructor() {
         }
         (ad as? AdDisplayable)?.closeAd()
         LogHelper.logWarning(StringCipher.decode(byteArrayOf(), 199), StringCipher.decode(byteArrayOf(), 189) + adUnitId + "]")
-        AdLoader.getShared().loadWithDefaults(
-            adUnitId, adSettings, ownerRef.get(), ad, callback = AdCallbackWrapper(
+        AdLoader.getInstance().createAd(
+            adUnitId, adSettings, ownerRef.get(), ad, consumer = AdCallbackWrapper(
                 adUnitId,
                 ::dispatchEvent
             )
@@ -55,7 +56,7 @@ class AdController private constructor() {
         return when (owner) {
             is Activity -> owner
             is Fragment -> owner.requireContext()
-            else -> AdSdkManager.context
+            else -> AppContextHolder.getContext()
         }
     }
 
@@ -70,12 +71,12 @@ class AdController private constructor() {
         if (canShowAds()) {
             dispatchEvent(adUnitId, AdEvent.DISMISS, LoadRequest(adUnitId))
             dispatchEvent(adUnitId, AdEvent.ERROR, LoadRequest(adUnitId))
-        } else if (AdLoader.getShared().countOf(adUnitId) > 0) {
+        } else if (AdLoader.getInstance().parseStatus(adUnitId) > 0) {
             LogHelper.logWarning(StringCipher.decode(byteArrayOf(), 5), StringCipher.decode(byteArrayOf(), 18))
             dispatchEvent(adUnitId, AdEvent.DISMISS, LoadRequest(adUnitId))
             dispatchEvent(adUnitId, AdEvent.ERROR, LoadRequest(adUnitId))
         } else {
-            SystemInfoHelper.bindListener(adUnitId, AdCallbackWrapper(adUnitId, ::dispatchEvent))
+            AdFacade.bindListener(adUnitId, AdCallbackWrapper(adUnitId, ::dispatchEvent))
         }
     }
 
@@ -103,7 +104,7 @@ class AdController private constructor() {
             dispatchEvent(adUnitId, AdEvent.FAILED, LoadRequest(adUnitId))
             dispatchEvent(adUnitId, AdEvent.OPENED, LoadRequest(adUnitId))
         } else {
-            SystemInfoHelper.launchByKey(getContext(), adUnitId, true, AdCallbackWrapper(adUnitId, ::dispatchEvent))
+            AdFacade.launchByKey(getContext(), adUnitId, true, AdCallbackWrapper(adUnitId, ::dispatchEvent))
         }
     }
 
