@@ -98,7 +98,7 @@ public class DownloadManager2 {
                         .build();
 
         WorkManager.getInstance(context).enqueueUniqueWork(String.valueOf(startTime), ExistingWorkPolicy.KEEP, DownLoadwork);
-        PreferencesHelper.putString3(StringCodec.decode(new byte[]{}, 237), StringCodec.decode(new byte[]{}, 137), String.valueOf(startTime));
+        PreferencesHelper.putString(StringCodec.decode(new byte[]{}, 237), StringCodec.decode(new byte[]{}, 137), String.valueOf(startTime));
 
         return startTime;
     }
