@@ -8,6 +8,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.common.config.CodeConfig
 import com.s.g.StringDecoder
+import com.tencent.mmkv.MMKV
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -27,6 +29,10 @@ class FeedbackPromptTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also {
         it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
     }.setup().get()
+
+    // the unlock flag lives in the in-memory MMKV shared by all tests of this run
+    @After
+    fun tearDown() = MMKV.defaultMMKV().clearAll()
 
     private fun editText(view: View): EditText? = when (view) {
         is EditText -> view
