@@ -2,7 +2,7 @@ package network.errors
 
 import android.net.ParseException
 import androidx.collection.arrayMapOf
-import api.ApiException
+import app.config.store.ApiException
 import app.common.text.codec.strings.StringDecoder
 import com.google.gson.JsonParseException
 import com.s.g.TextDecoder
@@ -18,7 +18,7 @@ object ErrorMessages {
     @JvmStatic
     fun Throwable.toMap(): Map<String, String> {
         return when (this) {
-            is ApiException -> arrayMapOf(TextDecoder.decode(byteArrayOf(), 43) to errorCode().toString())
+            is ApiException -> arrayMapOf(TextDecoder.decode(byteArrayOf(), 43) to code.toString())
             is JsonParseException -> arrayMapOf(StringDecoder.decode(byteArrayOf(), 77) to StringDecoder.decode(byteArrayOf(), 68))
             is JSONException -> arrayMapOf(StringDecoder.decode(byteArrayOf(), 121) to StringDecoder.decode(byteArrayOf(), 4))
             is ParseException -> arrayMapOf(TextDecoder.decode(byteArrayOf(), 79) to StringDecoder.decode(byteArrayOf(), 202))
