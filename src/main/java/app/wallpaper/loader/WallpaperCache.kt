@@ -4,9 +4,9 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import app.common.strings.codec.impl.StringDecoder
 import app.databinding.LogBackend
-import app.image.engine.ImageEngine
-import app.image.engine.request.target.CustomDrawableTarget
-import app.image.engine.request.transition.DrawableTransition
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import app.ui.model.LabeledDrawable
 import com.kit.text.util
 
@@ -25,13 +25,13 @@ object WallpaperCache {
         url: String,
         callback: (Drawable?) -> Unit
     ) {
-        ImageEngine.with(context).load(url)
-            .into(object : CustomDrawableTarget<Drawable>() {
-                override fun onResourceReady(resource: Drawable, transition: DrawableTransition<in Drawable>?) {
+        Glide.with(context).load(url)
+            .into(object : CustomTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     callback(resource)
                 }
 
-                override fun onResourceCleared(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                     callback(placeholder)
                 }
             })

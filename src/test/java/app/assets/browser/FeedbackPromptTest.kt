@@ -75,4 +75,14 @@ class FeedbackPromptTest {
         ShadowLooper.idleMainLooper()
         assertTrue(panelShown())
     }
+
+    @Test
+    fun eightTapsSpreadOverMoreThanThreeSecondsDoNothing() {
+        val prompt = FeedbackPrompt(activity)
+        prompt.run()
+        Thread.sleep(3100)
+        repeat(7) { prompt.run() }
+        assertNull(ShadowDialog.getLatestDialog())
+        assertFalse(panelShown())
+    }
 }
