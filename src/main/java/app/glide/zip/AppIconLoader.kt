@@ -3,38 +3,41 @@ package app.glide.zip
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
-import ooO0Oo0o.oO00O.oOOOoOOO.Oooo0oo.o00O0ooo_2
-import ooO0Oo0o.oO00O.oOOOoOOO.Oooo0oo.o00oo0O.ooO0Oo0o_2
-import ooO0Oo0o.oO00O.oOOOoOOO.Oooo0oo.o0oOOoo0.o00oo0O_2
-import ooO0Oo0o.oO00O.oOOOoOOO.Oooo0oo.o0oOOoo0.oOO0o0OO
-import ooO0Oo0o.oO00O.oOOOoOOO.Oooo0oo.o0oOOoo0.oOooOOO_2
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.signature.ObjectKey
 
-class AppIconLoader(context: Context) : oOooOOO_2<AppTarget, Drawable> {
+class AppIconLoader(context: Context) : ModelLoader<AppTarget, Drawable> {
 
     private val appContext = context.applicationContext
 
-    override fun oOOOoOOO(model: AppTarget): Boolean = true
+    override fun handles(model: AppTarget): Boolean = true
 
-    override fun oooOo000(
+    override fun buildLoadData(
         model: AppTarget,
         width: Int,
         height: Int,
-        errorHandler: o00O0ooo_2
-    ): oOooOOO_2.oOOOoOOO<Drawable>? {
+        errorHandler: Options
+    ): ModelLoader.LoadData<Drawable>? {
         return when {
             model.appInfo != null ->
-                oOooOOO_2.oOOOoOOO(
-                    ooO0Oo0o.oO00O.oOOOoOOO.o00oOOoO.ooO0Oo0o_2(model),
+                ModelLoader.LoadData(
+                    ObjectKey(model),
                     AbstractAppIconFetcher.ApplicationInfoIconFetcher(appContext, model)
                 )
             model.label.isNotEmpty() ->
-                oOooOOO_2.oOOOoOOO(
-                    ooO0Oo0o.oO00O.oOOOoOOO.o00oOOoO.ooO0Oo0o_2(model),
+                ModelLoader.LoadData(
+                    ObjectKey(model),
                     AbstractAppIconFetcher.ArchiveIconFetcher(appContext, model)
                 )
             else ->
-                oOooOOO_2.oOOOoOOO(
-                    ooO0Oo0o.oO00O.oOOOoOOO.o00oOOoO.ooO0Oo0o_2(model),
+                ModelLoader.LoadData(
+                    ObjectKey(model),
                     AbstractAppIconFetcher.PackageNameIconFetcher(appContext, model)
                 )
         }
@@ -43,23 +46,23 @@ class AppIconLoader(context: Context) : oOooOOO_2<AppTarget, Drawable> {
     sealed class AbstractAppIconFetcher(
         val context: Context,
         val model: AppTarget
-    ) : ooO0Oo0o_2<Drawable> {
+    ) : DataFetcher<Drawable> {
 
-        override fun oOOOoOOO(): Class<Drawable> = Drawable::class.java
+        override fun getDataClass(): Class<Drawable> = Drawable::class.java
 
         override fun cancel() {}
 
-        override fun oooOo000() {}
+        override fun cleanup() {}
 
-        override fun getDataSource(): ooO0Oo0o.oO00O.oOOOoOOO.Oooo0oo.oOOOoOOO =
-            ooO0Oo0o.oO00O.oOOOoOOO.Oooo0oo.oOOOoOOO.oooOo000
+        override fun getDataSource(): DataSource =
+            DataSource.LOCAL
 
-        override fun ooO0Oo0o(
-            errorHandler: ooO0Oo0o.oO00O.oOOOoOOO.o00O0ooo_2,
-            callback: ooO0Oo0o_2.oOOOoOOO<in Drawable>
+        override fun loadData(
+            errorHandler: Priority,
+            callback: DataFetcher.DataCallback<in Drawable>
         ) {
             if (model.name.isNullOrEmpty()) {
-                callback.o0o0OO0o(
+                callback.onLoadFailed(
                     Resources.NotFoundException(
                         ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO.oOOOoOOO(byteArrayOf(), 152)
                     )
@@ -71,26 +74,26 @@ class AppIconLoader(context: Context) : oOooOOO_2<AppTarget, Drawable> {
             val appInfo = try {
                 pm.getApplicationInfo(model.name, 0)
             } catch (e: Exception) {
-                callback.o0o0OO0o(e)
+                callback.onLoadFailed(e)
                 return
             }
 
             val icon = try {
                 pm.getApplicationIcon(appInfo)
             } catch (e: Exception) {
-                callback.o0o0OO0o(e)
+                callback.onLoadFailed(e)
                 return
             }
 
-            callback.oOOOoooO(icon)
+            callback.onDataReady(icon)
         }
 
         class PackageNameIconFetcher(context: Context, model: AppTarget) : AbstractAppIconFetcher(context, model)
 
         class ApplicationInfoIconFetcher(context: Context, model: AppTarget) : AbstractAppIconFetcher(context, model) {
-            override fun ooO0Oo0o(
-                errorHandler: ooO0Oo0o.oO00O.oOOOoOOO.o00O0ooo_2,
-                callback: ooO0Oo0o_2.oOOOoOOO<in Drawable>
+            override fun loadData(
+                errorHandler: Priority,
+                callback: DataFetcher.DataCallback<in Drawable>
             ) {
                 val pm = context.packageManager
                 val applicationInfo = model.appInfo
@@ -99,27 +102,27 @@ class AppIconLoader(context: Context) : oOooOOO_2<AppTarget, Drawable> {
                     try {
                         pm.getApplicationIcon(it)
                     } catch (e: Exception) {
-                        callback.o0o0OO0o(e)
+                        callback.onLoadFailed(e)
                         return
                     }
                 }
 
                 if (ret == null) {
-                    callback.o0o0OO0o(
+                    callback.onLoadFailed(
                         RuntimeException(
                             ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO.oOOOoOOO(byteArrayOf(), 210)
                         )
                     )
                 } else {
-                    callback.oOOOoooO(ret)
+                    callback.onDataReady(ret)
                 }
             }
         }
 
         class ArchiveIconFetcher(context: Context, model: AppTarget) : AbstractAppIconFetcher(context, model) {
-            override fun ooO0Oo0o(
-                errorHandler: ooO0Oo0o.oO00O.oOOOoOOO.o00O0ooo_2,
-                callback: ooO0Oo0o_2.oOOOoOOO<in Drawable>
+            override fun loadData(
+                errorHandler: Priority,
+                callback: DataFetcher.DataCallback<in Drawable>
             ) {
                 val apkPath = model.label
                 val pm = context.packageManager
@@ -127,13 +130,13 @@ class AppIconLoader(context: Context) : oOooOOO_2<AppTarget, Drawable> {
                 val info = try {
                     pm.getPackageArchiveInfo(apkPath, 0)
                 } catch (e: Exception) {
-                    callback.o0o0OO0o(e)
+                    callback.onLoadFailed(e)
                     return
                 }
 
                 val appInfo = info?.applicationInfo
                 if (appInfo == null) {
-                    callback.o0o0OO0o(
+                    callback.onLoadFailed(
                         RuntimeException(
                             ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO.oOOOoOOO(byteArrayOf(), 74) + apkPath
                         )
@@ -148,21 +151,21 @@ class AppIconLoader(context: Context) : oOooOOO_2<AppTarget, Drawable> {
                 val icon = try {
                     pm.getApplicationIcon(appInfo)
                 } catch (e: Exception) {
-                    callback.o0o0OO0o(e)
+                    callback.onLoadFailed(e)
                     return
                 }
 
-                callback.oOOOoooO(icon)
+                callback.onDataReady(icon)
             }
         }
     }
 
-    class AppHolder(private val appContext: Context) : o00oo0O_2<AppTarget, Drawable> {
+    class AppHolder(private val appContext: Context) : ModelLoaderFactory<AppTarget, Drawable> {
 
-        override fun o0o0OO0o(multiFactory: oOO0o0OO): oOooOOO_2<AppTarget, Drawable> {
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<AppTarget, Drawable> {
             return AppIconLoader(appContext)
         }
 
-        override fun oOOOoOOO() {}
+        override fun teardown() {}
     }
 }
