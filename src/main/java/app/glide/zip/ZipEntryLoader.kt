@@ -8,29 +8,33 @@ import java.io.File
 import java.io.InputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
-import ooO0Oo0o.oO00O.oOOOoOOO.Oooo0oo.o00O0ooo_2
-import ooO0Oo0o.oO00O.oOOOoOOO.Oooo0oo.o0oOOoo0.o00oo0O_2
-import ooO0Oo0o.oO00O.oOOOoOOO.Oooo0oo.o0oOOoo0.oOO0o0OO
-import ooO0Oo0o.oO00O.oOOOoOOO.Oooo0oo.o0oOOoo0.oOooOOO_2
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.signature.ObjectKey
 import strings.runtime.StringDecoder
 
-class ZipEntryLoader : oOooOOO_2<AppIconModel, InputStream> {
+class ZipEntryLoader : ModelLoader<AppIconModel, InputStream> {
 
-    override fun oooOo000(model: AppIconModel, width: Int, height: Int, options: o00O0ooo_2): oOooOOO_2.oOOOoOOO<InputStream> {
-        return oOooOOO_2.oOOOoOOO(ooO0Oo0o.oO00O.oOOOoOOO.o00oOOoO.ooO0Oo0o_2(model), ZipEntryFetcher(model))
+    override fun buildLoadData(model: AppIconModel, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream> {
+        return ModelLoader.LoadData(ObjectKey(model), ZipEntryFetcher(model))
     }
 
-    override fun oOOOoOOO(model: AppIconModel): Boolean {
+    override fun handles(model: AppIconModel): Boolean {
         return true
     }
 
-    class ZipEntryFetcher(private val model: AppIconModel) : ooO0Oo0o.oO00O.oOOOoOOO.Oooo0oo.o00oo0O.ooO0Oo0o_2<InputStream> {
+    class ZipEntryFetcher(private val model: AppIconModel) : DataFetcher<InputStream> {
         private var zipFile: ZipFile? = null
         private var inputStream: InputStream? = null
         override fun cancel() {
         }
 
-        override fun oooOo000() {
+        override fun cleanup() {
             try {
                 if (inputStream != null) {
                     inputStream!!.close()
@@ -47,17 +51,17 @@ class ZipEntryLoader : oOooOOO_2<AppIconModel, InputStream> {
             }
         }
 
-        override fun oOOOoOOO(): Class<InputStream> {
+        override fun getDataClass(): Class<InputStream> {
             return InputStream::class.java
         }
 
-        override fun getDataSource(): ooO0Oo0o.oO00O.oOOOoOOO.Oooo0oo.oOOOoOOO {
-            return ooO0Oo0o.oO00O.oOOOoOOO.Oooo0oo.oOOOoOOO.oooOo000
+        override fun getDataSource(): DataSource {
+            return DataSource.LOCAL
         }
 
-        override fun ooO0Oo0o(
-            priority: ooO0Oo0o.oO00O.oOOOoOOO.o00O0ooo_2,
-            callback: ooO0Oo0o.oO00O.oOOOoOOO.Oooo0oo.o00oo0O.ooO0Oo0o_2.oOOOoOOO<in InputStream>
+        override fun loadData(
+            priority: Priority,
+            callback: DataFetcher.DataCallback<in InputStream>
         ) {
             val localZipFile: ZipFile
             try {
@@ -69,7 +73,7 @@ class ZipEntryLoader : oOooOOO_2<AppIconModel, InputStream> {
                         StringDecoder.decode(byteArrayOf(), 94), e
                     )
                 }
-                callback.o0o0OO0o(e)
+                callback.onLoadFailed(e)
                 return
             }
             zipFile = localZipFile
@@ -83,7 +87,7 @@ class ZipEntryLoader : oOooOOO_2<AppIconModel, InputStream> {
                         StringDecoder.decode(byteArrayOf(), 191) + model.path + StringDecoder.decode(byteArrayOf(), 152), e
                     )
                 }
-                callback.o0o0OO0o(e)
+                callback.onLoadFailed(e)
                 return
             }
             if (zipEntry == null) {
@@ -91,7 +95,7 @@ class ZipEntryLoader : oOooOOO_2<AppIconModel, InputStream> {
                 if (LogHelper.isLoggable(ByteCipher.decode(byteArrayOf(), 140), Log.DEBUG)) {
                     LogHelper.logDebug(StringDecoder.decode(byteArrayOf(), 198), message)
                 }
-                callback.o0o0OO0o(Resources.NotFoundException(message))
+                callback.onLoadFailed(Resources.NotFoundException(message))
                 return
             }
             val localInputStream: InputStream
@@ -104,20 +108,20 @@ class ZipEntryLoader : oOooOOO_2<AppIconModel, InputStream> {
                         ByteCipher.decode(byteArrayOf(), 25) + model.path + ByteCipher.decode(byteArrayOf(), 173), e
                     )
                 }
-                callback.o0o0OO0o(e)
+                callback.onLoadFailed(e)
                 return
             }
             inputStream = localInputStream
-            callback.oOOOoooO(localInputStream)
+            callback.onDataReady(localInputStream)
         }
     }
 
-    class Factory : o00oo0O_2<AppIconModel, InputStream> {
-        override fun oOOOoOOO() {
+    class Factory : ModelLoaderFactory<AppIconModel, InputStream> {
+        override fun teardown() {
             // Do nothing.
         }
 
-        override fun o0o0OO0o(hasher: oOO0o0OO): oOooOOO_2<AppIconModel, InputStream> {
+        override fun build(hasher: MultiModelLoaderFactory): ModelLoader<AppIconModel, InputStream> {
             return ZipEntryLoader()
         }
     }
