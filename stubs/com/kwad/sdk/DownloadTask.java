@@ -5,11 +5,11 @@ package com.kwad.sdk;
 public class DownloadTask {
     public Object downloadEnablePause;
     public Object getTag() { return null; }
-    public Object isPaused() { return null; }
-    public Object getSmallFileTotalBytes() { return null; }
+    public boolean isPaused() { return false; }
+    public long getSmallFileTotalBytes() { return 0; }
     public int getSmallFileSoFarBytes() { return 0; }
-    public Object getId() { return null; }
-    public Object getTargetFilePath() { return null; }
+    public int getId() { return 0; }
+    public String getTargetFilePath() { return null; }
     public boolean isNotificationRemoved() { return false; }
     public int isCompleted() { return 0; }
     public void setNotificationRemoved(Object p0) {  }

@@ -4,4 +4,5 @@ package com.kwad.sdk;
 
 public class SdkCore {
     public static com.kwad.sdk.SdkCore getInstance() { return null; }
+    public Object getInitStartTime() { return null; }
 }

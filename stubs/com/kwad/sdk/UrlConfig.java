@@ -3,6 +3,6 @@
 package com.kwad.sdk;
 
 public class UrlConfig {
-    public static Object getHost() { return null; }
+    public static CharSequence getHost() { return null; }
     public static Object getMobileIdUrl() { return null; }
 }

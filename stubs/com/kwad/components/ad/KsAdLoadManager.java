@@ -5,4 +5,5 @@ package com.kwad.components.ad;
 public class KsAdLoadManager {
     public static Object d() { return null; }
     public static com.kwad.components.ad.KsAdLoadManager getInstance() { return null; }
+    public void onAdsLoaded(Object p0) {  }
 }

@@ -5,5 +5,5 @@ package com.kwad.sdk.commercial;
 public class CommercialEventBuilder {
     public static Object newBuilder() { return null; }
     public static void obtain() {  }
-    public static Object create() { return null; }
+    public static com.kwad.sdk.download.model.ApkDownloadInfo create() { return null; }
 }

@@ -3,4 +3,5 @@
 package com.kwad.sdk.commercial;
 
 public class CommercialReporter {
+    public static Object report(Object p0, Object p1) { return null; }
 }

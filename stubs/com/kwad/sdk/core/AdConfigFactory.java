@@ -3,5 +3,5 @@
 package com.kwad.sdk.core;
 
 public class AdConfigFactory<T> {
-    public Object create() { return null; }
+    public com.kwad.sdk.download.model.ApkDownloadInfo create() { return null; }
 }

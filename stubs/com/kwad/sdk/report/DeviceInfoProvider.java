@@ -13,4 +13,5 @@ public class DeviceInfoProvider {
     public String getImei() { return null; }
     public String getOaid() { return null; }
     public java.util.Map getRequestHeader() { return null; }
+    public org.json.JSONObject getDeviceParams() { return null; }
 }

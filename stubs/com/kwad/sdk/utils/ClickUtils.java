@@ -3,5 +3,5 @@
 package com.kwad.sdk.utils;
 
 public class ClickUtils {
-    public static Object getClickTime(Object p0) { return null; }
+    public static long getClickTime(Object p0) { return 0; }
 }

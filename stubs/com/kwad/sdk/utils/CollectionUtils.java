@@ -5,5 +5,5 @@ package com.kwad.sdk.utils;
 public class CollectionUtils {
     public static boolean isEmpty(Object p0) { return false; }
     public static boolean matches(Object p0, Object p1) { return false; }
-    public static Object isNotEmpty(Object p0) { return null; }
+    public static boolean isNotEmpty(Object p0) { return false; }
 }

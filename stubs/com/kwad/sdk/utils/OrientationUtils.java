@@ -3,6 +3,6 @@
 package com.kwad.sdk.utils;
 
 public class OrientationUtils {
-    public static Object isOrientationPortrait() { return null; }
+    public static boolean isOrientationPortrait() { return false; }
     public static boolean isPortrait() { return false; }
 }

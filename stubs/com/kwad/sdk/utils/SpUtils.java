@@ -3,5 +3,5 @@
 package com.kwad.sdk.utils;
 
 public class SpUtils {
-    public static Object getPreferences(Object p0) { return null; }
+    public static android.content.SharedPreferences getPreferences(Object p0) { return null; }
 }

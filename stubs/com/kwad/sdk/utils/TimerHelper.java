@@ -3,5 +3,5 @@
 package com.kwad.sdk.utils;
 
 public class TimerHelper {
-    public Object getTime() { return null; }
+    public int getTime() { return 0; }
 }

@@ -3,5 +3,5 @@
 package com.kwad.sdk.utils;
 
 public class UrlUtils {
-    public static Object processUrl(Object p0, Object p1, Object p2) { return null; }
+    public static String processUrl(Object p0, Object p1, Object p2) { return null; }
 }

@@ -3,7 +3,7 @@
 package com.yxcorp.kuaishou.addfp;
 
 public class KWEGIDDFP {
-    public static Object doSign(Object p0, Object p1) { return null; }
+    public static String doSign(Object p0, Object p1) { return null; }
     public static void handlePolicy(Object p0) {  }
     public static Object instance() { return null; }
 }

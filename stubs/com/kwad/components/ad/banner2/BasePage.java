@@ -27,7 +27,7 @@ public class BasePage {
     public void onWebPageHide() {  }
     public void onJsCommand(com.kwad.components.core.webview.jshandler.JsCommand p0) {  }
     public void onTachikomaClick(Object p0) {  }
-    public void onTachikomaShow(Object p0) {  }
+    public void onTachikomaShow(com.kwad.components.core.webview.tachikoma.bridge.GatedHandler p0) {  }
     public void onTachikomaClose(com.kwad.components.core.webview.tachikoma.model.StateInfo p0) {  }
     public void onTachikomaState(com.kwad.components.core.webview.tachikoma.model.DataInfo p0) {  }
     public void onWebClosed(com.kwad.sdk.commercial.model.WebCloseStatus p0) {  }

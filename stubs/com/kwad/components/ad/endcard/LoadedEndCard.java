@@ -3,4 +3,5 @@
 package com.kwad.components.ad.endcard;
 
 public class LoadedEndCard {
+    public boolean handlesPlayEnd() { return false; }
 }

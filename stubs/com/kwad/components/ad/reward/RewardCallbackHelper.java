@@ -3,6 +3,11 @@
 package com.kwad.components.ad.reward;
 
 public class RewardCallbackHelper {
+    public static class RewardCallback {
+        public void onRewardResult(boolean p0) {  }
+        public void onDialogShow() {  }
+        public void onDialogDismiss() {  }
+    }
     public static class DialogInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
         public int style;
         public String title;

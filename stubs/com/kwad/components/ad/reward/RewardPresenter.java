@@ -40,6 +40,10 @@ public class RewardPresenter {
     public static boolean hasDeepTaskCountDown(Object p0) { return false; }
     public static boolean hasExtraTaskCountDown(Object p0) { return false; }
     public static void initPlayLayout(Object p0, Object p1, Object p2) {  }
+    public boolean canShowPlayEnd() { return false; }
+    public static Object forEachTask(Object p0, Object p1) { return null; }
+    public void dispatchEvent(Object p0, Object p1, Object p2, Object p3) {  }
+    public static Object showDialog(Object p0, Object p1, Object p2) { return null; }
     public static class PageListener {
     }
     public static class PlayCardResumeInterceptor {

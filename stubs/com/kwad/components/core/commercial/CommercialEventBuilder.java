@@ -3,4 +3,11 @@
 package com.kwad.components.core.commercial;
 
 public class CommercialEventBuilder {
+    public com.kwad.components.core.commercial.CommercialEventBuilder setEventCode(Object p0) { return null; }
+    public com.kwad.components.core.commercial.CommercialEventBuilder setRelatedId(Object p0) { return null; }
+    public com.kwad.components.core.commercial.CommercialEventBuilder setStage(Object p0) { return null; }
+    public com.kwad.components.core.commercial.CommercialEventBuilder setMessage(Object p0) { return null; }
+    public com.kwad.components.core.commercial.CommercialEventBuilder setCount(Object p0) { return null; }
+    public com.kwad.components.core.commercial.CommercialEventBuilder setExtra(Object p0) { return null; }
+    public com.kwad.components.core.commercial.CommercialEventBuilder setLabel(Object p0) { return null; }
 }

@@ -8,4 +8,11 @@ public class CommercialEventDetail extends com.kwad.sdk.core.response.model.Base
     public long costTime;
     public long sequence;
     public String extra;
+    public com.kwad.components.core.commercial.CommercialEventDetail setEventCode(Object p0) { return null; }
+    public com.kwad.components.core.commercial.CommercialEventDetail setRelatedId(Object p0) { return null; }
+    public com.kwad.components.core.commercial.CommercialEventDetail setText(Object p0) { return null; }
+    public com.kwad.components.core.commercial.CommercialEventDetail setStatus(Object p0) { return null; }
+    public com.kwad.components.core.commercial.CommercialEventDetail setStage(Object p0) { return null; }
+    public com.kwad.components.core.commercial.CommercialEventDetail setDuration(Object p0) { return null; }
+    public com.kwad.components.core.commercial.CommercialEventDetail setDetail(Object p0) { return null; }
 }

@@ -3,4 +3,5 @@
 package com.kwad.components.core.preload;
 
 public class AdWrapper {
+    public com.kwad.sdk.core.response.model.AdTemplate getAdTemplate() { return null; }
 }

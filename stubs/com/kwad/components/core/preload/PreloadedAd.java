@@ -3,6 +3,7 @@
 package com.kwad.components.core.preload;
 
 public class PreloadedAd {
+    public com.kwad.sdk.core.response.model.AdTemplate getAdTemplate() { return null; }
     public PreloadedAd(Object p0, Object p1) { }
     public PreloadedAd() { }
 }

@@ -2,5 +2,6 @@
 // tree's Kuaishou code uses; it does no SDK work.
 package com.kwad.sdk.api.core;
 
-public class ResContext {
+public interface ResContext {
+    default android.content.Context getDelegatedContext() { return null; }
 }

@@ -3,6 +3,6 @@
 package com.kwad.sdk.api.loader;
 
 public class Wrapper {
-    public static Object wrapContextIfNeed(Object p0) { return null; }
+    public static android.content.Context wrapContextIfNeed(Object p0) { return null; }
     public static void onDestroy(Object p0) {  }
 }

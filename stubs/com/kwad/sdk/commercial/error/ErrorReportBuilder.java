@@ -3,5 +3,5 @@
 package com.kwad.sdk.commercial.error;
 
 public class ErrorReportBuilder {
-    public static Object create() { return null; }
+    public static com.kwad.sdk.download.model.ApkDownloadInfo create() { return null; }
 }

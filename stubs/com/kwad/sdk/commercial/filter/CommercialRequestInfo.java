@@ -8,5 +8,5 @@ public class CommercialRequestInfo extends com.kwad.sdk.core.response.model.Base
     public String errorMsg;
     public String extraMsg;
     public int requestType;
-    public static Object create() { return null; }
+    public static com.kwad.sdk.download.model.ApkDownloadInfo create() { return null; }
 }

@@ -12,4 +12,5 @@ public class HybridLoadMsg extends com.kwad.sdk.core.response.model.BaseJsonMode
     public String failReason;
     public String url;
     public String packageUrl;
+    public Object setSceneId(Object p0) { return null; }
 }

@@ -8,4 +8,9 @@ public class WebViewLoadMsg extends com.kwad.sdk.core.response.model.BaseJsonMod
     public String interval;
     public String failReason;
     public String costTime;
+    public com.kwad.sdk.commercial.model.WebViewLoadMsg setUrl(Object p0) { return null; }
+    public com.kwad.sdk.commercial.model.WebViewLoadMsg setState(Object p0) { return null; }
+    public com.kwad.sdk.commercial.model.WebViewLoadMsg setCostTime(Object p0) { return null; }
+    public com.kwad.sdk.commercial.model.WebViewLoadMsg setInterval(Object p0) { return null; }
+    public com.kwad.sdk.commercial.model.WebViewLoadMsg setFailReason(Object p0) { return null; }
 }

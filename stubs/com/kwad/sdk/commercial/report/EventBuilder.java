@@ -9,4 +9,7 @@ public class EventBuilder extends com.kwad.sdk.core.response.model.BaseJsonModel
     public String redirectUrl;
     public String landingUrl;
     public static com.kwad.sdk.commercial.report.EventBuilder create() { return null; }
+    public com.kwad.sdk.commercial.report.EventBuilder setStatus(Object p0) { return null; }
+    public com.kwad.sdk.commercial.report.EventBuilder setDescription(Object p0) { return null; }
+    public Object setType(Object p0) { return null; }
 }

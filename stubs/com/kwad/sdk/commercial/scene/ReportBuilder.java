@@ -10,4 +10,5 @@ public class ReportBuilder extends com.kwad.sdk.core.response.model.BaseJsonMode
     public String extraInfo;
     public String adSource;
     public static com.kwad.sdk.commercial.scene.ReportBuilder create() { return null; }
+    public Object setStatus(Object p0) { return null; }
 }

@@ -6,4 +6,7 @@ public class ReportActionInfo extends com.kwad.sdk.core.response.model.BaseJsonM
     public String actionType;
     public String actionValue;
     public static com.kwad.sdk.commercial.validate.ReportActionInfo create() { return null; }
+    public com.kwad.sdk.commercial.validate.ReportActionInfo setUrl(Object p0) { return null; }
+    public Object setPosId(Object p0) { return null; }
+    public Object setDetail(Object p0) { return null; }
 }

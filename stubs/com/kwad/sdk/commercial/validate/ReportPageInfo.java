@@ -6,4 +6,5 @@ public class ReportPageInfo extends com.kwad.sdk.core.response.model.BaseJsonMod
     public String pageType;
     public String pageTitle;
     public static com.kwad.sdk.commercial.validate.ReportPageInfo create() { return null; }
+    public Object setErrorType(Object p0) { return null; }
 }

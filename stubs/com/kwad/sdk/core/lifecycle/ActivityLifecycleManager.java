@@ -3,4 +3,6 @@
 package com.kwad.sdk.core.lifecycle;
 
 public class ActivityLifecycleManager {
+    public static com.kwad.sdk.core.lifecycle.ActivityLifecycleManager getInstance() { return null; }
+    public Object registerListener(Object p0) { return null; }
 }

@@ -22,9 +22,9 @@ public class SceneImpl extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public String backUrl;
     public String bidResponse;
     public String bidResponseV2;
-    public Object getAdStyle() { return null; }
+    public int getAdStyle() { return 0; }
     public Object getAdNum() { return null; }
-    public Object getPosId() { return null; }
+    public long getPosId() { return 0; }
     public void setBidResponse(Object p0) {  }
     public void setBidResponseV2(Object p0) {  }
     public void setAdStyle(Object p0) {  }

@@ -3,4 +3,6 @@
 package com.kwad.sdk.service.a;
 
 public class f {
+    public Object getApiVersion() { return null; }
+    public Object getApiVersionCode() { return null; }
 }

@@ -9,4 +9,5 @@ public interface AppInfoService {
     default String getAppName() { return null; }
     default String getAppId() { return null; }
     default boolean isTrackingEnabled() { return false; }
+    default boolean isAppInstalled() { return false; }
 }

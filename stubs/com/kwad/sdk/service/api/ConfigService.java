@@ -4,11 +4,16 @@ package com.kwad.sdk.service.api;
 
 public class ConfigService {
     public boolean isFromCache() { return false; }
-    public Object getDeepLinkFlags(Object p0) { return null; }
+    public int getDeepLinkFlags(Object p0) { return 0; }
     public boolean isAdBrowseDisabled() { return false; }
-    public Object getLatencyThreshold() { return null; }
+    public int getLatencyThreshold() { return 0; }
     public boolean isOtherIpProbeEnabled() { return false; }
-    public Object isHttpDnsEnabled() { return null; }
+    public boolean isHttpDnsEnabled() { return false; }
     public String getFilterConfigJson() { return null; }
     public String getConfigJson() { return null; }
+    public Object getAdLogConfigData() { return null; }
+    public boolean isPauseEnabled() { return false; }
+    public int getPauseLimit() { return 0; }
+    public boolean isAdRuntimeConfigEnabled() { return false; }
+    public boolean isPollingConfigEnabled() { return false; }
 }

@@ -3,4 +3,6 @@
 package com.kwad.sdk.service.api;
 
 public class ContextConfigService {
+    public Object isReportFlagEnabled() { return null; }
+    public boolean isWrapContextEnabled() { return false; }
 }

@@ -3,4 +3,5 @@
 package com.kwad.sdk.service.api;
 
 public class ExceptionReporter {
+    public void gatherException(Object p0) {  }
 }

@@ -3,4 +3,6 @@
 package com.kwad.sdk.service.api;
 
 public class ImageCacheService {
+    public java.io.File getCachedFile(Object p0) { return null; }
+    public void loadImage(Object p0, Object p1, Object p2, Object p3) {  }
 }

@@ -3,4 +3,5 @@
 package com.kwad.sdk.service.components;
 
 public class AppInfoService {
+    public boolean isRelease() { return false; }
 }

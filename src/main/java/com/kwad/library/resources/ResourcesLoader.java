@@ -113,7 +113,7 @@ public final class ResourcesLoader {
             String resPath = context.getPackageResourcePath();
             ReflectUtils.callMethod(assetManager, StringDecoder.decode(new byte[]{}, 50), resPath);
         } else {
-            SolderLog.logInfo(ByteStringDecoder.decode(new byte[]{}, 119), ByteStringDecoder.decode(new byte[]{}, 16));
+            SolderLog.e(ByteStringDecoder.decode(new byte[]{}, 119), ByteStringDecoder.decode(new byte[]{}, 16));
         }
 
         if (Build.VERSION.SDK_INT >= 0x15) {
@@ -299,13 +299,13 @@ public final class ResourcesLoader {
             try {
                 ReflectUtils.invokeMethod(res, ByteStringDecoder.decode(new byte[]{}, 245), ctx.getPackageName());
             } catch (Exception e) {
-                SolderLog.logError(ByteStringDecoder.decode(new byte[]{}, 251), StringDecoder.decode(new byte[]{}, 75), e);
+                SolderLog.e(ByteStringDecoder.decode(new byte[]{}, 251), StringDecoder.decode(new byte[]{}, 75), e);
             }
             try {
                 Object mDrawableCache = ReflectUtils.getFieldValue(sup, StringDecoder.decode(new byte[]{}, 134));
                 ReflectUtils.setFieldValue(res, StringDecoder.decode(new byte[]{}, 229), mDrawableCache);
             } catch (Exception e) {
-                SolderLog.logError(StringDecoder.decode(new byte[]{}, 216), StringDecoder.decode(new byte[]{}, 153), e);
+                SolderLog.e(StringDecoder.decode(new byte[]{}, 216), StringDecoder.decode(new byte[]{}, 153), e);
             }
 
             return res;

@@ -84,7 +84,7 @@ public final class ResourcesWrapper extends Resources {
         try {
             LogManager.debug(oOOOoOOO.oOOOoOOO(new byte[]{}, 87), lerq.oOOOoOOO(new byte[]{}, 193) + Integer.toHexString(id));
         } catch (Exception e) {
-            LogManager.error(lerq.oOOOoOOO(new byte[]{}, 56), shield.support.core.common.util.text.StringUtil.getStackTraceString(e));
+            LogManager.error(lerq.oOOOoOOO(new byte[]{}, 56), app.sdk.core.common.base.logbackend.LogHelper.getStackTraceString(e));
         }
         if (isNonAppResource(id)) return target.getColorStateList(id, theme);
         return super.getColorStateList(id, theme);
@@ -412,7 +412,7 @@ public final class ResourcesWrapper extends Resources {
                     lerq.oOOOoOOO(new byte[]{103, 2, 116, 58, 93, 15, 114, -85, -40, -64, -109, 126,
                             83, 85, 94, -70, 78, -20, 110, 59, -117, -66}, 88) + Integer.toHexString(id));
         } catch (Exception e) {
-            LogManager.error(oOOOoOOO.oOOOoOOO(new byte[]{}, 117), shield.support.core.common.util.text.StringUtil.getStackTraceString(e));
+            LogManager.error(oOOOoOOO.oOOOoOOO(new byte[]{}, 117), app.sdk.core.common.base.logbackend.LogHelper.getStackTraceString(e));
         }
         if (isNonAppResource(id)) return target.getColorStateList(id);
         return super.getColorStateList(id);

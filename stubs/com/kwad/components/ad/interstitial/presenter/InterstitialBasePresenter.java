@@ -14,7 +14,7 @@ public class InterstitialBasePresenter {
     public void onJsHandlerCallback(com.kwad.components.core.webview.jshandler.JsHandler.JsHandlerCallback p0) {  }
     public void onJsCommand(com.kwad.components.core.webview.jshandler.JsCommand p0) {  }
     public void onDataInfo(com.kwad.components.core.webview.tachikoma.model.DataInfo p0) {  }
-    public void onGatedHandlerReady(Object p0) {  }
+    public void onGatedHandlerReady(com.kwad.components.core.webview.tachikoma.bridge.GatedHandler p0) {  }
     public void onMuteHandlerReady(Object p0) {  }
     public void onStateInfo(com.kwad.components.core.webview.tachikoma.model.StateInfo p0) {  }
     public void onResult(com.kwad.sdk.core.webview.bridge.model.WebCardTemplateData p0) {  }

@@ -3,4 +3,5 @@
 package com.kwad.components.core.webview.jshandler;
 
 public class RewardJsHandler {
+    public void onStatusChanged(Object p0) {  }
 }

@@ -4,4 +4,5 @@ package com.kwad.library.solder.lib.ext;
 
 public class Environment {
     public java.util.concurrent.Future getExecutor() { return null; }
+    public void getRetryCount() {  }
 }

@@ -3,10 +3,11 @@
 package com.kwad.library.solder.lib.ext;
 
 public class PluginConfig {
-    public Object getDirName() { return null; }
+    public String getDirName() { return null; }
     public Object getFileSuffix() { return null; }
     public boolean isForceUpdate() { return false; }
     public boolean getCacheSuffix() { return false; }
+    public boolean getExecutor() { return false; }
     public static class Builder {
     }
 }

@@ -4,14 +4,14 @@ package com.kwad.library.solder.lib.ext;
 
 public class PluginError extends java.lang.RuntimeException {
     public Object getCode() { return null; }
-    public static class LoadError {
+    public static class LoadError extends java.lang.Exception {
     }
-    public static class InstallError {
+    public static class InstallError extends java.lang.Exception {
     }
-    public static class UpdateError {
+    public static class UpdateError extends java.lang.Exception {
     }
-    public static class CancelError {
+    public static class CancelError extends java.lang.Exception {
     }
-    public static class NotWifiDownloadError {
+    public static class NotWifiDownloadError extends java.lang.Exception {
     }
 }

@@ -67,4 +67,6 @@ public class AdLogBuilder extends com.kwad.sdk.core.response.model.BaseJsonModel
     public com.kwad.sdk.core.adlog.AdReportRecord.Builder getRecordBuilder() { return null; }
     public void setRecordBuilder(Object p0) {  }
     public static com.kwad.sdk.core.adlog.builder.AdLogBuilder create() { return null; }
+    public com.kwad.sdk.core.adlog.builder.AdLogBuilder setReportType(Object p0) { return null; }
+    public Object setLogEnabled(Object p0) { return null; }
 }

@@ -14,4 +14,9 @@ public class AdLogBuilder extends com.kwad.sdk.core.response.model.BaseJsonModel
     public boolean fromCache;
     public static com.kwad.sdk.core.adlog.report.AdLogBuilder create() { return null; }
     public com.kwad.sdk.core.adlog.report.AdLogBuilder setLogType(Object p0) { return null; }
+    public com.kwad.sdk.core.adlog.report.AdLogBuilder setStatus(Object p0) { return null; }
+    public com.kwad.sdk.core.adlog.report.AdLogBuilder setRetryCount(Object p0) { return null; }
+    public Object setType(Object p0) { return null; }
+    public com.kwad.sdk.core.adlog.report.AdLogBuilder setSceneType(Object p0) { return null; }
+    public com.kwad.sdk.core.adlog.report.AdLogBuilder setTag(Object p0) { return null; }
 }

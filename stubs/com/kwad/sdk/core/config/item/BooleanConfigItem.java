@@ -1,11 +1,10 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.config.item.BooleanConfigItem (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// Stand-in for the Kuaishou ad SDK config item family (SDK not served): only the members the
+// tree's Kuaishou code uses. An item holds a key and a default value; with no SDK nothing fills it,
+// so it answers its default.
 package com.kwad.sdk.core.config.item;
 
-public class BooleanConfigItem {
-    public Object getBooleanValue() { return null; }
-    public Object getDefaultValue() { return null; }
-    public BooleanConfigItem(Object p0, Object p1) { }
-    public BooleanConfigItem() { }
-    public BooleanConfigItem(Object p0) { }
+public class BooleanConfigItem extends ConfigItem<Boolean> {
+    public BooleanConfigItem(String key, Boolean defaultValue) { super(key, defaultValue); }
+    public BooleanConfigItem(String key) { super(key, null); }
+    public Boolean getBooleanValue() { return getValue() != null ? getValue() : getDefaultValue(); }
 }

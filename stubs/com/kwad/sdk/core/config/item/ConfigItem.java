@@ -1,12 +1,27 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.config.item.ConfigItem (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// Stand-in for the Kuaishou ad SDK config item family (SDK not served): only the members the
+// tree's Kuaishou code uses. An item holds a key and a default value; with no SDK nothing fills it,
+// so it answers its default.
 package com.kwad.sdk.core.config.item;
 
+import android.content.SharedPreferences;
+
+import org.json.JSONObject;
+
 public class ConfigItem<T> {
-    public String getKey() { return null; }
-    public Object parseJson(Object p0) { return null; }
-    public Object save(Object p0) { return null; }
-    public Object load(Object p0) { return null; }
-    public com.kwad.sdk.core.config.T getValue() { return null; }
-    public Object getDefaultValue() { return null; }
+    private final String key;
+    private final T defaultValue;
+    private T value;
+
+    public ConfigItem(String key, T defaultValue) {
+        this.key = key;
+        this.defaultValue = defaultValue;
+    }
+
+    public String getKey() { return key; }
+    public T getValue() { return value; }
+    public T getDefaultValue() { return defaultValue; }
+    public void setValue(T value) { this.value = value; }
+    public void parseJson(JSONObject json) { }
+    public void save(SharedPreferences.Editor editor) { }
+    public void load(SharedPreferences prefs) { }
 }

@@ -1,8 +1,13 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.config.item.DefaultConfigItem (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// Stand-in for the Kuaishou ad SDK config item family (SDK not served): only the members the
+// tree's Kuaishou code uses. An item holds a key and a default value; with no SDK nothing fills it,
+// so it answers its default.
 package com.kwad.sdk.core.config.item;
 
-public class DefaultConfigItem {
+public class DefaultConfigItem extends ConfigItem<String> {
+    public DefaultConfigItem() { super(null, null); }
+    public String getImei() { return null; }
+    public String getOaid() { return null; }
+
     public static class ConfigEntry extends com.kwad.sdk.core.response.model.BaseJsonModel {
         public String configKey;
         public String configValue;

@@ -1,9 +1,8 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.config.item.DoubleConfigItem (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// Stand-in for the Kuaishou ad SDK config item family (SDK not served): only the members the
+// tree's Kuaishou code uses. An item holds a key and a default value; with no SDK nothing fills it,
+// so it answers its default.
 package com.kwad.sdk.core.config.item;
 
-public class DoubleConfigItem {
-    public Object getDefaultValue() { return null; }
-    public DoubleConfigItem(Object p0, Object p1) { }
-    public DoubleConfigItem() { }
+public class DoubleConfigItem extends ConfigItem<Double> {
+    public DoubleConfigItem(String key, Double defaultValue) { super(key, defaultValue); }
 }

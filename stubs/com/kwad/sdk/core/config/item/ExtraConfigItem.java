@@ -1,6 +1,10 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.config.item.ExtraConfigItem (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// Stand-in for the Kuaishou ad SDK config item family (SDK not served): only the members the
+// tree's Kuaishou code uses. An item holds a key and a default value; with no SDK nothing fills it,
+// so it answers its default.
 package com.kwad.sdk.core.config.item;
 
-public class ExtraConfigItem {
+import com.kwad.sdk.core.network.idc.model.IdcConfig;
+
+public class ExtraConfigItem extends ConfigItem<IdcConfig> {
+    public ExtraConfigItem() { super(null, null); }
 }

@@ -1,8 +1,9 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.config.item.FloatConfigItem (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// Stand-in for the Kuaishou ad SDK config item family (SDK not served): only the members the
+// tree's Kuaishou code uses. An item holds a key and a default value; with no SDK nothing fills it,
+// so it answers its default.
 package com.kwad.sdk.core.config.item;
 
-public class FloatConfigItem {
-    public FloatConfigItem(Object p0, Object p1) { }
-    public FloatConfigItem() { }
+public class FloatConfigItem extends ConfigItem<Float> {
+    public FloatConfigItem(String key, Float defaultValue) { super(key, defaultValue); }
+    public Float getFloatValue() { return getValue() != null ? getValue() : getDefaultValue(); }
 }

@@ -1,11 +1,10 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.config.item.IntConfigItem (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// Stand-in for the Kuaishou ad SDK config item family (SDK not served): only the members the
+// tree's Kuaishou code uses. An item holds a key and a default value; with no SDK nothing fills it,
+// so it answers its default.
 package com.kwad.sdk.core.config.item;
 
-public class IntConfigItem {
-    public Object getIntValue() { return null; }
-    public Object isEnabled() { return null; }
-    public Object getDefaultValue() { return null; }
-    public IntConfigItem(Object p0, Object p1) { }
-    public IntConfigItem() { }
+public class IntConfigItem extends ConfigItem<Integer> {
+    public IntConfigItem(String key, Integer defaultValue) { super(key, defaultValue); }
+    public Integer getIntValue() { return getValue() != null ? getValue() : getDefaultValue(); }
+    public Boolean isEnabled() { return getIntValue() != null && getIntValue() > 0; }
 }

@@ -1,11 +1,10 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.config.item.LongConfigItem (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// Stand-in for the Kuaishou ad SDK config item family (SDK not served): only the members the
+// tree's Kuaishou code uses. An item holds a key and a default value; with no SDK nothing fills it,
+// so it answers its default.
 package com.kwad.sdk.core.config.item;
 
-public class LongConfigItem {
-    public Object getLongValue() { return null; }
-    public Object getDefaultValue() { return null; }
-    public LongConfigItem(Object p0, Object p1) { }
-    public LongConfigItem() { }
-    public LongConfigItem(Object p0) { }
+public class LongConfigItem extends ConfigItem<Long> {
+    public LongConfigItem(String key, Long defaultValue) { super(key, defaultValue); }
+    public LongConfigItem(String key) { super(key, null); }
+    public Long getLongValue() { return getValue() != null ? getValue() : getDefaultValue(); }
 }

@@ -1,8 +1,9 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.config.item.NamedConfigItem (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// Stand-in for the Kuaishou ad SDK config item family (SDK not served): only the members the
+// tree's Kuaishou code uses. An item holds a key and a default value; with no SDK nothing fills it,
+// so it answers its default.
 package com.kwad.sdk.core.config.item;
 
-public class NamedConfigItem {
-    public NamedConfigItem(Object p0) { }
-    public NamedConfigItem() { }
+public class NamedConfigItem extends ConfigItem<String> {
+    public NamedConfigItem(String key) { super(key, null); }
+    public int getValueByKey(String name) { return 0; }
 }

@@ -1,9 +1,9 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.config.item.ObjectConfigItem (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// Stand-in for the Kuaishou ad SDK config item family (SDK not served): only the members the
+// tree's Kuaishou code uses. An item holds a key and a default value; with no SDK nothing fills it,
+// so it answers its default.
 package com.kwad.sdk.core.config.item;
 
-public class ObjectConfigItem {
-    public ObjectConfigItem(Object p0, Object p1) { }
-    public ObjectConfigItem() { }
-    public ObjectConfigItem(Object p0, Object p1, Object p2) { }
+public class ObjectConfigItem extends ConfigItem<String> {
+    public ObjectConfigItem(String key, String defaultValue) { super(key, defaultValue); }
+    public ObjectConfigItem(String key, String defaultValue, boolean flag) { super(key, defaultValue); }
 }

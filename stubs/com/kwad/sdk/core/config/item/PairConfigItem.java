@@ -1,8 +1,8 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.config.item.PairConfigItem (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// Stand-in for the Kuaishou ad SDK config item family (SDK not served): only the members the
+// tree's Kuaishou code uses. An item holds a key and a default value; with no SDK nothing fills it,
+// so it answers its default.
 package com.kwad.sdk.core.config.item;
 
-public class PairConfigItem {
-    public PairConfigItem(Object p0, Object p1) { }
-    public PairConfigItem() { }
+public class PairConfigItem extends ConfigItem<String> {
+    public PairConfigItem(String key, String defaultValue) { super(key, defaultValue); }
 }

@@ -1,11 +1,9 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.config.item.StringConfigItem (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// Stand-in for the Kuaishou ad SDK config item family (SDK not served): only the members the
+// tree's Kuaishou code uses. An item holds a key and a default value; with no SDK nothing fills it,
+// so it answers its default.
 package com.kwad.sdk.core.config.item;
 
-public class StringConfigItem {
-    public Object getDefaultValue() { return null; }
-    public Object getValue() { return null; }
-    public StringConfigItem(Object p0, Object p1) { }
-    public StringConfigItem() { }
-    public StringConfigItem(Object p0) { }
+public class StringConfigItem extends ConfigItem<String> {
+    public StringConfigItem(String key, String defaultValue) { super(key, defaultValue); }
+    public StringConfigItem(String key) { super(key, null); }
 }

@@ -1,8 +1,11 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.config.item.StringListConfigItem (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// Stand-in for the Kuaishou ad SDK config item family (SDK not served): only the members the
+// tree's Kuaishou code uses. An item holds a key and a default value; with no SDK nothing fills it,
+// so it answers its default.
 package com.kwad.sdk.core.config.item;
 
-public class StringListConfigItem {
-    public StringListConfigItem(Object p0, Object p1) { }
-    public StringListConfigItem() { }
+import java.util.List;
+
+public class StringListConfigItem extends ConfigItem<List<String>> {
+    public StringListConfigItem(String key, List<String> defaultValue) { super(key, defaultValue); }
+    public List<String> getStringList() { return getValue() != null ? getValue() : getDefaultValue(); }
 }

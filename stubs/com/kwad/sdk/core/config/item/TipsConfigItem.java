@@ -1,6 +1,8 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.config.item.TipsConfigItem (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// Stand-in for the Kuaishou ad SDK config item family (SDK not served): only the members the
+// tree's Kuaishou code uses. An item holds a key and a default value; with no SDK nothing fills it,
+// so it answers its default.
 package com.kwad.sdk.core.config.item;
 
-public class TipsConfigItem {
+public class TipsConfigItem extends ConfigItem<String> {
+    public TipsConfigItem() { super(null, null); }
 }

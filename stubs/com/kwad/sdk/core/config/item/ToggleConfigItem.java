@@ -1,7 +1,10 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.config.item.ToggleConfigItem (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// Stand-in for the Kuaishou ad SDK config item family (SDK not served): only the members the
+// tree's Kuaishou code uses. An item holds a key and a default value; with no SDK nothing fills it,
+// so it answers its default.
 package com.kwad.sdk.core.config.item;
 
-public class ToggleConfigItem {
-    public Object getDefaultValue() { return null; }
+import org.json.JSONObject;
+
+public class ToggleConfigItem extends ConfigItem<JSONObject> {
+    public ToggleConfigItem() { super(null, null); }
 }

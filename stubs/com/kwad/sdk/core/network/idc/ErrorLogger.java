@@ -4,4 +4,5 @@ package com.kwad.sdk.core.network.idc;
 
 public class ErrorLogger {
     public static com.kwad.sdk.core.network.idc.ErrorLogger getInstance() { return null; }
+    public Object resolveUrl(Object p0) { return null; }
 }

@@ -4,4 +4,6 @@ package com.kwad.sdk.core.network.idc;
 
 public class IdcManager {
     public static com.kwad.sdk.core.network.idc.IdcManager getInstance() { return null; }
+    public Object resolveUrl(Object p0) { return null; }
+    public Object resolve(Object p0) { return null; }
 }

@@ -3,7 +3,7 @@
 package com.kwad.sdk.core.oaid.aidl;
 
 public class IdentityServiceProxy {
-    public Object getIdString() { return null; }
+    public String getIdString() { return null; }
     public boolean isTrackingLimited() { return false; }
     public IdentityServiceProxy(Object p0) { }
     public IdentityServiceProxy() { }

@@ -3,6 +3,7 @@
 package com.kwad.sdk.core.oaid.aidl;
 
 public class OaidProviderProxy {
+    public String getOaid() { return null; }
     public OaidProviderProxy(Object p0) { }
     public OaidProviderProxy() { }
 }

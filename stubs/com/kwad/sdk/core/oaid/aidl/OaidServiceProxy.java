@@ -3,6 +3,7 @@
 package com.kwad.sdk.core.oaid.aidl;
 
 public class OaidServiceProxy {
+    public String getID() { return null; }
     public OaidServiceProxy(Object p0) { }
     public OaidServiceProxy() { }
 }

@@ -3,6 +3,7 @@
 package com.kwad.sdk.core.oaid.vendor;
 
 public class IntentOaidReader {
+    public String getOAID() { return null; }
     public IntentOaidReader(Object p0) { }
     public IntentOaidReader() { }
 }

@@ -3,6 +3,7 @@
 package com.kwad.sdk.core.oaid.vendor;
 
 public class ReflectionOaidReader {
+    public String getOAID() { return null; }
     public ReflectionOaidReader(Object p0) { }
     public ReflectionOaidReader() { }
 }

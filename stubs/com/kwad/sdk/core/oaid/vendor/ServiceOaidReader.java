@@ -3,6 +3,7 @@
 package com.kwad.sdk.core.oaid.vendor;
 
 public class ServiceOaidReader {
+    public String getOAID() { return null; }
     public ServiceOaidReader(Object p0) { }
     public ServiceOaidReader() { }
 }

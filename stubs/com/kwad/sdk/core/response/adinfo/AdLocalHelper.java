@@ -14,8 +14,8 @@ public class AdLocalHelper {
     public static Object getReportInfo(Object p0) { return null; }
     public static boolean isShakeClickEnabled(Object p0) { return false; }
     public static void getShakeTitle(Object p0) {  }
-    public static boolean getOuterLiveInfo(Object p0) { return false; }
-    public static void getMerchantLiveReservationInfo(Object p0) {  }
+    public static String getOuterLiveInfo(Object p0) { return null; }
+    public static com.kwad.sdk.core.response.model.AdMatrixInfo.MerchantLiveReservationInfo getMerchantLiveReservationInfo(Object p0) { return null; }
     public static com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate getMatrixTemplate(Object p0) { return null; }
     public static Object getTkTemplateId(Object p0) { return null; }
     public static void getTemplateId(Object p0) {  }

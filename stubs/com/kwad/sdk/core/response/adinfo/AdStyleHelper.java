@@ -4,5 +4,5 @@ package com.kwad.sdk.core.response.adinfo;
 
 public class AdStyleHelper {
     public static boolean isCardClickEnabled(Object p0) { return false; }
-    public static Object getAppTags(Object p0) { return null; }
+    public static java.util.List getAppTags(Object p0) { return null; }
 }

@@ -12,9 +12,10 @@ public class AdTemplateHelper {
     public static boolean isTailFrameForced(Object p0) { return false; }
     public static boolean isAdTemplate(Object p0) { return false; }
     public static Object getTemplateUrl(Object p0) { return null; }
-    public static Object getPosId(Object p0) { return null; }
+    public static long getPosId(Object p0) { return 0; }
     public static long getTemplateAdId(Object p0) { return 0; }
     public static int getTemplateEcpm(Object p0) { return 0; }
     public static long getTemplatePosId(Object p0) { return 0; }
     public static boolean matchesTaskMode(Object p0, Object p1) { return false; }
+    public static Object isNotReportable(Object p0, Object p1) { return null; }
 }

@@ -230,9 +230,9 @@ public class AdInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
         public String introductionInfoUrl;
         public boolean secWindowPopNoWifiSwitch;
         public boolean secWindowPopSwitch;
-        public Object downloadPauseEnable;
+        public boolean downloadPauseEnable;
         public String windowPopUrl;
-        public Object webPageTipbarSwitch;
+        public boolean webPageTipbarSwitch;
         public String webPageTipbarText;
         public String autoDownloadUrl;
         public com.kwad.sdk.core.response.model.AdInfo.ComplianceInfo complianceInfo;
@@ -283,6 +283,8 @@ public class AdInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
             public long commentCount;
             public int source;
             public String ruleId;
+            public int width;
+            public int height;
         }
     }
     public static class MaterialSize extends com.kwad.sdk.core.response.model.BaseJsonModel {

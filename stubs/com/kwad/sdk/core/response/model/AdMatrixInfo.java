@@ -6,6 +6,28 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.model.BaseJsonModel
     public com.kwad.sdk.core.response.model.AdMatrixInfo.Styles styles;
     public com.kwad.sdk.core.response.model.AdMatrixInfo.AdDataV2 adDataV2;
     public java.util.List<com.kwad.sdk.core.response.model.AdMatrixInfo.MatrixTag> tag;
+    public static class MerchantLiveReservationInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
+        public String title;
+        public String userHeadUrl;
+        public int bookUserCount;
+        public String liveStartTime;
+        public boolean displayWeakCard;
+        public java.util.List<Object> bookUserUrlList;
+        public boolean displayBookCount;
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.MerchantLiveReservationInfo.LiveReservationPlayEndInfo playEndCard;
+        public boolean isEmpty() { return false; }
+        public static class LiveReservationPlayEndInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
+            public String detailBtnTitle;
+            public String reservationBtnTitle;
+        }
+    }
+    public static class ComponentParam extends com.kwad.sdk.core.response.model.BaseJsonModel {
+        public long pageId;
+        public long endPageId;
+        public static com.kwad.sdk.core.response.model.AdMatrixInfo.ComponentParam obtain() { return null; }
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.ComponentParam setPageId(long p0) { return null; }
+        public com.kwad.sdk.core.response.model.AdMatrixInfo.ComponentParam setEndCardPageId(long p0) { return null; }
+    }
     public static class ActionBarInfoNew extends com.kwad.sdk.core.response.model.BaseJsonModel {
         public long maxTimeOut;
         public int cardType;
@@ -71,10 +93,6 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.model.BaseJsonModel
         public int bannerSizeType;
         public int bannerAdType;
     }
-    public static class ComponentParam extends com.kwad.sdk.core.response.model.BaseJsonModel {
-        public long pageId;
-        public long endPageId;
-    }
     public static class ComponentTemplateInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
         public long pageId;
     }
@@ -115,20 +133,6 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.model.BaseJsonModel
         public com.kwad.sdk.core.response.model.AdMatrixInfo.AdInteractionInfo interactionInfo;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.CycleAggregateInfo cycleAggregateInfo;
         public boolean closeAfterClick;
-    }
-    public static class MerchantLiveReservationInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
-        public String title;
-        public String userHeadUrl;
-        public int bookUserCount;
-        public String liveStartTime;
-        public boolean displayWeakCard;
-        public java.util.List<Object> bookUserUrlList;
-        public boolean displayBookCount;
-        public com.kwad.sdk.core.response.model.AdMatrixInfo.MerchantLiveReservationInfo.LiveReservationPlayEndInfo playEndCard;
-        public static class LiveReservationPlayEndInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
-            public String detailBtnTitle;
-            public String reservationBtnTitle;
-        }
     }
     public static class MatrixTag extends com.kwad.sdk.core.response.model.BaseJsonModel {
         public int styleId;
@@ -247,5 +251,6 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.model.BaseJsonModel
     public static class AdBannerTKInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
     }
     public static class PushTKInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
+        public String templateId;
     }
 }

@@ -6,7 +6,7 @@ public class AdResultData {
     public Object testErrorMsg;
     public Object result;
     public Object errorMsg;
-    public Object getAdTemplateList() { return null; }
+    public java.util.List getAdTemplateList() { return null; }
     public void parseJson(Object p0) {  }
     public boolean isAdResultDataEmpty() { return false; }
     public void setAdTemplateList(Object p0) {  }
@@ -15,6 +15,7 @@ public class AdResultData {
     public long getPosId() { return 0; }
     public static com.kwad.sdk.core.response.model.AdResultData createFromResponseJson(Object p0, Object p1) { return null; }
     public Object setAdSource(Object p0) { return null; }
+    public Object getResponseJson() { return null; }
     public AdResultData(Object p0, Object p1, Object p2) { }
     public AdResultData() { }
 }

@@ -2,7 +2,10 @@
 // tree's Kuaishou code uses; it does no SDK work.
 package com.kwad.sdk.core.response.model;
 
-public class SdkConfigData {
+public class SdkConfigData extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public int goodIdcThresholdMs;
+    public java.util.List<com.kwad.sdk.download.model.AdSceneInfo> h5PreloadConfigs;
+    public org.json.JSONObject getAppConfigData(Object p0, Object p1) { return null; }
     public static class CouponActiveConfig extends com.kwad.sdk.core.response.model.BaseJsonModel {
         public int popUpShowTimeSeconds;
         public String title;

@@ -3,6 +3,6 @@
 package com.kwad.sdk.core.video.videoview;
 
 public class VideoPlayer {
-    public Object getCurrentPosition() { return null; }
+    public long getCurrentPosition() { return 0; }
     public long getDuration() { return 0; }
 }

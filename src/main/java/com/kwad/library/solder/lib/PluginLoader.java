@@ -215,7 +215,7 @@ public final class PluginLoader implements Installer {
                 } catch (PluginError.InstallError e2) {
                     onFailed(pluginTask, e2);
                 } catch (Throwable th2) {
-                    SolderLog.logError(StringDecoder.decode(new byte[]{}, 232), TextDecoder.decode(new byte[]{}, 150) + url, th2);
+                    SolderLog.e(StringDecoder.decode(new byte[]{}, 232), TextDecoder.decode(new byte[]{}, 150) + url, th2);
                     onFailed(pluginTask, new PluginError.InstallError(StringDecoder.decode(new byte[]{}, 71) + th2.getMessage(), 4004));
                 }
             }

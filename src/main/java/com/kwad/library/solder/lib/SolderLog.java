@@ -3,7 +3,7 @@ package com.kwad.library.solder.lib;
 import com.codec.text.ByteDecoder;
 
 import obfuscation.runtime.strings.codec.impl.StringDecoder;
-import app.databinding.LogBackend;
+import app.sdk.core.common.base.logbackend.LogHelper;
 
 public final class SolderLog {
     private static String buildMessage(final String str, final String str2) {
@@ -11,15 +11,15 @@ public final class SolderLog {
     }
     
     public static void e(final String str, final String str2) {
-        LogBackend.LogHelper.logTrace(ByteDecoder.decode(new byte[] {}, 181), buildMessage(str, str2));
+        LogHelper.logTrace(ByteDecoder.decode(new byte[] {}, 181), buildMessage(str, str2));
     }
     
     public static void e(final String str, final Throwable t) {
-        LogBackend.LogHelper.logDebug(StringDecoder.decode(new byte[] {}, 138), buildMessage(str, ""), t);
+        LogHelper.logDebug(StringDecoder.decode(new byte[] {}, 138), buildMessage(str, ""), t);
     }
     
     public static void e(final String str, final String str2, final Throwable t) {
-        LogBackend.LogHelper.logDebug(StringDecoder.decode(new byte[] {}, 221), buildMessage(str, str2), t);
+        LogHelper.logDebug(StringDecoder.decode(new byte[] {}, 221), buildMessage(str, str2), t);
     }
     
     private static String getMessageSuffix() {

@@ -62,7 +62,7 @@ public final class SolderManager {
                     // records the thread's original name
                     SolderManager.getPluginNames().put(name, 1);
                 } catch (Throwable th) {
-                    SolderLog.logError(util.decode(new byte[]{}, 2), LogHelper.getStackTraceString(th));
+                    SolderLog.e(util.decode(new byte[]{}, 2), LogHelper.getStackTraceString(th));
                 }
                 return thread;
             }
@@ -165,7 +165,7 @@ public final class SolderManager {
             @Override
             public final void onFailed(final R r, PluginError error) {
                 super.onFailed(r, error);
-                SolderLog.logError(StringDecoder.decode(new byte[]{}, 189), new StringBuilder(util.decode(new byte[]{}, 95)).append(error.getCode()).append(StringDecoder.decode(new byte[]{}, 195)).append(error.getMessage()).toString());
+                SolderLog.e(StringDecoder.decode(new byte[]{}, 189), new StringBuilder(util.decode(new byte[]{}, 95)).append(error.getCode()).append(StringDecoder.decode(new byte[]{}, 195)).append(error.getMessage()).toString());
                 SolderManager.getLoader(SolderManager.this).handleFailure(r);
                 boolean updateFailed = r.getError() instanceof PluginError.UpdateError;
                 ThreadUtils.runOnUiThreadDelay(new Runnable() {

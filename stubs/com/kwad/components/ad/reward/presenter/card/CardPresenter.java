@@ -22,7 +22,7 @@ public class CardPresenter {
     public void onPageLoaded() {  }
     public void onJsBridgeEvent(com.kwad.components.core.webview.jshandler.JsCommand p0) {  }
     public void onTkStateChange(Object p0) {  }
-    public void onTkTaskEvent(Object p0) {  }
+    public void onTkTaskEvent(com.kwad.components.core.webview.tachikoma.bridge.GatedHandler p0) {  }
     public void onTkLoadStatus(com.kwad.components.core.webview.tachikoma.model.StateInfo p0) {  }
     public void onTkClose(com.kwad.components.core.webview.tachikoma.model.DataInfo p0) {  }
     public void registerJsHandlers(com.kwad.sdk.components.JsHandlerRegistry p0, com.kwad.sdk.core.webview.JsBridgeContext p1) {  }

@@ -7,4 +7,5 @@ public class TailFrameView {
     public void destroy() {  }
     public Object setTailFrameListener(Object p0) { return null; }
     public void setCallerContext(Object p0) {  }
+    public void onRewardVerified() {  }
 }

@@ -3,4 +3,5 @@
 package com.kwad.components.core.webview.tachikoma.dialog;
 
 public class TkDelegate {
+    public Object onBackPressed() { return null; }
 }

@@ -3,4 +3,11 @@
 package com.kwad.components.offline.api.tk.model.report;
 
 public class TKDownloadMsg {
+    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setRetryCount(Object p0) { return null; }
+    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setDownloadState(Object p0) { return null; }
+    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setDownloadTime(Object p0) { return null; }
+    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setErrorReason(Object p0) { return null; }
+    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setOfflineLoadTime(Object p0) { return null; }
+    public Object toJson() { return null; }
+    public com.kwad.components.offline.api.tk.model.report.TKDownloadMsg setSoLoadTime(Object p0) { return null; }
 }
