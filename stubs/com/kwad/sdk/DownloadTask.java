@@ -11,7 +11,7 @@ public class DownloadTask {
     public int getId() { return 0; }
     public String getTargetFilePath() { return null; }
     public boolean isNotificationRemoved() { return false; }
-    public int isCompleted() { return 0; }
+    public boolean isCompleted() { return false; }
     public void setNotificationRemoved(Object p0) {  }
     public static class DownloadRequest {
     }

@@ -1,7 +1,12 @@
 // Stand-in for the Kuaishou ad SDK type com.kwad.sdk.DownloadTaskManager (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// tree's Kuaishou code uses; it holds no download task.
 package com.kwad.sdk;
 
 public class DownloadTaskManager {
-    public static android.app.NotificationManager getInstance() { return null; }
+    private static final DownloadTaskManager INSTANCE = new DownloadTaskManager();
+
+    public static DownloadTaskManager getInstance() { return INSTANCE; }
+    public android.content.Context getContext() { return com.kwad.sdk.service.ServiceProvider.getContext(); }
+    public DownloadTask getTask(int id) { return null; }
+    public void cancelTask(int id) { }
 }

@@ -5,5 +5,5 @@ package com.kwad.sdk.utils;
 public class PendingIntentUtils {
     public static android.app.PendingIntent createLaunchIntent(Object p0, Object p1, Object p2) { return null; }
     public static android.app.PendingIntent createInstallIntent(Object p0, Object p1, Object p2, Object p3) { return null; }
-    public static void createBroadcastIntent(Object p0, Object p1, Object p2) {  }
+    public static android.app.PendingIntent createBroadcastIntent(Object p0, Object p1, Object p2) { return null; }
 }

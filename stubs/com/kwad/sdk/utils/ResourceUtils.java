@@ -3,7 +3,7 @@
 package com.kwad.sdk.utils;
 
 public class ResourceUtils {
-    public static Object getResources(Object p0) { return null; }
-    public static com.kwad.sdk.core.download.notification.Resources getDrawableId(Object p0, Object p1) { return null; }
-    public static Object getAppIconId(Object p0) { return null; }
+    public static android.content.res.Resources getResources(Object p0) { return null; }
+    public static int getDrawableId(Object p0, Object p1) { return 0; }
+    public static int getAppIconId(Object p0) { return 0; }
 }

@@ -53,6 +53,7 @@ public class AdTemplate extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public String mDataLoadTraceElement;
     public String mDataCacheTraceElement;
     public int downLoadType;
+    public String installFrom;
     public void setDownloadSize(Object p0) {  }
     public void setDownloadType(Object p0) {  }
     public void setDownloadStatus(Object p0) {  }
