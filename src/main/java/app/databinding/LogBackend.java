@@ -9,12 +9,6 @@ public final class LogBackend {
     private LogBackend() {
     }
 
-    /** Callers reach the app's LogHelper (app.sdk.core.common.base.logbackend) through here. */
-    public static final class LogHelper extends app.sdk.core.common.base.logbackend.LogHelper {
-        private LogHelper() {
-        }
-    }
-
     public static void log(String tag, String msg) {
         Log.i(tagOf(tag), String.valueOf(msg));
     }
@@ -73,7 +67,7 @@ public final class LogBackend {
     }
 
     /** The app's log helper under the name these callers give it: the same static calls. */
-    public static final class LogHelper {
+    public static final class LogHelper extends app.sdk.core.common.base.logbackend.LogHelper {
         private LogHelper() {
         }
 
