@@ -12,9 +12,9 @@ class AdCallbackRegistry private constructor() {
     fun getCallbacks(): List<ItemConsumer<Tagged<LoadRequest>>> = callbacks
 
     companion object {
-        private val instance by lazy { AdCallbackRegistry() }
+        private val registry by lazy { AdCallbackRegistry() }
 
         @JvmStatic
-        fun getInstance(): AdCallbackRegistry = instance
+        fun getInstance(): AdCallbackRegistry = registry
     }
 }

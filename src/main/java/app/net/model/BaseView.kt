@@ -2,12 +2,12 @@ package app.net.model
 
 import android.content.Context
 import android.view.View
-import app.core.sdk.ads.loader.model.request.LoadEvent
+import app.net.model.request.PermissionResult as LoadEvent
 import app.net.model.request.LoadRequest
 import app.net.model.request.Rule
-import app.core.sdk.ads.log.debug
-import app.settings2.SettingsStore
-import app.core.sdk.callback.Consumer
+import app.sdk.core.ads.logging.debug
+import app.sdk.core.ads.loader.log.LogTarget as SettingsStore
+import app.binding.callback.ItemConsumer as Consumer
 import app.util.text.codec.strings.StringDecoder
 import com.protect.strings.StringGuard
 import java.util.concurrent.atomic.AtomicBoolean
