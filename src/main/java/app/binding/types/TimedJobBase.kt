@@ -6,6 +6,7 @@ import app.common.strings.codec.impl.StringDecoder
 import com.common.util.Decoder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 abstract class TimedJobBase {
 
@@ -22,7 +23,7 @@ abstract class TimedJobBase {
         if (job == null) {
             return
         }
-        TextHolder.text.debug(Decoder.decode(byteArrayOf(), 191)
+        TextHolder.debug(Decoder.decode(byteArrayOf(), 191)
             , Decoder.decode(byteArrayOf(), 202)
         )
         job?.cancel()
@@ -31,7 +32,7 @@ abstract class TimedJobBase {
 
     // Cancels any pending job; a positive delay schedules onDelayElapsed after it.
     fun startDelayed(delayMillis: Long) {
-        TextHolder.text.debug(StringDecoder.decode(byteArrayOf(), 68)
+        TextHolder.debug(StringDecoder.decode(byteArrayOf(), 68)
             , StringDecoder.decode(byteArrayOf(), 155) + delayMillis
         )
         job?.cancel()
@@ -42,7 +43,7 @@ abstract class TimedJobBase {
 
         job = NetworkScope.scope.launch {
             delay(delayMillis)
-            TextHolder.text.debug(StringDecoder.decode(byteArrayOf(), 68)
+            TextHolder.debug(StringDecoder.decode(byteArrayOf(), 68)
                 , Decoder.decode(byteArrayOf(), 207)
             )
             onDelayElapsed()
