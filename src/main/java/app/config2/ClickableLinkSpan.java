@@ -33,7 +33,7 @@ public class ClickableLinkSpan extends ClickableSpan
         }
         else {
             // No activity yet: try again shortly.
-            MainThreadUtils.runDelayed(new DelayedLinkOpener(this), 500L);
+            MainThreadUtils.postDelayed2(new DelayedLinkOpener(this), 500L);
         }
     }
     
