@@ -8,6 +8,8 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.view.WindowManager;
 
+import app.config.ConfigManager;
+
 /**
  * Screen settings the ad and keep-alive screens share: the orientation the app runs in
  * (0 = landscape, 1 = portrait, as ActivityInfo's SCREEN_ORIENTATION_* values) and full-screen windows.
@@ -37,6 +39,11 @@ public final class PromoConfig {
     public void applyFullScreen(Activity activity) {
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    /** The named setting under key; an empty text when none is set. */
+    public String getConfigValue(String key) {
+        return ConfigManager.getInstance().getValue(key);
     }
 
     /** Opens the link in the browser from the given screen. */
