@@ -1,10 +1,14 @@
 package app.config2;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.view.WindowManager;
+
+import app.config.ConfigManager;
 
 /**
  * Screen settings the ad and keep-alive screens share: the orientation the app runs in
@@ -35,5 +39,15 @@ public final class PromoConfig {
     public void applyFullScreen(Activity activity) {
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    /** The named setting under key; an empty text when none is set. */
+    public String getConfigValue(String key) {
+        return ConfigManager.getInstance().getValue(key);
+    }
+
+    /** Opens the link in the browser from the given screen. */
+    public static void openWebsite(Activity activity, String url) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }
