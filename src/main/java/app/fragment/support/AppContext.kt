@@ -13,7 +13,7 @@ object AppContext {
     fun init(application: Application) {
         this.application = application
         initializeModules(application)
-        SharedStore.init(application)
+        SharedStore.initialize(application)
         ActivityTracker.register(application)
     }
 

@@ -128,7 +128,7 @@ class LoadingViewModel : BaseViewModel() {
             tasks.add(taskFactory.lifecycleTask(fragment))  // 生命周期任务
             tasks.add(taskFactory.resultTask(fragment.requireActivity()))  // 结果任务
         } else {
-            WallpaperController.instance.notifyBridgeState(false)
+            WallpaperController.notifyBridgeState(false)
         }
         tasks.add(taskFactory.finalTask(fragment.requireActivity()))  // 最终任务
 
