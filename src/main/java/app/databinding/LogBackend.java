@@ -67,7 +67,7 @@ public final class LogBackend {
     }
 
     /** The app's log helper under the name these callers give it: the same static calls. */
-    public static final class LogHelper {
+    public static final class LogHelper extends app.sdk.core.common.base.logbackend.LogHelper {
         private LogHelper() {
         }
 
