@@ -160,6 +160,7 @@ public class RedPackWidget extends AppWidgetProvider {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        PreferencesHelper.init(context);
         super.onReceive(context, intent);
         LogUtils.debugTagged(ProcessHelper.LOG_TAG,"ddd"+intent.getAction());
         if (AppWidgetManager.ACTION_APPWIDGET_DELETED.equals(intent.getAction()) || AppWidgetManager.ACTION_APPWIDGET_DISABLED.equals(intent.getAction())) {
