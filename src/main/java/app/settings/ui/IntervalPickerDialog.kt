@@ -15,7 +15,7 @@ class IntervalPickerDialog() : BaseBindingDialogFragment<IntervalPickerBinding>(
         it.setOnItemClickListener { adapter, view, position -> onOptionSelected(adapter, view, position) }
     }
 
-    private fun onOptionSelected(adapter: BaseItemAdapter<*>, view: View, position: Int) {
+    private fun onOptionSelected(adapter: BaseItemAdapter<*, *>, view: View, position: Int) {
         val minutes = adapter.getItem(position) as Int
         emitResult(minutes)
         dismiss()

@@ -5,20 +5,46 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of one tab of the main tab strip (layout u88): its icon and title. */
-public abstract class TabItemBinding extends ViewDataBinding {
+import com.dkj.wfmrmfl.R;
+
+/** Binding of one tab of the main tab strip (layout u88): its icon and title; no variables. */
+public class TabItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView iconView;
 
   @NonNull
   public final TextView textView;
 
-  protected TabItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconView, TextView textView) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.iconView = iconView;
-    this.textView = textView;
+  public TabItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    this.iconView = root.findViewById(R.id.iconView);
+    this.textView = root.findViewById(R.id.textView);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
   }
 }

@@ -8,7 +8,7 @@ import app.ui.binding.registry.layout.SelectableItemBinding
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.dkj.wfmrmfl.R
 
-class SelectableAdapter : BaseItemAdapter<Int, SelectableItemBinding>(R.layout.an1) {
+class SelectableAdapter : BaseItemAdapter<Int, BaseDataBindingHolder<SelectableItemBinding>>(R.layout.an1) {
 
     init {
         addChildClickViewIds(R.id.kf, R.id.q1j)
@@ -27,7 +27,7 @@ class SelectableAdapter : BaseItemAdapter<Int, SelectableItemBinding>(R.layout.a
         notifyItemChanged(selectedPosition)
     }
 
-    override fun convertItem(holder: BaseDataBindingHolder<SelectableItemBinding>, item: Int) {
+    override fun convert(holder: BaseDataBindingHolder<SelectableItemBinding>, item: Int) {
         val preference: PersistedSetting = HandlerRegistry.getInstance().getHandler(item) ?: return
         val bindingPosition: Int = holder.layoutPosition
         holder.dataBinding?.let { binding ->

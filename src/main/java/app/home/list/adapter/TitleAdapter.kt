@@ -6,9 +6,9 @@ import app.ui.binding.registry.layout.TitleItemBinding
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.dkj.wfmrmfl.R
 
-class TitleAdapter : BaseItemAdapter<Int, TitleItemBinding>(R.layout.q5s) {
+class TitleAdapter : BaseItemAdapter<Int, BaseDataBindingHolder<TitleItemBinding>>(R.layout.q5s) {
 
-    override fun convertItem(holder: BaseDataBindingHolder<TitleItemBinding>, item: Int) {
+    override fun convert(holder: BaseDataBindingHolder<TitleItemBinding>, item: Int) {
         holder.dataBinding?.let { binding ->
             binding.durationText.text = SystemSettings.formatDuration(item)
         }
