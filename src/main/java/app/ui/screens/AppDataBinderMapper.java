@@ -1,0 +1,80 @@
+package app.ui.screens;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dkj.wfmrmfl.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/** Data-binding mapper of the screens' layouts (tabs, power-saving modes, battery). */
+public class AppDataBinderMapper extends DataBinderMapper {
+  private static final int LAYOUT_TAB_ITEM = 1;
+  private static final int LAYOUT_ITEM_LIST = 2;
+  private static final int LAYOUT_INTERVAL_PICKER = 3;
+  private static final int LAYOUT_GRID = 4;
+  private static final int LAYOUT_PROGRESS_ITEM = 5;
+  private static final int LAYOUT_SELECTABLE_ITEM = 6;
+  private static final int LAYOUT_TITLE_ITEM = 7;
+
+  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(7);
+  private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
+
+  static {
+    put(R.layout.u88, "layout/u88_0", LAYOUT_TAB_ITEM);
+    put(R.layout.x5v, "layout/x5v_0", LAYOUT_ITEM_LIST);
+    put(R.layout.c9k, "layout/c9k_0", LAYOUT_INTERVAL_PICKER);
+    put(R.layout.noh, "layout/noh_0", LAYOUT_GRID);
+    put(R.layout.fragment_progress_item, "layout/fragment_progress_item_0", LAYOUT_PROGRESS_ITEM);
+    put(R.layout.an1, "layout/an1_0", LAYOUT_SELECTABLE_ITEM);
+    put(R.layout.q5s, "layout/q5s_0", LAYOUT_TITLE_ITEM);
+  }
+
+  private static void put(int layoutId, String tag, int code) {
+    LAYOUT_CODES.put(layoutId, code);
+    TAG_TO_LAYOUT.put(tag, layoutId);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    switch (LAYOUT_CODES.get(layoutId)) {
+      case LAYOUT_TAB_ITEM: return new app.binding.mapper2.binding.TabItemBinding(component, view);
+      case LAYOUT_ITEM_LIST: return new app.settings.databinding.ItemListBinding(component, view);
+      case LAYOUT_INTERVAL_PICKER:
+        return new app.ui.main.home.list.binding.IntervalPickerBinding(component, view);
+      case LAYOUT_GRID: return new app.ui.binding.detail.GridBinding(component, view);
+      case LAYOUT_PROGRESS_ITEM: return new app.ui.binding.detail.ProgressItemBinding(component, view);
+      case LAYOUT_SELECTABLE_ITEM:
+        return new app.ui.binding.registry.layout.SelectableItemBinding(component, view);
+      case LAYOUT_TITLE_ITEM: return new app.ui.binding.registry.layout.TitleItemBinding(component, view);
+      default: return null;
+    }
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : TAG_TO_LAYOUT.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    return new ArrayList<>();
+  }
+}
