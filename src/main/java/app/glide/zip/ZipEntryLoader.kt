@@ -93,7 +93,7 @@ class ZipEntryLoader : ModelLoader<AppIconModel, InputStream> {
             if (zipEntry == null) {
                 val message = ByteCipher.decode(byteArrayOf(), 198) + model.path + ByteCipher.decode(byteArrayOf(), 242)
                 if (LogHelper.isLoggable(ByteCipher.decode(byteArrayOf(), 140), Log.DEBUG)) {
-                    LogHelper.logDebug(StringDecoder.decode(byteArrayOf(), 198), message)
+                    LogHelper.logDebug(StringDecoder.decode(byteArrayOf(), 198), message, null)
                 }
                 callback.onLoadFailed(Resources.NotFoundException(message))
                 return
