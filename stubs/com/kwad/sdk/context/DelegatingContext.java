@@ -2,5 +2,6 @@
 // tree's Kuaishou code uses; it does no SDK work.
 package com.kwad.sdk.context;
 
-public class DelegatingContext {
+public interface DelegatingContext {
+    default android.content.Context getDelegatedContext() { return null; }
 }

@@ -19,5 +19,6 @@ public class AdReportRecord {
         public int duration;
         public int offset;
         public int mode;
+        public void add(Object p0, Object p1, Object p2, Object p3) {  }
     }
 }

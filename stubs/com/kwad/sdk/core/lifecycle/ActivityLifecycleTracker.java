@@ -3,6 +3,9 @@
 package com.kwad.sdk.core.lifecycle;
 
 public class ActivityLifecycleTracker {
-    public static android.app.Application getInstance() { return null; }
+    public static com.kwad.sdk.core.lifecycle.ActivityLifecycleTracker getInstance() { return null; }
     public android.app.Activity getCurrentActivity() { return null; }
+    public android.app.Application getApplication() { return null; }
+    public void removeListener(Object p0) {  }
+    public void addListener(Object p0) {  }
 }

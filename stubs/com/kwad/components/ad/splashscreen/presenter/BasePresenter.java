@@ -17,7 +17,7 @@ public class BasePresenter {
     public void onProgressChanged(int p0) {  }
     public void updateActionText(int p0, String p1) {  }
     public void onShake(double p0) {  }
-    public void onBuildLog(Object p0) {  }
+    public void onBuildLog(com.kwad.sdk.core.adlog.builder.AdLogInfoBuilder p0) {  }
     public void onSlideAction(android.view.View p0) {  }
     public void onClickAction(android.view.View p0) {  }
     public void onCreate() {  }

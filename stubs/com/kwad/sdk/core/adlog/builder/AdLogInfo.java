@@ -4,7 +4,7 @@ package com.kwad.sdk.core.adlog.builder;
 
 public class AdLogInfo {
     public Object timestamp;
-    public Object reportBuilder;
+    public com.kwad.sdk.core.adlog.AdReportRecord.Builder reportBuilder;
     public Object triggerType;
     public Object pageSource;
     public Object clickType;
@@ -26,7 +26,7 @@ public class AdLogInfo {
     public Object actionType;
     public Object resultCode;
     public Object playCount;
-    public Object adTemplate;
+    public com.kwad.sdk.core.response.model.AdTemplate adTemplate;
     public Object logType;
     public void setExtraFlag(Object p0) {  }
 }
