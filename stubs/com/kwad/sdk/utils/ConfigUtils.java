@@ -1,8 +1,0 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.utils.ConfigUtils (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
-package com.kwad.sdk.utils;
-
-public class ConfigUtils {
-    public static Object getAdRuntimeConfig() { return null; }
-    public static Object getPollingConfig() { return null; }
-}

@@ -1,8 +1,0 @@
-// Stand-in for the Kuaishou ad SDK type com.kwai.adclient.kscommerciallogger.model.BusinessType (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
-package com.kwai.adclient.kscommerciallogger.model;
-
-public class BusinessType {
-    public static int AD_INTERSTITIAL;
-    public static int OTHER;
-}
