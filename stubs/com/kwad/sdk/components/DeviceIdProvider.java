@@ -2,6 +2,6 @@
 // tree's Kuaishou code uses; it does no SDK work.
 package com.kwad.sdk.components;
 
-public class DeviceIdProvider {
-    public String getDeviceUniqueId() { return null; }
+public interface DeviceIdProvider {
+    default String getDeviceUniqueId() { return null; }
 }

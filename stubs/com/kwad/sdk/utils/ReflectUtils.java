@@ -6,7 +6,7 @@ public class ReflectUtils {
     public static Object readValue(Object p0, Object p1, Object p2) { return null; }
     public static void invokeMethod(Object p0, Object p1, Object p2) {  }
     public static android.content.res.AssetManager newInstance(Object p0) { return null; }
-    public static void callMethod(Object p0, Object p1, Object p2) {  }
+    public static Object callMethod(Object p0, Object p1, Object p2) { return null; }
     public static Object getField(Object p0, Object p1) { return null; }
     public static android.content.res.Resources newInstanceByName(Object p0, Object p1, Object p2, Object p3) { return null; }
     public static Object getFieldValue(Object p0, Object p1) { return null; }

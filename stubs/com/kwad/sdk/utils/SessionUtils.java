@@ -19,9 +19,9 @@ public class SessionUtils {
     public static void saveDeviceSignature(Object p0, Object p1) {  }
     public static void saveEgid(Object p0, Object p1) {  }
     public static void saveEgidTimestamp(Object p0, Object p1) {  }
-    public static Object getEgid(Object p0) { return null; }
-    public static Object getEgidTimestamp(Object p0) { return null; }
-    public static Object getDfpId(Object p0) { return null; }
+    public static String getEgid(Object p0) { return null; }
+    public static long getEgidTimestamp(Object p0) { return 0; }
+    public static String getDfpId(Object p0) { return null; }
     public static Object putBoolean(Object p0, Object p1, Object p2) { return null; }
     public static void saveDailyFrequencyJson(Object p0, Object p1) {  }
     public static void saveDailyShowCountJson(Object p0, Object p1) {  }

@@ -3,7 +3,7 @@
 package com.kwad.components.ad.reward;
 
 public class RewardPresenter {
-    public Object mAdTemplate;
+    public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
     public Object mContext;
     public Object rewardCountdownEnabled;
     public Object mAdResultData;
