@@ -58,8 +58,13 @@ public class AppStart {
             target = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
             intent.setComponent(target);
         }
-        Class<?> cls = Class.forName(target.getClassName());
         System.out.println("intent: " + intent + extrasOf(intent));
+        Class<?> cls;
+        try {
+            cls = Class.forName(target.getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(target.getClassName() + " is not in the build (see build-excludes.txt)");
+        }
         if (BroadcastReceiver.class.isAssignableFrom(cls)) {
             ((BroadcastReceiver) cls.getDeclaredConstructor().newInstance()).onReceive(app, intent);
         } else if (Service.class.isAssignableFrom(cls)) {
