@@ -51,13 +51,13 @@ object BatteryInfoProvider {
 
     fun getTypeLabel(type: Int): String {
         val typeStr = when (type) {
-            BatteryManager.BATTERY_HEALTH_UNKNOWN -> ResourceHelper.getString(R.string.v20)
-            BatteryManager.BATTERY_HEALTH_GOOD -> ResourceHelper.getString(R.string.y6e)
-            BatteryManager.BATTERY_HEALTH_OVERHEAT -> ResourceHelper.getString(R.string.k_y)
-            BatteryManager.BATTERY_HEALTH_DEAD -> ResourceHelper.getString(R.string.nkq)
-            BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE -> ResourceHelper.getString(R.string.azr)
-            BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE -> ResourceHelper.getString(R.string.akh)
-            BatteryManager.BATTERY_HEALTH_COLD -> ResourceHelper.getString(R.string.i0_)
+            BatteryManager.BATTERY_HEALTH_UNKNOWN -> ResourceHelper.getString6(R.string.v20)
+            BatteryManager.BATTERY_HEALTH_GOOD -> ResourceHelper.getString6(R.string.y6e)
+            BatteryManager.BATTERY_HEALTH_OVERHEAT -> ResourceHelper.getString6(R.string.k_y)
+            BatteryManager.BATTERY_HEALTH_DEAD -> ResourceHelper.getString6(R.string.nkq)
+            BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE -> ResourceHelper.getString6(R.string.azr)
+            BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE -> ResourceHelper.getString6(R.string.akh)
+            BatteryManager.BATTERY_HEALTH_COLD -> ResourceHelper.getString6(R.string.i0_)
             else -> {
                 StringCipher.decode(byteArrayOf(), 57)
             }
@@ -67,11 +67,11 @@ object BatteryInfoProvider {
 
     fun getLabelForLevel(level: Int): String {
         return when (level) {
-            BatteryManager.BATTERY_STATUS_UNKNOWN -> ResourceHelper.getString(R.string.v20)
-            BatteryManager.BATTERY_STATUS_CHARGING -> ResourceHelper.getString(R.string.td9)
-            BatteryManager.BATTERY_STATUS_DISCHARGING -> ResourceHelper.getString(R.string.vv1)
-            BatteryManager.BATTERY_STATUS_NOT_CHARGING -> ResourceHelper.getString(R.string.t3_)
-            BatteryManager.BATTERY_STATUS_FULL -> ResourceHelper.getString(R.string.rdn)
+            BatteryManager.BATTERY_STATUS_UNKNOWN -> ResourceHelper.getString6(R.string.v20)
+            BatteryManager.BATTERY_STATUS_CHARGING -> ResourceHelper.getString6(R.string.td9)
+            BatteryManager.BATTERY_STATUS_DISCHARGING -> ResourceHelper.getString6(R.string.vv1)
+            BatteryManager.BATTERY_STATUS_NOT_CHARGING -> ResourceHelper.getString6(R.string.t3_)
+            BatteryManager.BATTERY_STATUS_FULL -> ResourceHelper.getString6(R.string.rdn)
             else -> {
                 StringDecoder.decode(byteArrayOf(), 161)
             }
