@@ -128,7 +128,7 @@ class AppManager {
 
         // The last process named like the package decides; none found counts as background.
         fun isInBackground(context: Context): Boolean {
-            val activityManager = context.getSystemService(TextDecoder.decode(byteArrayOf(), 147)) as ActivityManager
+            val activityManager = context.getSystemService(ActivityManager::class.java) as ActivityManager
             var isInBackground = true
             for (runningAppProcess in activityManager.runningAppProcesses) {
                 if (runningAppProcess.processName == context.packageName) {
@@ -139,7 +139,7 @@ class AppManager {
         }
 
         private fun isMainProcess(application: Application): Boolean {
-            val runningProcessInfo: List<ActivityManager.RunningAppProcessInfo> = (application.getSystemService(StringDecoder.decode(byteArrayOf(), 248)) as ActivityManager).runningAppProcesses
+            val runningProcessInfo: List<ActivityManager.RunningAppProcessInfo> = (application.getSystemService(ActivityManager::class.java) as ActivityManager).runningAppProcesses
             val current = Process.myPid()
             runningProcessInfo.forEach { processInfo ->
                 if (processInfo.pid == current) {
@@ -176,7 +176,7 @@ class AppManager {
         fun hideKeyboard(activity: Activity?) {
             activity?.let {
                 if (activity.currentFocus != null && activity.window.attributes.softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
-                    val inputMethodManager = activity.getSystemService(StringDecoder.decode(byteArrayOf(), 135)) as InputMethodManager
+                    val inputMethodManager = activity.getSystemService(InputMethodManager::class.java) as InputMethodManager
                     inputMethodManager.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 }
             }
@@ -192,7 +192,7 @@ class AppManager {
         }
 
         fun isAppForeground(context: Context): Boolean {
-            val activityManager = context.getSystemService(StringDecoder.decode(byteArrayOf(), 57)) as ActivityManager
+            val activityManager = context.getSystemService(ActivityManager::class.java) as ActivityManager
             val packageName = requireApplication().packageName
             return activityManager.runningAppProcesses?.takeIf { it.isNotEmpty() }?.any { it.processName.equals(packageName) && it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND } ?: false
         }

@@ -2,11 +2,13 @@ package com.dkj.wfmrmfl
 
 import android.app.Application
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import app.analytics.events.AppInitializer
 import app.base.lib.android.util.privacy.PrivacyPolicy
 import app.core.framework.component.preference.LocalPreferenceDataProvider
 import app.core.framework.content.ContentModule
 import app.feature.launch.LaunchHandler
+import app.lifecycle2.AppManager
 import app.startup.StartupApplication
 
 /** The app's launcher: start-up of this app on [StartupApplication]. */
@@ -16,9 +18,10 @@ class WifiAppLauncher(application: Application) : StartupApplication(application
 
     override fun getAppName(): String = getApplication().packageName
 
-    /** Push (JPush) data collection runs only once the user has agreed to the privacy policy. */
+    /** The activity tracker starts first; push (JPush) data collection runs only once the user has agreed to the privacy policy. */
     override fun onInitTasks() {
         val app = getApplication()
+        AppManager.init(app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0, app)
         val push = AppInitializer.getInstance()
         if (PrivacyPolicy.check(app, PrivacyPolicy.currentVersion())) push.init(app) else push.setup(app)
     }

@@ -7,7 +7,6 @@ import android.net.wifi.WifiManager
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWifiManager
-import app.lifecycle2.AppManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,8 +25,6 @@ class WifiInfoViewModelTest {
     @Test
     fun connectedWifiListsTheAccessPointFromTheDeviceWifiState() {
         val app = RuntimeEnvironment.getApplication()
-        // init keeps the application first; its foreground check then meets a hidden-name service lookup (not P7's)
-        runCatching { AppManager.init(false, app) }
         val wifi: ShadowWifiManager = Shadow.extract(app.getSystemService(WifiManager::class.java))
         val info = ShadowWifiInfo.newInstance()
         shadowOf(info).setBSSID("02:00:00:00:00:01")
