@@ -122,6 +122,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(17);
     result.add(new DataBinderMapperImpl());
+    result.add(new app.ui.screens.AppDataBinderMapper());
     return result;
   }
   
