@@ -48,8 +48,8 @@ fun showToast(string: String) {
 }
 
 @SuppressLint(value = ["CheckResult"])
-fun setOnSafeClickListener(view: View, onclick: (View) -> Unit) {
-    view.setOnClickListener { view2 -> invokeClick(onclick, view, view2) }
+fun View.setOnSafeClickListener(onclick: (View) -> Unit) {
+    setOnClickListener { view2 -> invokeClick(onclick, this, view2) }
 }
 
 fun <A, B> pairOf(string: A, streamDecoder: B): KeyValuePair<A, B> {

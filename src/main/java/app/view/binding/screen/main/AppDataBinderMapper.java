@@ -72,6 +72,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_SHAPE = 25;
 
   private static final int LAYOUT_CONTENT = 26;
+
+  private static final int LAYOUT_DETAIL_TEXT = 27;
   
   private static final SparseIntArray layoutCodes;
   
@@ -104,6 +106,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.l_x, LAYOUT_GRID_ITEM);
     layoutCodes.put(R.layout.q4h, LAYOUT_SHAPE);
     layoutCodes.put(R.layout.am6, LAYOUT_CONTENT);
+    layoutCodes.put(R.layout.ssk, LAYOUT_DETAIL_TEXT);
   }
   
   public static class LayoutIdMap{
@@ -177,6 +180,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_GRID_ITEM: return new app.main.ui.home.detail.databinding.GridItemBindingImpl(component, view);
         case LAYOUT_SHAPE: return new app.databinding.layout2.DetailBinding(component, view);
         case LAYOUT_CONTENT: return new app.binding.main.item.ContentLayoutBindingImpl(component, view);
+        case LAYOUT_DETAIL_TEXT: return new app.ui.binding.detail.DetailTextBinding(component, view);
       }
     }
     return null;

@@ -57,7 +57,8 @@ public class AppDataBinderMapperTest {
         R.layout.aep, R.layout.uv9, R.layout.ba2, R.layout.pxl, R.layout.huq, R.layout.vxg,
         R.layout.wzs, R.layout.aez, R.layout.k41, R.layout.rql, R.layout.ko0, R.layout.zsi,
         R.layout.rj7, R.layout.y9m, R.layout.frg, R.layout.activity_container,
-        R.layout.zwl, R.layout.fragment_container, R.layout.l_x, R.layout.q4h, R.layout.am6};
+        R.layout.zwl, R.layout.fragment_container, R.layout.l_x, R.layout.q4h, R.layout.am6,
+        R.layout.ssk};
     for (int layout : layouts) {
       ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, null, false);
       assertNotNull(inflater.getContext().getResources().getResourceEntryName(layout), binding);
