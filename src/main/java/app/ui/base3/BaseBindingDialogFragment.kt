@@ -121,6 +121,11 @@ open class BaseBindingDialogFragment<B : ViewDataBinding>(
         get() = Gravity.NO_GRAVITY
 
     inner class BaseDialog(context: Context, theme: Int) : AppCompatDialog(context, theme) {
+        // activity 1.5.1's ComponentDialog declares getLifecycle() as a function, lifecycle 2.6 wants the
+        // property: the dialog follows its fragment's lifecycle
+        override val lifecycle: androidx.lifecycle.Lifecycle
+            get() = this@BaseBindingDialogFragment.lifecycle
+
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             window?.apply {
