@@ -120,12 +120,10 @@ open class BaseBindingDialogFragment<B : ViewDataBinding>(
     open val gravity: Int
         get() = Gravity.NO_GRAVITY
 
+    // activity 1.5.1's ComponentDialog implements getLifecycle() as a final function, which Kotlin
+    // against lifecycle 2.6 does not count as the LifecycleOwner.lifecycle property
+    @Suppress("ABSTRACT_MEMBER_NOT_IMPLEMENTED")
     inner class BaseDialog(context: Context, theme: Int) : AppCompatDialog(context, theme) {
-        // activity 1.5.1's ComponentDialog declares getLifecycle() as a function, lifecycle 2.6 wants the
-        // property: the dialog follows its fragment's lifecycle
-        override val lifecycle: androidx.lifecycle.Lifecycle
-            get() = this@BaseBindingDialogFragment.lifecycle
-
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             window?.apply {
