@@ -7,18 +7,19 @@ import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 
-import app.activityresult.fragment.ImageRequestBuilder
-import app.activityresult.fragment.MultiRequest
+import app.fragment.support.AppContext
 import app.fragment.support.Logger2
-import app.fragment.support.getApplication
 import app.route.core.Router
+
+import com.didi.drouter.router.Request
+import com.didi.drouter.router.Result as MultiRequest
 
 import kotlin.jvm.internal.Ref
 
 import util.StringCipher
 
 fun logFailure(request: MultiRequest) {
-    Logger2.logInfo(StringCipher.getString(byteArrayOf(), 141) + request.requestCode)
+    Logger2.logInfo(StringCipher.getString(byteArrayOf(), 141) + request.extra)
 }
 
 fun storeFragment(ref: Ref.ObjectRef<*>, request: MultiRequest) {
@@ -26,16 +27,19 @@ fun storeFragment(ref: Ref.ObjectRef<*>, request: MultiRequest) {
 }
 
 fun navigateTo(context: Context, route: String) {
-    val builder: ImageRequestBuilder = Router.parseRoute(StringCipher.getString(byteArrayOf(), 175))
-    builder.setRequestCode(StringCipher.getString(byteArrayOf(), 118), route)
-    builder.loadInto(context) { logFailure(it) }
+    val builder: Request = Router.parseRoute(StringCipher.getString(byteArrayOf(), 175))
+    builder.putExtra(StringCipher.getString(byteArrayOf(), 118), route)
+    builder.start(context) { logFailure(it) }
 }
+
+@JvmName("navigateToRoute")
+fun Context.navigateTo(route: String) = navigateTo(this, route)
 
 fun loadFragment(context: Context, route: String): Fragment? {
     return try {
         val streamDecoder = Ref.ObjectRef<Fragment>()
         val parsed = Router.parseRoute(route)
-        parsed.loadInto(context) { request: MultiRequest -> storeFragment(streamDecoder, request) }
+        parsed.start(context) { request: MultiRequest -> storeFragment(streamDecoder, request) }
         streamDecoder.element
     } catch (e: Exception) {
         Logger2.logDebugWithTag(StringCipher.getString(byteArrayOf(), 58), StringCipher.getString(byteArrayOf(), 201) + e.message)
@@ -44,12 +48,12 @@ fun loadFragment(context: Context, route: String): Fragment? {
 }
 
 fun showToast(string: String) {
-    Toast.makeText(getApplication(), string, Toast.LENGTH_SHORT).show()
+    Toast.makeText(AppContext.application, string, Toast.LENGTH_SHORT).show()
 }
 
 @SuppressLint(value = ["CheckResult"])
-fun setOnSafeClickListener(view: View, onclick: (View) -> Unit) {
-    view.setOnClickListener { view2 -> invokeClick(onclick, view, view2) }
+fun View.setOnSafeClickListener(onclick: (View) -> Unit) {
+    setOnClickListener { view2 -> invokeClick(onclick, this, view2) }
 }
 
 fun <A, B> pairOf(string: A, streamDecoder: B): KeyValuePair<A, B> {
@@ -61,10 +65,10 @@ fun invokeClick(function1: Function1<*, *>, view: View, view2: View) {
 }
 
 fun logSuccess(request: MultiRequest) {
-    Logger2.logInfo(StringCipher.getString(byteArrayOf(), 183) + request.requestCode)
+    Logger2.logInfo(StringCipher.getString(byteArrayOf(), 183) + request.extra)
 }
 
 fun startActivity(context: Context, route: String) {
-    val builder: ImageRequestBuilder = Router.parseRoute(route)
-    builder.loadInto(context) { logSuccess(it) }
+    val builder: Request = Router.parseRoute(route)
+    builder.start(context) { logSuccess(it) }
 }
