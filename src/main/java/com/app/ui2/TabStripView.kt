@@ -21,11 +21,11 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.text.codec.StringCodec
 import app.databinding.LogBackend
 import app.core.text.codec.strings.StringDecoder
-import app.ui.main.tabs.NavigationHelper
+import app.binding.mapper2.TabFilter as NavigationHelper
 import app.binding.mapper2.TabRegistry
 import app.pager.adapter.PageAdapter
 import app.ui.main.tabs.databinding.TabStripBinding
-import app.ui.main.tabs.model.BaseTabService
+import app.binding.mapper2.base.BaseTabService
 import app.ui.tabs.view.TabItemView
 
 /**
