@@ -78,7 +78,7 @@ class TabStripView @JvmOverloads constructor(
                 selectedPosition = tab.position
                 listener?.onTabSelected2(
                     selectedPosition,
-                    adapter.list[selectedPosition]
+                    adapter.getList()[selectedPosition]
                 )
             }
         }
@@ -86,7 +86,7 @@ class TabStripView @JvmOverloads constructor(
         override fun onTabUnselected(tab: TabLayout.Tab?) {
             if (tab != null) {
                 val position = tab.position
-                val item = adapter.list.get(position)
+                val item = adapter.getList().get(position)
                 listener?.onTabUnselected2(
                     position,
                     item
@@ -97,7 +97,7 @@ class TabStripView @JvmOverloads constructor(
         override fun onTabReselected(tab: TabLayout.Tab?) {
             if (tab != null) {
                 val position = tab.position
-                val item = adapter.list.get(position)
+                val item = adapter.getList().get(position)
                 listener?.onTabReselected2(
                     position,
                     item
@@ -141,7 +141,7 @@ class TabStripView @JvmOverloads constructor(
     }
 
     fun getCurrentTab(): BaseTabService {
-        return adapter.list[selectedPosition]
+        return adapter.getList()[selectedPosition]
     }
 
     //region ============ JHANDLE ============
@@ -232,7 +232,7 @@ class TabStripView @JvmOverloads constructor(
             tabStripView: TabStripView, activity: FragmentActivity, textSize: Float, context: Context,
             tab: TabLayout.Tab, position: Int
         ) {
-            val tabItem = tabStripView.adapter.list[position]
+            val tabItem = tabStripView.adapter.getList()[position]
             val view = TabItemView(activity).apply {
                 setTextColors(R.color.o_6)
                 setTextSize(textSize)
