@@ -7,8 +7,8 @@ import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 
-import app.fragment.support.AppContext
 import app.fragment.support.Logger2
+import app.fragment.support.getApplication
 import app.route.core.Router
 
 import com.didi.drouter.router.Request
@@ -48,7 +48,7 @@ fun loadFragment(context: Context, route: String): Fragment? {
 }
 
 fun showToast(string: String) {
-    Toast.makeText(AppContext.application, string, Toast.LENGTH_SHORT).show()
+    Toast.makeText(getApplication(), string, Toast.LENGTH_SHORT).show()
 }
 
 @SuppressLint(value = ["CheckResult"])

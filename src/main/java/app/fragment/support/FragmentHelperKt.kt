@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.codec.text.strings.impl.StringDecoder
 import app.window.FragmentSwitcher
-import app.route.core.router.parseRoute
+import app.route.core.Router
 import kotlin.jvm.internal.Ref
 
 fun FragmentManager.replaceFragment(containerId: Int, fragment: Fragment?) {
@@ -17,8 +17,8 @@ fun FragmentManager.replaceFragment(containerId: Int, fragment: Fragment?) {
 fun createFragment(context: Context, routeName: String): Fragment? {
     return try {
         val ref = Ref.ObjectRef<Fragment?>()
-        routeName.parseRoute().build(context) {
-            ref.element = this.fragment
+        Router.parseRoute(routeName).start(context) {
+            ref.element = it.fragment
         }
         ref.element
 
@@ -28,5 +28,4 @@ fun createFragment(context: Context, routeName: String): Fragment? {
     }
 }
 
-val application: Application
-    get() = AppContext.application
+fun getApplication(): Application = AppContext.application
