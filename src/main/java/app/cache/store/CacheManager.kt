@@ -29,7 +29,7 @@ object CacheManager {
             .build()
     }
     val dao by lazy { database.kvDao() }
-    private val gson: Gson get() = AppContext.getDelegate().getGson()
+    private val gson: Gson get() = AppContext.requiredDelegate.getGson()
 
     val rxCache: RxCache by lazy { RxCache() }
     val rxCacheAlias: RxCache get() = rxCache

@@ -26,7 +26,7 @@ data class KvItem(
     @ColumnInfo(defaultValue = "0", name = "update_at")
     var updatedAt: Long = 0,
 ) {
-    inline var flag: Boolean
+    inline var isFlag: Boolean
         get() = intValue != 0
         set(value) {
             intValue = if (value) 1 else 0

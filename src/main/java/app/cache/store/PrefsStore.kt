@@ -18,7 +18,7 @@ object PrefsStore {
         editor.apply { block() }.apply()
     }
 
-    private val gson: Gson get() = AppContext.getDelegate().getGson()
+    private val gson: Gson get() = AppContext.requiredDelegate.getGson()
 
     fun delete(key: String): Boolean {
         editor.apply { remove(key) }.apply()

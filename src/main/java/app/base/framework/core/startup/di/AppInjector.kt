@@ -2,6 +2,7 @@ package app.base.framework.core.startup.di
 
 import android.app.Application
 import app.base.di.AppDelegate
+import com.google.gson.Gson
 import ooO0Oo0o.o00oo0O.ooO0Oo0o.oOOOoOOO.oOOOoOOO.di.AppModule
 
 /** Builds the app component from its [AppModule]. */
@@ -12,6 +13,8 @@ class AppInjector private constructor(private val module: AppModule) : AppDelega
 
     override val isInitialized: Boolean
         get() = true
+
+    override fun getGson(): Gson = module.getGson()
 
     class Builder {
         private var appModule: AppModule? = null
