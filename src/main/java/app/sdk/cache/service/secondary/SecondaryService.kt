@@ -1,0 +1,6 @@
+package app.sdk.cache.service.secondary
+
+/** A service SdkManager looks up by name and tells when its initialization is done. */
+interface SecondaryService {
+    fun onSdkInitialized()
+}
