@@ -120,9 +120,6 @@ open class BaseBindingDialogFragment<B : ViewDataBinding>(
     open val gravity: Int
         get() = Gravity.NO_GRAVITY
 
-    // activity 1.5.1's ComponentDialog implements getLifecycle() as a final function, which Kotlin
-    // against lifecycle 2.6 does not count as the LifecycleOwner.lifecycle property
-    @Suppress("ABSTRACT_MEMBER_NOT_IMPLEMENTED")
     inner class BaseDialog(context: Context, theme: Int) : AppCompatDialog(context, theme) {
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
