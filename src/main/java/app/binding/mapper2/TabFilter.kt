@@ -23,14 +23,14 @@ object TabFilter {
 
     fun attachFragments(tabs: List<BaseTabService>) {
         LogBackend.logWarning(
-            tag = StringCipher.decode(byteArrayOf(), 18),
-            message = StringCipher.decode(byteArrayOf(), 58)
+            StringCipher.decode(byteArrayOf(), 18),
+            StringCipher.decode(byteArrayOf(), 58)
         )
         for (tab in tabs) {
             if (!tab.isEnabled()) {
                 LogBackend.logWarning(
-                    tag = StringCipher.decode(byteArrayOf(), 74),
-                    message = StringCipher.decode(byteArrayOf(), 70) + tab.getName() +
+                    StringCipher.decode(byteArrayOf(), 74),
+                    StringCipher.decode(byteArrayOf(), 70) + tab.getName() +
                             StringDecoder.decode(byteArrayOf(), 141)
                 )
                 continue
@@ -47,8 +47,8 @@ object TabFilter {
         }
 
         LogBackend.logWarning(
-            tag = StringDecoder.decode(byteArrayOf(), 189),
-            message = StringDecoder.decode(byteArrayOf(), 37)
+            StringDecoder.decode(byteArrayOf(), 189),
+            StringDecoder.decode(byteArrayOf(), 37)
         )
     }
 }
