@@ -34,6 +34,10 @@ public final class JsonUtils {
         putModel(json, key, model);
     }
 
+    public static void put(JSONObject json, String key, Object value) {
+        putValue(json, key, value);
+    }
+
     public static void putObject(JSONObject json, String key, Object value) {
         putValue(json, key, value);
     }

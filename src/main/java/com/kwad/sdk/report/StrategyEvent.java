@@ -1,5 +1,6 @@
 package com.kwad.sdk.report;
 
+import com.kwad.sdk.utils.JsonUtils;
 import com.codec.text.TextDecoder;
 
 import shield.strings.codec.runtime.core.StringDecoder;

@@ -1,5 +1,6 @@
 package com.kwad.sdk.report;
 
+import com.kwad.sdk.utils.JsonUtils;
 import androidx.annotation.NonNull;
 
 import com.codec.text.TextDecoder;

@@ -15,4 +15,10 @@ public class BaseJsonModel implements JsonModel {
     public JSONObject toJson() {
         return new JSONObject();
     }
+
+    public void afterParseJson(JSONObject json) {
+    }
+
+    public void afterToJson(JSONObject json) {
+    }
 }

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.components.core.webview.jshandler.JsResultHandler (SDK not served): only the members the
+// tree's Kuaishou code uses; it does no SDK work.
+package com.kwad.components.core.webview.jshandler;
+
+public class JsResultHandler {
+    public static interface ResultListener {
+    }
+    public static class ResultInfo {
+    }
+}

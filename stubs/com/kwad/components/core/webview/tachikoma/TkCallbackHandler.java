@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.components.core.webview.tachikoma.TkCallbackHandler (SDK not served): only the members the
+// tree's Kuaishou code uses; it does no SDK work.
+package com.kwad.components.core.webview.tachikoma;
+
+public class TkCallbackHandler {
+    public TkCallbackHandler(Object p0) { }
+    public TkCallbackHandler() { }
+    public static class Callback {
+    }
+}

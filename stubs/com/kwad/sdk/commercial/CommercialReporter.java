@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.commercial.CommercialReporter (SDK not served): only the members the
+// tree's Kuaishou code uses; it does no SDK work.
+package com.kwad.sdk.commercial;
+
+public class CommercialReporter {
+    public static Object report(Object p0, Object p1) { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.export.proxy.AdHttpResponseHelper (SDK not served): only the members the
+// tree's Kuaishou code uses; it does no SDK work.
+package com.kwad.sdk.export.proxy;
+
+public class AdHttpResponseHelper {
+    public static void notifyResponseStart(Object p0) {  }
+    public static void notifyResponseProgress(Object p0, Object p1, Object p2) {  }
+    public static void notifyResponseEnd(Object p0) {  }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.mvp.PresenterContext (SDK not served): only the members the
+// tree's Kuaishou code uses; it does no SDK work.
+package com.kwad.sdk.mvp;
+
+public class PresenterContext {
+    public Object mAdTemplate;
+    public void release() {  }
+    public void onAdClicked() {  }
+    public void doTask() {  }
+}
