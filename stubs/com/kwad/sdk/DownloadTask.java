@@ -13,6 +13,6 @@ public class DownloadTask {
     public boolean isNotificationRemoved() { return false; }
     public boolean isCompleted() { return false; }
     public void setNotificationRemoved(Object p0) {  }
-    public static class DownloadRequest {
+    public static class DownloadRequest implements java.io.Serializable {
     }
 }

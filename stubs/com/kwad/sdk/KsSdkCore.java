@@ -3,5 +3,9 @@
 package com.kwad.sdk;
 
 public class KsSdkCore {
-    public static boolean getConfig() { return false; }
+    public static Config getConfig() { return new Config(); }
+
+    public static class Config {
+        public boolean isDebugToastEnabled() { return false; }
+    }
 }

@@ -4,5 +4,5 @@ package com.kwad.sdk;
 
 public class UrlConfig {
     public static CharSequence getHost() { return null; }
-    public static Object getMobileIdUrl() { return null; }
+    public static String getMobileIdUrl() { return null; }
 }

@@ -3,6 +3,6 @@
 package com.kwad.sdk;
 
 public class h_2 {
-    public static Object Aa() { return null; }
-    public static Object Ab() { return null; }
+    public static String Aa() { return null; }
+    public static String Ab() { return null; }
 }

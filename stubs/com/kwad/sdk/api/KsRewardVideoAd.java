@@ -3,6 +3,7 @@
 package com.kwad.sdk.api;
 
 public class KsRewardVideoAd {
-    public static class RewardAdInteractionListener {
+    public interface RewardAdInteractionListener {
+        void onExtraRewardVerify(int type);
     }
 }

@@ -3,5 +3,5 @@
 package com.kwad.sdk.commercial;
 
 public class CommercialLogger {
-    public static void report(Object p0) {  }
+    public static void report(CommercialEventProperty property) { }
 }

@@ -1,7 +1,8 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.commercial.CommercialReporter (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.commercial.CommercialReporter (SDK not served): only the
+// members the tree's Kuaishou code uses; it reports nothing.
 package com.kwad.sdk.commercial;
 
 public class CommercialReporter {
-    public static Object report(Object p0, Object p1) { return null; }
+    public static void report(Object event) { }
+    public static void report(String tag, Object message) { }
 }

@@ -5,7 +5,7 @@ package com.kwad.sdk.commercial;
 public class ReportTemplateHelper {
     public static Object toReportInfo(Object p0) { return null; }
     public static Object ofAdStyle(Object p0) { return null; }
-    public static void convertErrorCode(Object p0) {  }
+    public static int convertErrorCode(int code) { return code; }
     public static Object ofTemplate(Object p0) { return null; }
     public static Object buildAdInfo(Object p0) { return null; }
 }

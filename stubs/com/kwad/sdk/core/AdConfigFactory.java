@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.AdConfigFactory (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// tree's Kuaishou code uses; callers hand in the model to fill.
 package com.kwad.sdk.core;
 
 public class AdConfigFactory<T> {
-    public com.kwad.sdk.download.model.ApkDownloadInfo create() { return null; }
+    public T create() { return null; }
 }

@@ -1,13 +1,25 @@
 // Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.NetworkMonitor (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// tree's Kuaishou code uses; it watches no network and calls no listener.
 package com.kwad.sdk.core;
 
+import android.content.Context;
+
 public class NetworkMonitor {
-    public static void getInstance() {  }
-    public static class NetworkStateListener {
+    private static final NetworkMonitor INSTANCE = new NetworkMonitor();
+
+    public static NetworkMonitor getInstance() { return INSTANCE; }
+
+    public void registerListener(Context context, Object listener) { }
+
+    public interface NetworkStateListener {
+        void onNetworkStateChange(NetworkState networkState);
     }
-    public static class Listener {
+
+    public interface Listener {
+        void onNetworkStateChange(NetworkState networkState);
     }
-    public static class NetworkState {
+
+    public enum NetworkState {
+        NETWORK_WIFI, NETWORK_MOBILE
     }
 }

@@ -3,4 +3,5 @@
 package com.kwad.sdk.mvp;
 
 public class MvpPresenter {
+    public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
 }

@@ -15,5 +15,5 @@ public class FileUtils {
     public static void deleteFile(Object p0) {  }
     public static boolean fileExists(Object p0) { return false; }
     public static java.io.BufferedInputStream openBufferedStream(Object p0) { return null; }
-    public static Object getString(Object p0, Object p1) { return null; }
+    public static String getString(Object p0, Object p1) { return null; }
 }

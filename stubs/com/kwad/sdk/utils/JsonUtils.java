@@ -34,6 +34,18 @@ public final class JsonUtils {
         putModel(json, key, model);
     }
 
+    @SuppressWarnings("unchecked")
+    public static <T> T fromJson(String json, com.kwad.sdk.core.AdConfigFactory factory) {
+        Object model = factory.create();
+        if (model instanceof JsonModel) {
+            try {
+                ((JsonModel) model).parseJson(new JSONObject(json));
+            } catch (JSONException ignored) {
+            }
+        }
+        return (T) model;
+    }
+
     public static void put(JSONObject json, String key, Object value) {
         putValue(json, key, value);
     }

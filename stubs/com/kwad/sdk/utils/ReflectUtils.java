@@ -15,7 +15,7 @@ public class ReflectUtils {
     public static android.app.Application callStaticMethod(Object p0, Object p1) { return null; }
     public static Object getFieldValue(Object p0, Object p1, Object p2) { return null; }
     public static Class forName(Object p0) { return null; }
-    public static com.kwad.sdk.core.videocache.VideoCacheProxy getContext() { return null; }
+    public static android.content.Context getContext() { return null; }
     public static Class loadClass(Object p0, Object p1) { return null; }
     public static Object classExists(Object p0) { return null; }
     public static Object callMethod(Object p0, Object p1) { return null; }

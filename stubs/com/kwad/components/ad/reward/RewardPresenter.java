@@ -9,7 +9,7 @@ public class RewardPresenter {
     public Object mAdResultData;
     public Object fraudStatus;
     public Object fraudCode;
-    public Object playableController;
+    public com.kwad.components.core.playable.PlayableController playableController;
     public Object mPlayEnabled;
     public Object mPlayedDurationMs;
     public Object mCanClose;

@@ -2,6 +2,11 @@
 // tree's Kuaishou code uses; it does no SDK work.
 package com.kwad.sdk.commercial.error;
 
-public class ErrorReportBuilder {
-    public static com.kwad.sdk.download.model.ApkDownloadInfo create() { return null; }
+public class ErrorReportBuilder extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public static ErrorReportBuilder create() { return new ErrorReportBuilder(); }
+    public ErrorReportBuilder bindAdTemplate(Object value) { return this; }
+    public ErrorReportBuilder setCategory(Object value) { return this; }
+    public ErrorReportBuilder setDetail(Object value) { return this; }
+    public ErrorReportBuilder setExtra(Object value) { return this; }
+    public ErrorReportBuilder setMessage(Object value) { return this; }
 }

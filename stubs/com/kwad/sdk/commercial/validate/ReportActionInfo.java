@@ -1,12 +1,15 @@
 // Stand-in for the Kuaishou ad SDK type com.kwad.sdk.commercial.validate.ReportActionInfo (SDK not served): only the members the
-// tree's Kuaishou code uses (the parsers read and write these fields).
+// tree's Kuaishou code uses; it reports nothing.
 package com.kwad.sdk.commercial.validate;
 
-public class ReportActionInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
+public class ReportActionInfo extends com.kwad.sdk.commercial.model.CommercialEventInfo {
     public String actionType;
     public String actionValue;
-    public static com.kwad.sdk.commercial.validate.ReportActionInfo create() { return null; }
-    public com.kwad.sdk.commercial.validate.ReportActionInfo setUrl(Object p0) { return null; }
-    public Object setPosId(Object p0) { return null; }
-    public Object setDetail(Object p0) { return null; }
+    public static ReportActionInfo create() { return new ReportActionInfo(); }
+    public ReportActionInfo setDetail(Object value) { return this; }
+    @Override
+    public ReportActionInfo setErrorCode(Object value) { return this; }
+    public ReportActionInfo setLlsid(Object value) { return this; }
+    public ReportActionInfo setPosId(Object value) { return this; }
+    public ReportActionInfo setUrl(Object value) { return this; }
 }

@@ -3,7 +3,7 @@
 package com.kwad.sdk.core.network;
 
 public class BaseRequest {
-    public Object mBodyParams;
+    public org.json.JSONObject mBodyParams;
     public org.json.JSONObject getBody() { return null; }
     public void buildBaseBody() {  }
     public String getUrl() { return null; }

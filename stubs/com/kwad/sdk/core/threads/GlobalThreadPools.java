@@ -3,7 +3,7 @@
 package com.kwad.sdk.core.threads;
 
 public class GlobalThreadPools {
-    public static Object getExecutor() { return null; }
+    public static java.util.concurrent.ExecutorService getExecutor() { return java.util.concurrent.Executors.newSingleThreadExecutor(); }
     public static java.util.concurrent.ExecutorService getCacheExecutor() { return null; }
     public static Object ID() { return null; }
 }

@@ -1,8 +1,7 @@
 // Stand-in for the Kuaishou ad SDK type com.kwai.adclient.kscommerciallogger.model.LogCategory (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// tree's Kuaishou code uses; it reports nothing.
 package com.kwai.adclient.kscommerciallogger.model;
 
-public class LogCategory {
-    public static int REFLECT;
-    public static int DEFAULT;
+public enum LogCategory {
+    DEBUG, DEFAULT, REFLECT, SYNC
 }

@@ -3,5 +3,5 @@
 package com.kwad.components.ad.fullscreen.config;
 
 public class FullscreenConfigValues {
-    public static boolean getMaxShowCount() { return false; }
+    public static int getMaxShowCount() { return 0; }
 }

@@ -7,7 +7,7 @@ public class RewardInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public int rewardCount;
     public static int STATUS_VERIFIED;
     public static int STATUS_NONE;
-    public Object getType() { return null; }
+    public int getType() { return rewardType; }
     public void setRewardStatus(Object p0) {  }
     public Object describe() { return null; }
     public RewardInfo(Object p0) { }

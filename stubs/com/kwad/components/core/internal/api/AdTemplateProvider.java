@@ -3,7 +3,7 @@
 package com.kwad.components.core.internal.api;
 
 public class AdTemplateProvider {
-    public boolean getAdTemplate() { return false; }
+    public com.kwad.sdk.core.response.model.AdTemplate getAdTemplate() { return null; }
     public boolean supportPushAd() { return false; }
     public void addLifecycleListener(Object p0) {  }
     public void removeLifecycleListener(Object p0) {  }

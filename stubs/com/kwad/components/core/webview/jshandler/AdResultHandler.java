@@ -4,5 +4,6 @@ package com.kwad.components.core.webview.jshandler;
 
 public class AdResultHandler {
     public static class Result {
+        public Result(com.kwad.sdk.core.response.model.AdResultData adResultData) { }
     }
 }

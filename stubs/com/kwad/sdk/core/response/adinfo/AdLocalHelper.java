@@ -17,7 +17,8 @@ public class AdLocalHelper {
     public static String getOuterLiveInfo(Object p0) { return null; }
     public static com.kwad.sdk.core.response.model.AdMatrixInfo.MerchantLiveReservationInfo getMerchantLiveReservationInfo(Object p0) { return null; }
     public static com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate getMatrixTemplate(Object p0) { return null; }
-    public static Object getTkTemplateId(Object p0) { return null; }
+    public static String getTkTemplateId(Object p0) { return null; }
+    public static String getAltTkId(Object p0) { return null; }
     public static void getTemplateId(Object p0) {  }
     public static Object isDeepTaskEnabled(Object p0) { return null; }
 }

@@ -3,7 +3,7 @@
 package com.kwad.sdk.core.response.adinfo;
 
 public class AdTemplateHelper {
-    public static boolean getAdId(Object p0) { return false; }
+    public static long getAdId(Object p0) { return 0L; }
     public static com.kwad.sdk.core.response.model.AdInfo getAdInfo(Object p0) { return null; }
     public static boolean getTemplateId(Object p0) { return false; }
     public static void prepare(Object p0) {  }

@@ -15,7 +15,7 @@ public class AdResultData {
     public long getPosId() { return 0; }
     public static com.kwad.sdk.core.response.model.AdResultData createFromResponseJson(Object p0, Object p1) { return null; }
     public Object setAdSource(Object p0) { return null; }
-    public Object getResponseJson() { return null; }
+    public String getResponseJson() { return null; }
     public AdResultData(Object p0, Object p1, Object p2) { }
     public AdResultData() { }
 }
