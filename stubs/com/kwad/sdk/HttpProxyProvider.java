@@ -3,5 +3,5 @@
 package com.kwad.sdk;
 
 public class HttpProxyProvider {
-    public static Object getHttpProxy() { return null; }
+    public static com.kwad.sdk.export.proxy.AdHttpProxy getHttpProxy() { return new com.kwad.sdk.core.network.proxy.CustomHttpProxy(); }
 }

@@ -3,5 +3,5 @@
 package com.kwad.framework.settings;
 
 public class FrameworkSettings {
-    public static Object forcePlayer;
+    public static boolean forcePlayer;
 }

@@ -5,4 +5,5 @@ package com.kwad.sdk.commercial;
 public class CommercialReporter {
     public static void report(Object event) { }
     public static void report(String tag, Object message) { }
+    public static void reportUrlLoad(String logId, Object message) { }
 }

@@ -3,5 +3,5 @@
 package com.kwad.sdk.components;
 
 public interface JsMethod {
-    default Object call(Object p0) { return null; }
+    Object call(Object... args);
 }

@@ -3,5 +3,11 @@
 package com.kwad.sdk.crash;
 
 public class CrashConfig {
-    public static String[] getInstance() { return null; }
+    private static final CrashConfig INSTANCE = new CrashConfig();
+
+    public static CrashConfig getInstance() { return INSTANCE; }
+
+    public String[] getPackageIncludes() { return new String[0]; }
+
+    public String[] getPackageExcludes() { return new String[0]; }
 }

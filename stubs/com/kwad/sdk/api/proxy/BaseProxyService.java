@@ -1,6 +1,20 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.api.proxy.BaseProxyService (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
 package com.kwad.sdk.api.proxy;
 
-public class BaseProxyService {
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public abstract class BaseProxyService extends Service {
+    public int superOnStartCommand(Intent intent, int flags, int startId) {
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    public boolean superOnUnbind(Intent intent) {
+        return super.onUnbind(intent);
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
 }

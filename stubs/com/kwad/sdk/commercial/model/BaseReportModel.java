@@ -1,6 +1,4 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.commercial.model.BaseReportModel (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
 package com.kwad.sdk.commercial.model;
 
-public class BaseReportModel {
+public class BaseReportModel extends com.kwad.sdk.core.response.model.BaseJsonModel {
 }

@@ -2,6 +2,14 @@
 // tree's Kuaishou code uses; it does no SDK work.
 package com.kwad.sdk.core.deviceinfo;
 
+import android.content.Context;
+
 public interface InfoProvider {
-    default void setEnabled(Object p0) {  }
+    void setEnabled(boolean enabled);
+
+    String getUserAgent(Context context);
+
+    String getInfoString(Context context);
+
+    String getPrefix();
 }

@@ -3,5 +3,5 @@
 package com.kwad.sdk.core.download;
 
 public class DownloadPathHelper {
-    public static Object getDownloadFilePath(Object p0) { return null; }
+    public static String getDownloadFilePath(Object p0) { return null; }
 }

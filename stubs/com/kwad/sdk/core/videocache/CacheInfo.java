@@ -3,9 +3,13 @@
 package com.kwad.sdk.core.videocache;
 
 public class CacheInfo {
-    public Object url;
-    public Object length;
-    public Object fileName;
-    public CacheInfo(Object p0, Object p1, Object p2) { }
+    public String url;
+    public long length;
+    public String fileName;
+    public CacheInfo(String url, long length, String fileName) {
+        this.url = url;
+        this.length = length;
+        this.fileName = fileName;
+    }
     public CacheInfo() { }
 }

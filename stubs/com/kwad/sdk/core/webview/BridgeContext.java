@@ -3,5 +3,5 @@
 package com.kwad.sdk.core.webview;
 
 public class BridgeContext {
-    public Object webView;
+    public android.webkit.WebView webView;
 }

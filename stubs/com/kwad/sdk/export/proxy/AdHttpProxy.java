@@ -1,7 +1,10 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.export.proxy.AdHttpProxy (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.export.proxy.AdHttpProxy (SDK not served): only the members
+// the tree's Kuaishou code uses.
 package com.kwad.sdk.export.proxy;
 
-public class AdHttpProxy {
-    public Object downloadUrlToStream(Object p0, Object p1, Object p2, Object p3, Object p4) { return null; }
+import java.io.OutputStream;
+
+public interface AdHttpProxy {
+    void downloadUrlToStream(String url, OutputStream outputStream, long expectLength, boolean writeData,
+                             AdHttpResponseListener listener) throws Exception;
 }

@@ -3,6 +3,6 @@
 package com.kwad.components.core.webview.jshandler;
 
 public class JsCallHandler {
-    public static class JsHandlerCallback {
+    public static class JsHandlerCallback extends com.kwad.sdk.core.response.model.BaseJsonModel {
     }
 }

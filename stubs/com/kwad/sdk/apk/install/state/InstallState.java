@@ -3,5 +3,5 @@
 package com.kwad.sdk.apk.install.state;
 
 public class InstallState {
-    public static boolean getCount() { return false; }
+    public static int getCount() { return 0; }
 }

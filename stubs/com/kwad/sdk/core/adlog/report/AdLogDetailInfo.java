@@ -8,13 +8,13 @@ public class AdLogDetailInfo extends com.kwad.sdk.core.response.model.BaseJsonMo
     public int actionType;
     public int priority;
     public int retryCount;
-    public static com.kwad.sdk.core.adlog.report.AdLogDetailInfo create() { return null; }
-    public com.kwad.sdk.core.adlog.report.AdLogDetailInfo setRetryFlag(Object p0) { return null; }
-    public com.kwad.sdk.core.adlog.report.AdLogDetailInfo setStatus(Object p0) { return null; }
+    public static com.kwad.sdk.core.adlog.report.AdLogDetailInfo create() { return new AdLogDetailInfo(); }
+    public com.kwad.sdk.core.adlog.report.AdLogDetailInfo setRetryFlag(Object p0) { return this; }
+    public com.kwad.sdk.core.adlog.report.AdLogDetailInfo setStatus(Object p0) { return this; }
     public void setRetryCount(Object p0) {  }
-    public com.kwad.sdk.core.adlog.report.AdLogDetailInfo setType(Object p0) { return null; }
-    public Object setAdTemplate(Object p0) { return null; }
-    public com.kwad.sdk.core.adlog.report.AdLogDetailInfo setMessage(Object p0) { return null; }
-    public com.kwad.sdk.core.adlog.report.AdLogDetailInfo setErrorCode(Object p0) { return null; }
-    public com.kwad.sdk.core.adlog.report.AdLogDetailInfo setDetail(Object p0) { return null; }
+    public com.kwad.sdk.core.adlog.report.AdLogDetailInfo setType(Object p0) { return this; }
+    public AdLogDetailInfo setAdTemplate(Object p0) { return this; }
+    public com.kwad.sdk.core.adlog.report.AdLogDetailInfo setMessage(Object p0) { return this; }
+    public com.kwad.sdk.core.adlog.report.AdLogDetailInfo setErrorCode(Object p0) { return this; }
+    public com.kwad.sdk.core.adlog.report.AdLogDetailInfo setDetail(Object p0) { return this; }
 }

@@ -133,7 +133,7 @@ public final class DeviceInfoCollector implements InfoProvider {
     }
 
     private static int isLowMemory(Context context) {
-        ActivityManager activityManager = (ActivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 224));
+        ActivityManager activityManager = context.getSystemService(ActivityManager.class);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
         int i = 0;

@@ -20,7 +20,7 @@ public final class NetworkBinder {
     private ConnectivityManager.NetworkCallback networkCallback;
 
     private static ConnectivityManager obtainConnectivityManager(Context context) {
-        return (ConnectivityManager) context.getSystemService(oOOOoOOO.oOOOoOOO(new byte[]{}, 89));
+        return context.getSystemService(ConnectivityManager.class);
     }
 
     public final void unregister() {

@@ -135,7 +135,7 @@ public final class ViewUtils {
             return 0;
         }
 
-        WindowManager windowManager = (WindowManager) context.getSystemService(TextDecoder.decode(new byte[]{}, 83));
+        WindowManager windowManager = context.getSystemService(WindowManager.class);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         if (Build.VERSION.SDK_INT >= 17) {
             windowManager.getDefaultDisplay().getRealMetrics(displayMetrics);
@@ -151,7 +151,7 @@ public final class ViewUtils {
             return 0;
         }
 
-        WindowManager windowManager = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 85));
+        WindowManager windowManager = context.getSystemService(WindowManager.class);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         return displayMetrics.heightPixels;
@@ -163,7 +163,7 @@ public final class ViewUtils {
             return 0;
         }
 
-        WindowManager windowManager = (WindowManager) context.getSystemService(TextDecoder.decode(new byte[]{}, 137));
+        WindowManager windowManager = context.getSystemService(WindowManager.class);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         return displayMetrics.widthPixels;

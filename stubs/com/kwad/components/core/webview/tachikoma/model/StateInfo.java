@@ -4,4 +4,5 @@ package com.kwad.components.core.webview.tachikoma.model;
 
 public class StateInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public boolean enabled;
+    public boolean muted;
 }

@@ -4,5 +4,6 @@ package com.kwad.components.core.webview.tachikoma.model;
 
 public class TachikomaCallInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public int code;
+    public int value;
     public boolean enabled;
 }

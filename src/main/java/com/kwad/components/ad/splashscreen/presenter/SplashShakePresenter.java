@@ -62,8 +62,7 @@ public final class SplashShakePresenter extends BasePresenter implements
 
         final Context context = getContext();
         if (context != null) {
-            mVibrator = (Vibrator) context.getSystemService(util.decode(
-                    new byte[]{}, 138));
+            mVibrator = context.getSystemService(Vibrator.class);
         }
         // 获取摇一摇容器
         ViewStub viewstub = findViewById(R.id.ksad_shake_layout);

@@ -73,8 +73,7 @@ public final class SplashSlideComboPresenter extends BasePresenter implements Vi
     public final void initView() {
         final Context context = getSafeContext();
         if (context != null) {
-            mVibrator = (Vibrator) context.getSystemService(util.decode(
-                    new byte[]{}, 76));
+            mVibrator = context.getSystemService(Vibrator.class);
         }
         // 获取滑动容器
         ViewStub viewstub = findViewById(R.id.ksad_shake_combo_layout);

@@ -185,7 +185,7 @@ public final class DownloadNotifier implements DownloadNotificationListener {
                 keepWithoutTask = 1;
             }
             Long lastShown = (Long) this.timestamps.get(message.what);
-            NotificationManager notificationManager = (NotificationManager) DownloadTaskManager.getInstance().getContext().getSystemService(TextDecoder.decode(new byte[0], 69));
+            NotificationManager notificationManager = DownloadTaskManager.getInstance().getContext().getSystemService(NotificationManager.class);
             if (notificationManager != null) {
                 if (DownloadTaskManager.getInstance().getTask(message.what) == null && keepWithoutTask == 0) {
                     removeMessages(message.what);
@@ -278,7 +278,7 @@ public final class DownloadNotifier implements DownloadNotificationListener {
 
     private static void postNotification(int id, Notification notification) {
         registerReceiver2();
-        NotificationManager notificationManager = (NotificationManager) ServiceProvider.getContext().getSystemService(StringDecoder.decode(new byte[0], 246));
+        NotificationManager notificationManager = ServiceProvider.getContext().getSystemService(NotificationManager.class);
         try {
             if (Build.VERSION.SDK_INT >= 26) {
                 NotificationChannel notificationChannel = new NotificationChannel(StringDecoder.decode(new byte[0], 91), StringDecoder.decode(new byte[0], 99), 3);
@@ -357,7 +357,7 @@ public final class DownloadNotifier implements DownloadNotificationListener {
         if (context == null) {
             return;
         }
-        ((NotificationManager) context.getSystemService(TextDecoder.decode(new byte[0], 205))).cancel(id);
+        context.getSystemService(NotificationManager.class).cancel(id);
     }
 
     @Override
