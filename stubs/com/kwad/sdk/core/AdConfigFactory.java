@@ -4,4 +4,5 @@ package com.kwad.sdk.core;
 
 public class AdConfigFactory<T> {
     public T create() { return null; }
+    public com.kwad.sdk.core.JsonModel createModel() { return null; }
 }

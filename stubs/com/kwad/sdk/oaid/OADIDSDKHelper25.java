@@ -1,10 +1,15 @@
 // Stand-in for the Kuaishou ad SDK type com.kwad.sdk.oaid.OADIDSDKHelper25 (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// tree's Kuaishou code uses; no OAID SDK is present, so it is never supported.
 package com.kwad.sdk.oaid;
 
+import android.content.Context;
+
 public class OADIDSDKHelper25 {
-    public static Object isSupport() { return null; }
-    public static Object getOAId(Object p0, Object p1) { return null; }
-    public static class OaidCallback {
+    public static boolean isSupport() { return false; }
+
+    public static void getOAId(Context context, OaidCallback callback) { }
+
+    public abstract static class OaidCallback {
+        public abstract void onOaidResult(String oaid);
     }
 }

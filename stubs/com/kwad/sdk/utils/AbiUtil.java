@@ -3,5 +3,5 @@
 package com.kwad.sdk.utils;
 
 public class AbiUtil {
-    public static int isArm64(Object p0) { return 0; }
+    public static boolean isArm64(Object p0) { return false; }
 }

@@ -4,5 +4,5 @@ package com.kwad.sdk.utils;
 
 public class CustomDeviceInfo {
     public static boolean isEnabled() { return false; }
-    public static boolean getOaid() { return false; }
+    public static String getOaid() { return null; }
 }

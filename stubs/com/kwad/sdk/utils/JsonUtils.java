@@ -36,7 +36,13 @@ public final class JsonUtils {
 
     @SuppressWarnings("unchecked")
     public static <T> T fromJson(String json, com.kwad.sdk.core.AdConfigFactory factory) {
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
         Object model = factory.create();
+        if (model == null) {
+            model = factory.createModel();
+        }
         if (model instanceof JsonModel) {
             try {
                 ((JsonModel) model).parseJson(new JSONObject(json));

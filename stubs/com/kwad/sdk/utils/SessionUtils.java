@@ -4,7 +4,7 @@ package com.kwad.sdk.utils;
 
 public class SessionUtils {
     public static boolean getBoolean(Object p0, Object p1, Object p2) { return false; }
-    public static Object getString(Object p0, Object p1, Object p2) { return null; }
+    public static String getString(Object p0, Object p1, String p2) { return p2; }
     public static void putString(Object p0, Object p1, Object p2) {  }
     public static long getLastAdPushTime() { return 0; }
     public static String getSessionId() { return null; }

@@ -5,6 +5,7 @@ package com.kwad.sdk.core.adlog;
 public class AdReportRecord {
     public static class Builder extends com.kwad.sdk.core.response.model.BaseJsonModel {
         public int type;
+        public int retryFlag;
         public String templateId;
         public String label;
         public String tag;

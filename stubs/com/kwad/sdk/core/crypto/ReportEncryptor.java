@@ -3,8 +3,8 @@
 package com.kwad.sdk.core.crypto;
 
 public interface ReportEncryptor {
-    default void putSignature(String p0, java.util.Map p1, String p2) {  }
-    default void putHeaders(java.util.Map p0) {  }
+    default void putSignature(String p0, java.util.Map<String, String> p1, String p2) {  }
+    default void putHeaders(java.util.Map<String, String> p0) {  }
     default String encrypt(String p0) { return null; }
     default String getResponseData(String p0) { return null; }
 }

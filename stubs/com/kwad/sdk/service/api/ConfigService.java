@@ -11,7 +11,7 @@ public class ConfigService {
     public boolean isHttpDnsEnabled() { return false; }
     public String getFilterConfigJson() { return null; }
     public String getConfigJson() { return null; }
-    public Object getAdLogConfigData() { return null; }
+    public String getAdLogConfigData() { return null; }
     public boolean isPauseEnabled() { return false; }
     public int getPauseLimit() { return 0; }
     public boolean isAdRuntimeConfigEnabled() { return false; }

@@ -2,10 +2,11 @@
 // tree's Kuaishou code uses (the parsers read and write these fields).
 package com.kwad.sdk.core.adlog.builder;
 
-public class AdLogBuilder extends com.kwad.sdk.core.response.model.BaseJsonModel {
+public class AdLogBuilder extends AdLogInfo {
     public com.kwad.sdk.core.response.model.AdTemplate adTemplate;
     public org.json.JSONObject extraJson;
     public int actionType;
+    public com.kwad.sdk.core.response.model.BaseJsonModel reportData;
     public int itemType;
     public int sceneType;
     public int loadStatus;

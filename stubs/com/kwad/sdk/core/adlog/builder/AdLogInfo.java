@@ -2,7 +2,7 @@
 // tree's Kuaishou code uses; it does no SDK work.
 package com.kwad.sdk.core.adlog.builder;
 
-public class AdLogInfo {
+public class AdLogInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public Object timestamp;
     public com.kwad.sdk.core.adlog.AdReportRecord.Builder reportBuilder;
     public Object triggerType;

@@ -8,4 +8,9 @@ public class AdLogConfig extends com.kwad.sdk.core.response.model.BaseJsonModel 
     public long retryInterval;
     public int batchSize;
     public boolean useCache;
+    public boolean essentialOnly;
+    public long expireSeconds;
+    public int maxQueueSize;
+    public int sourceType;
+    public String sourceId;
 }

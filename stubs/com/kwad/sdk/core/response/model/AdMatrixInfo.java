@@ -133,6 +133,7 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.model.BaseJsonModel
         public com.kwad.sdk.core.response.model.AdMatrixInfo.AdInteractionInfo interactionInfo;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.CycleAggregateInfo cycleAggregateInfo;
         public boolean closeAfterClick;
+        public int renderType;
     }
     public static class MatrixTag extends com.kwad.sdk.core.response.model.BaseJsonModel {
         public int styleId;
