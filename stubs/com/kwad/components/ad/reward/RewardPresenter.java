@@ -6,7 +6,7 @@ public class RewardPresenter {
     public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
     public Object mContext;
     public Object rewardCountdownEnabled;
-    public Object mAdResultData;
+    public com.kwad.sdk.core.response.model.AdResultData mAdResultData;
     public Object fraudStatus;
     public Object fraudCode;
     public com.kwad.components.core.playable.PlayableController playableController;

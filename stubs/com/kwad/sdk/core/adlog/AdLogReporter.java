@@ -7,4 +7,5 @@ public class AdLogReporter {
         public int code;
         public String msg;
     }
+    public static void reportExtraReward(Object adTemplate, boolean neoScan) { }
 }

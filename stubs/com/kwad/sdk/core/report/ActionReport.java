@@ -3,6 +3,7 @@
 package com.kwad.sdk.core.report;
 
 public class ActionReport extends com.kwad.sdk.core.response.model.BaseJsonModel {
+    public int playerType;
     public long timestamp;
     public String sessionId;
     public long sessionSeq;

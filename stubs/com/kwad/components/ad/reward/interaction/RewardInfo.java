@@ -4,6 +4,7 @@ package com.kwad.components.ad.reward.interaction;
 
 public class RewardInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public int rewardType;
+    public int rewardStatus;
     public int rewardCount;
     public static int STATUS_VERIFIED;
     public static int STATUS_NONE;

@@ -3,5 +3,5 @@
 package com.kwad.components.ad.reward.listener;
 
 public class RewardListenerHolder {
-    public static Object getListener(Object p0) { return null; }
+    public static com.kwad.sdk.api.KsRewardVideoAd.RewardAdInteractionListener getListener(Object p0) { return null; }
 }

@@ -3,6 +3,7 @@
 package com.kwad.sdk.core.response.model;
 
 public class AdResultData {
+    public com.kwad.sdk.core.response.model.AdGlobalConfigInfo adGlobalConfigInfo;
     public Object testErrorMsg;
     public Object result;
     public Object errorMsg;

@@ -1,7 +1,6 @@
 // Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.video.player.AbstractMediaPlayer (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// tree's Kuaishou code uses; it plays nothing.
 package com.kwad.sdk.core.video.player;
 
-public class AbstractMediaPlayer {
-    public Object getMediaPlayerType() { return null; }
+public abstract class AbstractMediaPlayer implements IMediaPlayer {
 }

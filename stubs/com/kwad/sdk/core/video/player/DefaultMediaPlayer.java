@@ -1,6 +1,8 @@
 // Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.video.player.DefaultMediaPlayer (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// tree's Kuaishou code uses; it plays nothing.
 package com.kwad.sdk.core.video.player;
 
-public class DefaultMediaPlayer {
+public class DefaultMediaPlayer extends AbstractMediaPlayer {
+    @Override
+    public int getMediaPlayerType() { return 1; }
 }

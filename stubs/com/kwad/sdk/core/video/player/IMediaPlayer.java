@@ -1,6 +1,7 @@
 // Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.video.player.IMediaPlayer (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// tree's Kuaishou code uses; it plays nothing.
 package com.kwad.sdk.core.video.player;
 
-public class IMediaPlayer {
+public interface IMediaPlayer {
+    int getMediaPlayerType();
 }
