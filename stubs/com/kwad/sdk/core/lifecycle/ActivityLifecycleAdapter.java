@@ -1,6 +1,12 @@
 // Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.lifecycle.ActivityLifecycleAdapter (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// tree's Kuaishou code uses; it watches no activity.
 package com.kwad.sdk.core.lifecycle;
 
-public class ActivityLifecycleAdapter {
+import android.app.Activity;
+
+public class ActivityLifecycleAdapter implements LifecycleListener<Activity> {
+    @Override
+    public void onDestroyed(Object target) { }
+
+    public void onActivityDestroyed(Activity activity) { }
 }

@@ -3,7 +3,8 @@
 package com.kwad.sdk.core.lifecycle;
 
 public class ActivityLifecycleTracker {
-    public static com.kwad.sdk.core.lifecycle.ActivityLifecycleTracker getInstance() { return null; }
+    private static final ActivityLifecycleTracker INSTANCE = new ActivityLifecycleTracker();
+    public static com.kwad.sdk.core.lifecycle.ActivityLifecycleTracker getInstance() { return INSTANCE; }
     public android.app.Activity getCurrentActivity() { return null; }
     public android.app.Application getApplication() { return null; }
     public void removeListener(Object p0) {  }

@@ -1,6 +1,7 @@
 // Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.lifecycle.LifecycleListener (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// tree's Kuaishou code uses; it watches no activity.
 package com.kwad.sdk.core.lifecycle;
 
-public class LifecycleListener<T> {
+public interface LifecycleListener<T> {
+    void onDestroyed(Object target);
 }

@@ -4,7 +4,7 @@ package com.kwad.sdk.core.network;
 
 public class NetworkHeaders {
     public static void addCommonHeaders(Object p0) {  }
-    public static Object getUserAgent() { return null; }
-    public static Object getPrimaryHeaderValue() { return null; }
-    public static Object getSecondaryHeaderValue() { return null; }
+    public static String getUserAgent() { return null; }
+    public static String getPrimaryHeaderValue() { return null; }
+    public static String getSecondaryHeaderValue() { return null; }
 }

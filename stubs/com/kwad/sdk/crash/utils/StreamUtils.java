@@ -3,5 +3,5 @@
 package com.kwad.sdk.crash.utils;
 
 public class StreamUtils {
-    public static String readString(Object p0) { return null; }
+    public static String readString(Object p0) throws java.io.IOException { return null; }
 }

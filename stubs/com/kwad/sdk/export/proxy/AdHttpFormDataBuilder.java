@@ -1,6 +1,9 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.export.proxy.AdHttpFormDataBuilder (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.export.proxy.AdHttpFormDataBuilder (SDK not served): only the
+// members the tree's Kuaishou code uses.
 package com.kwad.sdk.export.proxy;
 
-public class AdHttpFormDataBuilder {
+public interface AdHttpFormDataBuilder {
+    void addFormDataPart(String name, String value);
+
+    void addFormDataPart(String name, String fileName, String mediaType, byte[] data);
 }

@@ -4,6 +4,6 @@ package com.kwad.sdk.export.proxy;
 
 public class AdHttpResponseHelper {
     public static void notifyResponseStart(Object p0) {  }
-    public static void notifyResponseProgress(Object p0, Object p1, Object p2) {  }
+    public static boolean notifyResponseProgress(Object p0, Object p1, Object p2) { return false; }
     public static void notifyResponseEnd(Object p0) {  }
 }

@@ -2,10 +2,14 @@ package com.kwad.sdk.core.json.parser;
 
 import static org.junit.Assert.assertEquals;
 
+import com.kwad.sdk.commercial.filter.FilteredAdReporter;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
 import com.kwad.sdk.modules.keyvalue.model.KeyValueInfo;
 
+import java.util.Arrays;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +55,17 @@ public class JsonParsersTest {
         untouched.key = "kept";
         parser.parseJson(untouched, null);
         assertEquals("kept", untouched.key);
+    }
+
+    @Test
+    public void listsReadBackWhatTheyWrite() throws Exception {
+        CommercialInfoJsonParser parser = new CommercialInfoJsonParser();
+        FilteredAdReporter.FilterConfig config = new FilteredAdReporter.FilterConfig();
+        parser.parseJson(config, new JSONObject().put("", new JSONArray().put("x").put("y")));
+        assertEquals(Arrays.asList("x", "y"), config.blockedKeywords);
+
+        FilteredAdReporter.FilterConfig copy = new FilteredAdReporter.FilterConfig();
+        parser.parseJson(copy, parser.toJson(config, null));
+        assertEquals(config.blockedKeywords, copy.blockedKeywords);
     }
 }
