@@ -1,7 +1,0 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.components.ad.reward.monitor.RewardMonitor (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
-package com.kwad.components.ad.reward.monitor;
-
-public class RewardMonitor {
-    public static void reportTkRenderFail(Object p0, Object p1) {  }
-}

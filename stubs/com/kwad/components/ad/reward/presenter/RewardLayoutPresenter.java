@@ -1,8 +1,0 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.components.ad.reward.presenter.RewardLayoutPresenter (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
-package com.kwad.components.ad.reward.presenter;
-
-public class RewardLayoutPresenter {
-    public RewardLayoutPresenter(Object p0, Object p1) { }
-    public RewardLayoutPresenter() { }
-}

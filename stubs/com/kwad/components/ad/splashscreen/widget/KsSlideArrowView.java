@@ -1,9 +1,0 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.components.ad.splashscreen.widget.KsSlideArrowView (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
-package com.kwad.components.ad.splashscreen.widget;
-
-public class KsSlideArrowView {
-    public void setAnimationDelayTime(Object p0) {  }
-    public void startArrowAnimation() {  }
-    public Object postDelayed(Object p0, Object p1) { return null; }
-}

@@ -1,7 +1,0 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.components.core.animation.RequestController (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
-package com.kwad.components.core.animation;
-
-public class RequestController {
-    public static boolean getInstance() { return false; }
-}

@@ -1,8 +1,0 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.components.core.dialog2.SecondConfirmView (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
-package com.kwad.components.core.dialog2;
-
-public class SecondConfirmView {
-    public SecondConfirmView(Object p0, Object p1, Object p2) { }
-    public SecondConfirmView() { }
-}

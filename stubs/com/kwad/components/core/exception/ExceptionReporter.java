@@ -1,7 +1,0 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.components.core.exception.ExceptionReporter (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
-package com.kwad.components.core.exception;
-
-public class ExceptionReporter {
-    public static void reportSdkCaughtException(Object p0) {  }
-}

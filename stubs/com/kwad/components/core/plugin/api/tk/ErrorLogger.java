@@ -1,7 +1,0 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.components.core.plugin.api.tk.ErrorLogger (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
-package com.kwad.components.core.plugin.api.tk;
-
-public class ErrorLogger {
-    public void onLoadFinished(Object p0, Object p1, Object p2, Object p3) {  }
-}

@@ -1,9 +1,0 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.components.core.webview.jshandler.ListenerJsHandler (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
-package com.kwad.components.core.webview.jshandler;
-
-public class ListenerJsHandler {
-    public void respond(Object p0) {  }
-    public ListenerJsHandler(Object p0) { }
-    public ListenerJsHandler() { }
-}

@@ -1,8 +1,0 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.components.core.webview.tachikoma.lifecycle.PageLifecycle (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
-package com.kwad.components.core.webview.tachikoma.lifecycle;
-
-public class PageLifecycle {
-    public void onHide() {  }
-    public void onShow() {  }
-}

@@ -1,7 +1,0 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.components.offline.api.adWaynePlayer.IAdWaynePlayerOfflineCompo (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
-package com.kwad.components.offline.api.adWaynePlayer;
-
-public class IAdWaynePlayerOfflineCompo {
-    public Object init(Object p0, Object p1, Object p2) { return null; }
-}

@@ -1,8 +1,0 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.library.solder.lib.PluginUpdaterImpl (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
-package com.kwad.library.solder.lib;
-
-public class PluginUpdaterImpl {
-    public PluginUpdaterImpl(Object p0) { }
-    public PluginUpdaterImpl() { }
-}

@@ -1,8 +1,0 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.library.solder.lib.ext.Callback (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
-package com.kwad.library.solder.lib.ext;
-
-public class Callback<T, T1> {
-    public static class Sink<T, T1> {
-    }
-}

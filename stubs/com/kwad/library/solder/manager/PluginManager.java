@@ -1,8 +1,0 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.library.solder.manager.PluginManager (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
-package com.kwad.library.solder.manager;
-
-public class PluginManager {
-    public static Object getPluginLoader(Object p0, Object p1) { return null; }
-    public static Object loadPlugin(Object p0, Object p1, Object p2) { return null; }
-}

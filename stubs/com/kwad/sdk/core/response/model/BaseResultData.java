@@ -1,8 +1,0 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.response.model.BaseResultData (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
-package com.kwad.sdk.core.response.model;
-
-public class BaseResultData {
-    public Object result;
-    public Object errorMsg;
-}

@@ -1,9 +1,0 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.webview.b_2 (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
-package com.kwad.sdk.core.webview;
-
-public class b_2 {
-    public Object mScreenOrientation;
-    public Object Qg;
-    public void setAdTemplate(Object p0) {  }
-}

@@ -1,6 +1,0 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.crash.online.monitor.a (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
-package com.kwad.sdk.crash.online.monitor;
-
-public class a {
-}

@@ -1,6 +1,0 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.function.ItemConsumer (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
-package com.kwad.sdk.function;
-
-public class ItemConsumer<T> {
-}

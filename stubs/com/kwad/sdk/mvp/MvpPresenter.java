@@ -1,7 +1,0 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.mvp.MvpPresenter (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
-package com.kwad.sdk.mvp;
-
-public class MvpPresenter {
-    public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
-}

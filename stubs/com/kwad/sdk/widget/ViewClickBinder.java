@@ -1,8 +1,0 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.widget.ViewClickBinder (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
-package com.kwad.sdk.widget;
-
-public class ViewClickBinder {
-    public ViewClickBinder(Object p0, Object p1) { }
-    public ViewClickBinder() { }
-}
