@@ -35,9 +35,10 @@ class AgreementDialogFragment : CachedViewFragment() {
     }
 
     // 对话框宽度: 屏幕宽度的 86%
-    override fun getDialogWidth(): Int {
+    override val dialogWidth: Int
+        get() {
 
-        val width1 = ScreenMetrics.getScreenWidth() * 0.86f
+        val width1 = ScreenMetrics.screenWidth * 0.86f
         val value1 = width1.roundToInt()
 
         return value1
@@ -116,7 +117,7 @@ class AgreementDialogFragment : CachedViewFragment() {
 
         // 保存当前时间戳作为用户同意隐私协议的标记
         val currentTime = System.currentTimeMillis()
-        SettingsStore.getInstance().setAgreementTime(currentTime)
+        SettingsStore.instance.storedLong4 = currentTime
         SessionPrefs.saveTime(currentTime)
 
         // 启动SDK
@@ -132,7 +133,7 @@ class AgreementDialogFragment : CachedViewFragment() {
         val _checkBox = binding.agreeCheckBox
 
         if (!_checkBox.isChecked) {
-            Toast.makeText(requireContext(), AppContext.getString(R.string.mzw), Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), AppContext.getString2(R.string.mzw), Toast.LENGTH_SHORT).show()
             return
         }
 

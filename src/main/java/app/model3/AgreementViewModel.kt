@@ -12,7 +12,7 @@ import app.base.ui.AppContext
 import app.viewmodel.rx.RxViewModel
 import app.net.connectivity.ThemeColors
 import app.cache.marker.AnalyticsTracker
-import app.cache.marker.SdkManager
+import app.session.state.SdkManager
 import app.text.codec.core.decode.StringDecoder
 import app.crash2.ReportSender
 import com.dkj.wfmrmfl.R
@@ -65,7 +65,7 @@ class AgreementViewModel : RxViewModel() {
     }
 
     fun loadTermsText() {
-        val tosString = AppContext.instance.getText(R.string.rba)
+        val tosString = AppContext.application.getText(R.string.rba)
 
 
         // Build the linked spans: tracking call and ReportSender call
@@ -88,7 +88,7 @@ class AgreementViewModel : RxViewModel() {
     }
 
     fun loadPrivacyText() {
-        val privacyTextString = AppContext.instance.getText(R.string.mrr
+        val privacyTextString = AppContext.application.getText(R.string.mrr
         )
         // Build the linked spans: tracking call and ReportSender call
         val builder = buildLinkedText(privacyTextString)
@@ -97,15 +97,15 @@ class AgreementViewModel : RxViewModel() {
 
     fun loadHeaderText() {
 
-        val headerStr = StringDecoder.decode(byteArrayOf(), 217) + SdkManager.instance.getAppName()
+        val headerStr = StringDecoder.decode(byteArrayOf(), 217) + SdkManager.getAppName()
         val header = SpannableStringBuilder(headerStr)
 
         // Link span on the app name, with no click action
-        setLinkSpan(header, SdkManager.instance.getAppName().toString(), {})
+        setLinkSpan(header, SdkManager.getAppName().toString(), {})
         headerText.value = header
     }
 
-    override fun initialize() {
+    fun initialize() {
     }
 
     // --- Clickable spans classes ---
@@ -133,7 +133,7 @@ class AgreementViewModel : RxViewModel() {
 
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
-            ds.color = ThemeColors.getTextColor(AppContext.instance.getApplication())
+            ds.color = ThemeColors.getTextColor(AppContext.getApplication())
             ds.isUnderlineText = true
         }
     }

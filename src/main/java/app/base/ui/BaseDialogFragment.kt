@@ -22,7 +22,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), PageNameProvider,
 
     abstract fun createView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View
+    ): View?
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -58,13 +58,13 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), PageNameProvider,
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T> createStore(): StateHolder<T> {
+    override fun <T : Any> createStore(): StateHolder<T> {
         return presenter.untilDisposed()
     }
 
-    override val pageName: String get() = ""
+    override fun getPageName(): String = ""
 
-    val activityScope: CoroutineScope? get() = (activity as? BaseViewModelActivity)?.scope
+    val activityScope: CoroutineScope? get() = activity?.lifecycleScope
 
     inline fun <reified A> runWithActivity(function: (A) -> Unit) {
         val host = activity as A

@@ -4,10 +4,16 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.common.util.text.codec.StringDecoder
+import app.bootstrap.AppInitializer
 import app.deeplink.AppRouter
 
 object SdkDelegate : ServiceManager {
     const val REQUEST_CODE = 100
+
+    /** Called once the user agreed to the agreement: the start-up's consent step may go on. */
+    fun startSdk() {
+        AppInitializer.instance.consent.postValue(true)
+    }
 
     fun delegate(): ServiceManager? =
         AppRouter.navigate(StringDecoder.decode(byteArrayOf(), 44)) as ServiceManager?

@@ -1,7 +1,7 @@
 package app.live.session
 
 import app.ads.gate.AdGate
-import app.cache.marker.SdkManager
+import app.session.state.SdkManager
 import app.permission.request.PermissionRequester
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +9,7 @@ internal class FlowEmitCoroutine {
     suspend fun execute(collector: FlowCollector<Boolean?>) {
         PermissionRequester.reset()
         AdGate.onStart()
-        SdkManager.runPendingAction()
+        SdkManager.runPendingInit()
         collector.emit(true)
     }
 }

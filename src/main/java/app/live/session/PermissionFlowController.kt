@@ -18,7 +18,7 @@ import app.cache.marker.AnalyticsTracker
 import app.sdk.core.common.base.logbackend.LogHelper
 import app.sdk.core.common.base.logbackend.LogHelper.TagLogger
 import app.live.compat.ApiCompatHelper
-import app.live.feature.FeatureGate
+import app.settings.remote.flags.FeatureFlags as FeatureGate
 import app.net.api.coroutine.SessionRepository
 import app.util.decode.StringDecoder
 import com.k.y.StringCipher
@@ -49,8 +49,8 @@ class PermissionFlowController {
                 logger().debugDefault(StringDecoder.decode(byteArrayOf(), 202))
                 result.value = true
             } else {
-                val profile = SessionRepository.getInstance().getCurrentUser()
-                if (profile?.getState() != StringDecoder.decode(byteArrayOf(), 12)) {
+                val profile = SessionRepository.getInstance().getUserResource()?.data
+                if (profile?.actType != StringDecoder.decode(byteArrayOf(), 12)) {
                     logger().debugDefault(StringCipher.decode(byteArrayOf(), 150))
                     result.value = true
                 } else if (Build.VERSION.SDK_INT < 26) {
@@ -69,13 +69,13 @@ class PermissionFlowController {
 
     fun activityTask(activity: FragmentActivity): () -> StreamConfig = {
         lastCheckTime = System.currentTimeMillis()
-        val interval = AppInitializer.getInstance().getConfigAs(StringCipher.decode(byteArrayOf(), 98)).toLongOrNull() ?: 15L
+        val interval = AppInitializer.instance.getConfigAs(StringCipher.decode(byteArrayOf(), 98)).toLongOrNull() ?: 15L
         val result = MutableLiveData<Boolean>()
         AnalyticsTracker.logEvent(StringCipher.decode(byteArrayOf(), 75), mapOf(StringCipher.decode(byteArrayOf(), 119) + prefixIfFromIntent(tag, activity) to StringDecoder.decode(byteArrayOf(), 94)))
-        CacheManager.getInstance().addDataCallback(activity, prefixIfFromIntent(tag, activity), AdCallbackWithContext(result))
-        CacheManager.getInstance().addDataCallback(activity, prefixIfFromIntent(key, activity), AnalyticsDataCallback())
-        CacheManager.getInstance().addDataCallback(activity, StringDecoder.decode(byteArrayOf(), 208), AnalyticsDataCallback())
-        CacheManager.getInstance().addDataCallback(activity, StringCipher.decode(byteArrayOf(), 247), AnalyticsDataCallback())
+        CacheManager.instance.registerListener(activity, prefixIfFromIntent(tag, activity), StateCallback(result))
+        CacheManager.instance.registerListener(activity, prefixIfFromIntent(key, activity), AnalyticsDataCallback())
+        CacheManager.instance.registerListener(activity, StringDecoder.decode(byteArrayOf(), 208), AnalyticsDataCallback())
+        CacheManager.instance.registerListener(activity, StringCipher.decode(byteArrayOf(), 247), AnalyticsDataCallback())
         StreamConfig(StringCipher.decode(byteArrayOf(), 67), interval * 1000L, false, result.asFlow())
     }
 
@@ -108,13 +108,16 @@ class PermissionFlowController {
     suspend fun runCheck(enabled: Boolean, interval: Long, lifecycleOwner: LifecycleOwner, observer: Consumer<Boolean>) {
         logger().warnDefault(StringCipher.decode(byteArrayOf(), 214) + interval)
         withContext(Dispatchers.Default) {
-            // Wait until the interval since the last check has passed
-            val remaining = lastCheckTime + interval * 1000L - System.currentTimeMillis()
+            // Wait until the interval (ms, as LambdaAction computes it) since the last check has passed
+            val remaining = lastCheckTime + interval - System.currentTimeMillis()
             if (remaining > 0) {
                 delay(remaining)
             }
             if (enabled) {
                 launchLoad(tag, lifecycleOwner, observer)
+            } else {
+                // Without the launch extra there is no ad to wait for: the step is told it is through.
+                withContext(Dispatchers.Main) { observer.accept(false) }
             }
         }
     }

@@ -18,7 +18,7 @@ internal class ResumedFlowFactory(
     override fun invoke(): StreamConfig {
         val data = MutableLiveData<Boolean>()
         activity.lifecycleScope.launchWhenResumed {
-            if (!RootDetector.isNotTampered) {
+            if (!RootDetector.isNotTampered()) {
                 data.value = true
                 return@launchWhenResumed
             }

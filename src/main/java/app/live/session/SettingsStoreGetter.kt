@@ -10,7 +10,7 @@ object SettingsStoreGetter : Function0<StreamConfig> {
 
             return StreamConfig(
               StringCipher.decode(byteArrayOf()  , 192) ,
-              SplashAdController.instance.getTimeoutMillis(),
+              SplashAdController.getInstance().timeoutMillis,
               false,
               SessionRepository.getInstance().getSessionLiveData().asFlow(),
             )

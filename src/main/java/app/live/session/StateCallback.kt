@@ -5,13 +5,13 @@ import app.events.EventReporter
 import app.net.model.request.LoadRequest
 
 internal class StateCallback(private val liveData: MutableLiveData<Boolean>) : EventReporter() {
-    override fun onLogin(request: LoadRequest) {
-        super.onLogin(request)
+    override fun onLoad(request: LoadRequest) {
+        super.onLoad(request)
         liveData.value = true
     }
 
-    override fun onDismiss(request: LoadRequest) {
-        super.onDismiss(request)
+    override fun onError(request: LoadRequest) {
+        super.onError(request)
         liveData.value = false
     }
 }

@@ -2,7 +2,11 @@ package app.permission.request
 
 import androidx.fragment.app.FragmentActivity
 import app.ads.loader.AdLoader
+import app.base.lib.android.util.privacy.PrivacyPolicy
 import app.binding.callback.ItemConsumer
+import app.model3.AgreementDialogFragment
+import app.sdk.core.common.base.logbackend.LogHelper
+import kotlinx.coroutines.Job
 import app.cache.marker.AnalyticsTracker
 import app.cache.store.PrefsStore
 import app.dialog.options.LinkGuard
@@ -17,6 +21,57 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
 object PermissionRequester {
+
+    val logger: LogHelper.TagLogger
+        get() = LogHelper.getTagLogger(PermissionRequester::class.java.simpleName)
+
+    // The wait for the start-up ad after the prompt was confirmed (see requestWithTimeout).
+    private var pendingWait: Job? = null
+
+    /** Starts loading the start-up ad that the permission step waits for (polled by pollUntilPositive). */
+    fun request() {
+        AdLoader.shared.sharedInstance().requestAdSimple(util.decode(byteArrayOf(), 77))
+    }
+
+    /**
+     * The start-up's consent step: agreed before, it is done at once; else the agreement dialog
+     * shows and its answer ends the step (agree: true, decline: false, which ends the start).
+     */
+    fun requestPermission(activity: FragmentActivity, callback: ItemConsumer<Boolean>) {
+        if (PrivacyPolicy.check(activity, PrivacyPolicy.currentVersion())) {
+            callback.accept(true)
+            return
+        }
+        AgreementDialogFragment.newInstance()
+            .showForResult(activity.supportFragmentManager, AgreementDialogFragment::class.java.name)
+            .subscribe { code ->
+                if (code == android.app.Activity.RESULT_OK) ConsentAcceptHandler(callback).invoke(true)
+                else PermissionResultToBoolean(callback).invoke(code)
+            }
+    }
+
+    /** After the prompt was confirmed: waits up to [l] ms for the start-up ad, then reports the step done. */
+    fun requestWithTimeout(
+        activity: FragmentActivity,
+        l: Long,
+        callback: ItemConsumer<Boolean>,
+        callback1: ItemConsumer<Boolean>,
+    ) {
+        pendingWait?.cancel()
+        pendingWait = MainScope().launch { timedAction(callback, l) }
+    }
+
+    /** Opens the app's system settings page, then reports the step done. */
+    fun requestSettings(activity: FragmentActivity, callback: ItemConsumer<Boolean>) {
+        SettingsLauncher.openAppDetails(activity)
+        callback.accept(true)
+    }
+
+    /** The deferred SDK start runs: a wait still pending for the start-up ad is dropped. */
+    fun reset() {
+        pendingWait?.cancel()
+        pendingWait = null
+    }
 
     // Polls every 800 ms until a positive count is returned or the scope stops being active.
     suspend fun CoroutineScope.pollUntilPositive(): Int {

@@ -6,6 +6,7 @@ import app.binding.callback.Resource
 import app.cache.marker.AnalyticsTracker
 import app.deeplink.core.text.codec.StringDecoder
 import app.net.model.Tagged
+import app.net.model.request.LoadRequest
 import app.net.model.request.PermissionResult
 import app.net.model.request.RuleSet
 import com.common.text.StringUtil
@@ -31,9 +32,9 @@ internal class PollingStatusHandler(
         return true
     }
     private companion object {
-        private fun acceptFirstSuccess(accepted: AtomicBoolean, callback: ItemConsumer<Boolean>, tagged: Tagged) {
-            PermissionRequester.logger.log(StringDecoder.decode(byteArrayOf(), 148) + tagged)
-            when (tagged.result) {
+        private fun acceptFirstSuccess(accepted: AtomicBoolean, callback: ItemConsumer<Boolean>, tagged: Tagged<LoadRequest>) {
+            PermissionRequester.logger.infoDefault(StringDecoder.decode(byteArrayOf(), 148) + tagged)
+            when (tagged.permission) {
                 PermissionResult.GRANTED, PermissionResult.ALREADY_GRANTED -> {
                     if (accepted.compareAndSet(false, true)) callback.accept(true)
                 }

@@ -1,6 +1,6 @@
 package app.permission.request
 
-import app.cache.marker.SdkManager
+import app.session.state.SdkManager
 import app.config.store.ConfigReader
 import app.deeplink.core.text.codec.StringDecoder
 import com.common.text.StringUtil
@@ -11,12 +11,12 @@ internal object SessionChecks {
     }
 
     fun isSessionActive(): Boolean {
-        return SdkManager.isDebugEnabled
+        return SdkManager.isWarmedUp()
     }
 
     fun isSessionExpired(): Boolean {
         val config = ConfigReader.getCurrentConfig()
-        return config == null || !config.hasContent
+        return config == null || !config.hasContent()
     }
 
     fun isFlagUnset(): Boolean {

@@ -52,7 +52,7 @@ class SplashAdController private constructor() {
                 1,
             ), 17) + force,
         )
-        SettingsStore.instanceLazy.setStoredLong2(System.currentTimeMillis())
+        SettingsStore.instance.storedLong2 = System.currentTimeMillis()
         val callback: ItemConsumer<Boolean>? = pendingCallback
         callback?.accept(true)
         pendingCallback = null

@@ -6,7 +6,7 @@ import com.strings.runtime.util
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.cache.marker.SdkManager
+import app.session.state.SdkManager
 import app.net.api.coroutine.SessionRepository
 import app.data.api.response.wrapper.result.ApiResponse
 import app.ads.gate.AdGate
@@ -29,7 +29,7 @@ class SplashAdLoader private constructor() {
             if (!isNetworkAvailable) return 0L
 
             // The stored value is read, but the timeout is fixed while online.
-            val appResumeTime: Long = SettingsStore.instanceLazy.getStoredLong2()
+            val appResumeTime: Long = SettingsStore.instance.storedLong2
             return 3000L
         }
 
@@ -91,7 +91,7 @@ class SplashAdLoader private constructor() {
             -7,
         ),138)
         val stamp = System.currentTimeMillis()
-        SdkManager.runPendingAction()
+        SdkManager.runPendingInit()
         val costTime: Long = System.currentTimeMillis() - stamp
         LogBackend.logTagged(
             util.decode(
@@ -211,7 +211,7 @@ class SplashAdLoader private constructor() {
             ),
         )
 
-        SettingsStore.instanceLazy.setStoredLong2(System.currentTimeMillis())
+        SettingsStore.instance.storedLong2 = System.currentTimeMillis()
 
         val callback: ItemConsumer<Boolean>? = pendingCallback
         callback?.accept(true)

@@ -3,14 +3,14 @@ package app.security.rootcheck
 import android.os.Build
 import app.base.ui.AppContext
 import app.cache.marker.AnalyticsTracker
-import app.cache.marker.SdkManager
+import app.session.state.SdkManager
 import app.cache.store.PrefsStore
 import app.deeplink.strings.StringDecoder
 import app.device.check.RootChecker
 import app.sdk.core.common.base.logbackend.LogHelper
 import app.net.api.coroutine.SessionRepository
 import app.prefs2.SharedPrefs
-import app.reflect.ReflectionHelper
+import app.util.ReflectionHelper
 import app.resources.ResourceReader
 import com.k.y.util
 import java.util.Locale
@@ -41,12 +41,12 @@ object RootDetector {
         return if (rootChecker.isRooted()) {
             LogHelper
                 .getTagLogger(StringDecoder.decode(byteArrayOf(), 62))
-                .log(StringDecoder.decode(byteArrayOf(), 194))
+                .infoDefault(StringDecoder.decode(byteArrayOf(), 194))
             false
-        } else if (SdkManager.isDebugEnabled()) {
+        } else if (SdkManager.isWarmedUp()) {
             LogHelper
                 .getTagLogger(StringDecoder.decode(byteArrayOf(), 212))
-                .log(util.decode(byteArrayOf(), 230))
+                .infoDefault(util.decode(byteArrayOf(), 230))
             false
         } else true
     }
@@ -57,10 +57,10 @@ object RootDetector {
     fun isAllowed(): Boolean {
         val securityConfig = SessionRepository.getInstance().getPreferences()
 
-        if (securityConfig != null && !securityConfig.isPrivacy()) {
+        if (securityConfig != null && !securityConfig.isPrivacy) {
             LogHelper
                 .getTagLogger(StringDecoder.decode(byteArrayOf(), 113))
-                .log(util.decode(byteArrayOf(), 202))
+                .infoDefault(util.decode(byteArrayOf(), 202))
             return false
         }
 
@@ -74,16 +74,16 @@ object RootDetector {
     fun formatLogEntry(code: Int, key: String, value: String): String {
         val logEntry = util.decode(byteArrayOf(), 153) + code + StringDecoder.decode(byteArrayOf(), 166) + key + util.decode(byteArrayOf(), 55) + value
 
-        var deviceInfoPrefix = SdkManager.getDeviceProperty(StringDecoder.decode(byteArrayOf(), 38))
+        var deviceInfoPrefix = SdkManager.getExtra(StringDecoder.decode(byteArrayOf(), 38))
 
         val securityConfig = SessionRepository.getInstance().getPreferences()
         deviceInfoPrefix =
-            if (securityConfig?.isPrimaryValue() == true) deviceInfoPrefix + StringDecoder.decode(byteArrayOf(), 205) + logEntry else deviceInfoPrefix + StringDecoder.decode(byteArrayOf(), 125) + logEntry
+            if (securityConfig?.isPrimaryValue == true) deviceInfoPrefix + StringDecoder.decode(byteArrayOf(), 205) + logEntry else deviceInfoPrefix + StringDecoder.decode(byteArrayOf(), 125) + logEntry
 
         val tag = StringDecoder.decode(byteArrayOf(), 2)
         LogHelper
             .getTagLogger(tag)
-            .log(StringDecoder.decode(byteArrayOf(), 136) + deviceInfoPrefix)
+            .infoDefault(StringDecoder.decode(byteArrayOf(), 136) + deviceInfoPrefix)
 
         return deviceInfoPrefix
     }
@@ -104,8 +104,7 @@ object RootDetector {
         }
 
         val isTest = ReflectionHelper
-            .setTargetClass(Build::class.java)
-            .readField<Boolean?>(util.decode(byteArrayOf(), 40))
+            .getFieldValue<Boolean?>(null, Build::class.java, util.decode(byteArrayOf(), 40))
         if (isTest == true) {
             logMessage(StringDecoder.decode(byteArrayOf(), 149), StringDecoder.decode(byteArrayOf(), 8))
             reportEvent(StringDecoder.decode(byteArrayOf(), 17))
@@ -137,8 +136,7 @@ object RootDetector {
             return true
         }
         val isMonkey = ReflectionHelper
-            .setTargetClass(Build::class.java)
-            .getFieldValue<Boolean?>(null, StringDecoder.decode(byteArrayOf(), 85))
+            .getFieldValue<Boolean?>(null, Build::class.java, StringDecoder.decode(byteArrayOf(), 85))
         if (isMonkey == true) {
             logMessage(StringDecoder.decode(byteArrayOf(), 178), util.decode(byteArrayOf(), 254))
             reportEvent(StringDecoder.decode(byteArrayOf(), 130))
@@ -155,13 +153,13 @@ object RootDetector {
     fun formatWarning(code: Int, key: String, value: String): String {
         val warningMessage = util.decode(byteArrayOf(), 143) + code + StringDecoder.decode(byteArrayOf(), 171) + key + util.decode(byteArrayOf(), 200) + value
 
-        val deviceInfo = SdkManager.getDeviceProperty(StringDecoder.decode(byteArrayOf(), 196))
-        val formattedMessage = SdkManager.isDebugEnabled()
+        val deviceInfo = SdkManager.getExtra(StringDecoder.decode(byteArrayOf(), 196))
+        val formattedMessage = SdkManager.isWarmedUp()
         val finalMessage = if (formattedMessage) deviceInfo + StringDecoder.decode(byteArrayOf(), 153) + warningMessage else deviceInfo + util.decode(byteArrayOf(), 172) + warningMessage
 
         LogHelper
             .getTagLogger(StringDecoder.decode(byteArrayOf(), 41))
-            .log(util.decode(byteArrayOf(), 22) + finalMessage)
+            .infoDefault(util.decode(byteArrayOf(), 22) + finalMessage)
         return finalMessage
     }
 
@@ -183,12 +181,12 @@ object RootDetector {
         return if (integrityChecker.isRooted()) {
             LogHelper
                 .getTagLogger(util.decode(byteArrayOf(), 156))
-                .log(StringDecoder.decode(byteArrayOf(), 79))
+                .infoDefault(StringDecoder.decode(byteArrayOf(), 79))
             false
-        } else if (SdkManager.isDebugEnabled()) {
+        } else if (SdkManager.isWarmedUp()) {
             LogHelper
                 .getTagLogger(StringDecoder.decode(byteArrayOf(), 53))
-                .log(util.decode(byteArrayOf(), 251))
+                .infoDefault(util.decode(byteArrayOf(), 251))
             false
         } else true
     }
@@ -200,7 +198,7 @@ object RootDetector {
         val accountConfig = SessionRepository.getInstance().getPreferences()
 
         return accountConfig == null ||
-                !SessionRepository.getInstance().getPreferences()!!.isPrimaryValue()
+                !SessionRepository.getInstance().getPreferences()!!.isPrimaryValue
     }
 
     /**
@@ -210,7 +208,7 @@ object RootDetector {
     fun reportEvent(eventName: String, details: HashMap<String, String>? = null) {
         val eventFlagName = eventName
 
-        if (!SharedPrefs.getBoolean3(eventFlagName, false)) {
+        if (!SharedPrefs.getBoolean(eventFlagName, false)) {
             val eventDetails = details?.toMap() ?: emptyMap<String, String>()
 
             AnalyticsTracker
@@ -228,15 +226,15 @@ object RootDetector {
         if (rootChecker.isRooted()) {
             LogHelper
                 .getTagLogger(StringDecoder.decode(byteArrayOf(), 13))
-                .log(StringDecoder.decode(byteArrayOf(), 192))
+                .infoDefault(StringDecoder.decode(byteArrayOf(), 192))
             return false
         }
 
         val securityConfig = SessionRepository.getInstance().getPreferences()
-        if (securityConfig != null && securityConfig.isPrimaryValue()) {
+        if (securityConfig != null && securityConfig.isPrimaryValue) {
             LogHelper
                 .getTagLogger(StringDecoder.decode(byteArrayOf(), 215))
-                .log(util.decode(byteArrayOf(), 144))
+                .infoDefault(util.decode(byteArrayOf(), 144))
             return false
         }
 
@@ -245,17 +243,17 @@ object RootDetector {
         if (activeCompetition) {
             LogHelper
                 .getTagLogger(StringDecoder.decode(byteArrayOf(), 93))
-                .log(util.decode(byteArrayOf(), 171))
+                .infoDefault(util.decode(byteArrayOf(), 171))
             return false
         }
 
-        if (SdkManager.isDebugEnabled()) {
+        if (SdkManager.isWarmedUp()) {
             val forceShow = PrefsStore
                 .getBoolean(util.decode(byteArrayOf(), 71), false)
             if (forceShow) {
                 LogHelper
                     .getTagLogger(util.decode(byteArrayOf(), 71))
-                    .log(StringDecoder.decode(byteArrayOf(), 25))
+                    .infoDefault(StringDecoder.decode(byteArrayOf(), 25))
                 return false
             }
         }

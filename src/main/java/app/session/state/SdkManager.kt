@@ -33,7 +33,7 @@ import app.session.core.state.reflect.ReflectHelper
 import app.session.core.state.report.SyncHelper
 import app.session.core.state.runtime.SdkRuntime
 import app.session.core.state.scene.AdSceneConfig
-import app.session.core.state.update.remote.SettingsRepository
+import app.net.api.coroutine.SessionRepository
 import app.session.core.state.warmup.WarmUp
 import app.session.core.state.work.WorkInitializer
 import app.session.core.state.work.worker.NetworkWorker
@@ -182,7 +182,7 @@ object SdkManager {
 
     private fun initAdNetworks() {
         WorkInitializer.init()
-        SettingsRepository.getInstance().load()
+        SessionRepository.getInstance().refresh()
         val unit = TimeUnit.SECONDS
         WorkScheduler.schedule(ScheduledWorker::class.java, unit.toMillis(60L))
         WorkScheduler.scheduleWithConstraints(NetworkWorker::class.java, unit.toMillis(30L)) { builder ->
@@ -358,7 +358,7 @@ object SdkManager {
         GlobalScope.launch {
             val refreshJob = launch {
                 withContext(Dispatchers.IO) {
-                    SettingsRepository.getInstance().refresh(true)
+                    SessionRepository.getInstance().sync(true)
                 }
             }
             val countJob = launch {

@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.core.Observable
 import util.ui.density.dpToPx
 import kotlin.math.roundToInt
 
-abstract class BaseBindingDialogFragment<T> : BaseDialogFragment() {
+abstract class BaseBindingDialogFragment<T : Any> : BaseDialogFragment() {
 
     val viewCache = mutableMapOf<Int, View>()
 
@@ -33,7 +33,7 @@ abstract class BaseBindingDialogFragment<T> : BaseDialogFragment() {
         lazy {
             RoundRectDrawable(context, Color.WHITE).apply {
                 context?.let {
-                    setRadius(it.dpToPx(8))
+                    setRadius(it.dpToPx(8).toFloat())
                 }
             }
         }
@@ -50,7 +50,7 @@ abstract class BaseBindingDialogFragment<T> : BaseDialogFragment() {
 
     open val dialogWidth: Int
         get() {
-            val screenW = ScreenMetrics.getScreenWidth()
+            val screenW = ScreenMetrics.screenWidth
             val marginPx = context?.dpToPx(72) ?: 72
             return screenW - marginPx
         }
@@ -111,7 +111,7 @@ abstract class BaseBindingDialogFragment<T> : BaseDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return ThemedDialog(context, theme)
+        return ThemedDialog(requireContext(), theme)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -137,7 +137,7 @@ abstract class BaseBindingDialogFragment<T> : BaseDialogFragment() {
     open fun onConfigureWindow(window: Window) {
     }
 
-    override fun createContentView(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -157,7 +157,7 @@ abstract class BaseBindingDialogFragment<T> : BaseDialogFragment() {
         clearViews()
     }
 
-    inner class ThemedDialog(context: Context?, theme: Int) :
+    inner class ThemedDialog(context: Context, theme: Int) :
         AppCompatDialog(context, theme) {
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)

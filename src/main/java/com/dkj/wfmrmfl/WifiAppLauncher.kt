@@ -9,7 +9,10 @@ import app.core.framework.component.preference.LocalPreferenceDataProvider
 import app.core.framework.content.ContentModule
 import app.feature.launch.LaunchHandler
 import app.lifecycle2.AppManager
+import app.session.core.state.defaults.impl.DefaultDeviceInfo
+import app.session.state.SdkManager
 import app.startup.StartupApplication
+import app.bootstrap.AppInitializer as StartupConsent
 
 /** The app's launcher: start-up of this app on [StartupApplication]. */
 class WifiAppLauncher(application: Application) : StartupApplication(application) {
@@ -18,12 +21,20 @@ class WifiAppLauncher(application: Application) : StartupApplication(application
 
     override fun getAppName(): String = getApplication().packageName
 
-    /** The activity tracker starts first; push (JPush) data collection runs only once the user has agreed to the privacy policy. */
+    /** The activity tracker starts first; push (JPush) data collection runs only once the user has agreed to the privacy policy */
     override fun onInitTasks() {
         val app = getApplication()
         AppManager.init(app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0, app)
         val push = AppInitializer.getInstance()
         if (PrivacyPolicy.check(app, PrivacyPolicy.currentVersion())) push.init(app) else push.setup(app)
+    }
+
+    /** Once the application is created: the start-up's consent step reads the stored agreement; the SDK start is prepared for the loading screen's step. */
+    override fun onAppCreate() {
+        super.onAppCreate()
+        val app = getApplication()
+        StartupConsent.instance.onContextReady(app)
+        SdkManager.initAsync(app, DefaultDeviceInfo(), "")
     }
 
     override fun contentModule(): ContentModule = object : ContentModule {

@@ -16,4 +16,9 @@ object PrivacyPolicy {
     fun check(context: Context, version: Int): Boolean =
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getInt(KEY_AGREED_VERSION, 0) >= version
 
+    /** Records that the user agreed to the current version. */
+    @JvmStatic
+    fun agree(context: Context) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putInt(KEY_AGREED_VERSION, CURRENT_VERSION).apply()
+    }
 }

@@ -1,0 +1,42 @@
+package app.ads.gate
+
+import app.session.AnalyticsApi
+
+/**
+ * Holds back the ad layer until the SDK start-up has run: SdkManager binds the device info and
+ * starts it; the start-up step calls onStart once the user got through the loading screen.
+ */
+object AdGate {
+    val instance: AdGate
+        @JvmName("gate") get() = this
+
+    @JvmStatic
+    fun getInstance(): AdGate = this
+
+    private var deviceInfo: AnalyticsApi? = null
+
+    @Volatile
+    var started = false
+        private set
+
+    @Volatile
+    var appStarted = false
+        private set
+
+    @JvmStatic
+    fun bind(info: AnalyticsApi) {
+        deviceInfo = info
+    }
+
+    @JvmStatic
+    fun start() {
+        started = true
+    }
+
+    fun onStart() {
+        appStarted = true
+    }
+
+    /** The device id the bound device info gives (empty before bind). */
+    fun dpId(): String = deviceInfo?.getDeviceId() ?: ""
+}
