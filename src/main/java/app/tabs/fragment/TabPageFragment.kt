@@ -34,7 +34,7 @@ class TabPageFragment : BaseBindingFragment<TabPageBinding, BaseViewModel>(), Ta
     }
 
     override fun onDataLoaded() {
-        EventDispatcher.getInstance().onPageStart(binding.tabStrip.currentTab.pageName)
+        EventDispatcher.getInstance().onPageStart(binding.tabStrip.getCurrentTab().pageName)
     }
 
     override fun onTabSelected2(index: Int, tabInfo: BaseTabService) {
@@ -45,14 +45,14 @@ class TabPageFragment : BaseBindingFragment<TabPageBinding, BaseViewModel>(), Ta
             mapOf(StringUtil.decode(byteArrayOf(), 181) to tabInfo.pageName)
         )
 
-        if (CacheManager.getInstance().isCached(StringDecoder.decode(byteArrayOf(), 49))) {
-            CacheManager.getInstance().removeListener(
+        if (CacheManager.instance.isCached(StringDecoder.decode(byteArrayOf(), 49))) {
+            CacheManager.instance.removeListener(
                 this,
                 StringDecoder.decode(byteArrayOf(), 189),
                 EventReporter()
             )
         } else {
-            CacheManager.getInstance().registerListener(
+            CacheManager.instance.registerListener(
                 this,
                 StringUtil.decode(byteArrayOf(), 90),
                 EventReporter()
@@ -92,7 +92,7 @@ class TabPageFragment : BaseBindingFragment<TabPageBinding, BaseViewModel>(), Ta
 
     override fun onDestroy() {
         super.onDestroy()
-        EventDispatcher.getInstance().onPageEnd(binding.tabStrip.currentTab.pageName)
+        EventDispatcher.getInstance().onPageEnd(binding.tabStrip.getCurrentTab().pageName)
     }
 
     override fun onDestroyView() {

@@ -71,6 +71,11 @@ abstract class BaseBindingFragment<T : ViewDataBinding, M : BaseViewModel> : Bar
     /** 子类可重写以在绑定完成后执行额外操作 */
     open fun onBindingReady() {}
 
+    /** Subclasses that cache looked-up views override these two. */
+    open fun findViewCached(id: Int): View? = null
+
+    open fun clearViewCache() {}
+
 
     /**
      * 处理UI事件。

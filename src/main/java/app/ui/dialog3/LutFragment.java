@@ -5,12 +5,12 @@ import androidx.fragment.app.Fragment;
 import com.dkj.wfmrmfl.R;
 
 import app.resource.ResourceHelper;
-import app.main.tab.base.service.BaseTabService;
+import app.binding.mapper2.base.BaseTabService;
 
 public final class LutFragment extends BaseTabService {
 
     @Override
-    public int getPageId() {
+    public int getTypeCode() {
         return 40008;
     }
 
@@ -20,17 +20,17 @@ public final class LutFragment extends BaseTabService {
     }
 
     @Override
-    public String getTitle() {
-        return ResourceHelper.getString(R.string.lut);
+    public String getName() {
+        return ResourceHelper.INSTANCE.getString6(R.string.lut);
     }
 
     @Override
-    public int getIconRes() {
+    public int getIcon() {
         return R.drawable.bcg;
     }
 
     @Override
-    public int getSelectedIconRes() {
+    public int getSelectedIcon() {
         return R.drawable.bcg;
     }
 

@@ -9,7 +9,7 @@ import app.ui.base2.BaseViewModel
 import app.util.MessageDispatcher
 import app.events.EventReporter
 import app.cache.loader.CacheManager
-import app.core.launcher.dialog.page.DialogLauncher
+import app.nav.navigateTo
 import app.net.model.request.LoadRequest
 import app.ui.lut.binding.content.ContentScrollBinding
 import com.kit.crypto.TextDecoder
@@ -40,17 +40,17 @@ class MessageFragment : BaseBindingFragment<ContentScrollBinding, BaseViewModel>
     }
 
     private fun runWithListener(function: () -> Unit) {
-        CacheManager.getInstance().removeListener(
+        CacheManager.instance.removeListener(
             this,
             StringDecoder.decode(byteArrayOf(), 88),
             object : EventReporter() {
-                override fun onLogout(request: LoadRequest) {
-                    super.onLogout(request)
+                override fun onDetach(request: LoadRequest) {
+                    super.onDetach(request)
                     function()
                 }
 
-                override fun onScroll(request: LoadRequest) {
-                    super.onScroll(request)
+                override fun onLoad(request: LoadRequest) {
+                    super.onLoad(request)
                     function()
                 }
             })
@@ -66,7 +66,7 @@ class MessageFragment : BaseBindingFragment<ContentScrollBinding, BaseViewModel>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DialogLauncher.openPage(
+        navigateTo(
             requireContext(),
             StringDecoder.decode(byteArrayOf(), 117)
         )

@@ -22,8 +22,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_PROGRESS_ITEM = 5;
   private static final int LAYOUT_SELECTABLE_ITEM = 6;
   private static final int LAYOUT_TITLE_ITEM = 7;
+  private static final int LAYOUT_CONTENT_SCROLL = 8;
 
-  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(7);
+  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(8);
   private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
 
   static {
@@ -34,6 +35,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     put(R.layout.fragment_progress_item, "layout/fragment_progress_item_0", LAYOUT_PROGRESS_ITEM);
     put(R.layout.an1, "layout/an1_0", LAYOUT_SELECTABLE_ITEM);
     put(R.layout.q5s, "layout/q5s_0", LAYOUT_TITLE_ITEM);
+    put(R.layout.ckq, "layout/ckq_0", LAYOUT_CONTENT_SCROLL);
   }
 
   private static void put(int layoutId, String tag, int code) {
@@ -53,6 +55,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case LAYOUT_SELECTABLE_ITEM:
         return new app.ui.binding.registry.layout.SelectableItemBinding(component, view);
       case LAYOUT_TITLE_ITEM: return new app.ui.binding.registry.layout.TitleItemBinding(component, view);
+      case LAYOUT_CONTENT_SCROLL: return new app.ui.lut.binding.content.ContentScrollBindingImpl(component, view);
       default: return null;
     }
   }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
  * A tab of the main screen: the page fragment it creates, its type, title and icons.
  * [sessionRequirement] 1 hides the tab while a session is active, 2 while none is, 0 never (TabRegistry).
  */
-abstract class BaseTabService(private val sessionRequirement: Int) {
+abstract class BaseTabService(private val sessionRequirement: Int = 0) {
 
     private var fragment: Fragment? = null
 
@@ -35,8 +35,10 @@ abstract class BaseTabService(private val sessionRequirement: Int) {
     open fun isEnabled(): Boolean = true
 
     /** What the tab strip and pager read. */
-    val title: String get() = getName()
+    open val title: String get() = getName()
 
+    // JVM getter renamed: FragmentService has its own getIconRes()
+    @get:JvmName("tabIconRes")
     val iconRes: Int get() = getIcon()
 
     val altIconRes: Int get() = getSelectedIcon()
