@@ -5,21 +5,21 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.base3.BaseBindingFragment
 import app.net.request.RequestConfig
 import app.ui.binding.detail.ProgressItemBinding
-import app.core.feature.tools.boost.viewmodel.ProgressItemViewModel
+import app.viewmodel.ImageViewModel
 import app.text.SpanBuilder
-import com.dkj.toolkit.R
+import com.dkj.wfmrmfl.R
 
-class ProgressItemFragment : BaseBindingFragment<ProgressItemBinding, ProgressItemViewModel>(R.layout.fragment_progress_item) {
+class ProgressItemFragment : BaseBindingFragment<ProgressItemBinding, ImageViewModel>(R.layout.fragment_progress_item) {
     // 使用 ViewModelProvider 手动获取 ViewModel
-    override fun createViewModel(): ProgressItemViewModel {
-        return ViewModelProvider(requireActivity())[ProgressItemViewModel::class.java]
+    override fun createViewModel(): ImageViewModel {
+        return ViewModelProvider(requireActivity())[ImageViewModel::class.java]
     }
 
 
     override fun setupViews() {
         val context = binding.container.context
-        viewModel.observe(lifecycle, context)
-        viewModel.items.observe(this) { bindItem(it) }
+        viewModel.load(lifecycle, context)
+        viewModel.getResults().observe(this) { bindItem(it) }
     }
 
     private fun bindItem(item: RequestConfig){

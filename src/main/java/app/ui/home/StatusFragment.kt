@@ -14,13 +14,13 @@ class StatusFragment : BaseBindingFragment<StatusBinding, ImageViewModel>(R.layo
     override fun setupViews() {
 
         viewModel.load(lifecycle, binding.root.context);
-        viewModel.results.observe(this) { configs -> onStatusChanged(configs) }
+        viewModel.getResults().observe(this) { configs -> onStatusChanged(configs) }
     }
 
     override fun createViewModel(): ImageViewModel = ViewModelProvider(requireActivity())[ImageViewModel::class.java]
 
     private fun onStatusChanged(configs: RequestConfig?) {
-        Logger2.instance.logInfo(StringDecoder.decode(byteArrayOf(), 190))
+        Logger2.logInfo(StringDecoder.decode(byteArrayOf(), 190))
         if (configs == null) return;
         updateAlphaForScore(configs.threadCount, configs.batchSize)
     }

@@ -15,13 +15,13 @@ class SummaryFragment : BaseBindingFragment<SummaryBinding, ImageViewModel>(R.la
 
     override fun setupViews() {
         viewModel.load(lifecycle, binding.root.context);
-        viewModel.results.observe(this) { configs -> bindData(configs) }
+        viewModel.getResults().observe(this) { configs -> bindData(configs) }
     }
 
     override fun createViewModel(): ImageViewModel = ViewModelProvider(requireActivity())[ImageViewModel::class.java]
 
     private fun bindData(configs: RequestConfig?) {
-        Logger2.instance.logInfo(StringDecoder.decode(byteArrayOf(), 157))
+        Logger2.logInfo(StringDecoder.decode(byteArrayOf(), 157))
         if (configs == null) return;
         bindProgress(configs)
         bindLabels(configs)
@@ -30,13 +30,13 @@ class SummaryFragment : BaseBindingFragment<SummaryBinding, ImageViewModel>(R.la
     }
 
     fun bindDescription(configs: RequestConfig) {
-        val span = SpanBuilder.instance.getSpan(configs.cookie, arrayOf(StringCipher.decode(byteArrayOf(), 125)), 12, false)
+        val span = SpanBuilder.applySpans(configs.cookie, arrayOf(StringCipher.decode(byteArrayOf(), 125)), 12, false)
         binding.cookieText.setText(span)
     }
 
     fun bindProgress(configs: RequestConfig) {
         binding.progress.setProgress(configs.batchSize / 100f)
-        val span = SpanBuilder.instance.getSpan(configs.host, arrayOf(StringCipher.decode(byteArrayOf(), 167)), 12, false)
+        val span = SpanBuilder.applySpans(configs.host, arrayOf(StringCipher.decode(byteArrayOf(), 167)), 12, false)
         binding.hostText.setText(span)
     }
 
@@ -47,7 +47,7 @@ class SummaryFragment : BaseBindingFragment<SummaryBinding, ImageViewModel>(R.la
     }
 
     fun bindFooter(configs: RequestConfig) {
-        val span = SpanBuilder.instance.getSpan(configs.token, arrayOf(StringCipher.decode(byteArrayOf(), 216)), 12, false)
+        val span = SpanBuilder.applySpans(configs.token, arrayOf(StringCipher.decode(byteArrayOf(), 216)), 12, false)
         binding.tokenText.setText(span)
     }
 }
