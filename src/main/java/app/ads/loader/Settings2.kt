@@ -190,7 +190,7 @@ class Settings2 private constructor() {
     fun isBlocked(id: String): Boolean {
         val ruleSet: RuleSet? = getCurrentRuleSet()
         if (ruleSet == null) return false
-        return ruleSet.isBlockedAt(id, 0)
+        return ruleSet.isStrictAt(id, 0)
     }
 
     /**
@@ -295,4 +295,50 @@ class Settings2 private constructor() {
         return this
     }
 
+    /**
+     * The ad layer's view of the running app: the rule set the loaders read, whether the ads
+     * environment is ready, the session, and the task the app's own activities run in.
+     */
+    class AppLifecycleHub private constructor() {
+        /** Readiness of the ads environment; the overlay waits for it before it shows a banner. */
+        val state: MutableLiveData<Resource<*>> = MutableLiveData()
+        val sessionLiveData: MutableLiveData<Resource<*>> = MutableLiveData()
+
+        fun stateLiveData(): MutableLiveData<Resource<*>> = state
+
+        fun findRule(id: String): Rule? = instance.getRule(id)
+
+        fun currentRuleSet(): RuleSet? = instance.getCurrentRuleSet()
+
+        fun getConfig(): RuleSet? = currentRuleSet()
+
+        companion object {
+            private val hub: AppLifecycleHub by lazy { AppLifecycleHub() }
+            private var currentTaskId: Int = 0
+            private var splashCount: Int = 0
+
+            @JvmStatic
+            fun getInstance(): AppLifecycleHub = hub
+
+            @JvmStatic
+            fun instance(): AppLifecycleHub = hub
+
+            @JvmStatic
+            val environment: AppLifecycleHub get() = hub
+
+            @JvmStatic
+            fun getCurrentTaskId(): Int = currentTaskId
+
+            @JvmStatic
+            fun setCurrentTaskId(id: Int) {
+                currentTaskId = id
+            }
+
+            /** Counts the splash screens created in this process. */
+            @JvmStatic
+            fun onSplashCreated() {
+                splashCount++
+            }
+        }
+    }
 }

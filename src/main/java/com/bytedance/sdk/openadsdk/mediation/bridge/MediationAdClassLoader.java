@@ -15,7 +15,7 @@ import com.k.y.lerq;
 
 import java.util.function.Function;
 
-import app.result.AppHolder;
+import app.result.DefaultValueSets;
 import ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO;
 
 public class MediationAdClassLoader extends a implements Bridge {
@@ -80,14 +80,14 @@ public class MediationAdClassLoader extends a implements Bridge {
     @Override
     public <T> T applyFunction(int type, SparseArray<Object> values, Class<T> cls) {
         if (type == 8106) {
-            AppHolder builder = AppHolder.from(values);
+            DefaultValueSets builder = DefaultValueSets.from(values);
             MediationLoaderConfig create = MediationLoaderConfig.create(builder.build());
             String className = null;
             try {
                 className = create.getClassName();
                 Class<?> obj = Class.forName(className);
                 Object adapterInstance = obj.newInstance();
-                bindAdapterContext(adapterInstance, AppHolder.from(values).build());
+                bindAdapterContext(adapterInstance, DefaultValueSets.from(values).build());
             } catch (IllegalAccessException | InstantiationException e) {
                 e.printStackTrace();
             } catch (ClassNotFoundException | NoClassDefFoundError e) {

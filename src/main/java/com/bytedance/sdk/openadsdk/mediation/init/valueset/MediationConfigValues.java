@@ -7,13 +7,13 @@ import com.bytedance.sdk.openadsdk.mediation.init.IMediationConfig;
 
 import java.util.Map;
 
-import app.result.AppHolder;
+import app.result.DefaultValueSets;
 
 import org.json.JSONObject;
 
 public class MediationConfigValues {
     public static final SparseArray<Object> toSparseArray(final IMediationConfig iMediationConfig) {
-        AppHolder builder = AppHolder.create();
+        DefaultValueSets builder = DefaultValueSets.create();
         if (iMediationConfig == null) {
             return null;
         }

@@ -7,11 +7,11 @@ import com.bytedance.sdk.openadsdk.mediation.init.IMediationPrivacyConfig;
 
 import java.util.List;
 
-import app.result.AppHolder;
+import app.result.DefaultValueSets;
 
 public class PrivacyConfigValues {
     public static final SparseArray<Object> toSparseArray(final IMediationPrivacyConfig iMediationPrivacyConfig) {
-        AppHolder builder = AppHolder.create();
+        DefaultValueSets builder = DefaultValueSets.create();
         if (iMediationPrivacyConfig == null) {
             return null;
         }

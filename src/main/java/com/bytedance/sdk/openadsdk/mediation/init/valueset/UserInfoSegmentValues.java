@@ -4,11 +4,11 @@ import android.util.SparseArray;
 
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfigUserInfoForSegment;
 
-import app.result.AppHolder;
+import app.result.DefaultValueSets;
 
 public class UserInfoSegmentValues {
     public static final SparseArray<Object> toSparseArray(final MediationConfigUserInfoForSegment mediationConfigUserInfoForSegment) {
-        AppHolder builder = AppHolder.create();
+        DefaultValueSets builder = DefaultValueSets.create();
         if (mediationConfigUserInfoForSegment == null) {
             return null;
         }

@@ -1,0 +1,4 @@
+package androidx.appcompat.widget
+
+/** The default render for draw (feed video) ads. */
+class DefaultNativeDrawRender : DefaultNativeRender()
