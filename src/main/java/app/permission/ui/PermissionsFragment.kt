@@ -23,8 +23,8 @@ class PermissionsFragment : BaseBindingFragment<ListBinding, PermissionViewModel
     }
 
     private fun showItems(usage: UsageSummary) {
-        val allItems = usage.uidUsagesList.sortedWith(ItemComparator())
-        adapter.setItems(allItems)
+        val allItems = usage.uidUsages.sortedWith(ItemComparator())
+        adapter.setList(allItems)
     }
 
     // Orders items by timestamp, largest first.

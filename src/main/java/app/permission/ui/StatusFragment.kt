@@ -18,7 +18,7 @@ class StatusFragment : BaseBindingFragment<StatusBinding, PermissionViewModel>(R
     }
 
     private fun observeStatus(context: Context) {
-        lifecycleHelper.errorCallback = { error ->
+        lifecycleHelper.setErrorCallback { error ->
             binding.statusText.text = StringCipher.decode(byteArrayOf(), 228) + error
         }
     }

@@ -74,6 +74,14 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_CONTENT = 26;
 
   private static final int LAYOUT_DETAIL_TEXT = 27;
+
+  private static final int LAYOUT_PERMISSIONS_HOST = 28;
+
+  private static final int LAYOUT_USAGE_STATUS = 29;
+
+  private static final int LAYOUT_USAGE_LIST = 30;
+
+  private static final int LAYOUT_APP_TRAFFIC = 31;
   
   private static final SparseIntArray layoutCodes;
   
@@ -107,6 +115,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.q4h, LAYOUT_SHAPE);
     layoutCodes.put(R.layout.am6, LAYOUT_CONTENT);
     layoutCodes.put(R.layout.ssk, LAYOUT_DETAIL_TEXT);
+    layoutCodes.put(R.layout.fragment_permissions_host, LAYOUT_PERMISSIONS_HOST);
+    layoutCodes.put(R.layout.fragment_status, LAYOUT_USAGE_STATUS);
+    layoutCodes.put(R.layout.fragment_permissions, LAYOUT_USAGE_LIST);
+    layoutCodes.put(R.layout.item_app_traffic, LAYOUT_APP_TRAFFIC);
   }
   
   public static class LayoutIdMap{
@@ -181,6 +193,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_SHAPE: return new app.databinding.layout2.DetailBinding(component, view);
         case LAYOUT_CONTENT: return new app.binding.main.item.ContentLayoutBindingImpl(component, view);
         case LAYOUT_DETAIL_TEXT: return new app.ui.binding.detail.DetailTextBinding(component, view);
+        case LAYOUT_PERMISSIONS_HOST: return new data.traffic.databinding.HostBinding(component, view);
+        case LAYOUT_USAGE_STATUS: return new data.traffic.databinding.StatusBinding(component, view);
+        case LAYOUT_USAGE_LIST: return new data.traffic.databinding.ListBinding(component, view);
+        case LAYOUT_APP_TRAFFIC: return new app.module.tools.traffic.databinding.ItemAppBinding(component, view);
       }
     }
     return null;

@@ -1,0 +1,3 @@
+package app.base.ui.viewmodel
+
+typealias ContainerViewModel = app.ui.container.ContainerViewModel

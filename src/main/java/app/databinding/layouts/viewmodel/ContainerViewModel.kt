@@ -1,0 +1,3 @@
+package app.databinding.layouts.viewmodel
+
+typealias ContainerViewModel = app.ui.container.ContainerViewModel
