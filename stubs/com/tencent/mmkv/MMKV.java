@@ -6,25 +6,19 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Parcelable;
 
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class MMKV implements SharedPreferences, SharedPreferences.Editor {
-    public static final int SINGLE_PROCESS_MODE = 1;
-    public static final int MULTI_PROCESS_MODE = 2;
+public class MMKV {
     private static final String DEFAULT_ID = "mmkv.default";
     private static final Map<String, MMKV> STORES = new ConcurrentHashMap<>();
     private static String rootDir;
 
-    private final String id;
     private final Map<String, Object> values = new ConcurrentHashMap<>();
 
-    private MMKV(String id) {
-        this.id = id;
+    private MMKV() {
     }
 
     public static String initialize(Context context) {
@@ -40,21 +34,13 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return mmkvWithID(DEFAULT_ID);
     }
 
-    public static MMKV defaultMMKV(int mode, String cryptKey) {
-        return defaultMMKV();
-    }
-
     public static MMKV mmkvWithID(String mmapID) {
         // values live in memory, so a store opens even before initialize() has named a root dir
-        return STORES.computeIfAbsent(mmapID == null ? "" : mmapID, MMKV::new);
+        return STORES.computeIfAbsent(mmapID == null ? "" : mmapID, id -> new MMKV());
     }
 
     public static MMKV mmkvWithID(String mmapID, int mode) {
         return mmkvWithID(mmapID);
-    }
-
-    public String mmapID() {
-        return id;
     }
 
     private boolean put(String key, Object value) {
@@ -84,15 +70,10 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
 
     public boolean decodeBool(String key) { return decodeBool(key, false); }
     public boolean decodeBool(String key, boolean defaultValue) { return get(key, Boolean.class, defaultValue); }
-    public int decodeInt(String key) { return decodeInt(key, 0); }
     public int decodeInt(String key, int defaultValue) { return get(key, Integer.class, defaultValue); }
-    public long decodeLong(String key) { return decodeLong(key, 0L); }
     public long decodeLong(String key, long defaultValue) { return get(key, Long.class, defaultValue); }
-    public float decodeFloat(String key) { return decodeFloat(key, 0f); }
     public float decodeFloat(String key, float defaultValue) { return get(key, Float.class, defaultValue); }
-    public double decodeDouble(String key) { return decodeDouble(key, 0d); }
     public double decodeDouble(String key, double defaultValue) { return get(key, Double.class, defaultValue); }
-    public String decodeString(String key) { return decodeString(key, null); }
     public String decodeString(String key, String defaultValue) { return get(key, String.class, defaultValue); }
 
     public byte[] decodeBytes(String key) {
@@ -118,33 +99,20 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return all.size();
     }
 
-    public boolean containsKey(String key) { return values.containsKey(key); }
     public void removeValueForKey(String key) { values.remove(key); }
-    public String[] allKeys() { return values.keySet().toArray(new String[0]); }
     public void clearAll() { values.clear(); }
 
-    // SharedPreferences
-    @Override public Map<String, ?> getAll() { return Collections.unmodifiableMap(new HashMap<>(values)); }
-    @Override public String getString(String key, String defValue) { return decodeString(key, defValue); }
-    @Override public Set<String> getStringSet(String key, Set<String> defValues) { return decodeStringSet(key, defValues); }
-    @Override public int getInt(String key, int defValue) { return decodeInt(key, defValue); }
-    @Override public long getLong(String key, long defValue) { return decodeLong(key, defValue); }
-    @Override public float getFloat(String key, float defValue) { return decodeFloat(key, defValue); }
-    @Override public boolean getBoolean(String key, boolean defValue) { return decodeBool(key, defValue); }
-    @Override public boolean contains(String key) { return containsKey(key); }
-    @Override public Editor edit() { return this; }
-    @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { }
-    @Override public void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { }
-
-    // SharedPreferences.Editor
-    @Override public Editor putString(String key, String value) { encode(key, value); return this; }
-    @Override public Editor putStringSet(String key, Set<String> values) { encode(key, values); return this; }
-    @Override public Editor putInt(String key, int value) { encode(key, value); return this; }
-    @Override public Editor putLong(String key, long value) { encode(key, value); return this; }
-    @Override public Editor putFloat(String key, float value) { encode(key, value); return this; }
-    @Override public Editor putBoolean(String key, boolean value) { encode(key, value); return this; }
-    @Override public Editor remove(String key) { removeValueForKey(key); return this; }
-    @Override public Editor clear() { clearAll(); return this; }
-    @Override public boolean commit() { return true; }
-    @Override public void apply() { }
+    // SharedPreferences-style members (MMKV is read and written under these names too)
+    public String getString(String key, String defValue) { return decodeString(key, defValue); }
+    public int getInt(String key, int defValue) { return decodeInt(key, defValue); }
+    public long getLong(String key, long defValue) { return decodeLong(key, defValue); }
+    public float getFloat(String key, float defValue) { return decodeFloat(key, defValue); }
+    public boolean getBoolean(String key, boolean defValue) { return decodeBool(key, defValue); }
+    public boolean contains(String key) { return values.containsKey(key); }
+    public MMKV putString(String key, String value) { encode(key, value); return this; }
+    public MMKV putInt(String key, int value) { encode(key, value); return this; }
+    public MMKV putLong(String key, long value) { encode(key, value); return this; }
+    public MMKV putFloat(String key, float value) { encode(key, value); return this; }
+    public MMKV putBoolean(String key, boolean value) { encode(key, value); return this; }
+    public MMKV remove(String key) { removeValueForKey(key); return this; }
 }

@@ -9,13 +9,15 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import sdk.base.text.codec.impl.TextDecoder;
-import sdk.core.lib.common.http.HttpManager;
-import sdk.core.lib.common.http.HttpResponse;
-import sdk.core.lib.common.http.callback.RequestCallback;
+import app.net.http.HttpClient;
+import app.net.http.HttpClientManager;
+import app.net.http.HttpResponse;
 
 public class IpCityLocator {
     public static String TAG = "NetIpCityUtils";
     private static IpCityLocator instance;
+    // Address of the city lookup; a setting may point it elsewhere (a test points it at a local server).
+    public static String serviceUrl = StringDecoder.decode(new byte[]{}, 232);
 
     public static IpCityLocator getInstance() {
         if (instance == null) {
@@ -30,16 +32,17 @@ public class IpCityLocator {
         if (!TextUtils.isEmpty(province)) {
             return;
         }
-        HttpManager httpManager = HttpManager.getInstance();
-        RequestCallback callback = new RequestCallback() {
+        HttpClientManager httpManager = HttpClientManager.getInstance();
+        HttpClient.ResponseCallback callback = new HttpClient.ResponseCallback() {
             @Override
-            public void onRequestFinish(HttpResponse response) {
-                if (TextUtils.isEmpty(response.getBody())) {
+            public void onResponse(HttpResponse response) {
+                // getAsyncWithTag hands the body text on in the response's url field
+                if (TextUtils.isEmpty(response.getUrl())) {
                     LogUtils.warn(IpCityLocator.TAG, TextDecoder.decode(new byte[]{}, 112));
                     return;
                 }
                 try {
-                    JSONObject jsonObject = new JSONObject(response.getBody());
+                    JSONObject jsonObject = new JSONObject(response.getUrl());
                     String city = jsonObject.optString(StringDecoder.decode(new byte[]{}, 146));
                     String province2 = jsonObject.optString(StringDecoder.decode(new byte[]{}, 19));
                     String country = jsonObject.optString(TextDecoder.decode(new byte[]{}, 104));
@@ -53,7 +56,7 @@ public class IpCityLocator {
                 }
             }
         };
-        httpManager.request(StringDecoder.decode(new byte[]{}, 232), null, callback, TextDecoder.decode(new byte[]{}, 100));
+        httpManager.getAsyncWithTag(serviceUrl, null, callback, TextDecoder.decode(new byte[]{}, 100));
     }
 
     public String getCity() {

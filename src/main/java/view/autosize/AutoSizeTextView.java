@@ -13,7 +13,7 @@ import com.dkj.wfmrmfl.R;
 import com.util.text.StringHelper;
 
 import app.storage.LogUtils;
-import app.toast.DensityUtils;
+import app.sdk.common.util.toast.DensityUtils;
 import text.decoder.StringDecoder;
 
 @SuppressLint("AppCompatCustomView")

@@ -2,7 +2,7 @@ package app.databinding.main
 
 import androidx.fragment.app.Fragment
 import app.binding.mapper2.base.BaseTabService
-import app.fragment.support.FragmentHelper
+import app.fragment.support.createFragment
 import app.ui.model2.TypedModel
 import app.resource.ResourceHelper
 import app.route.core.Router
@@ -22,11 +22,11 @@ class ModuleService : BaseTabService(0), TypedModel {
     override fun createFragment(): Fragment {
         val context = Router.getContext()
         val routeName = routeName
-        return FragmentHelper.createFragment(context, routeName) ?: Fragment()
+        return createFragment(context, routeName) ?: Fragment()
     }
 
-    val title: String
-        get() = ResourceHelper.getString(R.string.module_title)
+    override val title: String
+        get() = ResourceHelper.getString6(R.string.module_title)
     override val type: Int
         get() = 40004
     val routeName: String

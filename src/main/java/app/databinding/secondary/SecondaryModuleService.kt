@@ -2,7 +2,7 @@ package app.databinding.secondary
 
 import androidx.fragment.app.Fragment
 import app.binding.mapper2.base.BaseTabService
-import app.fragment.support.FragmentHelper
+import app.fragment.support.createFragment
 import app.ui.model2.TypedModel
 import app.resource.ResourceHelper
 import app.route.core.Router
@@ -25,11 +25,11 @@ class SecondaryModuleService : BaseTabService(0), TypedModel {
     override fun createFragment(): androidx.fragment.app.Fragment {
         val context = Router.getContext()
         val routeName = routeName
-        return FragmentHelper.createFragment(context, routeName) ?: Fragment()
+        return createFragment(context, routeName) ?: Fragment()
     }
 
-    val title: String
-        get() = ResourceHelper.getString(R.string.secondary_module_title)
+    override val title: String
+        get() = ResourceHelper.getString6(R.string.secondary_module_title)
 
     override val type: Int
         get() = 30002

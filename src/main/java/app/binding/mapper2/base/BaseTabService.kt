@@ -35,7 +35,7 @@ abstract class BaseTabService(private val sessionRequirement: Int) {
     open fun isEnabled(): Boolean = true
 
     /** What the tab strip and pager read. */
-    val title: String get() = getName()
+    open val title: String get() = getName()
 
     val iconRes: Int get() = getIcon()
 

@@ -11,14 +11,14 @@ import com.didi.drouter.annotation.Service
 import com.dkj.wfmrmfl.R
 import com.mckj.annotations.IAARouter
 
-@Service(function = TypedModel::class)
+@Service(function = [TypedModel::class])
 @IAARouter
 class FragmentService : BaseTabService(0), TypedModel {
     companion object {
         private val TAG = TextCodec.decode(byteArrayOf(), 16)
     }
     
-    fun getTabName(): String = ResourceHelper.getString(R.string.hu_)
+    fun getTabName(): String = ResourceHelper.getString6(R.string.hu_)
     override fun getName(): String = getTabName()
     fun getFragmentTag(): String = TextCodec.decode(byteArrayOf(), 12)
     override fun getTypeCode(): Int = type

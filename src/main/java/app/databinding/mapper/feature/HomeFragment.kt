@@ -19,11 +19,11 @@ class HomeFragment : BaseBindingFragment<FeatureBinding, ContainerViewModel>(R.l
     
     override fun setupViews() {
         FragmentRegistry.getFragment(TextCodec.decode(byteArrayOf(), 62))?.let {
-            replaceFragment(childFragmentManager, R.id.gex, it)
+            childFragmentManager.replaceFragment(R.id.gex, it)
         }
         
         FragmentRegistry.getFragment(TextCodec.decode(byteArrayOf(), 53))?.let {
-            replaceFragment(childFragmentManager, R.id.e8_, it)
+            childFragmentManager.replaceFragment(R.id.e8_, it)
         }
         
         binding.textView.setOnSafeClickListener {

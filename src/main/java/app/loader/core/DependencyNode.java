@@ -1,0 +1,5 @@
+package app.loader.core;
+
+/** A node of the loaders' dependency tree. */
+public interface DependencyNode {
+}
