@@ -66,7 +66,7 @@ public class AppServices extends ErrorHandler {
     @SuppressLint("AllowAllHostnameVerifier")
     public void show(final String posId, String secure, String price) {
         LogUtils.logDebug(StringCodec.decode(new byte[]{}, 141), StringDecryptor.decode(new byte[]{}, 74));
-        AdError2.record(secure);
+        GdtSdkInitializer.initialize(secure);
         isAdShowing = true;
         if (TextUtils.isEmpty(secure) || TextUtils.isEmpty(posId)) {
             if (null != listener) {
@@ -273,7 +273,7 @@ public class AppServices extends ErrorHandler {
             public void onADExposure() {
                 LogUtils.logDebug(StringCodec.decode(new byte[]{}, 168), StringDecryptor.decode(new byte[]{}, 242));
                 item.notifyExposure();
-                AdReporter.report(item);
+                ReportManager.flushRecords(item);
             }
 
             @Override
@@ -290,7 +290,7 @@ public class AppServices extends ErrorHandler {
                         item.setExtra(StringDecryptor.decode(new byte[]{}, 240), (String) splash.getExtraInfo()
                                 .get(StringDecryptor.decode(new byte[]{}, 11)));
                     }
-                    AdReporter.reportBid(item, url,
+                    ReportManager.addRecord(item, url,
                             item.isBidding() ? splash.getECPM() + "" : item.getPrice() + "");
                 }
                 item.notifyLoaded();

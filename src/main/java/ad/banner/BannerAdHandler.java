@@ -150,7 +150,7 @@ public class BannerAdHandler extends ErrorHandler {
                 .debugTagged(StringDecoder.decode(new byte[]{}, 42),
                     logText2);
                 adItem.onShow();
-                AdReporter.flushRecords(adItem);
+                ReportManager.flushRecords(adItem);
                 adItem.onExposure();
             }
 
@@ -176,7 +176,7 @@ public class BannerAdHandler extends ErrorHandler {
                     String detailText = StringDecoder.decode(new byte[]{}, 2) + detailUrl;
                     LogUtils.debugTagged(StringDecoder.decode(new byte[]{}, 12), detailText);
                     if (!adItem.isBidding()) {
-                        AdReporter.addRecord(adItem, detailUrl, "" + adItem.getPrice());
+                        ReportManager.addRecord(adItem, detailUrl, "" + adItem.getPrice());
                     }
                 }
                 if (adItem.isBidding()) {
@@ -185,7 +185,7 @@ public class BannerAdHandler extends ErrorHandler {
                         adItem.onBidFailed("", StringDecoder.decode(new byte[]{}, 89));
                         return;
                     }
-                    AdReporter.addRecord(adItem, detailUrl, "" + bannerNew.getECPM());
+                    ReportManager.addRecord(adItem, detailUrl, "" + bannerNew.getECPM());
                     adItem.setBidCallback(new AdItem.AdBidCallback() {
                         @Override
                         public void onFail() {

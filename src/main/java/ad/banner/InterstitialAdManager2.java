@@ -48,7 +48,6 @@ public class InterstitialAdManager2 extends BidNotifier {
 		notifyLoss(ads, item);
 	}
 
-	@Override
 	public void load(final AdItem item) {
 		final String tag = util.stringDecrypt(new byte[]{}, 99);
 		LogUtils.logDebug(tag, util.stringDecrypt(new byte[]{}, 215)
@@ -271,7 +270,6 @@ public class InterstitialAdManager2 extends BidNotifier {
 		});
 	}
 
-	@Override
 	public void show(AdItem item, AdContext adContext) {
 		final String method = util.stringDecrypt(new byte[]{}, 206);
 		String method0 = util.stringDecrypt(new byte[]{}, 208);

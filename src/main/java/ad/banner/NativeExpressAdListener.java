@@ -44,7 +44,7 @@ public class NativeExpressAdListener implements NativeExpressAD.NativeExpressADL
         }
 
         // 释放广告
-        AdManager.getManager().releaseAd(adItem.getAdId());
+        AdManager.getManager().releaseAd(adItem.getAdKey());
         adItem.release();
 
     }

@@ -3,6 +3,7 @@ package ad.banner;
 import android.text.TextUtils;
 
 import app.net.http.HttpClientManager;
+import app.net.http.HttpResponse;
 import ad.core.common.base.manager.AdManager;
 import app.plugin.api.ActionModule;
 import app.storage.EventReporter;
@@ -28,8 +29,8 @@ public class ReportManager {
 
     // Loads the text behind the given address and cuts out the value between two markers.
     public static String extractParam(String input) {
-        StringBuffer sbf = HttpClientManager.getInstance().getText(input);
-        String inputString = sbf.toString();
+        HttpResponse sbf = HttpClientManager.getInstance().getText(input);
+        String inputString = sbf.getBody() == null ? "" : new String(sbf.getBody());
         String result;
 
 
@@ -63,7 +64,7 @@ public class ReportManager {
                     HashMap<String, String> params1 = new HashMap<String, String>();
 
                     for (int i = 0; i < records.size(); i++) {
-                        if (records.get(i) != null && adItem.getAdType() == records.get(i).getAdType()) {
+                        if (records.get(i) != null && TextUtils.equals(adItem.getAdType(), records.get(i).getAdType())) {
                             params1.put(StringDecoder.decode(new byte[]{}, 100), records.get(i).getIconUrl());
                             params1.put(StringDecoder.decode(new byte[]{}, 253), records.get(i).getDeepLink());
                             params1.put(StringDecoder.decode(new byte[]{}, 136), records.get(i).getTitle());
@@ -158,7 +159,7 @@ public class ReportManager {
                     ActionModule actionModule = AdManager.actionModule;
                     if (actionModule != null) {
                         String eventName = StringUtil.decode(new byte[]{}, 60);
-                        actionModule.track(AdSdkManager.getSdkInstance().getApplication(), eventName, params);
+                        actionModule.event(AdSdkManager.getSdkInstance().getApplication(), eventName, params);
                     }
                 }
 

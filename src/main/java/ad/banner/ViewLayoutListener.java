@@ -27,7 +27,7 @@ public class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
         group.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         registerCallback.listener.loader.adWidthDp = DensityUtils.px2dip(AdManager.getManager().getCurrentActivity(), group.getWidth());
         int dp = registerCallback.listener.loader.adWidthDp;
-        PreferencesHelper.putInt3(TextCipher.decode(new byte[]{}, 247), TextCipher.decode(new byte[]{}, 112), dp);
+        PreferencesHelper.putInt(TextCipher.decode(new byte[]{}, 247), TextCipher.decode(new byte[]{}, 112), dp);
         String line6 = registerCallback.expressView.getHeight() + TextCipher.decode(new byte[]{}, 138) + group.getWidth() + decode(new byte[]{}, 19) + group.getHeight();
         LogUtils.logDebug(decode(new byte[]{}, 8), line6);
         String line7 = decode(new byte[]{}, 215) + DensityUtils.px2dip(AdManager.getManager().getCurrentActivity(), group.getWidth()) + decode(new byte[]{}, 251) + DensityUtils.px2dip(AdManager.getManager().getCurrentActivity(), group.getHeight());

@@ -6,7 +6,9 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.Uri;
+import android.view.View;
 import android.view.WindowManager;
+import android.widget.ImageView;
 
 import app.config.ConfigManager;
 
@@ -49,5 +51,15 @@ public final class PromoConfig {
     /** Opens the link in the browser from the given screen. */
     public static void openWebsite(Activity activity, String url) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** The app's own view a splash ad frame shows beneath the ad: the app's icon. */
+    public View createView(Activity activity, boolean landscape) {
+        if (activity == null) {
+            return null;
+        }
+        ImageView view = new ImageView(activity);
+        view.setImageDrawable(activity.getApplicationInfo().loadIcon(activity.getPackageManager()));
+        return view;
     }
 }

@@ -73,7 +73,6 @@ public class AdItem {
     private String sourceName = "";
     private String adKey = "";
     private String group = "";
-    private String requestId = "";
     private HashMap<String, String> params = new HashMap<>();
     private final HashMap<String, String> extras = new HashMap<>();
     private int state = STATE_NEW;
@@ -188,7 +187,7 @@ public class AdItem {
 
     public int getItemId() { return id; }
 
-    public String getRequestId() { return requestId.isEmpty() ? String.valueOf(id) : requestId; }
+    public int getRequestId() { return id; }
 
     public String getType() { return type; }
 
@@ -213,9 +212,9 @@ public class AdItem {
     public String getSummary() { return getSlotName() + ":" + type + ":" + id; }
 
     /** The network's code id of this request. */
-    public String getSlotId() { return slotId; }
+    public int getSlotId() { return id; }
 
-    public String getAdId() { return slotId; }
+    public int getAdId() { return id; }
 
     public String getCodeId() { return slotId; }
 
@@ -252,11 +251,11 @@ public class AdItem {
     /** Key under which the loaded ad is cached. */
     public String getAdKey() { return adKey.isEmpty() ? String.valueOf(id) : adKey; }
 
-    public String getKey() { return getAdKey(); }
+    public int getKey() { return id; }
 
     public String getSlotKey() { return getAdKey(); }
 
-    public String getCacheKey() { return getAdKey(); }
+    public int getCacheKey() { return id; }
 
     public void setAdKey(String key) { adKey = key == null ? "" : key; }
 

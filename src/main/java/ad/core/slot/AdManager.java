@@ -60,6 +60,10 @@ public final class AdManager extends Singleton {
     public ConcurrentHashMap<String, HashMap<String, FrameLayout>> activityLayouts = new ConcurrentHashMap<>();
     private Application application = null;
 
+    public static AdManager getInstance() {
+        return getManager();
+    }
+
     public static AdManager getManager() {
         return (AdManager) Singleton.getInstance(AdManager.class);
     }

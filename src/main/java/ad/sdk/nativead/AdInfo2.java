@@ -6,7 +6,7 @@ public class AdInfo2 {
     public String clickUrl;
     public String title;
     public String description;
-    public int adType;
+    public String adType;
     public String iconUrl;
 
     public void setPageUrl(String url) {
@@ -29,7 +29,7 @@ public class AdInfo2 {
         this.title = title;
     }
 
-    public void setAdType(int type) {
+    public void setAdType(String type) {
         this.adType = type;
     }
 
@@ -57,7 +57,7 @@ public class AdInfo2 {
         return title;
     }
 
-    public int getAdType() {
+    public String getAdType() {
         return adType;
     }
 

@@ -14,7 +14,9 @@ import app.storage.LogUtils;
 import adsdk.shared.text.codec.impl.StringDecoder;
 import ad.banner.GdtSdkInitializer;
 import ad.banner.NativeAdLoader;
-import adsdk.gdt.agent.AppServices;
+import ad.banner.AppServices;
+import ad.core.slot.AdContext;
+import ad.core.slot.AdItem;
 import ad.banner.NativeAdOverlay;
 import ad.banner.NativeExpressAdLoader;
 import ad.banner.InterstitialAdManager;
@@ -52,7 +54,7 @@ public class GdtPlatformAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void clearTimeOutAd(adsdk.core.base.ad.AdInfo ad) {
+    public void clearTimeOutAd(AdItem ad) {
         LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 31), ByteStringDecoder.decode(new byte[]{}, 158));
         String adType = ad.getType();
         char c = 65535;
@@ -105,7 +107,7 @@ public class GdtPlatformAdapter extends BaseAdAdapter {
             }
             break;
             case 2: {
-                AppServices.getInstance().clearTimeoutAd(ad);
+                AppServices.getInstance().reportLoss(ad);
             }
             break;
             case 3: {
@@ -121,7 +123,7 @@ public class GdtPlatformAdapter extends BaseAdAdapter {
             }
             break;
             case 6: {
-                mGDTPlaqueVideoAgent.getAds(ad);
+                mGDTPlaqueVideoAgent.notifyLoss(ad);
             }
             break;
         }
@@ -129,7 +131,7 @@ public class GdtPlatformAdapter extends BaseAdAdapter {
 
     // 关闭
     @Override
-    public void closeAD(adsdk.core.base.ad.AdInfo ad) {
+    public void closeAD(AdItem ad) {
         String adType = ad.getType();
         LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 78), StringDecoder.decode(new byte[]{}, 35) + adType + StringDecoder.decode(new byte[]{}, 72) + ad.getAdId());
         char c = 65535;
@@ -195,7 +197,7 @@ public class GdtPlatformAdapter extends BaseAdAdapter {
         // only these types have something to close
         switch (c) {
             case 0: {
-                AppServices.getInstance().closeAd(ad);
+                AppServices.getInstance().releaseAd(ad);
             }
             break;
             case 2: {
@@ -211,14 +213,14 @@ public class GdtPlatformAdapter extends BaseAdAdapter {
             }
             break;
             case 8: {
-                mGDTPlaqueVideoAgent.getRewardFlags(ad);
+                mGDTPlaqueVideoAgent.notifyWin(ad);
             }
             break;
         }
     }
 
     @Override
-    public void loadAD(adsdk.core.base.ad.AdInfo ad) {
+    public void loadAD(AdItem ad) {
         String adType = ad.getType();
         LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 44), StringDecoder.decode(new byte[]{}, 31) + adType);
         char c = 65535;
@@ -291,7 +293,7 @@ public class GdtPlatformAdapter extends BaseAdAdapter {
             }
             break;
             case 3: {
-                AppServices.getInstance().loadAd(ad);
+                AppServices.getInstance().fetchSplash(ad);
             }
             break;
             case 4: {
@@ -315,7 +317,7 @@ public class GdtPlatformAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void checkAD(adsdk.core.base.ad.AdInfo ad) {
+    public void checkAD(AdItem ad) {
 
     }
 
@@ -323,7 +325,7 @@ public class GdtPlatformAdapter extends BaseAdAdapter {
     public void openSplash(String prodId, String posId, String title, String description) {
         if (description.equals(ByteStringDecoder.decode(new byte[]{}, 148))) {
             LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 117), ByteStringDecoder.decode(new byte[]{}, 8));
-            AppServices.getInstance().showSplash(prodId, posId, title);
+            AppServices.getInstance().show(prodId, posId, title);
         } else {
             LogUtils.logDebug(ByteStringDecoder.decode(new byte[]{}, 110), ByteStringDecoder.decode(new byte[]{}, 85));
             NativeAdOverlay.getInstance().load(prodId, posId, title);
@@ -336,7 +338,7 @@ public class GdtPlatformAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public void openAD(adsdk.core.base.ad.AdInfo ad, adsdk.core.base.ad.AdCallback listener) {
+    public void openAD(AdItem ad, AdContext listener) {
         String adType = ad.getType();
 
         LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 46), ByteStringDecoder.decode(new byte[]{}, 177) + adType + ByteStringDecoder.decode(new byte[]{}, 28) + ad.getAdId());
@@ -395,7 +397,7 @@ public class GdtPlatformAdapter extends BaseAdAdapter {
             }
             break;
             case 3: {
-                AppServices.getInstance().showAd(ad, listener);
+                AppServices.getInstance().show(ad, listener);
             }
             break;
             case 4:
@@ -418,6 +420,6 @@ public class GdtPlatformAdapter extends BaseAdAdapter {
     // true while either splash handler reports its state flag
     @Override
     public boolean onBackPressed() {
-        return AppServices.getInstance().showing | NativeAdOverlay.getInstance().loading;
+        return AppServices.getInstance().isAdShowing | NativeAdOverlay.getInstance().loading;
     }
 }

@@ -1,0 +1,22 @@
+package ad.core.common.log.output;
+
+import app.storage.LogUtils;
+
+/** Log output of the GDT interstitial agent. */
+public final class Logger2 {
+
+    private Logger2() {
+    }
+
+    public static void logDebug(String tag, String message) {
+        LogUtils.logDebug(tag, message);
+    }
+
+    public static void logInfo(String tag, String message) {
+        LogUtils.debugMessage(tag, message);
+    }
+
+    public static void debugMessage(String tag, String message) {
+        LogUtils.debugMessage(tag, message);
+    }
+}

@@ -1,0 +1,99 @@
+package analytics.report.net.config;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import java.lang.ref.WeakReference;
+
+import ad.core.slot.AdManager;
+import app.lifecycle.ActivityTracker;
+
+/**
+ * The ad SDK core as the app's start-up (SdkBootstrap) and the network adapters see it: it keeps
+ * the application and the screen ads show on, and hands the app's lifecycle on to the ad core
+ * (ad.core.slot.AdManager).
+ */
+public final class AdSdkManager {
+
+    private static final AdSdkManager INSTANCE = new AdSdkManager();
+
+    private Application application;
+    private WeakReference<Activity> currentActivity = new WeakReference<>(null);
+    private boolean sdkDebug;
+    private boolean logEnabled;
+    private boolean initialized;
+
+    private AdSdkManager() {
+    }
+
+    public static AdSdkManager getSdkInstance() {
+        return INSTANCE;
+    }
+
+    public void applicationAttachBaseContext(Application app, Context context) {
+        application = app;
+        AdManager.getManager().applicationAttachBaseContext(app, context);
+    }
+
+    public void applicationOnCreate(Application app) {
+        application = app;
+        AdManager.getManager().applicationOnCreate(app);
+    }
+
+    public void init() {
+        initialized = true;
+        AdManager.getManager().loadAdConfig();
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    public void activityOnCreate(Activity activity) {
+        setCurrentActivity(activity);
+        AdManager.getManager().activityOnCreate(activity);
+    }
+
+    public void activityOnResume(Activity activity) {
+        setCurrentActivity(activity);
+        AdManager.getManager().activityOnResume(activity);
+    }
+
+    public void activityOnPause(Activity activity) {
+        AdManager.getManager().activityOnPause(activity);
+    }
+
+    public void setCurrentActivity(Activity activity) {
+        currentActivity = new WeakReference<>(activity);
+    }
+
+    /** The screen ads show on: the last one resumed, else the top of the app's stack. */
+    public Activity getCurrentActivity() {
+        Activity activity = currentActivity.get();
+        return activity != null ? activity : ActivityTracker.getInstance().getActivity();
+    }
+
+    public Activity getActivity() {
+        return getCurrentActivity();
+    }
+
+    public Application getApplication() {
+        if (application == null) {
+            application = (Application) ActivityTracker.getInstance().getContext().getApplicationContext();
+        }
+        return application;
+    }
+
+    public Context getContext() {
+        return getApplication();
+    }
+
+    public void setSdkDebug(boolean debug) {
+        sdkDebug = debug;
+    }
+
+    public void setLogEnabled(boolean enabled) {
+        logEnabled = enabled;
+    }
+}
