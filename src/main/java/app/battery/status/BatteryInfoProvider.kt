@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.Build
 import app.battery.model.BatteryInfo
-import app.lifecycle2.AppHolder
+import app.base.lib.android.util.device.AppContextHolder as AppHolder
 import app.text.StringDecoder
 import com.dkj.wfmrmfl.R
 import util.StringCodec
@@ -49,20 +49,20 @@ object BatteryInfoProvider {
                 val technology = forceBatteryStatus.getStringExtra(StringCodec.decode(byteArrayOf(), 189))
                 val temperature = forceBatteryStatus.getIntExtra(StringDecoder.decode(byteArrayOf(), 133), -1)
                 val voltage = forceBatteryStatus.getIntExtra(StringCodec.decode(byteArrayOf(), 51), -1)
-                writeBatteryData.setBatteryLevel("${DecimalCalc.multiply(ff, 100.0).roundToInt()}%")
-                writeBatteryData.setBatteryHealth(getHealthLabel(health))
-                writeBatteryData.setBatteryChargeStatus(status)
-                writeBatteryData.setBatteryStatus(getStatusLabel(status))
-                writeBatteryData.setBatteryHealthStatus(health)
-                writeBatteryData.setBatteryLevelValue(level)
-                writeBatteryData.setBatterySource(getPlugLabel(context, plugged))
-                writeBatteryData.setBatteryTechnology(technology.orEmpty())
-                writeBatteryData.setBatteryPresent(present.toString())
-                writeBatteryData.setBatteryTemperature("${temperature / 10}")
+                writeBatteryData.batteryLevel = "${DecimalCalc.multiply(ff, 100.0).roundToInt()}%"
+                writeBatteryData.batteryHealth = getHealthLabel(health)
+                writeBatteryData.batteryChargeStatus = status
+                writeBatteryData.batteryStatus = getStatusLabel(status)
+                writeBatteryData.batteryHealthStatus = health
+                writeBatteryData.batteryLevelValue = level
+                writeBatteryData.batterySource = getPlugLabel(context, plugged)
+                writeBatteryData.batteryTechnology = technology.orEmpty()
+                writeBatteryData.batteryPresent = present.toString()
+                writeBatteryData.batteryTemperature = "${temperature / 10}"
                 val f = if (voltage > 1000) (voltage / 1000.0f) else voltage
-                writeBatteryData.setBatteryVoltage("${f}V")
-                writeBatteryData.setBatteryAverageCurrent("${getBatteryCurrent(context)}")
-                writeBatteryData.setBatteryCapacity("${getTemperatureText(context)}")
+                writeBatteryData.batteryVoltage = "${f}V"
+                writeBatteryData.batteryAverageCurrent = "${getBatteryCurrent(context)}"
+                writeBatteryData.batteryCapacity = "${getTemperatureText(context)}"
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,7 +1,7 @@
 package app.clean.ui.result
 
 import androidx.fragment.app.viewModels
-import app.battery.model.BatteryInfo
+import app.battery.status.BatteryInfoProvider
 import app.battery.model.DeviceStatus
 import app.battery.status.MemoryInspector
 import app.databinding.layouts.viewmodel.ContainerViewModel
@@ -11,7 +11,7 @@ import app.speed.viewmodel.SpeedViewModel
 import app.ui.base3.BaseBindingFragment
 import app.ui.binding2.PageLayoutBinding
 import app.util.strings.StringDecoder
-import com.dkj.app.R
+import com.dkj.wfmrmfl.R
 import com.k.y.util
 
 class ProgressFragment : BaseBindingFragment<PageLayoutBinding, ContainerViewModel>(
@@ -47,10 +47,10 @@ class ProgressFragment : BaseBindingFragment<PageLayoutBinding, ContainerViewMod
 
     override fun setupViews() {
         val pathV = pathArg
-        val info = BatteryInfo.readBatteryInfo(requireContext())
+        val info = BatteryInfoProvider.collectBatteryState(requireContext())
         val device = DeviceStatus()
         MemoryInspector.collectMemoryInfo(requireContext(), device)
-        val level = info.getBatteryLevelValue()
+        val level = info.batteryLevelValue
         binding.also {
             it.actionButton.setOnClickListener {
                 DialogLauncher.show(
@@ -61,7 +61,7 @@ class ProgressFragment : BaseBindingFragment<PageLayoutBinding, ContainerViewMod
                 requireActivity().finish()
             }
 
-            val ramU = device.getMemoryRatio()
+            val ramU = device.memoryRatio
             it.linkText.text = ramU + "%"
 
             it.timeText.text = "$level%"

@@ -82,6 +82,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_USAGE_LIST = 30;
 
   private static final int LAYOUT_APP_TRAFFIC = 31;
+
+  private static final int LAYOUT_BOOST_RESULT = 32;
   
   private static final SparseIntArray layoutCodes;
   
@@ -119,6 +121,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.fragment_status, LAYOUT_USAGE_STATUS);
     layoutCodes.put(R.layout.fragment_permissions, LAYOUT_USAGE_LIST);
     layoutCodes.put(R.layout.item_app_traffic, LAYOUT_APP_TRAFFIC);
+    layoutCodes.put(R.layout.page_layout, LAYOUT_BOOST_RESULT);
   }
   
   public static class LayoutIdMap{
@@ -197,6 +200,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_USAGE_STATUS: return new data.traffic.databinding.StatusBinding(component, view);
         case LAYOUT_USAGE_LIST: return new data.traffic.databinding.ListBinding(component, view);
         case LAYOUT_APP_TRAFFIC: return new app.module.tools.traffic.databinding.ItemAppBinding(component, view);
+        case LAYOUT_BOOST_RESULT: return new app.ui.binding2.PageLayoutBinding(component, view);
       }
     }
     return null;

@@ -1,0 +1,44 @@
+package app.databinding8.launcher
+
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import app.fragment.support.createFragment
+import app.route.core.Router
+
+/**
+ * Opens the pages a feature flow goes on to (by route, through the app's Router over DRouter):
+ * the result page after an animation, a result dialog page, or back to the app's launch screen.
+ */
+object DialogLauncher {
+
+    /** Extra carrying the page type handed to [show]. */
+    const val KEY_TYPE = "dialog_type"
+
+    /** Opens the page at [route]. */
+    @JvmStatic
+    fun launch(context: Context, route: String) {
+        Router.parseRoute(route).start(context)
+    }
+
+    /** The fragment registered for [route], or null when the route names none. */
+    @JvmStatic
+    fun getFragment(context: Context, route: String): Fragment? = createFragment(context, route)
+
+    /** Opens the result page at [gravityMode], handing it [vipType] when given. */
+    @JvmStatic
+    @JvmOverloads
+    fun show(context: Context, gravityMode: String, vipType: String? = null) {
+        val request = Router.parseRoute(gravityMode)
+        if (vipType != null) request.putExtra(KEY_TYPE, vipType)
+        request.start(context)
+    }
+
+    /** Back to the app's launch screen (the flow's own screens are finished by the caller). */
+    @JvmStatic
+    fun startLauncherActivity(context: Context) {
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        context.startActivity(intent)
+    }
+}
