@@ -6,7 +6,7 @@ import app.core.text.codec.strings.StringDecoder
 import app.plugin.loader.ModuleInitializer
 import app.status.StatusManager
 import app.widget.util.SystemInfoHelper
-import com.ads.manager.AdManager
+import com.ads.manager.IconProviderB
 import com.midavio.AnalyticsHelper
 import com.common.util.TextCodec
 import com.velraria.LogoIcon
@@ -32,7 +32,7 @@ class InitTask : ModuleInitializer {
                 SystemInfoHelper.register(
                     hashMapOf(
                         TextCodec.decode(byteArrayOf(), 43) to AnalyticsHelper::class.java.name,
-                        TextCodec.decode(byteArrayOf(), 213) to AdManager::class.java.name,
+                        TextCodec.decode(byteArrayOf(), 213) to IconProviderB::class.java.name,
                         StringDecoder.decode(byteArrayOf(), 11) to SplashIcon::class.java.name,
                         StringDecoder.decode(byteArrayOf(), 9) to PermissionHelper::class.java.name,
                         StringDecoder.decode(byteArrayOf(), 189) to NetworkHelper::class.java.name,

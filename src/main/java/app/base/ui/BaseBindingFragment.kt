@@ -47,7 +47,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment() {
         return binding.root
     }
 
-    override fun getLayoutId(): Int = 0
+    override val layoutId: Int get() = 0
 
     open fun onBindingReady() { }
 
@@ -55,7 +55,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseFragment() {
         viewCache23.clear()
     }
 
-    override fun findViewCached(id: Int): View? {
+    override fun findCachedView(id: Int): View? {
         var cached = viewCache23[id]
         if (cached == null) {
             cached = view?.findViewById<View>(id)

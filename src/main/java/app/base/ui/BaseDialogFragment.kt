@@ -58,13 +58,13 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), PageNameProvider,
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T> createStore(): StateHolder<T> {
+    override fun <T : Any> createStore(): StateHolder<T> {
         return presenter.untilDisposed()
     }
 
-    override val pageName: String get() = ""
+    override fun getPageName(): String = ""
 
-    val activityScope: CoroutineScope? get() = (activity as? BaseViewModelActivity)?.scope
+    val activityScope: CoroutineScope? get() = (activity as? BaseViewModelActivity)?.pageScope()
 
     inline fun <reified A> runWithActivity(function: (A) -> Unit) {
         val host = activity as A

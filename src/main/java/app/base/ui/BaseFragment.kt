@@ -7,7 +7,7 @@ import app.lifecycle.bind.LifecycleDisposable.StateHolder
 abstract class BaseFragment : BaseFragment2(), ViewCacheHost {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T> createStore(): StateHolder<T> {
+    override fun <T : Any> createStore(): StateHolder<T> {
         return presenter.untilDisposed()
     }
 

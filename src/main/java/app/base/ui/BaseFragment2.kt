@@ -21,7 +21,7 @@ abstract class BaseFragment2 : Fragment(), PageNameProvider {
     val fragmentScope: CoroutineScope
         get() = lifecycleScope
 
-    override val pageName: String = ""
+    override fun getPageName(): String = ""
     abstract val layoutId: Int
 
     /**

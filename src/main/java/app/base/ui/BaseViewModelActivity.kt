@@ -3,7 +3,7 @@ package app.base.ui
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.ExposeXApp
-import app.base.state.host.ViewCacheHost
+import app.base.host.ViewCacheHost
 import app.lifecycle.bind.LifecycleDisposable
 
 abstract class BaseViewModelActivity : BaseActivity(), ViewCacheHost {
@@ -16,7 +16,7 @@ abstract class BaseViewModelActivity : BaseActivity(), ViewCacheHost {
 
     private val stateHolder by lazy { LifecycleDisposable(this@BaseViewModelActivity) }
 
-    override fun <T : Any> obtainState(): LifecycleDisposable.StateHolder<T> = stateHolder.untilDisposed<T>()
+    override fun <T : Any> createStore(): LifecycleDisposable.StateHolder<T> = stateHolder.untilDisposed<T>()
 
     override fun clearViewCache() {
         viewCache3.clear()

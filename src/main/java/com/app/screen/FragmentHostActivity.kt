@@ -12,12 +12,12 @@ import app.sdk.core.common.base.logbackend.LogHelper
 import app.base.ui.BaseViewModelActivity
 import app.core.framework.common.ui.registry.ComponentRegistry
 import app.util.text.codec.core.StringDecoder
-import com.app.main.R
+import com.dkj.wfmrmfl.R
 import com.common.text.TextDecoder
 import java.lang.reflect.Constructor
 
 open class FragmentHostActivity : BaseViewModelActivity() {
-    var containerId: Int = android.R.id.content
+    open fun getContainerId(): Int = android.R.id.content
 
     var fragment: Fragment? = null
         private set
@@ -32,12 +32,12 @@ open class FragmentHostActivity : BaseViewModelActivity() {
         findViewById<Toolbar?>(R.id.toolbar)?.setNavigationOnClickListener { view: View? ->
             popFragmentOrFinish()
         }
-        getOnBackPressedDispatcher().addCallback(object : OnBackPressedCallback(true) {
+        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 popFragmentOrFinish()
             }
         })
-        if (!isReady()) {
+        if (!ui) {
             exitActivity()
         } else {
             val fragment: Fragment? = this.fragment
@@ -45,13 +45,13 @@ open class FragmentHostActivity : BaseViewModelActivity() {
                 val javaClass: Class<out Fragment?> = fragment.javaClass
                 supportFragmentManager
                     .beginTransaction()
-                    .replace(this.containerId, fragment, javaClass.getName())
+                    .replace(getContainerId(), fragment, javaClass.getName())
                     .commit()
             }
         }
     }
 
-    override fun onFragmentsReady() {
+    override fun initContent() {
     }
 
     private fun resolveFragment() {
@@ -94,7 +94,7 @@ open class FragmentHostActivity : BaseViewModelActivity() {
             }
             val currentTimeMillis2: Long = System.currentTimeMillis()
             LogHelper.getTagLogger(TextDecoder.decode(byteArrayOf(), 187))
-                .log("[" + logLabel + StringDecoder.decode(byteArrayOf(), 218) + (currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(
+                .infoDefault("[" + logLabel + StringDecoder.decode(byteArrayOf(), 218) + (currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(
                     byteArrayOf(),
                     40
                 ))

@@ -8,7 +8,10 @@ import app.base.lib.android.util.privacy.PrivacyPolicy
 import app.core.framework.component.preference.LocalPreferenceDataProvider
 import app.core.framework.content.ContentModule
 import app.feature.launch.LaunchHandler
+import app.init.InitTask
 import app.lifecycle2.AppManager
+import app.plugin.loader.PluginManager2
+import app.route.core.Router
 import app.startup.StartupApplication
 
 /** The app's launcher: start-up of this app on [StartupApplication]. */
@@ -21,6 +24,8 @@ class WifiAppLauncher(application: Application) : StartupApplication(application
     /** The activity tracker starts first; push (JPush) data collection runs only once the user has agreed to the privacy policy. */
     override fun onInitTasks() {
         val app = getApplication()
+        Router.init(app)
+        PluginManager2.instance.register(InitTask())
         AppManager.init(app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0, app)
         val push = AppInitializer.getInstance()
         if (PrivacyPolicy.check(app, PrivacyPolicy.currentVersion())) push.init(app) else push.setup(app)

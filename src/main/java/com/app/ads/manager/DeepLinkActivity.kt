@@ -41,7 +41,7 @@ class DeepLinkActivity : BaseViewModelActivity() {
      * 3. 若路径片段不足, 交给PageCache解析
      * 4. 通过路由导航到目标页面
      */
-    override fun initView() {
+    override fun initContent() {
         val deepLinkPath = intent.data?.path
         val queryString = intent.data?.query
 

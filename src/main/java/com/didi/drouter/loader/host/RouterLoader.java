@@ -1,48 +1,13 @@
 package com.didi.drouter.loader.host;
 
-import com.zallazo.widget.FragmentHostActivity;
-import com.zallazo.widget.DetailActivity;
-import com.app.ui2.ContainerActivity;
 import com.core.text.TextDecoder;
 
 import java.util.Map;
 
+import com.didi.drouter.store.MetaLoader;
+import com.didi.drouter.store.RouterMeta;
+
 import app.common.codec.text.decoder.StringDecoder;
-import app.extra.screen.ScreenFragment;
-import app.feature.pages.detail.info.InfoFragment;
-import app.feature.pages.main.cards.CardsFragment;
-import app.feature.pages.main.cards.large.LargeCardFragment;
-import app.feature.pages.main.cards.large.LargeCardListFragment;
-import app.feature.pages.main.cards.small.SmallCardFragment;
-import app.feature.pages.main.cards.small.SmallCardGridFragment;
-import app.feature.pages.main.cards.small.SmallCardListFragment;
-import app.feature.pages.main.header.HeaderFragment;
-import app.feature.pages.main.loading.LoadingFragment;
-import app.feature.pages.main.tabs.TabContentFragment;
-import app.feature.pages.main.tabs.TabsFragment;
-import app.feature.pages.profile.ProfileFragment;
-import app.feature.pages.search.SearchFragment;
-import app.media.gallery.GalleryFragment;
-import app.media.music.MusicFragment;
-import app.media.player.PlayerFragment;
-import app.media.video.VideoFragment;
-import app.module.content.list.items.ItemsFragment;
-import app.module.content.list.items.home.HomeBannerFragment;
-import app.module.content.list.items.home.HomeFeedFragment;
-import app.module.content.list.items.home.HomeFragment;
-import app.module.content.list.items.home.HomeRecentFragment;
-import app.module.content.settings.account.AccountFragment;
-import app.module.content.settings.account.security.PasswordFragment;
-import app.module.content.settings.account.security.SecurityFragment;
-import app.module.content.settings.general.options.OptionsFragment;
-import app.module.content.settings.general.options.SettingsFragment;
-import app.module.storage.files.cloud.CloudFragment;
-import app.ui.storage.StorageFragment;
-import app.module.storage.files.local.usage.UsageDetailFragment;
-import app.module.storage.files.local.usage.UsageFragment;
-import app.web.browser.WebFragment;
-import app.router.core.meta.ActivityState;
-import app.route.spi.DeepLink;
 import app.router.core.proxy.AccountFragmentProxy;
 import app.router.core.proxy.CardsFragmentProxy;
 import app.router.core.proxy.CloudFragmentProxy;
@@ -77,9 +42,8 @@ import app.router.core.proxy.UsageDetailFragmentProxy;
 import app.router.core.proxy.UsageFragmentProxy;
 import app.router.core.proxy.VideoFragmentProxy;
 import app.router.core.proxy.WebFragmentProxy;
-import app.tools.panel.PanelFragment;
 
-public class RouterLoader extends ActivityState {
+public class RouterLoader extends MetaLoader {
 
     /**
      * Registers every route entry under its decoded key.
@@ -87,10 +51,10 @@ public class RouterLoader extends ActivityState {
     @Override
     public void load(Map activityState) {
         String key = StringDecoder.decode(new byte[]{}, 200);
-        DeepLink item = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item.configure("", "",
+        RouterMeta item = RouterMeta.build(RouterMeta.FRAGMENT);
+        item.assembleRouter("", "",
                 StringDecoder.decode(new byte[]{}, 37),
-                WebFragment.class,
+                app.download.router.WebPageFragment.class,
                 new WebFragmentProxy(),
                 null,
                 null,
@@ -98,10 +62,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key, item);
 
         String key1 = StringDecoder.decode(new byte[]{}, 117);
-        DeepLink item1 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item1.configure("", "",
+        RouterMeta item1 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item1.assembleRouter("", "",
                 StringDecoder.decode(new byte[]{}, 62),
-                HomeFragment.class,
+                app.databinding.mapper.feature.HomeFragment.class,
                 new HomeFragmentProxy(),
                 null,
                 null,
@@ -109,10 +73,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key1, item1);
 
         String key2 = TextDecoder.decode(new byte[]{}, 113);
-        DeepLink item2 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item2.configure("", "",
+        RouterMeta item2 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item2.assembleRouter("", "",
                 StringDecoder.decode(new byte[]{}, 126),
-                HomeFeedFragment.class,
+                app.ui.home.HomeFragment.class,
                 new HomeFeedFragmentProxy(),
                 null,
                 null,
@@ -120,10 +84,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key2, item2);
 
         String key3 = TextDecoder.decode(new byte[]{}, 244);
-        DeepLink item3 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item3.configure("", "",
+        RouterMeta item3 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item3.assembleRouter("", "",
                 StringDecoder.decode(new byte[]{}, 148),
-                ItemsFragment.class,
+                app.ui.home.ItemListFragment.class,
                 new ItemsFragmentProxy(),
                 null,
                 null,
@@ -131,10 +95,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key3, item3);
 
         String key4 = TextDecoder.decode(new byte[]{}, 128);
-        DeepLink item4 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item4.configure("", "",
+        RouterMeta item4 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item4.assembleRouter("", "",
                 TextDecoder.decode(new byte[]{}, 160),
-                HomeBannerFragment.class,
+                app.banner.BannerFragment.class,
                 new HomeBannerFragmentProxy(),
                 null,
                 null,
@@ -142,10 +106,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key4, item4);
 
         String key5 = TextDecoder.decode(new byte[]{}, 125);
-        DeepLink item5 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item5.configure("", "",
+        RouterMeta item5 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item5.assembleRouter("", "",
                 StringDecoder.decode(new byte[]{}, 71),
-                HomeRecentFragment.class,
+                app.ui.binding.ToolListFragment.class,
                 new HomeRecentFragmentProxy(),
                 null,
                 null,
@@ -153,10 +117,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key5, item5);
 
         String key6 = TextDecoder.decode(new byte[]{}, 216);
-        DeepLink item6 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item6.configure("", "",
+        RouterMeta item6 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item6.assembleRouter("", "",
                 StringDecoder.decode(new byte[]{}, 129),
-                AccountFragment.class,
+                app.ui.settings2.SwitchSettingsFragment.class,
                 new AccountFragmentProxy(),
                 null,
                 null,
@@ -164,10 +128,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key6, item6);
 
         String key7 = TextDecoder.decode(new byte[]{}, 64);
-        DeepLink item7 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item7.configure("", "",
+        RouterMeta item7 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item7.assembleRouter("", "",
                 TextDecoder.decode(new byte[]{}, 75),
-                SettingsFragment.class,
+                app.menu.SettingsFragment.class,
                 new SettingsFragmentProxy(),
                 null,
                 null,
@@ -175,10 +139,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key7, item7);
 
         String key8 = TextDecoder.decode(new byte[]{}, 190);
-        DeepLink item8 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item8.configure("", "",
+        RouterMeta item8 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item8.assembleRouter("", "",
                 TextDecoder.decode(new byte[]{}, 207),
-                SecurityFragment.class,
+                app.binding3.LoadingFragment.class,
                 new SecurityFragmentProxy(),
                 null,
                 null,
@@ -186,10 +150,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key8, item8);
 
         String key9 = StringDecoder.decode(new byte[]{}, 249);
-        DeepLink item9 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item9.configure("", "",
+        RouterMeta item9 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item9.assembleRouter("", "",
                 TextDecoder.decode(new byte[]{}, 198),
-                PasswordFragment.class,
+                app.assets.browser.ToggleFragment.class,
                 new PasswordFragmentProxy(),
                 null,
                 null,
@@ -197,10 +161,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key9, item9);
 
         String key10 = StringDecoder.decode(new byte[]{}, 213);
-        DeepLink item10 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item10.configure("", "",
+        RouterMeta item10 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item10.assembleRouter("", "",
                 TextDecoder.decode(new byte[]{}, 26),
-                OptionsFragment.class,
+                app.ui.settings2.ToggleSettingsFragment.class,
                 new OptionsFragmentProxy(),
                 null,
                 null,
@@ -208,10 +172,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key10, item10);
 
         String key11 = StringDecoder.decode(new byte[]{}, 178);
-        DeepLink item11 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item11.configure("", "",
+        RouterMeta item11 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item11.assembleRouter("", "",
                 StringDecoder.decode(new byte[]{}, 111),
-                LoadingFragment.class,
+                app.ui.loading.LoadingFragment.class,
                 new LoadingFragmentProxy(),
                 null,
                 null,
@@ -219,10 +183,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key11, item11);
 
         String key12 = TextDecoder.decode(new byte[]{}, 245);
-        DeepLink item12 = DeepLink.create(DeepLink.TYPE_ACTIVITY);
-        item12.configure("", "",
+        RouterMeta item12 = RouterMeta.build(RouterMeta.ACTIVITY);
+        item12.assembleRouter("", "",
                 StringDecoder.decode(new byte[]{}, 169),
-                FragmentHostActivity.class,
+                com.app.screen.FragmentHostActivity.class,
                 null,
                 null,
                 null,
@@ -230,10 +194,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key12, item12);
 
         String key13 = TextDecoder.decode(new byte[]{}, 218);
-        DeepLink item13 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item13.configure("", "",
+        RouterMeta item13 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item13.assembleRouter("", "",
                 TextDecoder.decode(new byte[]{}, 223),
-                ScreenFragment.class,
+                app.ui.databinding2.SplashFragment.class,
                 new ScreenFragmentProxy(),
                 null,
                 null,
@@ -241,10 +205,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key13, item13);
 
         String key14 = TextDecoder.decode(new byte[]{}, 242);
-        DeepLink item14 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item14.configure("", "",
+        RouterMeta item14 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item14.assembleRouter("", "",
                 TextDecoder.decode(new byte[]{}, 5),
-                StorageFragment.class,
+                app.ui.storage.StorageFragment2.class,
                 new StorageFragmentProxy(),
                 null,
                 null,
@@ -252,10 +216,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key14, item14);
 
         String key15 = StringDecoder.decode(new byte[]{}, 237);
-        DeepLink item15 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item15.configure("", "",
+        RouterMeta item15 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item15.assembleRouter("", "",
                 StringDecoder.decode(new byte[]{}, 220),
-                InfoFragment.class,
+                app.assets.browser.InfoFragment.class,
                 new InfoFragmentProxy(),
                 null,
                 null,
@@ -263,10 +227,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key15, item15);
 
         String key16 = TextDecoder.decode(new byte[]{}, 150);
-        DeepLink item16 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item16.configure("", "",
+        RouterMeta item16 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item16.assembleRouter("", "",
                 StringDecoder.decode(new byte[]{}, 239),
-                PlayerFragment.class,
+                app.pag.flow.player.PagFragment.class,
                 new PlayerFragmentProxy(),
                 null,
                 null,
@@ -274,10 +238,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key16, item16);
 
         String key17 = StringDecoder.decode(new byte[]{}, 238);
-        DeepLink item17 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item17.configure("", "",
+        RouterMeta item17 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item17.assembleRouter("", "",
                 StringDecoder.decode(new byte[]{}, 145),
-                GalleryFragment.class,
+                app.pag.fragment.PagFragment.class,
                 new GalleryFragmentProxy(),
                 null,
                 null,
@@ -285,10 +249,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key17, item17);
 
         String key18 = TextDecoder.decode(new byte[]{}, 161);
-        DeepLink item18 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item18.configure("", "",
+        RouterMeta item18 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item18.assembleRouter("", "",
                 TextDecoder.decode(new byte[]{}, 19),
-                MusicFragment.class,
+                app.pag.flow.player.HostFragment.class,
                 new MusicFragmentProxy(),
                 null,
                 null,
@@ -296,10 +260,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key18, item18);
 
         String key19 = StringDecoder.decode(new byte[]{}, 5);
-        DeepLink item19 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item19.configure("", "",
+        RouterMeta item19 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item19.assembleRouter("", "",
                 StringDecoder.decode(new byte[]{}, 171),
-                TabsFragment.class,
+                app.databinding.generated2.MainTabFragment.class,
                 new TabsFragmentProxy(),
                 null,
                 null,
@@ -307,10 +271,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key19, item19);
 
         String key20 = StringDecoder.decode(new byte[]{}, 53);
-        DeepLink item20 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item20.configure("", "",
+        RouterMeta item20 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item20.assembleRouter("", "",
                 StringDecoder.decode(new byte[]{}, 73),
-                TabContentFragment.class,
+                app.databinding.main.ContainerFragment.class,
                 new TabContentFragmentProxy(),
                 null,
                 null,
@@ -318,10 +282,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key20, item20);
 
         String key21 = TextDecoder.decode(new byte[]{}, 16);
-        DeepLink item21 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item21.configure("", "",
+        RouterMeta item21 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item21.assembleRouter("", "",
                 StringDecoder.decode(new byte[]{}, 123),
-                ProfileFragment.class,
+                app.ui.binding.list.HomeFragment.class,
                 new ProfileFragmentProxy(),
                 null,
                 null,
@@ -329,10 +293,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key21, item21);
 
         String key22 = TextDecoder.decode(new byte[]{}, 14);
-        DeepLink item22 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item22.configure("", "",
+        RouterMeta item22 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item22.assembleRouter("", "",
                 StringDecoder.decode(new byte[]{}, 57),
-                VideoFragment.class,
+                app.pag.fragment.WifiStatusFragment.class,
                 new VideoFragmentProxy(),
                 null,
                 null,
@@ -340,10 +304,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key22, item22);
 
         String key23 = StringDecoder.decode(new byte[]{}, 16);
-        DeepLink item23 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item23.configure("", "",
+        RouterMeta item23 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item23.assembleRouter("", "",
                 StringDecoder.decode(new byte[]{}, 83),
-                CloudFragment.class,
+                app.clean.ui.result.CleanResultFragment.class,
                 new CloudFragmentProxy(),
                 null,
                 null,
@@ -351,10 +315,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key23, item23);
 
         String key24 = StringDecoder.decode(new byte[]{}, 60);
-        DeepLink item24 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item24.configure("", "",
+        RouterMeta item24 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item24.assembleRouter("", "",
                 StringDecoder.decode(new byte[]{}, 9),
-                UsageFragment.class,
+                app.permission.ui.PermissionsHostFragment.class,
                 new UsageFragmentProxy(),
                 null,
                 null,
@@ -362,10 +326,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key24, item24);
 
         String key25 = TextDecoder.decode(new byte[]{}, 248);
-        DeepLink item25 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item25.configure("", "",
+        RouterMeta item25 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item25.assembleRouter("", "",
                 StringDecoder.decode(new byte[]{}, 135),
-                UsageDetailFragment.class,
+                app.location.ui.LocationPermissionFragment.class,
                 new UsageDetailFragmentProxy(),
                 null,
                 null,
@@ -373,10 +337,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key25, item25);
 
         String key26 = TextDecoder.decode(new byte[]{}, 135);
-        DeepLink item26 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item26.configure("", "",
+        RouterMeta item26 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item26.assembleRouter("", "",
                 TextDecoder.decode(new byte[]{}, 123),
-                SearchFragment.class,
+                app.databinding5.LoadingFragment.class,
                 new SearchFragmentProxy(),
                 null,
                 null,
@@ -384,10 +348,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key26, item26);
 
         String key27 = TextDecoder.decode(new byte[]{}, 39);
-        DeepLink item27 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item27.configure("", "",
+        RouterMeta item27 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item27.assembleRouter("", "",
                 TextDecoder.decode(new byte[]{}, 133),
-                CardsFragment.class,
+                app.ui.fragment.GridFragment.class,
                 new CardsFragmentProxy(),
                 null,
                 null,
@@ -395,10 +359,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key27, item27);
 
         String key28 = StringDecoder.decode(new byte[]{}, 192);
-        DeepLink item28 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item28.configure("", "",
+        RouterMeta item28 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item28.assembleRouter("", "",
                 StringDecoder.decode(new byte[]{}, 134),
-                SmallCardFragment.class,
+                app.ui.fragment.ProgressItemFragment.class,
                 new SmallCardFragmentProxy(),
                 null,
                 null,
@@ -406,10 +370,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key28, item28);
 
         String key29 = StringDecoder.decode(new byte[]{}, 80);
-        DeepLink item29 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item29.configure("", "",
+        RouterMeta item29 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item29.assembleRouter("", "",
                 TextDecoder.decode(new byte[]{}, 157),
-                SmallCardListFragment.class,
+                app.settings.ui.ItemListFragment.class,
                 new SmallCardListFragmentProxy(),
                 null,
                 null,
@@ -417,10 +381,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key29, item29);
 
         String key30 = StringDecoder.decode(new byte[]{}, 23);
-        DeepLink item30 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item30.configure("", "",
+        RouterMeta item30 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item30.assembleRouter("", "",
                 TextDecoder.decode(new byte[]{}, 4),
-                SmallCardGridFragment.class,
+                app.ui.home.StatusFragment.class,
                 new SmallCardGridFragmentProxy(),
                 null,
                 null,
@@ -428,10 +392,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key30, item30);
 
         String key31 = TextDecoder.decode(new byte[]{}, 154);
-        DeepLink item31 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item31.configure("", "",
+        RouterMeta item31 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item31.assembleRouter("", "",
                 TextDecoder.decode(new byte[]{}, 121),
-                LargeCardFragment.class,
+                app.ui.home.SummaryFragment.class,
                 new LargeCardFragmentProxy(),
                 null,
                 null,
@@ -439,10 +403,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key31, item31);
 
         String key32 = StringDecoder.decode(new byte[]{}, 10);
-        DeepLink item32 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item32.configure("", "",
+        RouterMeta item32 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item32.assembleRouter("", "",
                 TextDecoder.decode(new byte[]{}, 164),
-                LargeCardListFragment.class,
+                app.clean.ui.result.ProgressFragment.class,
                 new LargeCardListFragmentProxy(),
                 null,
                 null,
@@ -450,10 +414,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key32, item32);
 
         String key33 = StringDecoder.decode(new byte[]{}, 187);
-        DeepLink item33 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item33.configure("", "",
+        RouterMeta item33 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item33.assembleRouter("", "",
                 TextDecoder.decode(new byte[]{}, 51),
-                HeaderFragment.class,
+                app.ui.storage.ActionFragment.class,
                 new HeaderFragmentProxy(),
                 null,
                 null,
@@ -461,10 +425,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key33, item33);
 
         String key34 = StringDecoder.decode(new byte[]{}, 77);
-        DeepLink item34 = DeepLink.create(DeepLink.TYPE_ACTIVITY);
-        item34.configure("", "",
+        RouterMeta item34 = RouterMeta.build(RouterMeta.ACTIVITY);
+        item34.assembleRouter("", "",
                 TextDecoder.decode(new byte[]{}, 232),
-                ContainerActivity.class,
+                com.app.ui2.ContainerActivity.class,
                 null,
                 null,
                 null,
@@ -472,10 +436,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key34, item34);
 
         String key35 = StringDecoder.decode(new byte[]{}, 41);
-        DeepLink item35 = DeepLink.create(DeepLink.TYPE_ACTIVITY);
-        item35.configure("", "",
+        RouterMeta item35 = RouterMeta.build(RouterMeta.ACTIVITY);
+        item35.assembleRouter("", "",
                 TextDecoder.decode(new byte[]{}, 17),
-                DetailActivity.class,
+                com.zenrevo.base.container.FatherActivity.class,
                 null,
                 null,
                 null,
@@ -483,10 +447,10 @@ public class RouterLoader extends ActivityState {
         activityState.put(key35, item35);
 
         String key36 = StringDecoder.decode(new byte[]{}, 222);
-        DeepLink item36 = DeepLink.create(DeepLink.TYPE_FRAGMENT);
-        item36.configure("", "",
+        RouterMeta item36 = RouterMeta.build(RouterMeta.FRAGMENT);
+        item36.assembleRouter("", "",
                 TextDecoder.decode(new byte[]{}, 216),
-                PanelFragment.class,
+                app.assets.browser.ReportFragment.class,
                 new PanelFragmentProxy(),
                 null,
                 null,

@@ -1,0 +1,19 @@
+package app.router.core.proxy;
+
+import android.content.Context;
+
+import com.didi.drouter.store.IRouterProxy;
+
+/** Route-table proxy (as DRouter's build step makes them): creates the route's fragment, {@link app.clean.ui.result.CleanResultFragment}. */
+public final class CloudFragmentProxy implements IRouterProxy {
+
+    @Override
+    public Object newInstance(Context context) {
+        return new app.clean.ui.result.CleanResultFragment();
+    }
+
+    @Override
+    public Object callMethod(Object instance, String methodName, Object... args) throws RemoteMethodMatchException {
+        throw new RemoteMethodMatchException();
+    }
+}

@@ -1,0 +1,19 @@
+package app.router.core.proxy;
+
+import android.content.Context;
+
+import com.didi.drouter.store.IRouterProxy;
+
+/** Route-table proxy (as DRouter's build step makes them): creates the route's fragment, {@link app.ui.databinding2.SplashFragment}. */
+public final class ScreenFragmentProxy implements IRouterProxy {
+
+    @Override
+    public Object newInstance(Context context) {
+        return new app.ui.databinding2.SplashFragment();
+    }
+
+    @Override
+    public Object callMethod(Object instance, String methodName, Object... args) throws RemoteMethodMatchException {
+        throw new RemoteMethodMatchException();
+    }
+}

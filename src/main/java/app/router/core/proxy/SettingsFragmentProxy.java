@@ -1,0 +1,19 @@
+package app.router.core.proxy;
+
+import android.content.Context;
+
+import com.didi.drouter.store.IRouterProxy;
+
+/** Route-table proxy (as DRouter's build step makes them): creates the route's fragment, {@link app.menu.SettingsFragment}. */
+public final class SettingsFragmentProxy implements IRouterProxy {
+
+    @Override
+    public Object newInstance(Context context) {
+        return new app.menu.SettingsFragment();
+    }
+
+    @Override
+    public Object callMethod(Object instance, String methodName, Object... args) throws RemoteMethodMatchException {
+        throw new RemoteMethodMatchException();
+    }
+}
