@@ -35,8 +35,8 @@ class ItemListFragment : BaseBindingFragment<ItemListBinding, SelectorViewModel>
     var pendingItem: Pair<PersistedSetting, Int>? = null
 
     init {
-        adapter.isSelectable = false
-        adapter.setOnItemClickListener { baseAdapter, view, position ->
+        adapter.isUseEmpty = false
+        adapter.setOnItemChildClickListener { baseAdapter, view, position ->
             val type = baseAdapter.getItem(position) as Int
             val setting = HandlerRegistry.instance().getHandler(type)
             if (setting != null) {
@@ -52,12 +52,12 @@ class ItemListFragment : BaseBindingFragment<ItemListBinding, SelectorViewModel>
     // 从系统权限页返回后，记录结果并应用之前待处理的选项
     val onActivityResult: (ActivityResult?) -> Unit = { result ->
         if (result == null) {
-            Logger2.instance.logInfo(StringCipher.decode(byteArrayOf(), 2))
+            Logger2.logInfo(StringCipher.decode(byteArrayOf(), 2))
         } else if (result.resultCode == Activity.RESULT_OK) {
-            Logger2.instance.logInfo(StringCipher.decode(byteArrayOf(), 249))
+            Logger2.logInfo(StringCipher.decode(byteArrayOf(), 249))
             applyPendingItem()
         } else {
-            Logger2.instance.logInfo(StringCipher.decode(byteArrayOf(), 38) + result.resultCode + ")")
+            Logger2.logInfo(StringCipher.decode(byteArrayOf(), 38) + result.resultCode + ")")
             applyPendingItem()
         }
     }
@@ -71,14 +71,14 @@ class ItemListFragment : BaseBindingFragment<ItemListBinding, SelectorViewModel>
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
         binding.recyclerView.adapter = adapter
-        adapter.items = listOf(1, 2, 3, 0)
+        adapter.setList(listOf(1, 2, 3, 0))
     }
     fun refreshData() {
         viewModel.load()
     }
 
     fun openDetail(ctx: Context, setting: PersistedSetting) {
-        MemoryCache.instance().put(StringDecoder.decode(byteArrayOf(), 242), setting.type)
+        MemoryCache.getInstance().put(StringDecoder.decode(byteArrayOf(), 242), setting.type)
         ctx.navigateTo(StringDecoder.decode(byteArrayOf(), 209))
     }
 
@@ -111,16 +111,16 @@ class ItemListFragment : BaseBindingFragment<ItemListBinding, SelectorViewModel>
             val config = setting.value
 
             SystemSettings.saveBrightness(setting.type)
-            SystemSettings.setSystemFlag(binding.root.context, config.autoBrightness)
-            SystemSettings.setBrightnessPercent(binding.root.context, config.brightness)
-            SystemSettings.setScreenTimeout(binding.root.context, config.timeoutMs)
-            SystemSettings.setBluetoothEnabled(config.bluetooth)
+            SystemSettings.setSystemFlag(binding.root.context, config.isTouch)
+            SystemSettings.setBrightnessPercent(binding.root.context, config.light)
+            SystemSettings.setScreenTimeout(binding.root.context, config.lock)
+            SystemSettings.setBluetoothEnabled(config.isBluetooth)
             SystemSettings.saveBrightness(setting.type)
             adapter.setSelectedPosition(position)
-            SystemSettings.setRingerMode(binding.root.context, config.ringerMode)
+            SystemSettings.setRingerMode(binding.root.context, config.isVoice)
             Toast.makeText(requireContext(), StringCipher.decode(byteArrayOf(), 197), Toast.LENGTH_SHORT).show()
         } catch (e: Exception) {
-            Logger2.instance.logError(e.message?:"")
+            Logger2.logError(e.message?:"")
             Toast.makeText(requireContext(), StringDecoder.decode(byteArrayOf(), 98), Toast.LENGTH_LONG).show()
         }
     }
@@ -129,9 +129,9 @@ class ItemListFragment : BaseBindingFragment<ItemListBinding, SelectorViewModel>
         super.onResume()
         try {
             val saved = SystemSettings.getSavedBrightness()
-            if (saved >= 0)  adapter.setSelectedPosition(adapter.items.indexOf(saved))
+            if (saved >= 0)  adapter.setSelectedPosition(adapter.data.indexOf(saved))
         } catch (e: Exception) {
-            Logger2.instance.logError(e.message?:"")
+            Logger2.logError(e.message?:"")
         }
     }
 
