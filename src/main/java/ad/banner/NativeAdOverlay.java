@@ -48,10 +48,10 @@ public class NativeAdOverlay {
     private void initView(Activity activity) {
         isLandscape = ActivityChecker.isLandscape(activity);
 
-        rootLayout = (LinearLayout) activity.getLayoutInflater().inflate(ad.sdk.nativead.R.layout.native_ad_overlay, null);
+        rootLayout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.native_ad_overlay, null);
         activity.addContentView(rootLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        loadingLayout = (RelativeLayout) rootLayout.findViewById(ad.sdk.nativead.R.id.loading_layout);
+        loadingLayout = (RelativeLayout) rootLayout.findViewById(R.id.loading_layout);
         countdownView = (CircleCountdownView) rootLayout.findViewById(R.id.g5s);
         portraitImageView = (ImageView) rootLayout.findViewById(R.id.q63);
         landscapeImageView = (ImageView) rootLayout.findViewById(R.id.gw8);
@@ -198,8 +198,8 @@ public class NativeAdOverlay {
                         return;
                     }
 
-                    new ImageLoader()
-                            .loadImageMemoryCache(AdManager.getManager().getApplication(), imageUrl, new ImageLoader.ImageCallback() {
+                    ImageLoader.getLoader()
+                            .loadImage(AdManager.getManager().getApplication(), imageUrl, new ImageLoader.ImageCallback() {
                                         @Override
                                         public void onLoadFail(String imageUrl, String error) {
                                             LogUtils.debugMessage(StringUtil.decode(new byte[]{}, 172), StringUtil.decode(new byte[]{}, 38));

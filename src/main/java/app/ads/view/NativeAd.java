@@ -44,6 +44,10 @@ public class NativeAd extends AdAssets {
         return data;
     }
 
+    public String getIconUrl() {
+        return mIconUrl;
+    }
+
     public void setIconUrl(String iconUrl) {
         this.mIconUrl  = iconUrl;
     }

@@ -420,6 +420,6 @@ public class GdtPlatformAdapter extends BaseAdAdapter {
     // true while either splash handler reports its state flag
     @Override
     public boolean onBackPressed() {
-        return AppServices.getInstance().isAdShowing | NativeAdOverlay.getInstance().loading;
+        return AppServices.getInstance().isAdShowing | NativeAdOverlay.getInstance().isShowing;
     }
 }

@@ -17,10 +17,10 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 import ad.core.slot.AdController;
-import app.core.ad.slot.AdError2;
+import ad.core.slot.AdInfo2;
 import ad.core.slot.AdItem;
 import ad.core.slot.AdManager;
-import app.core.ad.slot.AppHolder;
+import ad.core.slot.OpenStatus;
 import app.core.ad.util.AppServices;
 import app.text.util.codec.impl.StringDecoder;
 
@@ -54,8 +54,8 @@ public class AdActivity extends Activity implements IInApp {
                 }
 
                 @Override
-                public void onOpenResult(AdItem adItem, AppHolder appHolder, AdError2 adError) {
-                    if (appHolder == AppHolder.monthBytes) {
+                public void onOpenResult(AdItem adItem, OpenStatus appHolder, AdInfo2 adError) {
+                    if (appHolder == OpenStatus.FAILED) {
                         finish();
                     }
                 }

@@ -18,7 +18,7 @@ import app.ads.view.NativeViewBinder;
 import app.ads.view.NativeAd;
 import ad.floating.overlay.ImageAdView2;
 import ad.core.slot.AdContext;
-import app.sdk.ads.slot.MobiusGlobal;
+import ad.core.slot.AdManager;
 import ad.core.slot.NativeDispatchProxy;
 import app.storage.LogUtils;
 import app.storage.MainThreadUtils;
@@ -97,7 +97,7 @@ public class SplashAdActivity extends Activity {
                 try {
                     if (adManager != null) {
                         adManager.closeAd();
-                        MobiusGlobal.getManager().getAdById(adIndex).release();
+                        AdManager.getManager().getAdById(adIndex).release();
                         adManager = null;
                         finish();
                     }

@@ -1,0 +1,12 @@
+package app.plugin;
+
+import app.plugin.api.PluginApi;
+
+/** Holds the ad plug-in once one is installed; none until then. */
+public final class AppHolder {
+
+    public static PluginApi plugin;
+
+    private AppHolder() {
+    }
+}
