@@ -231,7 +231,7 @@ public class AppHolder {
     public void activityOnDestroy(Activity activity) {
         Iterator<BasePlatform> it = this.agents.iterator();
         while (it.hasNext()) {
-            it.next().onActivityForeground(activity);
+            it.next().onActivityDestroyed(activity);
         }
     }
 

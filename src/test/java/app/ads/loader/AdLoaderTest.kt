@@ -4,43 +4,70 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import app.ads.core.AdCallbackWrapper
-import app.ads.core.AdEvent
+import app.binding.callback.Resource
+import app.net.model.Tagged
+import app.net.model.request.LoadRequest
 import app.net.model.request.PermissionResult
+import app.net.model.request.Rule
+import app.net.model.request.RuleSet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 18: an ad request through the app's loader ends in the no-fill branch and the caller goes on. */
+/** Job 18: a screen hands an ad slot to the loader; with no network filling it, the screen hears a failure and goes on. */
 @RunWith(RobolectricTestRunner::class)
 class AdLoaderTest {
 
-    @Test
-    fun viewGroupAdRequestEndsInNoFillAndCallerGoesOn() {
-        val owner = object : LifecycleOwner {
-            val registry = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED }
-            override val lifecycle: Lifecycle get() = registry
-        }
-        val events = mutableListOf<AdEvent>()
-        val wrapper = AdCallbackWrapper("unit") { _, event, _ -> events.add(event) }
-        val group = FrameLayout(RuntimeEnvironment.getApplication())
-
-        val handle = AdLoader.getInstance().createViewGroupAd("unit", group, owner, wrapper)
-
-        assertNull(handle)
-        assertEquals(listOf(AdEvent.FAILED), events)
-        assertEquals(0, group.childCount)
+    private val owner = object : LifecycleOwner {
+        override val lifecycle: Lifecycle = LifecycleRegistry.createUnsafe(this)
     }
 
     @Test
-    fun preloadAnswersNotLoaded() {
-        var result: PermissionResult? = null
-        assertFalse(AdLoader.getInstance().requestAd("unit") { result = it.permission })
-        assertEquals(PermissionResult.FAILURE, result)
-        assertFalse(AdLoader.getInstance().isLoaded("unit"))
+    fun slotWithNoFillReportsFailureToTheScreen() {
+        val results = mutableListOf<Tagged<LoadRequest>>()
+        val group = FrameLayout(RuntimeEnvironment.getApplication())
+
+        val handle = AdLoader.getInstance().createViewGroupAd("home_banner", group, owner) { results.add(it) }
+
+        assertNull(handle)
+        assertEquals(1, results.size)
+        assertEquals(PermissionResult.FAILURE, results[0].permission)
+        assertEquals("home_banner", results[0].value.url)
+        assertEquals(0, group.childCount)
+        assertFalse(AdLoader.getInstance().isLoaded("home_banner"))
+    }
+
+    @Test
+    fun requestWithTimeoutCarriesTheTimeoutAndFails() {
+        var seen: Tagged<LoadRequest>? = null
+        val started = AdLoader.getInstance().requestAdWithTimeout("splash", 3000L) { seen = it }
+
+        assertFalse(started)
+        assertEquals(3000L, seen!!.value.timeout)
+        assertEquals(PermissionResult.FAILURE, seen!!.permission)
+    }
+
+    @Test
+    fun hubReadsRulesOfTheCurrentRuleSet() {
+        val settings = Settings2.instance
+        val hub = AppLifecycleHub.getInstance()
+        settings.ruleSetLiveData.value = null
+        assertNull(hub.findRule("feed"))
+        assertFalse(settings.isBlocked("feed"))
+
+        val strict = Rule("feed", "", "1")
+        settings.ruleSetLiveData.value = Resource.success(RuleSet(listOf(strict)))
+
+        assertEquals(strict, hub.findRule("feed"))
+        assertNull(hub.findRule("other"))
+        // Hidden type names decode to "": a rule of that type counts as strict, so the slot is blocked.
+        assertTrue(settings.isBlocked("feed"))
+        assertTrue(hub.getConfig()!!.isStrictType(strict.type))
+        settings.ruleSetLiveData.value = null
     }
 }
