@@ -22,7 +22,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), PageNameProvider,
 
     abstract fun createView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View?
+    ): View
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -64,7 +64,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), PageNameProvider,
 
     override fun getPageName(): String = ""
 
-    val activityScope: CoroutineScope? get() = activity?.lifecycleScope
+    val activityScope: CoroutineScope? get() = (activity as? BaseViewModelActivity)?.pageScope()
 
     inline fun <reified A> runWithActivity(function: (A) -> Unit) {
         val host = activity as A

@@ -2,7 +2,7 @@ package app.base.ui
 
 import androidx.fragment.app.Fragment
 
-/** Told when a BaseFragment2 it was handed to (listenerRef) resumes or pauses. */
+/** Told when a page fragment ([BaseFragment2]) is resumed or paused. */
 interface FragmentListener {
     fun onFragmentResumed(fragment: Fragment)
     fun onFragmentPaused(fragment: Fragment)

@@ -1,6 +1,6 @@
 package app.coroutine.tasks
 
-/** A unit of work that can be handed on as a Runnable; run() does [execute]. */
+/** A unit of work run on demand: [run] executes it. */
 abstract class Task : Runnable {
     abstract fun execute()
 
