@@ -22,7 +22,7 @@ object DailyCounter {
 
     // Stored value holds the day and that day's count; a value from another day counts as 0.
     fun getCount(eventName: String): Int {
-        val stored = app.prefs2.SharedPrefs.getString5(prefixKey(eventName), "")
+        val stored = app.prefs2.SharedPrefs.getString(prefixKey(eventName), "")
         if (stored.isEmpty()) return 0
         val parts = stored.split(Decoder.decode(byteArrayOf(), 83))
         if (parts.size != 2) return 0

@@ -36,7 +36,7 @@ public final class NavigationHelper {
     }
 
     public static void sendEvent(String eventName, Map<String, String> params, boolean isReplayed) {
-        Map<String, String> allParams = new HashMap<>();
+        Map<String, Object> allParams = new HashMap<>();
         if (params != null) {
             for (String key : params.keySet()) {
                 allParams.put(key, params.get(key));

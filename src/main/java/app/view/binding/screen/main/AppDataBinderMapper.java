@@ -84,6 +84,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_APP_TRAFFIC = 31;
 
   private static final int LAYOUT_BOOST_RESULT = 32;
+
+  private static final int LAYOUT_ITEM_DETAIL = 40;
   
   private static final SparseIntArray layoutCodes;
   
@@ -122,6 +124,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.fragment_permissions, LAYOUT_USAGE_LIST);
     layoutCodes.put(R.layout.item_app_traffic, LAYOUT_APP_TRAFFIC);
     layoutCodes.put(R.layout.page_layout, LAYOUT_BOOST_RESULT);
+    layoutCodes.put(R.layout.a7x, LAYOUT_ITEM_DETAIL);
   }
   
   public static class LayoutIdMap{
@@ -201,6 +204,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_USAGE_LIST: return new data.traffic.databinding.ListBinding(component, view);
         case LAYOUT_APP_TRAFFIC: return new app.module.tools.traffic.databinding.ItemAppBinding(component, view);
         case LAYOUT_BOOST_RESULT: return new app.ui.binding2.PageLayoutBinding(component, view);
+        case LAYOUT_ITEM_DETAIL: return new ooO0Oo0o.oOOOoOOO.ooO00O00.databinding.ConstraintDetailBinding(component, view);
       }
     }
     return null;
