@@ -86,6 +86,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_BOOST_RESULT = 32;
 
   private static final int LAYOUT_ITEM_DETAIL = 40;
+
+  private static final int LAYOUT_CONTAINER_SCREEN = 41;
   
   private static final SparseIntArray layoutCodes;
   
@@ -125,6 +127,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.item_app_traffic, LAYOUT_APP_TRAFFIC);
     layoutCodes.put(R.layout.page_layout, LAYOUT_BOOST_RESULT);
     layoutCodes.put(R.layout.a7x, LAYOUT_ITEM_DETAIL);
+    layoutCodes.put(R.layout.a00, LAYOUT_CONTAINER_SCREEN);
   }
   
   public static class LayoutIdMap{
@@ -205,6 +208,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_APP_TRAFFIC: return new app.module.tools.traffic.databinding.ItemAppBinding(component, view);
         case LAYOUT_BOOST_RESULT: return new app.ui.binding2.PageLayoutBinding(component, view);
         case LAYOUT_ITEM_DETAIL: return new ooO0Oo0o.oOOOoOOO.ooO00O00.databinding.ConstraintDetailBinding(component, view);
+        case LAYOUT_CONTAINER_SCREEN: return new app.databinding.layout4.ActivityContainerBindingImpl(component, view);
       }
     }
     return null;

@@ -1,0 +1,3 @@
+package core.ui.base.viewmodel
+
+typealias ContainerViewModel = app.ui.container.ContainerViewModel
