@@ -1,11 +1,19 @@
 package com.app.screen
 
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FragmentHostActivityTest {
@@ -17,5 +25,20 @@ class FragmentHostActivityTest {
         assertNull(host.fragment)
         assertTrue(host.isFinishing)
         assertTrue(host.supportFragmentManager.fragments.isEmpty())
+    }
+
+    @Test
+    fun hostShowsTheFragmentItsManifestEntryNames() {
+        val app = RuntimeEnvironment.getApplication()
+        val pm = app.packageManager
+        val info = pm.getActivityInfo(ComponentName(app, FragmentHostActivity::class.java), PackageManager.GET_META_DATA)
+        // the meta-data key is a hidden string ("")
+        info.metaData = Bundle().apply { putString("", Fragment::class.java.name) }
+        shadowOf(pm).addOrUpdateActivity(info)
+
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java).setup().get()
+        assertFalse(host.isFinishing)
+        val shown = host.supportFragmentManager.findFragmentById(android.R.id.content)
+        assertEquals(Fragment::class.java, shown!!.javaClass)
     }
 }
