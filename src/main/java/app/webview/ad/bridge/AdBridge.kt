@@ -24,7 +24,7 @@ import app.text.crypto.string.decode.StringDecoder
  * Reports the ad id back to the page:
  * 1. If the ad is cached:
  *    - Registers a listener with the cache manager
- *    - On onLogout() and onScroll(), it loads a page script with the id
+ *    - On onFinish() and onResume(), it loads a page script with the id
  *
  * 2. If the ad is not cached:
  *    - Registers a plain listener with the cache manager
@@ -45,7 +45,7 @@ class AdBridge(
             // ✅ If ad is cached, register a listener that reports the id to the page
             manager.instance.removeListener(lifecycleOwner, StringCipher.decode(byteArrayOf(), 171), object :
                 EventReporter() {
-                override fun onLogout(request: LoadRequest) {
+                override fun onFinish(request: LoadRequest) {
                     lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                         LogChannel.DEFAULT.log(
                             StringDecoder.decode(byteArrayOf(), 22),
@@ -57,7 +57,7 @@ class AdBridge(
                         )
                     }
                 }
-                override fun onScroll(request: LoadRequest) {
+                override fun onResume(request: LoadRequest) {
                     lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                         LogChannel.DEFAULT.log(
                             StringDecoder.decode(byteArrayOf(), 46),
