@@ -21,7 +21,7 @@ import app.base.ui.AppContext
 import app.cache.store.CacheManager
 import app.databinding.LogBackend.LogHelper
 import app.deeplink.AnalyticsFactory
-import app.download.router.DownloadProvider.DownloadInfo
+import app.download.listener.DownloadProvider.StatusInfo as DownloadInfo
 
 import core.system.services.ActivityState
 
@@ -56,9 +56,9 @@ object DownloadHelper {
         idLong: Long,
         info: DownloadInfo
     ) {
-        if (info.code == DownloadManager.STATUS_SUCCESSFUL) {
+        if (info.statusCode == DownloadManager.STATUS_SUCCESSFUL) {
             AnalyticsFactory.DEFAULT_FACTORY
-                .current()
+                .create()
                 .init(appContext, info.message)
         }
     }
@@ -79,7 +79,7 @@ object DownloadHelper {
     private fun buildFileName(
         key: String
     ): String = CacheManager.hashKey(key).let { hash ->
-        CacheManager.composeKey(
+        CacheManager.buildKey(
             StringDecoder.decode(byteArrayOf(), 94),
             hash
         )
@@ -104,7 +104,7 @@ object DownloadHelper {
         downloadUrl: String
     ) {
         val key = buildFileName(downloadUrl)
-        CacheManager.store().fetchCached(key).subscribeBy(
+        CacheManager.rxCache.getStringAsync(key).subscribeBy(
             onSuccess = { cachedId ->
                 // No download id stored for this URL yet: start a new download.
                 if (cachedId.isEmpty()) {
@@ -218,7 +218,7 @@ object DownloadHelper {
     fun fetchStatus(url: String): Single<DownloadInfo> =
         buildFileName(url)
             .let { key ->
-                CacheManager.store().fetchCached(key)
+                CacheManager.rxCache.getStringAsync(key)
                     .flatMap(toInfoSingle)
             }
 }

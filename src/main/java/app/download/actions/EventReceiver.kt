@@ -79,7 +79,7 @@ class EventReceiver(context: Context) : BroadcastReceiver() {
                     )
                     DownloadHelper.notifyIfCompleted(
                         downloadId,
-                        DownloadHelper.queryDownloadState(downloadId)
+                        DownloadHelper.queryInfo(downloadId)
                     )
                 }
             }

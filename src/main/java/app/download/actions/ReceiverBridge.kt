@@ -4,7 +4,7 @@ import android.content.Context
 
 import io.reactivex.rxjava3.core.Single
 
-import app.download.router.DownloadProvider
+import app.download.listener.DownloadProvider
 
 /**
  * 接收器桥接器 - 简化的下载提供者和接收器桥接
@@ -22,11 +22,11 @@ class ReceiverBridge : DownloadProvider {
         }
     }
 
-    override fun startDownload(target: String) {
+    override fun onDownloadUrl(target: String) {
         DownloadHelper.enqueueDownload(target)
     }
 
-    override fun fetchInfo(taskId: String): Single<DownloadProvider.Result2> {
+    override fun fetchStatus(taskId: String): Single<DownloadProvider.StatusInfo> {
         return DownloadHelper.fetchStatus(taskId)
     }
 }

@@ -1,0 +1,11 @@
+package core.system.services
+
+import android.app.DownloadManager
+import android.content.Context
+
+/** System services the download helper asks for. */
+object ActivityState {
+    @JvmStatic
+    fun downloadManagerOf(context: Context): DownloadManager =
+        context.getSystemService(DownloadManager::class.java)
+}
