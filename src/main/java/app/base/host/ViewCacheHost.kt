@@ -1,8 +1,13 @@
 package app.base.host
 
-import app.lifecycle.bind.LifecycleDisposable.StateHolder
+import android.view.View
+import app.lifecycle.bind.LifecycleDisposable
 
-/** A screen (activity or fragment) that hands out a transformer ending Rx streams when it is disposed. */
+/** A screen part that caches its looked-up views and hands out a store that ends with its lifecycle. */
 interface ViewCacheHost {
-    fun <T : Any> createStore(): StateHolder<T>
+    fun clearViews() {}
+
+    fun findView(id: Int): View? = null
+
+    fun <T : Any> createStore(): LifecycleDisposable.StateHolder<T>
 }
