@@ -23,8 +23,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_SELECTABLE_ITEM = 6;
   private static final int LAYOUT_TITLE_ITEM = 7;
   private static final int LAYOUT_CONTENT_SCROLL = 8;
+  private static final int LAYOUT_MODE_SETTINGS = 9;
 
-  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(8);
+  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(9);
   private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
 
   static {
@@ -36,6 +37,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     put(R.layout.an1, "layout/an1_0", LAYOUT_SELECTABLE_ITEM);
     put(R.layout.q5s, "layout/q5s_0", LAYOUT_TITLE_ITEM);
     put(R.layout.ckq, "layout/ckq_0", LAYOUT_CONTENT_SCROLL);
+    put(R.layout.fragment_mode_settings, "layout/fragment_mode_settings_0", LAYOUT_MODE_SETTINGS);
   }
 
   private static void put(int layoutId, String tag, int code) {
@@ -56,6 +58,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
         return new app.ui.binding.registry.layout.SelectableItemBinding(component, view);
       case LAYOUT_TITLE_ITEM: return new app.ui.binding.registry.layout.TitleItemBinding(component, view);
       case LAYOUT_CONTENT_SCROLL: return new app.ui.lut.binding.content.ContentScrollBindingImpl(component, view);
+      case LAYOUT_MODE_SETTINGS:
+        return new app.ui.screen.mode.edit.databinding.SettingsBinding(component, view);
       default: return null;
     }
   }

@@ -6,7 +6,7 @@ import app.databinding.settings.DeviceSettings
 import app.databinding.settings.PersistedSetting
 import app.databinding10.HandlerRegistry
 import app.fragment.support.Logger2
-import app.text.ArgumentStore
+import app.cache2.MemoryCache
 import com.k.y.util
 
 class ItemSelector(): BaseViewModel() {
@@ -16,7 +16,7 @@ class ItemSelector(): BaseViewModel() {
     lateinit var viewModel: DeviceSettings
 
     fun restoreSelection(): Boolean {
-        val storedIndex: Int = ArgumentStore.MemoryCache.getInstance().get((util.decode(byteArrayOf(), 33))) as? Int ?: -1
+        val storedIndex: Int = MemoryCache.getInstance().get((util.decode(byteArrayOf(), 33))) as? Int ?: -1
         val prefs: PersistedSetting? = HandlerRegistry.getInstance().getHandler(storedIndex)
         val success: Boolean = prefs != null
         if (!success) {
@@ -24,7 +24,7 @@ class ItemSelector(): BaseViewModel() {
             return success
         }
         currentItem = prefs!!
-        viewModel = currentItem.getValue().copy()
+        viewModel = DeviceSettings.copyDefaults(currentItem.getValue(), 0, 0, false, false, false, false, 63, null)
         return success
     }
 

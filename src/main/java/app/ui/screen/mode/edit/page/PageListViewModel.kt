@@ -19,7 +19,8 @@ import app.ui.base3.BaseBindingFragment
 import app.fragment.support.Logger2
 import app.ui.screen.mode.edit.databinding.SettingsBinding
 import app.home.list.selector.ItemSelector
-import com.app.main.R
+import app.settings.ui.IntervalPickerDialog
+import com.dkj.wfmrmfl.R
 import com.codec.text.TextDecoder
 
 class PageListViewModel :
