@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.commercial.CommercialReporter (SDK not served): only the
+// members the tree's Kuaishou code uses; it reports nothing.
+package com.kwad.sdk.commercial;
+
+public class CommercialReporter {
+    public static void report(Object event) { }
+    public static void report(String tag, Object message) { }
+}
