@@ -12,6 +12,7 @@ import com.dkj.wfmrmfl.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,12 @@ class PageListViewModelTest {
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
             AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED
         )
+    }
+
+    // The modes' store outlives a test (app.base.ui.AppContext keeps the first application): put the default back.
+    @After
+    fun restore() {
+        HandlerRegistry.getInstance().getHandler(0)!!.let { it.saveValue(it.createDefault()) }
     }
 
     // The mode list hands the chosen type on through MemoryCache (under a hidden, empty key).
