@@ -33,7 +33,7 @@ class LoadingFragment : BaseBindingFragment<ShapeLayoutBinding, WifiInfoViewMode
     private val viewModelLazy4 = createViewModelLazy(
         SpeedViewModel::class,
         { viewModelStore },
-        null
+        factoryProducer = null
     )
 
     private val itemsLazy = lazy { SimInfoCollector.getSimInfos(requireContext()) }
