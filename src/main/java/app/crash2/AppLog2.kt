@@ -1,11 +1,11 @@
 package app.crash2
 
-import app.databinding.LogBackend
+import app.sdk.core.common.base.logbackend.LogHelper
 
-/** Error log of the crash and process helpers. */
+/** Error lines of the crash/start-up helpers, written through the app's log backend. */
 object AppLog2 {
     @JvmStatic
     fun logError(tag: String, message: String) {
-        LogBackend.logWarnException(tag, message, null)
+        LogHelper.logError(tag, message, null)
     }
 }
