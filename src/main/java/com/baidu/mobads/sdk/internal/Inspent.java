@@ -2,14 +2,14 @@ package com.baidu.mobads.sdk.internal;
 
 import android.text.TextUtils;
 
-import com.config.ConfigStore;
+import com.app.ads.RemoteConfig;
 import com.host.core.HostApp;
 import com.util.text.TextDecoder;
 
 import java.util.HashMap;
 
 import ad.core.slot.AdItem;
-import app.ads.sdk.plugin.manager.AdManager;
+import ad.core.common.base.manager.AdManager;
 import app.plugin.api.ActionModule;
 import app.storage.EventReporter;
 import app.storage.LogUtils;
@@ -25,7 +25,7 @@ public class Inspent {
     public static HashMap map1;
 
     public static void emSong(JSONObject jSONObject) {
-        LogUtil.log(StringDecoder.decode(new byte[]{}, 199), StringDecoder.decode(new byte[]{}, 103) + jSONObject);
+        LogUtil.logLong(StringDecoder.decode(new byte[]{}, 199), StringDecoder.decode(new byte[]{}, 103) + jSONObject);
         String optString = jSONObject.optString(StringDecoder.decode(new byte[]{}, 26));
         String optString2 = jSONObject.optString(StringDecoder.decode(new byte[]{}, 205));
         String optString3 = jSONObject.optString(TextDecoder.decode(new byte[]{}, 226));
@@ -38,27 +38,27 @@ public class Inspent {
         map1 = hashMap;
         // The map is kept only when at least one of the two values is present.
         if (TextUtils.isEmpty(optString3) && TextUtils.isEmpty(optString4)) {
-            LogUtils.warn(HostApp.TAG, StringDecoder.decode(new byte[]{}, 143) + hashMap);
+            LogUtils.warnMessage(HostApp.TAG, StringDecoder.decode(new byte[]{}, 143) + hashMap);
             map1 = null;
         }
     }
 
     // Reads the reporting switch from the stored configuration.
     private static boolean isReportData() {
-        String config = ConfigStore.getValue(TextDecoder.decode(new byte[]{}, 98));
+        String config = RemoteConfig.getConfigValue(TextDecoder.decode(new byte[]{}, 98));
         if (!TextUtils.isEmpty(config)) {
             try {
                 JSONObject jSONObject = new JSONObject(config);
                 if (jSONObject.has(StringDecoder.decode(new byte[]{}, 123))) {
                     int i = jSONObject.getInt(StringDecoder.decode(new byte[]{}, 185));
-                    LogUtils.debug(HostApp.TAG, StringDecoder.decode(new byte[]{}, 152) + i);
+                    LogUtils.debugMessage(HostApp.TAG, StringDecoder.decode(new byte[]{}, 152) + i);
                     return i == 1;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
-            LogUtils.debug(HostApp.TAG, StringDecoder.decode(new byte[]{}, 28));
+            LogUtils.debugMessage(HostApp.TAG, StringDecoder.decode(new byte[]{}, 28));
         }
         return false;
     }
@@ -70,17 +70,17 @@ public class Inspent {
             map1.put(TextDecoder.decode(new byte[]{}, 85), adItem.getType());
             map1.put(StringDecoder.decode(new byte[]{}, 23), str);
             map1.put(StringDecoder.decode(new byte[]{}, 197), 0);
-            common_maps.put(adItem.getSlotId(), map1);
+            common_maps.put(String.valueOf(adItem.getSlotId()), map1);
             if (isReportData()) {
-                ActionModule actionModule = AdManager.instance;
+                ActionModule actionModule = AdManager.actionModule;
                 if (actionModule != null) {
-                    actionModule.onEvent(AdSdkManager.getSdkInstance().getApplication(), TextDecoder.decode(new byte[]{}, 41), map1);
+                    actionModule.event(AdSdkManager.getSdkInstance().getApplication(), TextDecoder.decode(new byte[]{}, 41), map1);
                 }
             }
         }
     }
 
     public static void tjShowEvent(AdItem adItem) {
-        EventReporter.report(AdSdkManager.getSdkInstance().getApplication(), StringDecoder.decode(new byte[]{}, 120), common_maps.get(adItem.getSlotId()));
+        EventReporter.report(AdSdkManager.getSdkInstance().getApplication(), StringDecoder.decode(new byte[]{}, 120), common_maps.get(String.valueOf(adItem.getSlotId())));
     }
 }
