@@ -2,7 +2,7 @@ package app.databinding.main
 
 import androidx.fragment.app.Fragment
 import app.binding.mapper2.base.BaseTabService
-import app.fragment.support.createFragment
+import app.fragment.support.createFragment as createSupportFragment
 import app.ui.model2.TypedModel
 import app.resource.ResourceHelper
 import app.route.core.Router
@@ -22,7 +22,7 @@ class ModuleService : BaseTabService(0), TypedModel {
     override fun createFragment(): Fragment {
         val context = Router.getContext()
         val routeName = routeName
-        return createFragment(context, routeName) ?: Fragment()
+        return createSupportFragment(context, routeName) ?: Fragment()
     }
 
     override val title: String
