@@ -61,7 +61,7 @@ public class ScreenUtils2 {
     }
 
     public static int getScreenWidth(Context context) {
-        WindowManager wm = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 97));
+        WindowManager wm = context.getSystemService(WindowManager.class);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         return dm.widthPixels;
@@ -88,15 +88,15 @@ public class ScreenUtils2 {
     }
 
     public static DisplayMetrics getDisplayMetrics2(Activity activity) {
-        WindowManager wm = (WindowManager) activity.getSystemService(StringCipher.decode(new byte[]{}, 90));
+        WindowManager wm = activity.getSystemService(WindowManager.class);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         return dm;
     }
 
     public static int getRealScreenHeight(Context context) {
-        WindowManager windowManager = (WindowManager) context
-                .getSystemService(StringCipher.decode(new byte[]{}, 33));
+        WindowManager windowManager = context
+                .getSystemService(WindowManager.class);
         if (windowManager == null) return -1;
 
         Point point = new Point();
@@ -145,7 +145,7 @@ public class ScreenUtils2 {
     }
 
     public static int getVirtualKeyHeight(Context context) {
-        WindowManager wm = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 138));
+        WindowManager wm = context.getSystemService(WindowManager.class);
         Display display = wm.getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         @SuppressWarnings("rawtypes") Class c;
