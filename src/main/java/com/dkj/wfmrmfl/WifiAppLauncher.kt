@@ -24,7 +24,7 @@ class WifiAppLauncher(application: Application) : StartupApplication(application
 
     override fun getAppName(): String = getApplication().packageName
 
-    /** The activity tracker starts first; push (JPush) data collection runs only once the user has agreed to the privacy policy */
+    /** The activity tracker starts first; push (JPush) data collection runs only once the user has agreed to the privacy policy. */
     override fun onInitTasks() {
         val app = getApplication()
         Router.init(app)
