@@ -24,7 +24,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class LaunchActivity : BaseViewModelActivity() {
     @JvmField
-    var viewCache: MutableMap<Int, View> = LinkedHashMap()
+    var viewCache4: MutableMap<Int, View> = LinkedHashMap()
 
     @JvmField
     var pageType: String = ""
@@ -35,7 +35,7 @@ class LaunchActivity : BaseViewModelActivity() {
     @JvmField
     var token: String = ""
 
-    override fun initialize() {
+    override fun initContent() {
         WebViewSupplier.getInstance().attach(this)
 
         pageType = intent.getStringExtra(TextDecoder.decode(byteArrayOf(), 11)) ?: ""
@@ -44,11 +44,11 @@ class LaunchActivity : BaseViewModelActivity() {
 
         WindowStyler.setImmersiveFullscreen(window)
 
-        val scope = uiScope()
+        val scope = pageScope()
         val queue = SuspendTaskQueue.create()
 
         // Runs the step for the page type; the queue goes on once it resumes with true.
-        queue.enqueue(object : SuspendTaskQueue.Task {
+        queue.enqueue(object : SuspendTaskQueue.Task() {
             override suspend fun execute(): Boolean = suspendCoroutine { raw ->
                 val continuation = SuspendTaskQueue.ResumeOnce(raw)
                 when (pageType) {
@@ -85,7 +85,7 @@ class LaunchActivity : BaseViewModelActivity() {
         })
 
         // Opens a cached page if there is one and closes this screen; never lets the queue go on.
-        queue.enqueue(object : SuspendTaskQueue.Task {
+        queue.enqueue(object : SuspendTaskQueue.Task() {
             override suspend fun execute(): Boolean {
                 PageCache.getInstance().findPage(targetUrl, token) { cached ->
                     if (cached.isNotEmpty()) {
@@ -93,7 +93,7 @@ class LaunchActivity : BaseViewModelActivity() {
 
                         val ctx = RouterContext(this@LaunchActivity)
 
-                        val postcard = ctx.getRouter().build(cached)
+                        val postcard = ctx.router.build(cached)
                         finish()
                         postcard.navigation(ctx.baseContext)
                     }
@@ -106,15 +106,15 @@ class LaunchActivity : BaseViewModelActivity() {
     }
 
     override fun clearViewCache() {
-        viewCache.clear()
+        viewCache4.clear()
     }
 
     override fun findViewCached(id: Int): View? {
-        var view = viewCache[id]
+        var view = viewCache4[id]
         if (view == null) {
             view = findViewById(id)
             if (view != null) {
-                viewCache[id] = view
+                viewCache4[id] = view
             }
         }
         return view

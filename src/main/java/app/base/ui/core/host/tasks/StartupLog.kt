@@ -1,0 +1,20 @@
+package app.base.ui.core.host.tasks
+
+import java.util.concurrent.ConcurrentHashMap
+
+/** Facts the start-up screens note for the rest of the run (for example that a cached page was opened). */
+class StartupLog private constructor() {
+
+    private val values = ConcurrentHashMap<String, Any>()
+
+    fun put(key: String, value: Any) {
+        values[key] = value
+    }
+
+    companion object {
+        private val shared by lazy { StartupLog() }
+
+        @JvmStatic
+        fun getInstance(): StartupLog = shared
+    }
+}
