@@ -9,7 +9,7 @@ import app.main.home.tabs.binding.TabPageBinding
 import app.events.EventReporter
 import app.cache.loader.CacheManager
 import app.cache.marker.AnalyticsTracker
-import app.cache.marker.SdkManager
+import app.session.state.SdkManager
 import app.sdk.analytics.EventDispatcher
 import app.strings.codec.text.decoder.StringDecoder
 import com.app.ui2.TabStripView
@@ -20,7 +20,7 @@ class TabPageFragment : BaseBindingFragment<TabPageBinding, BaseViewModel>(), Ta
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     private fun trackInitialPage() {
-        if (SdkManager.isDebugEnabled()) {
+        if (SdkManager.isWarmedUp()) {
             AnalyticsTracker.logEvent(
                 StringDecoder.decode(byteArrayOf(), 88),
                 mapOf(StringDecoder.decode(byteArrayOf(), 117) to StringUtil.decode(byteArrayOf(), 46))

@@ -9,7 +9,7 @@ import app.ui.base2.BaseViewModel
 import app.util.MessageDispatcher
 import app.events.EventReporter
 import app.cache.loader.CacheManager
-import app.nav.navigateTo
+import app.util2.navigateTo
 import app.net.model.request.LoadRequest
 import app.ui.lut.binding.content.ContentScrollBinding
 import com.kit.crypto.TextDecoder

@@ -24,8 +24,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_TITLE_ITEM = 7;
   private static final int LAYOUT_CONTENT_SCROLL = 8;
   private static final int LAYOUT_MODE_SETTINGS = 9;
+  private static final int LAYOUT_TAB_STRIP = 10;
 
-  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(9);
+  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(10);
   private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
 
   static {
@@ -38,6 +39,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     put(R.layout.q5s, "layout/q5s_0", LAYOUT_TITLE_ITEM);
     put(R.layout.ckq, "layout/ckq_0", LAYOUT_CONTENT_SCROLL);
     put(R.layout.fragment_mode_settings, "layout/fragment_mode_settings_0", LAYOUT_MODE_SETTINGS);
+    put(R.layout.fy2, "layout/fy2_0", LAYOUT_TAB_STRIP);
   }
 
   private static void put(int layoutId, String tag, int code) {
@@ -60,6 +62,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case LAYOUT_CONTENT_SCROLL: return new app.ui.lut.binding.content.ContentScrollBindingImpl(component, view);
       case LAYOUT_MODE_SETTINGS:
         return new app.ui.screen.mode.edit.databinding.SettingsBinding(component, view);
+      case LAYOUT_TAB_STRIP: return app.ui.main.tabs.databinding.TabStripBinding.bind(component, view);
       default: return null;
     }
   }
