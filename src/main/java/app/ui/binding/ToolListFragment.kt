@@ -4,19 +4,19 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.base3.BaseBindingFragment
 import app.dialog.registry.FragmentRegistry
 import app.core.base.viewmodel.ContainerViewModel
-import app.core.common.fragment.replaceFragment
+import app.fragment.support.replaceFragment
 import app.ui.binding.frame.FrameLayoutBinding
 import com.dkj.wfmrmfl.R
 import com.k.y.TextDecrypter
 
-class ToolListFragment : BaseBindingFragment<FrameLayoutBinding, ContainerViewModel>(R.layout.fragment_tool_list) {
+class ToolListFragment : BaseBindingFragment<FrameLayoutBinding, ContainerViewModel>(R.layout.ikh) {
 
     override fun setupViews() {
         val fragmentTag = TextDecrypter.decrypt(byteArrayOf(), 217)
         val matchedFragment = FragmentRegistry.getFragment(fragmentTag)
 
         if (matchedFragment != null) {
-            replaceFragment(childFragmentManager, binding.frameLayout.id, matchedFragment)
+            childFragmentManager.replaceFragment(binding.frameLayout.id, matchedFragment)
         }
     }
 

@@ -25,8 +25,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_CONTENT_SCROLL = 8;
   private static final int LAYOUT_MODE_SETTINGS = 9;
   private static final int LAYOUT_TAB_STRIP = 10;
+  private static final int LAYOUT_FRAME = 11;
 
-  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(10);
+  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(11);
   private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
 
   static {
@@ -40,6 +41,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     put(R.layout.ckq, "layout/ckq_0", LAYOUT_CONTENT_SCROLL);
     put(R.layout.fragment_mode_settings, "layout/fragment_mode_settings_0", LAYOUT_MODE_SETTINGS);
     put(R.layout.fy2, "layout/fy2_0", LAYOUT_TAB_STRIP);
+    put(R.layout.ikh, "layout/ikh_0", LAYOUT_FRAME);
   }
 
   private static void put(int layoutId, String tag, int code) {
@@ -63,6 +65,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case LAYOUT_MODE_SETTINGS:
         return new app.ui.screen.mode.edit.databinding.SettingsBinding(component, view);
       case LAYOUT_TAB_STRIP: return app.ui.main.tabs.databinding.TabStripBinding.bind(component, view);
+      case LAYOUT_FRAME: return new app.ui.binding.frame.FrameLayoutBindingImpl(component, view);
       default: return null;
     }
   }
