@@ -22,7 +22,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), PageNameProvider,
 
     abstract fun createView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View
+    ): View?
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

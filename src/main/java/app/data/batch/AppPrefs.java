@@ -5,7 +5,7 @@ import com.strings.crypt.util;
 import java.util.concurrent.TimeUnit;
 
 import app.cache.store.PrefsStore;
-import app.data.cache.marker.AdRequest;
+import app.session.state.SdkManager;
 import app.protect.strings.codec.impl.StringDecoder;
 
 /**
@@ -45,7 +45,7 @@ public final class AppPrefs {
      * 距上次上报不超过一小时时，将打开次数加一
      */
     public final void recordOpen() {
-        long lastReportTime = AdRequest.instance.getLastReportTime();
+        long lastReportTime = SdkManager.INSTANCE.getStoredSyncTime();
         long postDate = System.currentTimeMillis();
         if (Math.abs(postDate - lastReportTime) <= TimeUnit.HOURS.toMillis(1)) {
             PrefsStore.INSTANCE.putInt(util.decode(new byte[]{}, 72), getOpenCount() + 1);
