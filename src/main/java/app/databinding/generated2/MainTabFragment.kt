@@ -9,7 +9,7 @@ import app.main.feature.home.tab.databinding.FragmentMainTabBinding
 import app.viewmodel.ImageViewModel
 import app.service.lifecycle.BridgeManager
 import app.service.lifecycle.ViewActivityProvider
-import app.main.service.fragment.replaceFragment
+import app.fragment.support.replaceFragment
 import app.ui.base3.BaseBindingFragment
 import app.dialog.registry.FragmentRegistry
 import app.util2.loadFragment
@@ -51,24 +51,21 @@ class MainTabFragment :
     }
 
     fun attachLoadedFragment(frame: FrameLayout) {
-        replaceFragment(
-            childFragmentManager,
+        childFragmentManager.replaceFragment(
             frame.id,
             loadFragment(frame.context, StringDecoder.decode(byteArrayOf(), 112))
         )
     }
 
     fun attachNavFragment(frame: FrameLayout) {
-        replaceFragment(
-            childFragmentManager,
+        childFragmentManager.replaceFragment(
             frame.id,
             loadFragment(frame.context, StringDecoder.decode(byteArrayOf(), 83))
         )
     }
 
     fun attachSecondFragment(frame: FrameLayout) {
-        replaceFragment(
-            childFragmentManager,
+        childFragmentManager.replaceFragment(
             frame.id,
             loadFragment(frame.context, StringDecoder.decode(byteArrayOf(), 89))
         )
@@ -79,7 +76,7 @@ class MainTabFragment :
         val fragment = FragmentRegistry.get(StringDecoder.decode(byteArrayOf(), 11))
         frame.visibility = if (fragment != null) View.VISIBLE else View.GONE
         fragment?.let {
-            replaceFragment(childFragmentManager, frame.id, it)
+            childFragmentManager.replaceFragment(frame.id, it)
         }
     }
 }

@@ -5,7 +5,7 @@ import app.databinding.main.layout.FrameLayoutBinding
 import app.service.lifecycle.BridgeManager
 import app.service.lifecycle.NavigationListener
 import app.service.lifecycle.ViewActivityProvider
-import app.fragment.support.FragmentHelper
+import app.fragment.support.replaceFragment
 import app.ui.base3.BaseBindingFragment
 import app.dialog.registry.FragmentRegistry
 import app.core.ui.viewmodel.ContainerViewModel
@@ -19,7 +19,7 @@ class ContainerFragment : BaseBindingFragment<FrameLayoutBinding, ContainerViewM
     override fun setupViews() {
         // 将注册的 Fragment 放入容器
         FragmentRegistry.getFragment(StringDecoder.decode(byteArrayOf(), 184))?.let {
-            FragmentHelper.replaceFragment(childFragmentManager, R.id.child_container, it)
+            childFragmentManager.replaceFragment(R.id.child_container, it)
         }
 
         // 加载桥接内容
