@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.image.loader.ImageEngine;
+import com.bumptech.glide.Glide;
 
 public class RemoteImageView extends androidx.appcompat.widget.AppCompatImageView {
     public RemoteImageView(Context context) {
@@ -31,8 +31,8 @@ public class RemoteImageView extends androidx.appcompat.widget.AppCompatImageVie
         super.onLayout(changed, left, top, right, bottom);
         if(imageUrl != null) {
             (type == defaultType?
-                    ImageEngine.with(RemoteImageView.this).asBitmap().load(imageUrl):
-                    ImageEngine.with(RemoteImageView.this).load(imageUrl).centerCrop().asFallback()).into(RemoteImageView.this);
+                    Glide.with(RemoteImageView.this).asBitmap().load(imageUrl):
+                    Glide.with(RemoteImageView.this).load(imageUrl).centerCrop()).into(RemoteImageView.this);
             imageUrl = null;
         }
     }

@@ -253,7 +253,7 @@ public class AdItem {
 
     public int getKey() { return id; }
 
-    public String getSlotKey() { return getAdKey(); }
+    public int getSlotKey() { return id; }
 
     public int getCacheKey() { return id; }
 

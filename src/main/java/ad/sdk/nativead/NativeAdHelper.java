@@ -13,7 +13,7 @@ import app.ads.view.NativeAd;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.text.codec.StringCodec;
-import com.widget.AdImageView;
+import com.talmetec.RemoteImageView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -112,7 +112,7 @@ public class NativeAdHelper {
                     StringDecoder.decode(new byte[]{}, 83) + images.size() + StringCodec.decode(new byte[]{}, 46) + idx);
             url = images.get(idx);
         }
-        AdImageView adImageView = new AdImageView(AdSdkManager.getSdkInstance().getApplication());
+        RemoteImageView adImageView = new RemoteImageView(AdSdkManager.getSdkInstance().getApplication());
         adImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         adImageView.setImageUrl(url);
         return adImageView;
@@ -121,7 +121,7 @@ public class NativeAdHelper {
     public static View createLayoutWithImage(NativeAd ad, String url, int pageOrLink) {
         View view = LayoutInflater.from(AdSdkManager.getSdkInstance().getApplication()).inflate(ViewIds.imageAdLayout, null);
         FrameLayout container = view.findViewById(StyleIds.adContainer);
-        AdImageView imageView = view.findViewById(StyleIds.adImageView);
+        RemoteImageView imageView = view.findViewById(StyleIds.adImageView);
         container.addView(createImageView(ad));
         imageView.setImageType(pageOrLink);
         imageView.setImageUrl(url);
