@@ -455,6 +455,7 @@ public class AdItem {
         if (listener != null) {
             listener.onLoaded(nativeAd);
         }
+        AdController.getInstance().changeStatus(this);
     }
 
     public void markLoaded() { loaded(); }
@@ -681,6 +682,7 @@ public class AdItem {
         if (callback != null) {
             callback.nativeClose();
         }
+        AdController.getInstance().changeStatus(this);
     }
 
     public void onClose() { closed(); }
