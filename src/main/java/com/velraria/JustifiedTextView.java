@@ -236,7 +236,7 @@ public class JustifiedTextView extends TextView {
 		String text = getText().toString();
 		// 将基线位置向下移动文本的大小
 		baselineY += getTextSize();
-		LogUtils.debugTag(StringDecoder.decode(new byte[]{}, 20), StringDecoder.decode(new byte[]{}, 27) + (text != null ? text.length() + "" : StringDecoder.decode(new byte[]{}, 79)));
+		LogUtils.debugTagged(StringDecoder.decode(new byte[]{}, 20), StringDecoder.decode(new byte[]{}, 27) + (text != null ? text.length() + "" : StringDecoder.decode(new byte[]{}, 79)));
 
 		Layout layout = getLayout();
 		if (layout == null) {
@@ -251,7 +251,7 @@ public class JustifiedTextView extends TextView {
 		// 获取文本的总行数
 		lineCount = layout.getLineCount();
 		String log = StringDecoder.decode(new byte[]{}, 16) + lineCount;
-		LogUtils.debugTag(TextDecoder.decode(new byte[]{}, 192), log);
+		LogUtils.debugTagged(TextDecoder.decode(new byte[]{}, 192), log);
 
 		if (lineCount == 1) {
 			canvas.drawText(text, 0.0F, (float) baselineY, getPaint());
@@ -270,36 +270,36 @@ public class JustifiedTextView extends TextView {
 				nextLineIndex = lineIndex + 1;
 
 				if (nextLineIndex == lineCount - 1) {
-					LogUtils.debugTag(TextDecoder.decode(new byte[]{}, 157), StringDecoder.decode(new byte[]{}, 204));
+					LogUtils.debugTagged(TextDecoder.decode(new byte[]{}, 157), StringDecoder.decode(new byte[]{}, 204));
 					lineStart = layout.getLineStart(lineIndex);
 					lineEnd = layout.getLineEnd(lineIndex);
 					lastLineStart = layout.getLineStart(nextLineIndex);
 					lastLineEnd = layout.getLineEnd(nextLineIndex);
 					String lastLineLog = TextDecoder.decode(new byte[]{}, 151) + lineStart + StringDecoder.decode(new byte[]{}, 157) + lineEnd;
-					LogUtils.debugTag(TextDecoder.decode(new byte[]{}, 9), lastLineLog);
+					LogUtils.debugTagged(TextDecoder.decode(new byte[]{}, 9), lastLineLog);
 					String thirdLastLineLog = TextDecoder.decode(new byte[]{}, 0) + lastLineStart + StringDecoder.decode(new byte[]{}, 108) + lastLineEnd + TextDecoder.decode(new byte[]{}, 246) + (lastLineEnd - lastLineStart);
-					LogUtils.debugTag(StringDecoder.decode(new byte[]{}, 169), thirdLastLineLog);
+					LogUtils.debugTagged(StringDecoder.decode(new byte[]{}, 169), thirdLastLineLog);
 
 					if (lastLineEnd - lastLineStart < 3) {
-						LogUtils.debugTag(TextDecoder.decode(new byte[]{}, 240), StringDecoder.decode(new byte[]{}, 30));
+						LogUtils.debugTagged(TextDecoder.decode(new byte[]{}, 240), StringDecoder.decode(new byte[]{}, 30));
 						lineWidth = StaticLayout.getDesiredWidth(text, lineStart, lineEnd - 1, getPaint());
 						currentLine = text.substring(lineStart, lineEnd - 1);
 						lastLineText = text.substring(lastLineStart - 1, lastLineEnd);
 						String lastLineTextLog = TextDecoder.decode(new byte[]{}, 163) + lastLineText + TextDecoder.decode(new byte[]{}, 66) + currentLine + TextDecoder.decode(new byte[]{}, 102) + lineWidth;
-						LogUtils.debugTag(StringDecoder.decode(new byte[]{}, 178), lastLineTextLog);
+						LogUtils.debugTagged(StringDecoder.decode(new byte[]{}, 178), lastLineTextLog);
 					} else {
-						LogUtils.debugTag(TextDecoder.decode(new byte[]{}, 173), StringDecoder.decode(new byte[]{}, 66));
+						LogUtils.debugTagged(TextDecoder.decode(new byte[]{}, 173), StringDecoder.decode(new byte[]{}, 66));
 						lineWidth = StaticLayout.getDesiredWidth(text, lineStart, lineEnd, getPaint());
 						currentLine = text.substring(lineStart, lineEnd);
 						lastLineText = text.substring(lastLineStart, lastLineEnd);
 						String currentLineLog = TextDecoder.decode(new byte[]{}, 22) + lastLineText + StringDecoder.decode(new byte[]{}, 147) + currentLine + TextDecoder.decode(new byte[]{}, 80) + lineWidth;
-						LogUtils.debugTag(TextDecoder.decode(new byte[]{}, 116), currentLineLog);
+						LogUtils.debugTagged(TextDecoder.decode(new byte[]{}, 116), currentLineLog);
 					}
 
 					if (hasNumberAtStart && startsWithNumbering(currentLine)) {
-						LogUtils.debugTag(StringDecoder.decode(new byte[]{}, 166), TextDecoder.decode(new byte[]{}, 36));
+						LogUtils.debugTagged(StringDecoder.decode(new byte[]{}, 166), TextDecoder.decode(new byte[]{}, 36));
 						String numberLog = StringDecoder.decode(new byte[]{}, 210) + currentLine + StringDecoder.decode(new byte[]{}, 225) + lineWidth + StringDecoder.decode(new byte[]{}, 158) + baselineY;
-						LogUtils.debugTag(StringDecoder.decode(new byte[]{}, 102), numberLog);
+						LogUtils.debugTagged(StringDecoder.decode(new byte[]{}, 102), numberLog);
 						drawNumberedLine(canvas, currentLine, baselineY);
 					} else {
 						charSpacing = drawJustifiedLine(canvas, currentLine, lineWidth, baselineY, 0);
@@ -314,13 +314,13 @@ public class JustifiedTextView extends TextView {
 				lineEnd = layout.getLineEnd(lineIndex);
 				lineWidth = StaticLayout.getDesiredWidth(text, lineStart, lineEnd, getPaint());
 				String startEndLog = TextDecoder.decode(new byte[]{}, 81) + (lineEnd - lineStart) + TextDecoder.decode(new byte[]{}, 18) + lineStart + StringDecoder.decode(new byte[]{}, 217) + lineEnd;
-				LogUtils.debugTag(TextDecoder.decode(new byte[]{}, 248), startEndLog);
+				LogUtils.debugTagged(TextDecoder.decode(new byte[]{}, 248), startEndLog);
 				currentLine = text.substring(lineStart, lineEnd);
 
 				if (lineIndex == 0 && startsWithNumbering(currentLine)) {
-					LogUtils.debugTag(StringDecoder.decode(new byte[]{}, 136), TextDecoder.decode(new byte[]{}, 56));
+					LogUtils.debugTagged(StringDecoder.decode(new byte[]{}, 136), TextDecoder.decode(new byte[]{}, 56));
 					String numberLogFirstLine = StringDecoder.decode(new byte[]{}, 215) + currentLine + StringDecoder.decode(new byte[]{}, 124) + lineWidth + TextDecoder.decode(new byte[]{}, 182) + baselineY;
-					LogUtils.debugTag(TextDecoder.decode(new byte[]{}, 58), numberLogFirstLine);
+					LogUtils.debugTagged(TextDecoder.decode(new byte[]{}, 58), numberLogFirstLine);
 					drawNumberedLine(canvas, currentLine, baselineY);
 				} else if (isWrapped(currentLine) && (lineIndex != lineCount - 1)) {
 					charSpacing = drawJustifiedLine(canvas, currentLine, lineWidth, baselineY, 0);
