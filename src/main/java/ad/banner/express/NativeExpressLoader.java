@@ -17,7 +17,7 @@ import ad.core.slot.AdItem;
 import ad.core.slot.AdManager;
 import ad.image.RemoteConfigManager;
 import ad.image.ScreenWidthHelper;
-import ad.core.base.sdk.config.AdSdkManager;
+import analytics.report.net.config.AdSdkManager;
 import app.storage.DeviceInfo;
 import app.storage.IntPair;
 import app.storage.LogUtils;

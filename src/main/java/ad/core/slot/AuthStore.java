@@ -2,7 +2,7 @@ package ad.core.slot;
 
 import android.text.TextUtils;
 
-import ad.core.base.sdk.config.AdSdkManager;
+import analytics.report.net.config.AdSdkManager;
 import app.ads.view.AdAssets;
 import app.core.singleton.Singleton;
 import app.storage.LogUtils;

@@ -50,6 +50,11 @@ public final class AdSdkManager {
         return initialized;
     }
 
+    /** Ready once the start-up has initialised it. */
+    public boolean isSdkReady() {
+        return initialized;
+    }
+
     public void activityOnCreate(Activity activity) {
         setCurrentActivity(activity);
         AdManager.getManager().activityOnCreate(activity);
