@@ -22,7 +22,7 @@ public class DislikeListener implements ExpressResponse.ExpressDislikeListener {
             interactionListener.adLoadListener.adItem.closeAd();
         }
 
-        AdManager.getManager().releaseAd(interactionListener.adLoadListener.adItem.getSlotId());
+        AdManager.getManager().releaseAd(interactionListener.adLoadListener.adItem.getAdKey());
         interactionListener.adLoadListener.adItem.notifyClosed();
 
     }

@@ -15,7 +15,7 @@ import java.util.List;
 import ad.image.RemoteConfigManager;
 import ad.core.slot.AdItem;
 import ad.core.slot.AdManager;
-import ad.express.interstitial.SplashResIds;
+import ad.core.slot.AdContext;
 import app.storage.LogUtils;
 import app.support.text.codec.StringDecoder;
 
@@ -30,7 +30,7 @@ public class ExpressInterstitialManager extends BiddingFailReporter {
     public ExpressInterstitialManager() {
     }
 
-    public void showAd(final AdItem item, final SplashResIds resIds) {
+    public void showAd(final AdItem item, final AdContext resIds) {
         currentItem = item;
 
         ExpressInterstitialAd interstitialAd = adCache.get(item.getAdId());

@@ -103,7 +103,7 @@ public class FeedAdLoader extends BiddingFailReporter {
 
                 LogUtils.logDebug(BaiduAdapter.TAG,StringDecoder.decode(new byte[]{},244)+(view == null));
 
-                nativeAd.setLogoBitmap(BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(AdManager.getManager().getApplication().getResources(), ((SplashAd.SplashResIds)null).logoResId), 30, 30));
+                nativeAd.setLogoBitmap(BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(AdManager.getManager().getApplication().getResources(), SplashResIds.SPLASH_RES_ID), 30, 30));
                 List<String> images = new ArrayList<>();
                 if (response.getImageUrl() != null && response.getImageUrl().length() > 5) {
                     LogUtils.logDebug(BaiduAdapter.TAG,StringDecoder.decode(new byte[]{},150));

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.image.loader.ImageEngine;
-import app.image.loader.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 public class UrlImageView
 extends AppCompatImageView {
@@ -21,7 +21,7 @@ extends AppCompatImageView {
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         if (this.imageUrl != null) {
-            ImageRequest loader = this.imageType == this.defaultImageType ? ImageEngine.getInstance(this).getLoader().load(this.imageUrl) : ImageEngine.getInstance(this).load(this.imageUrl).getTask().getRenderer();
+            RequestBuilder<?> loader = this.imageType == this.defaultImageType ? Glide.with(this).asBitmap().load(this.imageUrl) : Glide.with(this).load(this.imageUrl).centerCrop();
             loader.into(this);
             this.imageUrl = null;
         }

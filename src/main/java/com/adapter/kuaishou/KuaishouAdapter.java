@@ -177,7 +177,7 @@ public class KuaishouAdapter extends BaseAdAdapter {
     public void loadAD(AdItem adItem) {
         LogUtils.logDebug(TAG, StringCipher.decode(new byte[]{}, 156) + adItem.getType());
         if (SystemInfoHelper.ClockItem) {
-            KsGroupAgent.setAdType(adItem.getSlotId(), adItem.getType());
+            KsGroupAgent.setAdType(String.valueOf(adItem.getSlotId()), adItem.getType());
             String type = adItem.getType();
             type.hashCode();
             int i = -1;

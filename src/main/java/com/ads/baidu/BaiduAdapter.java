@@ -186,7 +186,7 @@ public class BaiduAdapter extends BaseAdAdapter {
                 adParam.reportFail("", StringDecoder.decode(new byte[]{}, 21));
         }
         if (loadRunnable != null) {
-            MainThreadUtils.postDelayed(loadRunnable, 500);
+            MainThreadUtils.postDelayed2(loadRunnable, 500);
         }
     }
 
