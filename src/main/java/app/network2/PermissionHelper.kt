@@ -13,7 +13,7 @@ import app.permissions.PermissionRequester
  */
 object PermissionHelper {
     /** 通过 launcher 启动固定 action 的 Intent。 */
-    fun launchAction(settingsLauncher: ActivityResultLauncher<Intent>) {
+    fun launchSettings(settingsLauncher: ActivityResultLauncher<Intent>) {
         val intent = Intent(StringDecoder.decode(byteArrayOf(), 53))
         settingsLauncher.launch(intent)
     }

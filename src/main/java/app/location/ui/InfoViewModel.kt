@@ -3,7 +3,7 @@ package app.location.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.util.text.obfuscation.StringDecoder
-import app.databinding.fragment.support.getApplication
+import app.fragment.support.getApplication
 import app.databinding.layouts.base.BaseViewModel
 import app.network2.ActivityLauncher
 import app.network2.InfoProvider
@@ -23,7 +23,7 @@ class InfoViewModel : BaseViewModel() {
     val infoItems = MutableLiveData<List<InfoItem>>()
     val detailItems = MutableLiveData<List<InfoItem>>()
 
-    fun togglePolling(status: Boolean = NetworkChecker.instance.isNetworkAvailable(getApplication())) {
+    fun togglePolling(status: Boolean = NetworkChecker.isOnline(getApplication())) {
         loadItems()
         pollJob?.cancel()
         if (status) {
@@ -44,7 +44,7 @@ class InfoViewModel : BaseViewModel() {
         pollJob?.cancel()
     }
 
-    fun loadItems(status: Boolean = NetworkChecker.instance.isWifiConnected()) {
+    fun loadItems(status: Boolean = NetworkChecker.isWifiConnected()) {
         val items = arrayListOf<InfoItem>()
 
         viewModelScope.launch(Dispatchers.Main) {
@@ -73,7 +73,7 @@ class InfoViewModel : BaseViewModel() {
         }
     }
 
-    fun buildInfoList(status: Boolean = NetworkChecker.instance.isWifiConnected()) {
+    fun buildInfoList(status: Boolean = NetworkChecker.isWifiConnected()) {
         val infoList = mutableListOf<InfoItem>()
 
         infoList.clear()

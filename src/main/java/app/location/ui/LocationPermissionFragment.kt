@@ -12,10 +12,10 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
-import app.R
-import app.core.fragment.support.getApplication
+import com.dkj.wfmrmfl.R
+import app.fragment.support.getApplication
 import app.ui.base3.BaseBindingFragment
-import app.core.ui.util.showToast
+import app.util2.showToast
 import app.window.ClickableTextBuilder
 import app.network2.ActivityLauncher
 import app.network2.InfoProvider
@@ -66,7 +66,7 @@ class LocationPermissionFragment : BaseBindingFragment<TextPairLayoutBinding, In
     }
 
     override fun setupData() {
-        networkCallback.listener = object : NetworkMonitor2.Listener {
+        networkCallback.setListener(object : NetworkMonitor2.Listener {
             override fun onAvailable2(network: Network) {
                 updateUi(binding, true)
             }
@@ -74,7 +74,7 @@ class LocationPermissionFragment : BaseBindingFragment<TextPairLayoutBinding, In
             override fun onLost2(network: Network) {
                 updateUi(binding, false)
             }
-        }
+        })
     }
 
     // Fills both text rows; the second row becomes a link when further action is needed.
@@ -146,7 +146,7 @@ class LocationPermissionFragment : BaseBindingFragment<TextPairLayoutBinding, In
                 ds.isUnderlineText = true
             }
         }, text)
-        val spannableStringBuilder = clickableTextBuilder.text
+        val spannableStringBuilder = clickableTextBuilder.build()
         setText(spannableStringBuilder)
         movementMethod = LinkMovementMethod.getInstance()
     }

@@ -88,6 +88,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_ITEM_DETAIL = 40;
 
   private static final int LAYOUT_CONTAINER_SCREEN = 41;
+
+  private static final int LAYOUT_LOCATION_STEP = 42;
   
   private static final SparseIntArray layoutCodes;
   
@@ -128,6 +130,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.page_layout, LAYOUT_BOOST_RESULT);
     layoutCodes.put(R.layout.a7x, LAYOUT_ITEM_DETAIL);
     layoutCodes.put(R.layout.a00, LAYOUT_CONTAINER_SCREEN);
+    layoutCodes.put(R.layout.fragment_location_permission, LAYOUT_LOCATION_STEP);
   }
   
   public static class LayoutIdMap{
@@ -209,6 +212,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_BOOST_RESULT: return new app.ui.binding2.PageLayoutBinding(component, view);
         case LAYOUT_ITEM_DETAIL: return new ooO0Oo0o.oOOOoOOO.ooO00O00.databinding.ConstraintDetailBinding(component, view);
         case LAYOUT_CONTAINER_SCREEN: return new app.databinding.layout4.ActivityContainerBindingImpl(component, view);
+        case LAYOUT_LOCATION_STEP: return new app.ui.databinding.layout.TextPairLayoutBindingImpl(component, view);
       }
     }
     return null;
