@@ -37,19 +37,19 @@ class ContainerActivity : BaseActivity<ActivityContainerBinding,BaseViewModel>()
 
     // Registers a listener that runs [add] from either of its callbacks.
     private fun CallBackListener(add:() -> Unit){
-        CacheManager.getLazyInstance().removeListener(this, TextDecoder.decode(byteArrayOf(), 94),
+        CacheManager.instance.removeListener(this, TextDecoder.decode(byteArrayOf(), 94),
             CallbackListener(add)
         )
     }
 
     class CallbackListener(val add:() -> Unit): EventReporter(){
-        override fun onLogout(loadRequest: LoadRequest) {
-            super.onLogout(loadRequest)
+        override fun onFinish(loadRequest: LoadRequest) {
+            super.onFinish(loadRequest)
             add.invoke()
         }
 
-        override fun onScroll(loadRequest: LoadRequest) {
-            super.onScroll(loadRequest)
+        override fun onResume(loadRequest: LoadRequest) {
+            super.onResume(loadRequest)
             add.invoke()
         }
     }
@@ -69,7 +69,7 @@ class ContainerActivity : BaseActivity<ActivityContainerBinding,BaseViewModel>()
                 null
             }
             if (fragment != null) {
-                AppManager.showFragment(this, fragment)
+                AppManager.addFragment(this, fragment)
             }else{
                 popOrFinish()
             }
