@@ -20,7 +20,7 @@ class InitTaskTest {
 
     @Test
     fun launcherRegistersTheIconVariantsOnceTheStatusIsKnown() {
-        // the launcher registered InitTask; a release build's status lets it register the variants
+        // the launcher registered InitTask; the SDK start sets the status, and a release build's lets it register the variants
         StatusManager.initialize()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, StatusManager.getStatus().value)
