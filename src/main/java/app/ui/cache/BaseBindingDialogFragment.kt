@@ -141,9 +141,9 @@ abstract class BaseBindingDialogFragment<T : Any> : BaseDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         binding = createBinding(inflater, container)
-        return binding?.root
+        return requireNotNull(binding).root
     }
 
     open fun getElevation(): Int {
