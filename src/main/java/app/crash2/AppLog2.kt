@@ -1,11 +1,11 @@
 package app.crash2
 
-import app.sdk.core.common.base.logbackend.LogHelper
+import app.databinding.LogBackend
 
-/** Error lines of the crash/start-up helpers, written through the app's log backend. */
+/** Error log of the crash and process helpers. */
 object AppLog2 {
     @JvmStatic
     fun logError(tag: String, message: String) {
-        LogHelper.logError(tag, message, null)
+        LogBackend.logWarnException(tag, message, null)
     }
 }
