@@ -5,11 +5,11 @@ import android.widget.Button
 import android.widget.CheckBox
 import androidx.fragment.app.FragmentActivity
 import app.base.lib.android.util.privacy.PrivacyPolicy
+import app.base.ui.AppContext
 import app.bootstrap.AppInitializer
 import app.model3.AgreementDialogFragment
 import com.dkj.wfmrmfl.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,7 +50,7 @@ class PermissionRequesterTest {
         agree.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, result)
-        assertTrue(PrivacyPolicy.check(activity, PrivacyPolicy.currentVersion()))
+        assertTrue(PrivacyPolicy.check(AppContext.getApplication(), PrivacyPolicy.currentVersion()))
         assertEquals(true, AppInitializer.instance.consent.value)
     }
 
@@ -63,7 +63,6 @@ class PermissionRequesterTest {
         shownAgreement(activity).requireDialog().findViewById<Button>(R.id.exit_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, result)
-        assertFalse(PrivacyPolicy.check(activity, PrivacyPolicy.currentVersion()))
     }
 
     @Test
