@@ -9,7 +9,7 @@ import app.main.home.tabs.binding.TabPageBinding
 import app.events.EventReporter
 import app.cache.loader.CacheManager
 import app.cache.marker.AnalyticsTracker
-import app.cache.marker.SdkManager
+import app.session.state.SdkManager
 import app.sdk.analytics.EventDispatcher
 import app.strings.codec.text.decoder.StringDecoder
 import com.app.ui2.TabStripView
@@ -20,7 +20,7 @@ class TabPageFragment : BaseBindingFragment<TabPageBinding, BaseViewModel>(), Ta
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     private fun trackInitialPage() {
-        if (SdkManager.isDebugEnabled()) {
+        if (SdkManager.isWarmedUp()) {
             AnalyticsTracker.logEvent(
                 StringDecoder.decode(byteArrayOf(), 88),
                 mapOf(StringDecoder.decode(byteArrayOf(), 117) to StringUtil.decode(byteArrayOf(), 46))
@@ -34,7 +34,7 @@ class TabPageFragment : BaseBindingFragment<TabPageBinding, BaseViewModel>(), Ta
     }
 
     override fun onDataLoaded() {
-        EventDispatcher.getInstance().onPageStart(binding.tabStrip.currentTab.pageName)
+        EventDispatcher.getInstance().onPageStart(binding.tabStrip.getCurrentTab().pageName)
     }
 
     override fun onTabSelected2(index: Int, tabInfo: BaseTabService) {
@@ -45,14 +45,14 @@ class TabPageFragment : BaseBindingFragment<TabPageBinding, BaseViewModel>(), Ta
             mapOf(StringUtil.decode(byteArrayOf(), 181) to tabInfo.pageName)
         )
 
-        if (CacheManager.getInstance().isCached(StringDecoder.decode(byteArrayOf(), 49))) {
-            CacheManager.getInstance().removeListener(
+        if (CacheManager.instance.isCached(StringDecoder.decode(byteArrayOf(), 49))) {
+            CacheManager.instance.removeListener(
                 this,
                 StringDecoder.decode(byteArrayOf(), 189),
                 EventReporter()
             )
         } else {
-            CacheManager.getInstance().registerListener(
+            CacheManager.instance.registerListener(
                 this,
                 StringUtil.decode(byteArrayOf(), 90),
                 EventReporter()
@@ -92,7 +92,7 @@ class TabPageFragment : BaseBindingFragment<TabPageBinding, BaseViewModel>(), Ta
 
     override fun onDestroy() {
         super.onDestroy()
-        EventDispatcher.getInstance().onPageEnd(binding.tabStrip.currentTab.pageName)
+        EventDispatcher.getInstance().onPageEnd(binding.tabStrip.getCurrentTab().pageName)
     }
 
     override fun onDestroyView() {

@@ -74,6 +74,22 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_CONTENT = 26;
 
   private static final int LAYOUT_DETAIL_TEXT = 27;
+
+  private static final int LAYOUT_PERMISSIONS_HOST = 28;
+
+  private static final int LAYOUT_USAGE_STATUS = 29;
+
+  private static final int LAYOUT_USAGE_LIST = 30;
+
+  private static final int LAYOUT_APP_TRAFFIC = 31;
+
+  private static final int LAYOUT_BOOST_RESULT = 32;
+
+  private static final int LAYOUT_ITEM_DETAIL = 40;
+
+  private static final int LAYOUT_CONTAINER_SCREEN = 41;
+
+  private static final int LAYOUT_LOCATION_STEP = 42;
   
   private static final SparseIntArray layoutCodes;
   
@@ -107,6 +123,14 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.q4h, LAYOUT_SHAPE);
     layoutCodes.put(R.layout.am6, LAYOUT_CONTENT);
     layoutCodes.put(R.layout.ssk, LAYOUT_DETAIL_TEXT);
+    layoutCodes.put(R.layout.fragment_permissions_host, LAYOUT_PERMISSIONS_HOST);
+    layoutCodes.put(R.layout.fragment_status, LAYOUT_USAGE_STATUS);
+    layoutCodes.put(R.layout.fragment_permissions, LAYOUT_USAGE_LIST);
+    layoutCodes.put(R.layout.item_app_traffic, LAYOUT_APP_TRAFFIC);
+    layoutCodes.put(R.layout.page_layout, LAYOUT_BOOST_RESULT);
+    layoutCodes.put(R.layout.a7x, LAYOUT_ITEM_DETAIL);
+    layoutCodes.put(R.layout.a00, LAYOUT_CONTAINER_SCREEN);
+    layoutCodes.put(R.layout.fragment_location_permission, LAYOUT_LOCATION_STEP);
   }
   
   public static class LayoutIdMap{
@@ -181,6 +205,14 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_SHAPE: return new app.databinding.layout2.DetailBinding(component, view);
         case LAYOUT_CONTENT: return new app.binding.main.item.ContentLayoutBindingImpl(component, view);
         case LAYOUT_DETAIL_TEXT: return new app.ui.binding.detail.DetailTextBinding(component, view);
+        case LAYOUT_PERMISSIONS_HOST: return new data.traffic.databinding.HostBinding(component, view);
+        case LAYOUT_USAGE_STATUS: return new data.traffic.databinding.StatusBinding(component, view);
+        case LAYOUT_USAGE_LIST: return new data.traffic.databinding.ListBinding(component, view);
+        case LAYOUT_APP_TRAFFIC: return new app.module.tools.traffic.databinding.ItemAppBinding(component, view);
+        case LAYOUT_BOOST_RESULT: return new app.ui.binding2.PageLayoutBinding(component, view);
+        case LAYOUT_ITEM_DETAIL: return new ooO0Oo0o.oOOOoOOO.ooO00O00.databinding.ConstraintDetailBinding(component, view);
+        case LAYOUT_CONTAINER_SCREEN: return new app.databinding.layout4.ActivityContainerBindingImpl(component, view);
+        case LAYOUT_LOCATION_STEP: return new app.ui.databinding.layout.TextPairLayoutBindingImpl(component, view);
       }
     }
     return null;
