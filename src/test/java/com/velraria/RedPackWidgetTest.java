@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.dkj.wfmrmfl.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,12 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedPackWidgetTest {
+
+    // Placing the widget counted it (kept in the in-memory MMKV stand-in): take it off again for the next test.
+    @After
+    public void removeWidget() {
+        new RedPackWidget().onReceive(RuntimeEnvironment.getApplication(), new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
+    }
 
     @Test
     public void tapOpensLauncherWithWidgetExtras() {

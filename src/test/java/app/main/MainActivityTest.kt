@@ -1,0 +1,25 @@
+package app.main
+
+import androidx.fragment.app.FragmentActivity
+import app.permission.prompt.PermissionGate
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 1's end: once the start-up steps are through, the loading screen opens the main screen (it hosts P3's tab page). */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    @Test
+    fun startOpensTheMainScreen() {
+        val loading = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        object : PermissionGate {
+            override fun hostActivity(): FragmentActivity = loading
+        }.doStart()
+        val next = shadowOf(loading).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+    }
+}
