@@ -27,7 +27,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import app.imaging.request.ImageRequests;
+import com.bumptech.glide.Glide;
 import app.core.singleton.Singleton;
 import app.storage.HashUtil;
 import app.storage.LogUtils;
@@ -430,7 +430,7 @@ public class ImageCache extends Singleton {
 										return;
 									}
 									else {
-										Future future = ImageRequests.with(
+										Future future = Glide.with(
 											context).asBitmap().load(
 											url).submit();
 										try {

@@ -214,6 +214,12 @@ public class AdItem {
     /** The network's code id of this request. */
     public int getSlotId() { return id; }
 
+    /** The ad's key in AdManager's cache, or -1 for an ad that no slot request made. */
+    public int getSlotIndex() { return id > 0 ? id : -1; }
+
+    /** What an event of an ad made outside the slots is reported with. */
+    public String getReportData() { return getSummary(); }
+
     public int getAdId() { return id; }
 
     public String getCodeId() { return slotId; }
@@ -530,6 +536,12 @@ public class AdItem {
 
     public void notifyError(String code, String message) { failed(code, message); }
 
+    /** A failure the view reports with the network's own code and message as well (logged). */
+    public void notifyError(String code, String message, String sdkCode, String sdkMessage) {
+        LogUtils.logDebug(AdItem.class.getSimpleName(), sdkCode + sdkMessage);
+        failed(code, message);
+    }
+
     public void notifyFailure(String code, String message) { failed(code, message); }
 
     public void notifyLoadError(String code, String message) { failed(code, message); }
@@ -612,6 +624,8 @@ public class AdItem {
     public void notifyPresented() { shown(); }
 
     public void markShown() { shown(); }
+
+    public void markImpression() { shown(); }
 
     public void recordShow() { shown(); }
 

@@ -20,9 +20,9 @@ import com.talmetec.RatioFrameLayout;
 import app.ads.view.NativeViewBinder;
 import app.ads.view.NativeAd;
 import app.ads.banner.callback.BaseBannerAdView;
-import app.image.LoadCallback;
+import app.image.ImageCache.LoadCallback;
 import app.storage.LogUtils;
-import app.imaging.engine.ImageEngine;
+import com.bumptech.glide.Glide;
 import app.text.codec.base.decoder.StringDecoder;
 
 /**
@@ -168,9 +168,9 @@ public class ImageAdView2 extends BaseBannerAdView {
         mainImage = bottomView.findViewById(R.id.ad_main_image);
         registry.setTitleId(R.id.ad_title);
         TextView textView2 = bottomView.findViewById(R.id.ad_description);
-        registry.setDescriptionId(R.id.ad_description);
+        registry.setBodyId(R.id.ad_description);
         TextView textView3 = bottomView.findViewById(R.id.ad_call_to_action);
-        registry.setCallToActionId(R.id.ad_call_to_action);
+        registry.setCtaId(R.id.ad_call_to_action);
         registry.setBodyId(R.id.image_ad_media);
         textView1.setText(adConfig.getTitle());
         textView2.setText(adConfig.getDescription());
@@ -234,8 +234,8 @@ public class ImageAdView2 extends BaseBannerAdView {
         ));
         // 封底图片地址不为空时进行加载
         if (!TextUtils.isEmpty(adConfig.getCoverUrl())) {
-            ImageEngine.with(mediaView.getContext())
-                    .loadUrl(adConfig.getCoverUrl())
+            Glide.with(mediaView.getContext())
+                    .load(adConfig.getCoverUrl())
                     .into(this.mainImage);
         }
     }

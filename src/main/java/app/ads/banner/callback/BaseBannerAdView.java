@@ -90,12 +90,12 @@ public abstract class BaseBannerAdView extends BaseAdView {
         }
         try {
             if (adContext != null) {
-                adContext.attach(this, avoidRepeatKey);
+                adContext.attachView(this, avoidRepeatKey);
             } else {
                 AdManager.getManager().attachToPlacement(this, avoidRepeatKey);
             }
         } catch (Exception e) {
-            LogUtils.error(StringCipher.decode(new byte[]{}, 254), StringCipher.decode(new byte[]{}, 183), e);
+            LogUtils.debugError(StringCipher.decode(new byte[]{}, 254), StringCipher.decode(new byte[]{}, 183), e);
         }
     }
 
@@ -140,13 +140,13 @@ public abstract class BaseBannerAdView extends BaseAdView {
             adConfig.registerBinder(binder, childViews, (FrameLayout.LayoutParams) binder.getView().getLayoutParams());
 
         } catch (Exception e) {
-            LogUtils.error(StringDecoder.decode(new byte[]{}, 165), StringDecoder.decode(new byte[]{}, 119), e);
+            LogUtils.debugError(StringDecoder.decode(new byte[]{}, 165), StringDecoder.decode(new byte[]{}, 119), e);
         }
         try {
-            adConfig.registerContainer((ViewGroup) binder.getView(), childViews, binder.getView().getLayoutParams());
+            adConfig.registerViews((ViewGroup) binder.getView(), childViews, (FrameLayout.LayoutParams) binder.getView().getLayoutParams());
 
         } catch (Exception e) {
-            LogUtils.error(StringDecoder.decode(new byte[]{}, 207), StringDecoder.decode(new byte[]{}, 60), e);
+            LogUtils.debugError(StringDecoder.decode(new byte[]{}, 207), StringDecoder.decode(new byte[]{}, 60), e);
         }
     }
 
@@ -177,7 +177,7 @@ public abstract class BaseBannerAdView extends BaseAdView {
                             @Override
                             public void onLoadFail(String url, String errMsg) {
                                 if (adObject == null) {
-                                    LogUtils.warn(StringCipher.decode(new byte[]{}, 69), StringDecoder.decode(new byte[]{}, 133));
+                                    LogUtils.warnMessage(StringCipher.decode(new byte[]{}, 69), StringDecoder.decode(new byte[]{}, 133));
                                     return;
                                 }
                                 if (adObject.getSlotIndex() != -1) {
@@ -190,7 +190,7 @@ public abstract class BaseBannerAdView extends BaseAdView {
                             @Override
                             public void onLoadSuccess(String url, Bitmap bitmap) {
                                 if (adObject == null) {
-                                    LogUtils.warn(StringCipher.decode(new byte[]{}, 151), StringDecoder.decode(new byte[]{}, 62));
+                                    LogUtils.warnMessage(StringCipher.decode(new byte[]{}, 151), StringDecoder.decode(new byte[]{}, 62));
                                     return;
                                 }
                                 if (bitmap == null) {
