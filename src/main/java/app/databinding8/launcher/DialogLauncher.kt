@@ -34,6 +34,24 @@ object DialogLauncher {
         request.start(context)
     }
 
+    /** Opens the result page at [gravityMode] like [show], with the extras [params] adds. */
+    @JvmStatic
+    fun showDialog(context: Context, gravityMode: String, vipType: String? = null, params: Params.() -> Unit) {
+        val request = Router.parseRoute(gravityMode)
+        if (vipType != null) request.putExtra(KEY_TYPE, vipType)
+        Params().apply(params).values.forEach { (key, value) -> request.putExtra(key, value) }
+        request.start(context)
+    }
+
+    /** Extras for [showDialog]. */
+    class Params {
+        internal val values = LinkedHashMap<String, String>()
+
+        fun addParam(key: String, value: String) {
+            values[key] = value
+        }
+    }
+
     /** Back to the app's launch screen (the flow's own screens are finished by the caller). */
     @JvmStatic
     fun startLauncherActivity(context: Context) {

@@ -174,7 +174,7 @@ public abstract class DownloadItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static DownloadItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DownloadItemBinding)bind(component, view, com.dkj.wfmrmfl.R.layout.jq9);
+    return (DownloadItemBinding)bind(component, view, com.dkj.wfmrmfl.R.layout.fragment_clean_result);
   }
 
   public static DownloadItemBinding bind(@NonNull View view) {
@@ -185,7 +185,7 @@ public abstract class DownloadItemBinding extends ViewDataBinding {
   @NonNull
   public static DownloadItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DownloadItemBinding>inflateInternal(inflater, com.dkj.wfmrmfl.R.layout.jq9, null, false, component);
+    return ViewDataBinding.<DownloadItemBinding>inflateInternal(inflater, com.dkj.wfmrmfl.R.layout.fragment_clean_result, null, false, component);
   }
 
   @NonNull
@@ -203,6 +203,6 @@ public abstract class DownloadItemBinding extends ViewDataBinding {
   @NonNull
   public static DownloadItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DownloadItemBinding>inflateInternal(inflater, com.dkj.wfmrmfl.R.layout.jq9, root, attachToRoot, component);
+    return ViewDataBinding.<DownloadItemBinding>inflateInternal(inflater, com.dkj.wfmrmfl.R.layout.fragment_clean_result, root, attachToRoot, component);
   }
 }

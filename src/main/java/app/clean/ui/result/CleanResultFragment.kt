@@ -6,18 +6,18 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.base3.BaseBindingFragment
 import app.base.ui.viewmodel.ContainerViewModel
-import app.clean.common.ui.dialog.DialogLauncher
+import app.databinding8.launcher.DialogLauncher
 import app.network.connectivity.ConnectivityHelper
 import app.speed.viewmodel.SpeedViewModel
 import app.ui.binding2.DownloadItemBinding
-import app.device.system.info.collect.ActivityState
-import app.device.system.info.collect.BatteryInfo
+import app.battery.status.BatteryInfoProvider
+import app.battery.status.StorageSizeUtils
 import app.battery.status.MemoryInspector
 import app.battery.model.DeviceStatus
 import app.util.text.codec.impl.StringDecoder
 import app.widget.shape.config.GradientOrientation
 import com.kit.strings.StringCipher
-import com.tools.cleaner.R
+import com.dkj.wfmrmfl.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.libpag.PAGFile
@@ -44,21 +44,21 @@ class CleanResultFragment : BaseBindingFragment<DownloadItemBinding,ContainerVie
         }
 
         // 电池
-        val batteryInfo = BatteryInfo.collectBatteryInfo(requireContext())
+        val batteryInfo = BatteryInfoProvider.collectBatteryState(requireContext())
         binding.hintText.text = batteryInfo.batteryLevelValue.toString()
         binding.progressIndicator.progress = batteryInfo.batteryLevelValue
 
         // 内存
         val deviceStatus = DeviceStatus()
         MemoryInspector.collectMemoryInfo(requireContext(), deviceStatus)
-        ActivityState.fillDeviceStatus(requireContext(), deviceStatus)
-        deviceStatus.getTotalMemory()
-        deviceStatus.getUsedMemory()
-        val percent = deviceStatus.getMemoryRatio()
-        binding.badgeText.text = percent
+        StorageSizeUtils.fillStorageInfo(requireContext(), deviceStatus)
+        deviceStatus.totalMemory
+        deviceStatus.usedMemory
+        val percent = deviceStatus.memoryRatio
+        binding.percentText.text = percent
         binding.loadingIndicator.progress = percent.toInt()
         // 关闭事件监听
-        binding.thumbImage.setOnClickListener {
+        binding.doneImage.setOnClickListener {
             DialogLauncher.startLauncherActivity(requireContext())
             requireActivity().finish()
         }
@@ -66,19 +66,19 @@ class CleanResultFragment : BaseBindingFragment<DownloadItemBinding,ContainerVie
         viewModel3.toggle(this) {
             lifecycleScope.launch {
                 // 清理大小
-                val cleanSize = viewModel3.getMaxSpeed() / (1024L * 1024L)
-                val originalSize = (viewModel3.getSpeedLiveData().value?.data?.div(1024L * 1024L)) ?: 0L
+                val cleanSize = viewModel3.maxSpeed / (1024L * 1024L)
+                val originalSize = (viewModel3.speedLiveData.value?.body?.div(1024L * 1024L)) ?: 0L
                 val freeSize = cleanSize - originalSize
                 // 更新UI
                 binding.statusText.text = "${StringDecoder.decode(byteArrayOf(), 21)}$cleanSize${StringCipher.decode(byteArrayOf(), 142)}"
                 binding.valueText.text = "${StringCipher.decode(byteArrayOf(), 81)}$freeSize${StringDecoder.decode(byteArrayOf(), 209)}"
                 if (ConnectivityHelper.isWifiConnected()) {
-                    binding.footerText.text = StringDecoder.decode(byteArrayOf(), 225)
+                    binding.tipText.text = StringDecoder.decode(byteArrayOf(), 225)
                 } else {
-                    binding.footerText.text = StringCipher.decode(byteArrayOf(), 246)
+                    binding.tipText.text = StringCipher.decode(byteArrayOf(), 246)
                 }
                 // 更新按钮样式
-                binding.startButton.getShapeDrawableBuilder().apply {
+                binding.actionShape.getShapeDrawableBuilder().apply {
                     setGradientColors(Color.parseColor(StringDecoder.decode(byteArrayOf(), 54)), Color.parseColor(StringCipher.decode(byteArrayOf(), 250)))
                     gradientType = GradientOrientation.TOP_TO_BOTTOM
                     build()
@@ -95,7 +95,7 @@ class CleanResultFragment : BaseBindingFragment<DownloadItemBinding,ContainerVie
                 }
                 binding.closeImage.setImageResource(R.drawable.ic_result_mark)
                 // 更新按钮样式
-                binding.stopButton.getShapeDrawableBuilder().apply {
+                binding.cancelShape.getShapeDrawableBuilder().apply {
                     setGradientColors(Color.parseColor(StringDecoder.decode(byteArrayOf(), 149)), Color.parseColor(StringDecoder.decode(byteArrayOf(), 155)))
                     gradientType = GradientOrientation.TOP_TO_BOTTOM
                     build()

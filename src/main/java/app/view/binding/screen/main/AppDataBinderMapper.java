@@ -90,6 +90,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_CONTAINER_SCREEN = 41;
 
   private static final int LAYOUT_LOCATION_STEP = 42;
+
+  private static final int LAYOUT_CLEAN_RESULT = 43;
   
   private static final SparseIntArray layoutCodes;
   
@@ -131,6 +133,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.a7x, LAYOUT_ITEM_DETAIL);
     layoutCodes.put(R.layout.a00, LAYOUT_CONTAINER_SCREEN);
     layoutCodes.put(R.layout.fragment_location_permission, LAYOUT_LOCATION_STEP);
+    layoutCodes.put(R.layout.fragment_clean_result, LAYOUT_CLEAN_RESULT);
   }
   
   public static class LayoutIdMap{
@@ -213,6 +216,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_ITEM_DETAIL: return new ooO0Oo0o.oOOOoOOO.ooO00O00.databinding.ConstraintDetailBinding(component, view);
         case LAYOUT_CONTAINER_SCREEN: return new app.databinding.layout4.ActivityContainerBindingImpl(component, view);
         case LAYOUT_LOCATION_STEP: return new app.ui.databinding.layout.TextPairLayoutBindingImpl(component, view);
+        case LAYOUT_CLEAN_RESULT: return new app.ui.binding2.DownloadItemBindingImpl(component, view);
       }
     }
     return null;
