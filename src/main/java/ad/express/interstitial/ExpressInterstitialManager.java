@@ -61,7 +61,7 @@ public class ExpressInterstitialManager extends BiddingFailReporter {
             return;
         }
 
-        ExpressInterstitialAd interstitialAd = new ExpressInterstitialAd(AdManager.getManager().getCurrentActivity(), item.getSlotId());
+        ExpressInterstitialAd interstitialAd = new ExpressInterstitialAd(AdManager.getManager().getCurrentActivity(), item.getPlacementId());
         interstitialAd.setLoadListener(new ExpressInterstitialListener() {
 
             @Override

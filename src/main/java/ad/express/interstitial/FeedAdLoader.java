@@ -189,7 +189,7 @@ public class FeedAdLoader extends BiddingFailReporter {
 
                 }
                 nativeAd.setButtonText(response.isNeedDownloadApp() ? StringDecoder.decode(new byte[]{},33) : StringDecoder.decode(new byte[]{},122));
-                nativeAd.setRegisterListener(new AdAssets.AdRegisterListener() {
+                nativeAd.setRegisterViewListener(new AdAssets.AdRegisterListener() {
                     @Override
                     public void registerAd(final NativeViewBinder binder, final List<View> list, FrameLayout.LayoutParams params) {
                         final View view = binder.getView();

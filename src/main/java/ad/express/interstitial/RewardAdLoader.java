@@ -35,7 +35,7 @@ public class RewardAdLoader extends BiddingFailReporter {
             }
             return;
         }
-        RewardVideoAd rewardVideoAd = new RewardVideoAd(AdManager.getInstance().getContext(), adItem.getPlacementId(), new RewardVideoAd.RewardVideoAdListener() {
+        RewardVideoAd rewardVideoAd = new RewardVideoAd(AdManager.getInstance().getApplication(), adItem.getPlacementId(), new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onVideoDownloadSuccess() {
                 LogUtils.logDebug(BaiduAdapter.TAG, TextCodec.decode(new byte[]{}, 101));

@@ -45,7 +45,7 @@ public class SplashAdLoader extends BiddingFailReporter {
 
         LogUtils.logDebug(BaiduAdapter.TAG, request.getAdId() + StringCipher.decode(new byte[]{}, 117) + (AdManager.getManager().getCurrentActivity() == null));
         SplashAd ad =
-                new SplashAd(AdManager.getManager().getCurrentActivity(), request.getAdId(), builder.build(), interactionListener);
+                new SplashAd(AdManager.getManager().getCurrentActivity(), request.getPlacementId(), builder.build(), interactionListener);
 
 
         adCache.put(request.getRequestId(), ad);

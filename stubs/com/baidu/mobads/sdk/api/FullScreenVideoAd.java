@@ -30,6 +30,8 @@ public class FullScreenVideoAd {
 
     public FullScreenVideoAd(Context context, String placementId, FullScreenVideoAdListener listener) { this.listener = listener; }
 
+    public FullScreenVideoAd(Context context, String placementId, FullScreenVideoAdListener listener, boolean useSurfaceView) { this.listener = listener; }
+
     public void load() {
         if (listener != null) NoFill.post(() -> listener.onAdFailed(NoFill.MESSAGE));
     }

@@ -32,6 +32,8 @@ public class RewardVideoAd {
 
     public RewardVideoAd(Context context, String placementId, RewardVideoAdListener listener) { this.listener = listener; }
 
+    public RewardVideoAd(Context context, String placementId, RewardVideoAdListener listener, boolean useSurfaceView) { this.listener = listener; }
+
     public void load() {
         if (listener != null) NoFill.post(() -> listener.onAdFailed(NoFill.MESSAGE));
     }
