@@ -15,6 +15,7 @@ import app.route.core.Router
 import app.session.core.state.defaults.impl.DefaultDeviceInfo
 import app.session.state.SdkManager
 import app.startup.StartupApplication
+import com.alibaba.android.arouter.launcher.ARouter
 import app.bootstrap.AppInitializer as StartupConsent
 
 /** The app's launcher: start-up of this app on [StartupApplication]. */
@@ -28,6 +29,7 @@ class WifiAppLauncher(application: Application) : StartupApplication(application
     override fun onInitTasks() {
         val app = getApplication()
         Router.init(app)
+        ARouter.init(app)
         PluginManager2.instance.register(InitTask())
         AppManager.init(app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0, app)
         val push = AppInitializer.getInstance()
