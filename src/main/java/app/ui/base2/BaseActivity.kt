@@ -42,7 +42,7 @@ abstract class BaseActivity<T : ViewDataBinding, M : ViewModel> : AppCompatActiv
     /**
      * backgroundColor returns the background color
      */
-    open fun getBackgroundColor(): Int = ColorUtils.getColor(this, R.color.white)
+    open fun getBackgroundColor(): Int = ColorUtils.getActivityColor(this, R.color.white)
 
     /**
      * titleText returns the title of the activity
@@ -125,16 +125,16 @@ abstract class BaseActivity<T : ViewDataBinding, M : ViewModel> : AppCompatActiv
      * Updates the loading message while the loading indicator is suppressed
      */
     fun updateLoading(message: String) {
-        if (loadingDialog != null && loadingDialog!!.isSuppressed) loadingDialog!!.update(message)
+        if (loadingDialog != null && loadingDialog!!.suppressed) loadingDialog!!.update(message)
     }
 
     /**
      * display loading indicator
      */
     fun reshowLoading(message: String? = TextDecoder.decode(byteArrayOf(), 39)) {
-        loadingDialog?.isSuppressed = false
+        loadingDialog?.suppressed = false
         showLoading(message)
-        loadingDialog?.isSuppressed = true
+        loadingDialog?.suppressed = true
     }
 
     fun showDialog(title: String = TextDecoder.decode(byteArrayOf(), 47), message: String = "",
@@ -183,7 +183,7 @@ abstract class BaseActivity<T : ViewDataBinding, M : ViewModel> : AppCompatActiv
      * Hides the visible progress dialog.
      */
     fun dismissLoading() {
-        loadingDialog?.isSuppressed = false
+        loadingDialog?.suppressed = false
         hideLoading()
     }
 

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.didi.drouter.store.IRouterProxy;
 
-/** Route-table proxy (as DRouter's build step makes them): creates the route's fragment, {@link app.ui.loading.LoadingFragment}. */
+/** Route-table proxy (as DRouter's build step makes them): creates the route's fragment, {@link app.binding3.LoadingFragment}. */
 public final class LoadingFragmentProxy implements IRouterProxy {
 
     @Override
     public Object newInstance(Context context) {
-        return new app.ui.loading.LoadingFragment();
+        return new app.binding3.LoadingFragment();
     }
 
     @Override

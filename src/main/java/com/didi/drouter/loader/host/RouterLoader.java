@@ -175,7 +175,7 @@ public class RouterLoader extends MetaLoader {
         RouterMeta item11 = RouterMeta.build(RouterMeta.FRAGMENT);
         item11.assembleRouter("", "",
                 StringDecoder.decode(new byte[]{}, 111),
-                app.ui.loading.LoadingFragment.class,
+                app.binding3.LoadingFragment.class,
                 new LoadingFragmentProxy(),
                 null,
                 null,
