@@ -1,13 +1,13 @@
 package app.ui.storage
 
 import androidx.lifecycle.ViewModelProvider
-import com.dkj.app.R
+import com.dkj.wfmrmfl.R
 import app.core.feature.storage.clean.viewmodel.DownloadState
 import app.countdown.viewmodel.DownloadViewModel
 import app.ui.base3.BaseBindingFragment
-import app.core.base.util.setOnSafeClickListener
+import app.util2.setOnSafeClickListener
 import app.service.lifecycle.BridgeManager
-import app.service.lifecycle.ActivityHolder
+import app.ui.host3.ActivityHost as ActivityHolder
 import app.service.lifecycle.NavigationListener
 import app.download.ui.binding.TextOnlyBinding
 

@@ -92,6 +92,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_LOCATION_STEP = 42;
 
   private static final int LAYOUT_CLEAN_RESULT = 43;
+
+  private static final int LAYOUT_TEXT_ONLY = 90;
   
   private static final SparseIntArray layoutCodes;
   
@@ -117,6 +119,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.zsi, LAYOUT_STATUS);
     layoutCodes.put(R.layout.rj7, LAYOUT_ITEM_LIST);
     layoutCodes.put(R.layout.y9m, LAYOUT_HOME_ITEM);
+    layoutCodes.put(R.layout.text_only, LAYOUT_TEXT_ONLY);
     layoutCodes.put(R.layout.frg, LAYOUT_DURATION);
     layoutCodes.put(R.layout.activity_container, LAYOUT_ACTIVITY_CONTAINER);
     layoutCodes.put(R.layout.zwl, LAYOUT_MAIN_TAB);
@@ -217,6 +220,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_CONTAINER_SCREEN: return new app.databinding.layout4.ActivityContainerBindingImpl(component, view);
         case LAYOUT_LOCATION_STEP: return new app.ui.databinding.layout.TextPairLayoutBindingImpl(component, view);
         case LAYOUT_CLEAN_RESULT: return new app.ui.binding2.DownloadItemBindingImpl(component, view);
+        case LAYOUT_TEXT_ONLY: return new app.download.ui.binding.TextOnlyBindingImpl(component, view);
       }
     }
     return null;
