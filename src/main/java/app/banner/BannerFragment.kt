@@ -35,11 +35,11 @@ class BannerFragment :
         }
         viewModel.refreshWifiList()
         networkMonitor.setListener(object : NetworkMonitor2.Listener {
-            override fun onAvailable(network: Network) {
+            override fun onAvailable2(network: Network) {
                 viewModel.refreshWifiList()
             }
 
-            override fun onLost(network: Network) {
+            override fun onLost2(network: Network) {
                 viewModel.refreshWifiList()
             }
         })

@@ -14,7 +14,7 @@ import app.common.text.codec.strings.StringDecoder
 
 class WifiInfoViewModel : BaseViewModel() {
 
-    private val repository by lazy { InfoProvider.instance }
+    private val repository by lazy { InfoProvider.getInstance() }
 
     val wifiList = MutableLiveData<List<BannerItem>>()
 
@@ -157,7 +157,7 @@ class WifiInfoViewModel : BaseViewModel() {
     private fun buildDetailList(wifiConnected: Boolean): ArrayList<BannerItem> {
         val wifiList = arrayListOf<BannerItem>()
 
-        val ssidValue = if (wifiConnected) repository.ssid()
+        val ssidValue = if (wifiConnected) repository.ssid().orEmpty()
         else StringCipher.decode(byteArrayOf(-109, 121, -87), 78)
 
         val ipValue =
@@ -197,7 +197,7 @@ class WifiInfoViewModel : BaseViewModel() {
             )
         } else StringDecoder.decode(byteArrayOf(-92, -127, -99, 89), 138)
 
-        val channels = repository.channelIds()
+        val channels = repository.dnsCodes()
 
         wifiList.add(
             0, BannerItem(
@@ -221,7 +221,7 @@ class WifiInfoViewModel : BaseViewModel() {
             wifiList.add(
                 BannerItem(
                     StringDecoder.decode(byteArrayOf(-78, 35, 96, -14, 36), 81) + index,
-                    if (channelNumber.toInt() == 0) StringCipher.decode(byteArrayOf(22, 68, -11), 172) else repository.labelFor(
+                    if (channelNumber.toInt() == 0) StringCipher.decode(byteArrayOf(22, 68, -11), 172) else repository.dnsLabel(
                         channelNumber.toInt()
                     )
                 )
@@ -232,7 +232,7 @@ class WifiInfoViewModel : BaseViewModel() {
         return wifiList
     }
 
-    fun refreshWifiList(wifiConnected: Boolean = NetworkChecker.instance.isWifiConnected()) {
+    fun refreshWifiList(wifiConnected: Boolean = NetworkChecker.isWifiConnected()) {
         val wifiList = ArrayList<BannerItem>()
         viewModelScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.Default) {

@@ -80,6 +80,22 @@ class InfoProvider private constructor() {
             ?.map { it.address }?.firstOrNull { it is Inet4Address && !it.isLoopbackAddress }?.hostAddress
     }
 
+    fun wifiManager(): WifiManager = wifiManager
+
+    @Suppress("DEPRECATION")
+    fun connectionInfo(): WifiInfo = wifiManager.connectionInfo
+
+    /** Signal strength in percent. */
+    @Suppress("DEPRECATION")
+    fun signalPercent(): String = WifiManager.calculateSignalLevel(connectionInfo().rssi, 101).toString()
+
+    @Suppress("DEPRECATION")
+    fun gateway(): String = formatAddress(wifiManager.dhcpInfo?.gateway ?: 0)
+
+    fun frequency(): String = "${current?.frequency ?: 0} MHz"
+
+    fun isHidden(): Boolean = current?.hiddenSSID ?: false
+
     private fun stateOf(info: WifiInfo?): ConnectionState = when (info?.supplicantState) {
         SupplicantState.COMPLETED -> ConnectionState.CONNECTED
         SupplicantState.AUTHENTICATING, SupplicantState.ASSOCIATING, SupplicantState.ASSOCIATED,

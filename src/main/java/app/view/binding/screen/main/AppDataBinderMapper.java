@@ -94,6 +94,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_CLEAN_RESULT = 43;
 
   private static final int LAYOUT_TEXT_ONLY = 90;
+
+  private static final int LAYOUT_WIFI_BANNER = 91;
   
   private static final SparseIntArray layoutCodes;
   
@@ -120,6 +122,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.rj7, LAYOUT_ITEM_LIST);
     layoutCodes.put(R.layout.y9m, LAYOUT_HOME_ITEM);
     layoutCodes.put(R.layout.text_only, LAYOUT_TEXT_ONLY);
+    layoutCodes.put(R.layout.fragment_banner, LAYOUT_WIFI_BANNER);
     layoutCodes.put(R.layout.frg, LAYOUT_DURATION);
     layoutCodes.put(R.layout.activity_container, LAYOUT_ACTIVITY_CONTAINER);
     layoutCodes.put(R.layout.zwl, LAYOUT_MAIN_TAB);
@@ -221,6 +224,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_LOCATION_STEP: return new app.ui.databinding.layout.TextPairLayoutBindingImpl(component, view);
         case LAYOUT_CLEAN_RESULT: return new app.ui.binding2.DownloadItemBindingImpl(component, view);
         case LAYOUT_TEXT_ONLY: return new app.download.ui.binding.TextOnlyBindingImpl(component, view);
+        case LAYOUT_WIFI_BANNER: return new app.banner.databinding.BannerBindingImpl(component, view);
       }
     }
     return null;
