@@ -2,7 +2,12 @@ package app.main
 
 import androidx.fragment.app.FragmentActivity
 import app.permission.prompt.PermissionGate
+import android.os.Looper
+import app.tabs.fragment.TabPageFragment
+import com.dkj.wfmrmfl.R
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,5 +26,11 @@ class MainActivityTest {
         }.doStart()
         val next = shadowOf(loading).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = main.supportFragmentManager.findFragmentByTag(TabPageFragment::class.java.simpleName) as TabPageFragment
+        assertTrue(page.isResumed)
+        assertTrue(page.binding.tabStrip.findViewById<TabLayout>(R.id.tabLayout).tabCount > 0)
     }
 }

@@ -8,6 +8,7 @@ import app.base.lib.android.util.privacy.PrivacyPolicy
 import app.core.framework.component.preference.LocalPreferenceDataProvider
 import app.core.framework.content.ContentModule
 import app.feature.launch.LaunchHandler
+import app.fragment.support.AppContext
 import app.init.InitTask
 import app.lifecycle2.AppManager
 import app.plugin.loader.PluginManager2
@@ -24,10 +25,11 @@ class WifiAppLauncher(application: Application) : StartupApplication(application
 
     override fun getAppName(): String = getApplication().packageName
 
-    /** The activity tracker starts first; push (JPush) data collection runs only once the user has agreed to the privacy policy. */
+    /** The routes and the app context (modules, store, activity tracker) start first; push (JPush) data collection runs only once the user has agreed to the privacy policy. */
     override fun onInitTasks() {
         val app = getApplication()
         Router.init(app)
+        AppContext.init(app)
         PluginManager2.instance.register(InitTask())
         AppManager.init(app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0, app)
         val push = AppInitializer.getInstance()
