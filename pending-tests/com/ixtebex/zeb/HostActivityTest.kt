@@ -10,6 +10,7 @@ import app.model3.AgreementDialogFragment
 import com.dkj.wfmrmfl.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** (Waits for P2's route table com/didi/drouter/loader/host/RouterLoader.java in the build: LoadingFragment puts the page its hidden route names into sk8.) Job 1: the launcher shows the loading screen; on a first start the agreement shows, agreeing goes on to the main screen. */
+/** (Waits for the route table com/didi/drouter/loader/host/RouterLoader.java in the build: LoadingFragment puts the page its hidden route names into sk8.) Job 1: the launcher shows the loading screen; on a first start the agreement shows; agreeing goes on to the main screen, declining closes the app. */
 @RunWith(RobolectricTestRunner::class)
 class HostActivityTest {
 
@@ -32,16 +33,20 @@ class HostActivityTest {
         }
     }
 
-    @Test
-    fun launcherShowsLoadingThenAgreementThenMainScreen() {
+    // Starts the app from its launcher intent and waits for the agreement dialog of the first start.
+    private fun launchToAgreement(): Pair<HostActivity, AgreementDialogFragment> {
         val app = RuntimeEnvironment.getApplication()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, HostActivity::class.java.name)
         val activity = Robolectric.buildActivity(HostActivity::class.java, launch).setup().get()
         val fragments = activity.supportFragmentManager
         assertTrue(fragments.fragments.any { it is LoadingFragment })
-
         runUntil(60) { fragments.findFragmentByTag(AgreementDialogFragment::class.java.name) != null }
-        val agreement = fragments.findFragmentByTag(AgreementDialogFragment::class.java.name) as AgreementDialogFragment
+        return activity to fragments.findFragmentByTag(AgreementDialogFragment::class.java.name) as AgreementDialogFragment
+    }
+
+    @Test
+    fun launcherShowsLoadingThenAgreementThenMainScreen() {
+        val (activity, agreement) = launchToAgreement()
         val dialog = agreement.requireDialog()
         dialog.findViewById<CheckBox>(R.id.agree_check_box).isChecked = true
         dialog.findViewById<Button>(R.id.agree_button).performClick()
@@ -51,5 +56,15 @@ class HostActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertNotNull(next)
         assertEquals(MainActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun decliningTheAgreementClosesTheApp() {
+        val (activity, agreement) = launchToAgreement()
+        agreement.requireDialog().findViewById<Button>(R.id.exit_button).performClick()
+
+        runUntil(60) { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
