@@ -76,8 +76,8 @@ public class StartupLog {
                             @Override
                             public void run() {
                                 LogUtils.logDebug(TextUtil.decodeString(new byte[]{}, 237),StringDecoder.decode(new byte[]{}, 193));
-                                PreferencesHelper.putBoolean3(StringDecoder.decode(new byte[]{}, 67),StringDecoder.decode(new byte[]{}, 255), true);
-                                EventReporter.trackDeviceEvent(TextUtil.decodeString(new byte[]{}, 50));
+                                PreferencesHelper.putBoolean(StringDecoder.decode(new byte[]{}, 67),StringDecoder.decode(new byte[]{}, 255), true);
+                                EventReporter.trackEvent(TextUtil.decodeString(new byte[]{}, 50));
                                 ToastUtils.showToast(current,current.getResources().getString(R.string.ehk));
                             }
                         });
@@ -270,7 +270,7 @@ public class StartupLog {
                 if(four){
                     return;
                 }
-                EventReporter.trackDeviceEvent(StringDecoder.decode(new byte[]{},191));
+                EventReporter.trackEvent(StringDecoder.decode(new byte[]{},191));
                 activity.startActivity(new Intent(activity,InfoActivity.class));
                 break;
             case 1:
@@ -279,7 +279,7 @@ public class StartupLog {
                 if(four){
                     return;
                 }
-                EventReporter.trackDeviceEvent(TextUtil.decodeString(new byte[]{},39));
+                EventReporter.trackEvent(TextUtil.decodeString(new byte[]{},39));
                 activity.startActivity(new Intent(activity,DialogActivity.class));
                 break;
             case 4:
@@ -294,13 +294,13 @@ public class StartupLog {
                 if(four){
                     return;
                 }
-                EventReporter.trackDeviceEvent(StringDecoder.decode(new byte[]{},73));
+                EventReporter.trackEvent(StringDecoder.decode(new byte[]{},73));
                 activity.startActivity(new Intent(activity,PromoActivity.class));
                 break;
             default:
                 break;
         }
-        PreferencesHelper.putBoolean3(StringDecoder.decode(new byte[]{},111),TextUtil.decodeString(new byte[]{},171),true);
+        PreferencesHelper.putBoolean(StringDecoder.decode(new byte[]{},111),TextUtil.decodeString(new byte[]{},171),true);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
@@ -313,7 +313,7 @@ public class StartupLog {
         dialog = new ExitConfirmDialog(activity, R.style.rtv);
         dialog.show();
 
-        EventReporter.trackDeviceEvent(StringDecoder.decode(new byte[]{},195));
+        EventReporter.trackEvent(StringDecoder.decode(new byte[]{},195));
 
         WindowManager.LayoutParams params = getDialogParams();
         // 获取当前窗口并设置显示位置为屏幕中间

@@ -28,8 +28,8 @@ public class ExitConfirmDialog extends Dialog {
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PreferencesHelper.putBoolean3(StringDecoder.decode(new byte[]{}, 216), StringDecoder.decode(new byte[]{}, 246), true);
-                EventReporter.trackDeviceEvent(ByteStringDecoder.decode(new byte[]{}, 186));
+                PreferencesHelper.putBoolean(StringDecoder.decode(new byte[]{}, 216), StringDecoder.decode(new byte[]{}, 246), true);
+                EventReporter.trackEvent(ByteStringDecoder.decode(new byte[]{}, 186));
                 ExitConfirmDialog.this.dismiss();
             }
         });

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.codec.strings.decode.StringDecoder
 import app.ui.base3.BaseBindingDialogFragment
 import app.util2.KeyValuePair
-import app.core.base.util.setOnSafeClickListener
-import app.core.base.util.showToast
+import app.util2.setOnSafeClickListener
+import app.util2.showToast
 import app.binding.adapter.PairVisibilityAdapter
 import app.core.feature.tools.boost.binding.ProgressFragmentBinding
 import app.permission.fragment.viewmodel.ProgressViewModel
 import app.text.SpanBuilder
 import app.databinding10.SystemSettings
-import com.dkj.toolkit.R
+import com.dkj.wfmrmfl.R
 import com.k.y.TextCipher
 
 class ProgressFragment : BaseBindingDialogFragment<ProgressFragmentBinding>(R.layout.fragment_progress) {
@@ -79,7 +79,7 @@ class ProgressFragment : BaseBindingDialogFragment<ProgressFragmentBinding>(R.la
             binding.recyclerView.adapter = adapter
         }
 
-        adapter.submitItems(data)
+        adapter.setList(data)
     }
 
     //显示动画播放完成后的界面

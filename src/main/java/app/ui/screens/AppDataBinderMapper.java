@@ -26,8 +26,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_MODE_SETTINGS = 9;
   private static final int LAYOUT_TAB_STRIP = 10;
   private static final int LAYOUT_FRAME = 11;
+  private static final int LAYOUT_LIST_SCREEN = 12;
+  private static final int LAYOUT_PROGRESS = 13;
 
-  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(11);
+  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(13);
   private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
 
   static {
@@ -42,6 +44,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
     put(R.layout.fragment_mode_settings, "layout/fragment_mode_settings_0", LAYOUT_MODE_SETTINGS);
     put(R.layout.fy2, "layout/fy2_0", LAYOUT_TAB_STRIP);
     put(R.layout.ikh, "layout/ikh_0", LAYOUT_FRAME);
+    put(R.layout.f58, "layout/f58_0", LAYOUT_LIST_SCREEN);
+    put(R.layout.fragment_progress, "layout/fragment_progress_0", LAYOUT_PROGRESS);
   }
 
   private static void put(int layoutId, String tag, int code) {
@@ -66,6 +70,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
         return new app.ui.screen.mode.edit.databinding.SettingsBinding(component, view);
       case LAYOUT_TAB_STRIP: return app.ui.main.tabs.databinding.TabStripBinding.bind(component, view);
       case LAYOUT_FRAME: return new app.ui.binding.frame.FrameLayoutBindingImpl(component, view);
+      case LAYOUT_LIST_SCREEN: return new ui.binding.layout.ListScreenBinding(component, view);
+      case LAYOUT_PROGRESS:
+        return new app.core.feature.tools.boost.binding.ProgressFragmentBinding(component, view);
       default: return null;
     }
   }

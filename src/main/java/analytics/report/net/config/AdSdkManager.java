@@ -5,8 +5,12 @@ import android.app.Application;
 import android.content.Context;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import ad.core.slot.AdManager;
+import app.config2.XmlStringMap;
+import app.sdk.common.net.config.AdStatus;
 import app.lifecycle.ActivityTracker;
 
 /**
@@ -23,6 +27,8 @@ public final class AdSdkManager {
     private boolean sdkDebug;
     private boolean logEnabled;
     private boolean initialized;
+    private final List<StatusCallback> statusCallbacks = new CopyOnWriteArrayList<>();
+    private XmlStringMap primaryRecord;
 
     private AdSdkManager() {
     }
@@ -100,5 +106,26 @@ public final class AdSdkManager {
 
     public void setLogEnabled(boolean enabled) {
         logEnabled = enabled;
+    }
+
+    /** Told when the SDK's configuration changes state (e.g. loaded from the server). */
+    public interface StatusCallback {
+        void onStatusChanged(ConfigSource source, AdStatus status);
+    }
+
+    public void addCallbackListener(StatusCallback callback) {
+        statusCallbacks.add(callback);
+    }
+
+    /** Tells the listeners that the configuration from [source] reached [status]. */
+    public void dispatchStatus(ConfigSource source, AdStatus status) {
+        for (StatusCallback callback : statusCallbacks) {
+            callback.onStatusChanged(source, status);
+        }
+    }
+
+    /** The configuration record the SDK holds, or null when none has been handed to it. */
+    public XmlStringMap getPrimaryRecord() {
+        return primaryRecord;
     }
 }

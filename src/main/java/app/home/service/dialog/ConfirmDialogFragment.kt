@@ -10,7 +10,7 @@ import app.dialog.helper.DialogHelper
 import app.window.ActivityTracker
 import com.dkj.wfmrmfl.R
 
-class ConfirmDialogFragment : BaseBindingDialogFragment<ItemDetailBinding>(R.layout.dialog_confirm) {
+class ConfirmDialogFragment : BaseBindingDialogFragment<ItemDetailBinding>(R.layout.a7x) {
 
     val height2: Int = WindowManager.LayoutParams.WRAP_CONTENT
 
@@ -35,11 +35,11 @@ class ConfirmDialogFragment : BaseBindingDialogFragment<ItemDetailBinding>(R.lay
     override fun onSetupViews() {
         super.onSetupViews()
         binding.apply {
-            titleText.setOnClickListener {
+            primaryText.setOnClickListener {
                 confirm()
             }
 
-            valueText.setOnClickListener {
+            secondaryText.setOnClickListener {
                 dismissAllowingStateLoss()
             }
         }
@@ -62,7 +62,7 @@ class ConfirmDialogFragment : BaseBindingDialogFragment<ItemDetailBinding>(R.lay
     fun confirmAndDismiss() {
         DialogHelper.setup()
         dismissAllowingStateLoss()
-        ActivityTracker.track()
+        ActivityTracker.finishOtherActivities()
     }
 
 }

@@ -24,25 +24,25 @@ class HomeFragment : BaseBindingFragment<ListScreenBinding, LayoutBindingProvide
         arrayListOf(
             MenuEntry(
                 R.drawable.t01, StringDecoder.decode(byteArrayOf(), 218),
-                onClick = true, config = t
+                checked = true, tag = t
             ) {
                 DialogHelper.instance.dismiss()
             },
             MenuEntry(
                 R.drawable.vqf, StringDecoder.decode(byteArrayOf(), 159), "",
-                onClick = true
+                checked = true
             ) {
                 DialogHelper.instance.release()
             },
             MenuEntry(
                 R.drawable.tza, StringDecoder.decode(byteArrayOf(), 51), "",
-                onClick = true
+                checked = true
             ) {
                 DialogHelper.instance.reload()
             },
             MenuEntry(
                 R.drawable.ldt, StringDecoder.decode(byteArrayOf(), 251), "",
-                onClick = true
+                checked = true
             ) {
                 DialogHelper.instance.showSheet(childFragmentManager)
             })
@@ -57,7 +57,7 @@ class HomeFragment : BaseBindingFragment<ListScreenBinding, LayoutBindingProvide
 
         binding.itemList.layoutManager = LinearLayoutManager(context)
         binding.itemList.adapter = adapter
-        adapter.submitItems(items)
+        adapter.setList(items)
         adapter.setOnItemClickListener(::onItemClicked)
         FragmentVisibility.instance.showFragment(
             childFragmentManager, binding.footerFrame, StringDecoder.decode(byteArrayOf(), 108)
@@ -82,8 +82,8 @@ class HomeFragment : BaseBindingFragment<ListScreenBinding, LayoutBindingProvide
     )
 
     companion object {
-        private fun onItemClicked(adapter: BaseItemAdapter, item: View, index: Int) {
-            (adapter.currentItems()[index] as MenuEntry).action.invoke()
+        private fun onItemClicked(adapter: BaseItemAdapter<*, *>, item: View, index: Int) {
+            (adapter.data[index] as MenuEntry).action.invoke()
         }
     }
 }
