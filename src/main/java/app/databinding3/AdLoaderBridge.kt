@@ -7,7 +7,7 @@ import app.ads.core.AdController
 import app.ads.core.AdFacade
 import app.ads.core.view.AdViewProvider
 import app.ads.loader.AdLoader
-import app.cache.marker.SdkManager
+import app.session.state.SdkManager
 import app.databinding.LogBackend
 import app.events.ComponentLoader
 import app.events.ViewHolderCallback
@@ -30,18 +30,18 @@ class AdLoaderBridge : ComponentLoader {
         callback: ViewHolderCallback
     ) {
         AdController.Builder(owner)
-            .onTimeout { item -> callback.onTimeout(item) }
-            .onDismiss { item -> callback.onDismiss(item) }
+            .onTimeout { item -> callback.onPause(item) }
+            .onDismiss { item -> callback.onHide(item) }
             .onExpired { item -> callback.onStop(item) }
-            .onError { item -> callback.onFailure(item) }
+            .onError { item -> callback.onReset(item) }
             .onLoad { item -> callback.onLoad(item) }
-            .onSkipped { item -> callback.onSkipped(item) }
+            .onSkipped { item -> callback.onStart(item) }
             .onFailed { item -> callback.onError(item) }
-            .onPaid { item -> callback.onPaid(item) }
-            .onAdLoaded { item -> callback.onAdLoaded(item) }
-            .onClosed { item -> callback.onClosed(item) }
-            .onDisplay { item -> callback.onDisplay(item) }
-            .onOpened { item -> callback.onOpened(item) }
+            .onPaid { item -> callback.onRefresh(item) }
+            .onAdLoaded { item -> callback.onDetach(item) }
+            .onClosed { item -> callback.onFinish(item) }
+            .onDisplay { item -> callback.onAttach(item) }
+            .onOpened { item -> callback.onClick(item) }
             .onShow { item -> callback.onShow(item) }
             .onCancelled { item -> callback.onResume(item) }
             .setAutoShow(true)
@@ -61,7 +61,7 @@ class AdLoaderBridge : ComponentLoader {
         // Apart from the two exempt keys, an enabled SDK flag skips loading and completes at once
         if (key != StringCipher.decode(byteArrayOf(), 132)
             && key != StringCipher.decode(byteArrayOf(), 200)
-            && SdkManager.isDebugEnabled()
+            && SdkManager.isEnabled()
         ) {
             LogBackend.LogHelper.logWarning(
                 StringCipher.decode(byteArrayOf(), 221),
@@ -73,18 +73,18 @@ class AdLoaderBridge : ComponentLoader {
             return
         }
         AdController.Builder(owner)
-            .onTimeout { item -> callback.onTimeout(item) }
-            .onDismiss { item -> callback.onDismiss(item) }
+            .onTimeout { item -> callback.onPause(item) }
+            .onDismiss { item -> callback.onHide(item) }
             .onExpired { item -> callback.onStop(item) }
-            .onError { item -> callback.onFailure(item) }
+            .onError { item -> callback.onReset(item) }
             .onLoad { item -> callback.onLoad(item) }
-            .onSkipped { item -> callback.onSkipped(item) }
+            .onSkipped { item -> callback.onStart(item) }
             .onFailed { item -> callback.onError(item) }
-            .onPaid { item -> callback.onPaid(item) }
-            .onAdLoaded { item -> callback.onAdLoaded(item) }
-            .onClosed { item -> callback.onClosed(item) }
-            .onDisplay { item -> callback.onDisplay(item) }
-            .onOpened { item -> callback.onOpened(item) }
+            .onPaid { item -> callback.onRefresh(item) }
+            .onAdLoaded { item -> callback.onDetach(item) }
+            .onClosed { item -> callback.onFinish(item) }
+            .onDisplay { item -> callback.onAttach(item) }
+            .onOpened { item -> callback.onClick(item) }
             .onShow { item -> callback.onShow(item) }
             .onCancelled { item -> callback.onResume(item) }
             .setAutoShow(true)
@@ -99,18 +99,18 @@ class AdLoaderBridge : ComponentLoader {
     ) {
         AdController.Builder(owner)
             .setAd(AdViewProvider())
-            .onTimeout { item -> callback.onTimeout(item) }
-            .onDismiss { item -> callback.onDismiss(item) }
+            .onTimeout { item -> callback.onPause(item) }
+            .onDismiss { item -> callback.onHide(item) }
             .onExpired { item -> callback.onStop(item) }
-            .onError { item -> callback.onFailure(item) }
+            .onError { item -> callback.onReset(item) }
             .onLoad { item -> callback.onLoad(item) }
-            .onSkipped { item -> callback.onSkipped(item) }
+            .onSkipped { item -> callback.onStart(item) }
             .onFailed { item -> callback.onError(item) }
-            .onPaid { item -> callback.onPaid(item) }
-            .onAdLoaded { item -> callback.onAdLoaded(item) }
-            .onClosed { item -> callback.onClosed(item) }
-            .onDisplay { item -> callback.onDisplay(item) }
-            .onOpened { item -> callback.onOpened(item) }
+            .onPaid { item -> callback.onRefresh(item) }
+            .onAdLoaded { item -> callback.onDetach(item) }
+            .onClosed { item -> callback.onFinish(item) }
+            .onDisplay { item -> callback.onAttach(item) }
+            .onOpened { item -> callback.onClick(item) }
             .onShow { item -> callback.onShow(item) }
             .onCancelled { item -> callback.onResume(item) }
             .buildWith(key, host)
@@ -129,18 +129,18 @@ class AdLoaderBridge : ComponentLoader {
     ) {
         AdController.Builder(owner)
             .setAd(ad ?: DefaultNativeRender())
-            .onTimeout { item -> callback.onTimeout(item) }
-            .onDismiss { item -> callback.onDismiss(item) }
+            .onTimeout { item -> callback.onPause(item) }
+            .onDismiss { item -> callback.onHide(item) }
             .onExpired { item -> callback.onStop(item) }
-            .onError { item -> callback.onFailure(item) }
+            .onError { item -> callback.onReset(item) }
             .onLoad { item -> callback.onLoad(item) }
-            .onSkipped { item -> callback.onSkipped(item) }
+            .onSkipped { item -> callback.onStart(item) }
             .onFailed { item -> callback.onError(item) }
-            .onPaid { item -> callback.onPaid(item) }
-            .onAdLoaded { item -> callback.onAdLoaded(item) }
-            .onClosed { item -> callback.onClosed(item) }
-            .onDisplay { item -> callback.onDisplay(item) }
-            .onOpened { item -> callback.onOpened(item) }
+            .onPaid { item -> callback.onRefresh(item) }
+            .onAdLoaded { item -> callback.onDetach(item) }
+            .onClosed { item -> callback.onFinish(item) }
+            .onDisplay { item -> callback.onAttach(item) }
+            .onOpened { item -> callback.onClick(item) }
             .onShow { item -> callback.onShow(item) }
             .onCancelled { item -> callback.onResume(item) }
             .buildWith(key, host)

@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import app.analytics.events.AppInitializer
+import app.cache.loader.CacheManager
+import app.databinding3.AdLoaderBridge
 import app.base.lib.android.util.privacy.PrivacyPolicy
 import app.core.framework.component.preference.LocalPreferenceDataProvider
 import app.core.framework.content.ContentModule
@@ -32,6 +34,7 @@ class WifiAppLauncher(application: Application) : StartupApplication(application
         AppManager.init(app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0, app)
         val push = AppInitializer.getInstance()
         if (PrivacyPolicy.check(app, PrivacyPolicy.currentVersion())) push.init(app) else push.setup(app)
+        CacheManager.instance.setDelegate(AdLoaderBridge())
     }
 
     /** Once the application is created: the start-up's consent step reads the stored agreement; the SDK start is prepared for the loading screen's step. */

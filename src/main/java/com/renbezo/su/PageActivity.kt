@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.os.Parcelable
+import java.io.Serializable
 import android.view.View
 import androidx.appcompat.widget.FullNativeRender
 import androidx.lifecycle.ViewModelProvider
@@ -15,18 +15,16 @@ import app.ads.loader.AdLoader
 import app.net.model.Tagged
 import app.net.model.request.LoadRequest
 import app.net.model.request.PermissionResult
-import app.core.sdk.ads.loader.state.ActivityState
-import app.log.MessageLogger
+import app.ui.host3.ViewGroupHost
 import app.binding.callback.ItemConsumer
 import app.core.sdk.ui.PageViewModel
 import app.ui.base.BaseBindingActivity
 import app.common.util.StringStore
-import app.common.util.SystemBarUtils
+import app.common.util.AdReporter
 import app.strings.codec.text.decode.StringDecoder
 import com.dkj.wfmrmfl.R
 import com.qq.e.base.IOutApp
 import com.text.cipher.TextCipher
-import kotlinx.android.parcel.Parcelize
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -40,11 +38,10 @@ class PageActivity : BaseBindingActivity<FrameProgressBinding, PageViewModel>(),
         private val TAG = TextCipher.decode(byteArrayOf(), 226)
 
         private fun configureRequest(params: PageParams, request: LoadRequest) {
-            request.setConfig(FullNativeRender())
+            request.config = FullNativeRender()
             val title = params.title
             val fallbackUrl = params.fallbackUrl
-            MessageLogger.log(
-                StringStore.LOG_CHANNEL,
+            StringStore.LOG_CHANNEL.debug(
                 StringDecoder.decode(byteArrayOf(), 49),
                 StringDecoder.decode(byteArrayOf(), 229) + title + StringDecoder.decode(byteArrayOf(), 67) + fallbackUrl
             )
@@ -56,8 +53,7 @@ class PageActivity : BaseBindingActivity<FrameProgressBinding, PageViewModel>(),
 
         private fun PageActivity.handleLoadResult(params: PageParams, result: Tagged<LoadRequest>) {
             val request = result
-            MessageLogger.log(
-                StringStore.LOG_CHANNEL,
+            StringStore.LOG_CHANNEL.debug(
                 TextCipher.decode(byteArrayOf(), 172),
                 StringDecoder.decode(byteArrayOf(), 78) + request
             )
@@ -87,7 +83,6 @@ class PageActivity : BaseBindingActivity<FrameProgressBinding, PageViewModel>(),
     private var pendingResult: Tagged<LoadRequest>? = null
     private var hasResumed = false
 
-    @Parcelize
     data class PageParams(
         var url: String,
         var flagged: Boolean = true,
@@ -95,10 +90,10 @@ class PageActivity : BaseBindingActivity<FrameProgressBinding, PageViewModel>(),
         var title: String? = null,
         var fallbackUrl: String? = null,
         var backgroundColor: Int = 0
-    ) : Parcelable
+    ) : Serializable
 
     override fun initData(savedInstanceState: Bundle?) {
-        pageParams = this.intent.getParcelableExtra<Parcelable>(TextCipher.decode(byteArrayOf(), 76)) as? PageParams
+        pageParams = this.intent.getSerializableExtra(TextCipher.decode(byteArrayOf(), 76)) as? PageParams
         // Loading starts on the main scope after a one-second delay.
         this.lifecycleScope.launch {
             delay(1000)
@@ -109,7 +104,7 @@ class PageActivity : BaseBindingActivity<FrameProgressBinding, PageViewModel>(),
     }
 
     override fun setupFullscreen() {
-        SystemBarUtils.instance.setImmersiveMode(this.window)
+        AdReporter.setImmersiveMode(this.window)
         this.actionBar?.hide()
         this.supportActionBar?.hide()
         pageParams?.let { params ->
@@ -175,8 +170,7 @@ class PageActivity : BaseBindingActivity<FrameProgressBinding, PageViewModel>(),
         val params = pageParams
         val url = params?.url
         if (params == null || url.isNullOrEmpty()) {
-            MessageLogger.log(
-                StringStore.LOG_CHANNEL,
+            StringStore.LOG_CHANNEL.debug(
                 StringDecoder.decode(byteArrayOf(), 174),
                 StringDecoder.decode(byteArrayOf(), 53) + params + TextCipher.decode(byteArrayOf(), 226) + url + StringDecoder.decode(byteArrayOf(), 97)
             )
@@ -185,8 +179,7 @@ class PageActivity : BaseBindingActivity<FrameProgressBinding, PageViewModel>(),
         }
         resultCallback = pendingLoads[url]
         if (resultCallback == null) {
-            MessageLogger.log(
-                StringStore.LOG_CHANNEL,
+            StringStore.LOG_CHANNEL.debug(
                 TextCipher.decode(byteArrayOf(), 106),
                 StringDecoder.decode(byteArrayOf(), 92)
             )
@@ -196,7 +189,7 @@ class PageActivity : BaseBindingActivity<FrameProgressBinding, PageViewModel>(),
         pendingLoads.remove(url)
         AdLoader.shared.get().createAdWithListener(
             url,
-            ActivityState(binding.emptyFrame),
+            ViewGroupHost(binding.emptyFrame),
             this,
             { request ->
                 configureRequest(params, request)

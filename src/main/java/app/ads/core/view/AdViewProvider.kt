@@ -10,7 +10,7 @@ import ad.core.slot.AdContext
 import app.ads.view.AdAssets
 import app.ads.view.NativeAd
 import app.ads.banner.callback.BaseBannerAdView
-import ad.floating.overlay.NativeBannerView
+import ad.floating.overlay.ImageAdView2
 
 /**
  * 广告视图提供者
@@ -25,7 +25,7 @@ class AdViewProvider : AdDisplayable {
 
     override fun createAdView(context: Context, adAssets: AdAssets): View {
         // 创建原生横幅视图并保存为委托
-        val view = NativeBannerView(context, adAssets as NativeAd)
+        val view = ImageAdView2(context, adAssets as NativeAd)
         adDelegate = view
         return view
     }
