@@ -70,4 +70,11 @@ open class MessageLogger {
 
     open fun verbose(label: String, message: String, throwable: Throwable? = null) =
             PrefixLogger.getInstance().log(2, tag, "$label,$message", throwable)
+
+    companion object {
+        /** One info line under [tag] (the static form the time-sync code calls). */
+        @JvmStatic
+        fun log(tag: String, label: String, message: String) =
+                PrefixLogger.getInstance().log(4, tag, "$label,$message", null)
+    }
 }

@@ -2,15 +2,15 @@ package app.request.options
 
 import com.k.y.util
 
-data class AppHolder(
+data class RequestOptions(
     val kind: UiState = UiState.Idle,
     val tag:  String? = null,
-    val secure: Boolean = true,
-    val compressed: Boolean = false,
-    val retryable: Boolean = false,
-    val followRedirects: Boolean = false,
-    val strict: Boolean = false,
-    val keepAlive: Boolean = false,
+    val isSecure: Boolean = true,
+    val isCompressed: Boolean = false,
+    val isRetryable: Boolean = false,
+    val isFollowRedirects: Boolean = false,
+    val isStrict: Boolean = false,
+    val isKeepAlive: Boolean = false,
     val userAgent: String? = null,
     val domain: String? = null,
     val path:   String? = null,

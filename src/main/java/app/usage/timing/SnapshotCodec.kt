@@ -22,7 +22,7 @@ object SnapshotCodec {
         val loggerTag = StringStore.DEFAULT
         MessageLogger.log(loggerTag, TextDecoder.decode(byteArrayOf(), 0xbe), StringDecoder.decode(byteArrayOf(), 0xe1) + key)
 
-        val value = SharedPrefs.getString5(key, "")
+        val value = SharedPrefs.getString(key, "")
         MessageLogger.log(loggerTag, StringDecoder.decode(byteArrayOf(), 0xe8), TextDecoder.decode(byteArrayOf(), 0x26) + value)
 
         if (value.length == 0) {

@@ -29,6 +29,7 @@ class CleanResultFragmentTest {
         AppContext.application = RuntimeEnvironment.getApplication()
         // the speed sample's server (a setting) is a local one that answers with an error
         val server = MockWebServer().apply { enqueue(MockResponse().setResponseCode(500)); start() }
+        val savedUrl = SpeedViewModel.serverUrl
         SpeedViewModel.serverUrl = server.url("/sample.bin").toString()
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.Theme_MaterialComponents_Light)
@@ -49,6 +50,7 @@ class CleanResultFragmentTest {
         assertEquals("100", page.binding.hintText.text.toString())
         page.binding.doneImage.performClick()
         assertTrue(activity.isFinishing)
+        SpeedViewModel.serverUrl = savedUrl
         server.shutdown()
     }
 }
