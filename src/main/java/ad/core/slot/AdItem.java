@@ -214,6 +214,12 @@ public class AdItem {
     /** The network's code id of this request. */
     public int getSlotId() { return id; }
 
+    /** The ad's key in AdManager's cache, or -1 for an ad that no slot request made. */
+    public int getSlotIndex() { return id > 0 ? id : -1; }
+
+    /** What an event of an ad made outside the slots is reported with. */
+    public String getReportData() { return getSummary(); }
+
     public int getAdId() { return id; }
 
     public String getCodeId() { return slotId; }
@@ -253,7 +259,7 @@ public class AdItem {
 
     public int getKey() { return id; }
 
-    public String getSlotKey() { return getAdKey(); }
+    public int getSlotKey() { return id; }
 
     public int getCacheKey() { return id; }
 
@@ -455,6 +461,7 @@ public class AdItem {
         if (listener != null) {
             listener.onLoaded(nativeAd);
         }
+        AdController.getInstance().changeStatus(this);
     }
 
     public void markLoaded() { loaded(); }
@@ -528,6 +535,12 @@ public class AdItem {
     public void markLoadFailed(String code, String message) { failed(code, message); }
 
     public void notifyError(String code, String message) { failed(code, message); }
+
+    /** A failure the view reports with the network's own code and message as well (logged). */
+    public void notifyError(String code, String message, String sdkCode, String sdkMessage) {
+        LogUtils.logDebug(AdItem.class.getSimpleName(), sdkCode + sdkMessage);
+        failed(code, message);
+    }
 
     public void notifyFailure(String code, String message) { failed(code, message); }
 
@@ -612,6 +625,8 @@ public class AdItem {
 
     public void markShown() { shown(); }
 
+    public void markImpression() { shown(); }
+
     public void recordShow() { shown(); }
 
     public void recordExposure() { shown(); }
@@ -681,6 +696,7 @@ public class AdItem {
         if (callback != null) {
             callback.nativeClose();
         }
+        AdController.getInstance().changeStatus(this);
     }
 
     public void onClose() { closed(); }

@@ -103,7 +103,7 @@ public class FeedAdLoader extends BiddingFailReporter {
 
                 LogUtils.logDebug(BaiduAdapter.TAG,StringDecoder.decode(new byte[]{},244)+(view == null));
 
-                nativeAd.setLogoBitmap(BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(AdManager.getManager().getApplication().getResources(), ((SplashAd.SplashResIds)null).logoResId), 30, 30));
+                nativeAd.setLogoBitmap(BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(AdManager.getManager().getApplication().getResources(), SplashResIds.SPLASH_RES_ID), 30, 30));
                 List<String> images = new ArrayList<>();
                 if (response.getImageUrl() != null && response.getImageUrl().length() > 5) {
                     LogUtils.logDebug(BaiduAdapter.TAG,StringDecoder.decode(new byte[]{},150));
@@ -189,7 +189,7 @@ public class FeedAdLoader extends BiddingFailReporter {
 
                 }
                 nativeAd.setButtonText(response.isNeedDownloadApp() ? StringDecoder.decode(new byte[]{},33) : StringDecoder.decode(new byte[]{},122));
-                nativeAd.setRegisterListener(new AdAssets.AdRegisterListener() {
+                nativeAd.setRegisterViewListener(new AdAssets.AdRegisterListener() {
                     @Override
                     public void registerAd(final NativeViewBinder binder, final List<View> list, FrameLayout.LayoutParams params) {
                         final View view = binder.getView();

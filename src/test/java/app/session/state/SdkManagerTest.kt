@@ -4,6 +4,7 @@ import android.os.Looper
 import app.session.core.state.defaults.impl.DefaultDeviceInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +14,15 @@ import org.robolectric.Shadows.shadowOf
 /** The deferred SDK start: the launcher prepares it, the loading screen's step runs it, once. */
 @RunWith(RobolectricTestRunner::class)
 class SdkManagerTest {
+
+    // The SDK start sets WorkManager up (a process-wide singleton): leave no instance to the next test.
+    @After
+    fun tearDown() {
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
 
     @Test
     fun preparedStartRunsOnceFromThePendingStep() {
