@@ -94,7 +94,7 @@ class LoadingFragment : BaseBindingFragment<ShapeLayoutBinding, WifiInfoViewMode
             }else{
                 lerq.oOOOoOOO(byteArrayOf(),252)
             }
-            val speedInfo = viewModel4.speedLiveData.value?.getData() ?: 0L
+            val speedInfo = viewModel4.speedLiveData.value?.body ?: 0L
             binding.placeholderText.text = "$percent%"
             binding.emptyText.text = "${speedInfo / 1024 / 1024}${lerq.oOOOoOOO(byteArrayOf(), 238)}"
             binding.labelSmallText.text = "$frequency${lerq.oOOOoOOO(byteArrayOf(), 209)}"
@@ -119,7 +119,7 @@ class LoadingFragment : BaseBindingFragment<ShapeLayoutBinding, WifiInfoViewMode
 
     override fun setupViews() {
         viewModel.refreshConnectionInfo(ConnectivityHelper.isConnected(requireContext()))
-        viewModel4.setCountdown(5)
+        viewModel4.countdown = 5
         viewModel4.toggle(viewLifecycleOwner) { }
         binding.avatarImage.imageTintList = ColorStateList.valueOf(Color.WHITE)
         binding.infoText.setTextTint(Color.WHITE)
