@@ -7,10 +7,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import app.net.request.RequestConfig
 import app.ui.base3.BaseBindingFragment
-import app.main.base.util.loadFragment
-import app.main.base.util.setOnSafeClickListener
-import app.main.base.util.showToast
-import app.main.common.fragment.replaceFragment
+import app.util2.loadFragment
+import app.util2.setOnSafeClickListener
+import app.util2.showToast
+import app.fragment.support.replaceFragment
 import app.ui.binding.detail.PermissionBinding
 import app.ui.fragment.ProgressFragment
 import app.permission.fragment.viewmodel.TimerViewModel
@@ -27,12 +27,12 @@ class PermissionFragment : BaseBindingFragment<PermissionBinding, TimerViewModel
         val context = binding.root.context
         viewModel.observe(this@PermissionFragment.lifecycle, context)
 
-        val permissionFragment = context.loadFragment(
+        val permissionFragment = loadFragment(context,
             StringDecoder.decode(byteArrayOf(), 35)
         )
         childFragmentManager.replaceFragment(binding.topContainer.id, permissionFragment)
 
-        val detailFragment = context.loadFragment(
+        val detailFragment = loadFragment(context,
             StringCipher.decode(byteArrayOf(), 249)
         )
         childFragmentManager.replaceFragment(binding.bottomContainer.id, detailFragment)
@@ -77,7 +77,7 @@ class PermissionFragment : BaseBindingFragment<PermissionBinding, TimerViewModel
         if (checkPermission()) {
             requestRxPermission()
         } else {
-            SystemSettings.requireWriteSettingsPermission(binding.actionText.context, activityLauncher)
+            SystemSettings.requestWriteSettings(binding.actionText.context, activityLauncher)
         }
     }
 

@@ -21,6 +21,7 @@ class GridFragment : BaseBindingFragment<GridBinding, TimerViewModel>(R.layout.n
             adapter = this@GridFragment.adapter
         }
 
+        viewModel.observe(lifecycle, binding.root.context)
         viewModel.stateData.observe(this) { submitItems(it) }
     }
 
@@ -28,7 +29,7 @@ class GridFragment : BaseBindingFragment<GridBinding, TimerViewModel>(R.layout.n
     private fun submitItems(config: RequestConfig) {
         val items = viewModel.buildRows(config)
 
-        adapter.submitList(items)
+        adapter.setList(items)
 
 
     }

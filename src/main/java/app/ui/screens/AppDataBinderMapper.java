@@ -28,8 +28,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_FRAME = 11;
   private static final int LAYOUT_LIST_SCREEN = 12;
   private static final int LAYOUT_PROGRESS = 13;
+  private static final int LAYOUT_PERMISSION = 14;
 
-  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(13);
+  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(14);
   private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
 
   static {
@@ -46,6 +47,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     put(R.layout.ikh, "layout/ikh_0", LAYOUT_FRAME);
     put(R.layout.f58, "layout/f58_0", LAYOUT_LIST_SCREEN);
     put(R.layout.fragment_progress, "layout/fragment_progress_0", LAYOUT_PROGRESS);
+    put(R.layout.rf5, "layout/rf5_0", LAYOUT_PERMISSION);
   }
 
   private static void put(int layoutId, String tag, int code) {
@@ -73,6 +75,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case LAYOUT_LIST_SCREEN: return new ui.binding.layout.ListScreenBinding(component, view);
       case LAYOUT_PROGRESS:
         return new app.core.feature.tools.boost.binding.ProgressFragmentBinding(component, view);
+      case LAYOUT_PERMISSION: return new app.ui.binding.detail.PermissionBinding(component, view);
       default: return null;
     }
   }
