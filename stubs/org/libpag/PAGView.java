@@ -46,6 +46,12 @@ public class PAGView extends View {
 
     public void setProgress(double value) { progress = value; }
 
+    /** Takes the file at {@code path} as the composition: the stand-in loads nothing from it. */
+    public boolean setPath(String path) {
+        composition = PAGFile.Load(null, path);
+        return true;
+    }
+
     public double getProgress() { return progress; }
 
     public boolean isPlaying() { return playing; }

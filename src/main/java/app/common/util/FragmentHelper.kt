@@ -6,7 +6,8 @@ import androidx.fragment.app.FragmentManager
 /** Fragment transactions shared by the app's hosts. */
 object FragmentHelper {
     @JvmStatic
-    fun replaceFragment(manager: FragmentManager, fragment: Fragment, containerId: Int, tag: String) {
+    @JvmOverloads
+    fun replaceFragment(manager: FragmentManager, fragment: Fragment, containerId: Int, tag: String? = null) {
         manager.beginTransaction().replace(containerId, fragment, tag).commitAllowingStateLoss()
     }
 }

@@ -2,7 +2,9 @@ package app.databinding8.launcher
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import androidx.fragment.app.Fragment
+import app.dialog.base.intent.DialogIntent
 import app.fragment.support.createFragment
 import app.route.core.Router
 
@@ -14,6 +16,9 @@ object DialogLauncher {
 
     /** Extra carrying the page type handed to [show]. */
     const val KEY_TYPE = "dialog_type"
+
+    /** Extra carrying the colour handed to [show] or [launch]. */
+    const val KEY_COLOR = "special_color"
 
     /** Opens the page at [route]. */
     @JvmStatic
@@ -40,6 +45,37 @@ object DialogLauncher {
         val request = Router.parseRoute(gravityMode)
         if (vipType != null) request.putExtra(KEY_TYPE, vipType)
         Params().apply(params).values.forEach { (key, value) -> request.putExtra(key, value) }
+        request.start(context)
+    }
+
+    /**
+     * Opens the result page at [gravityMode] like [show], with [specialColor] when given and the
+     * page arguments [arguments] puts.
+     */
+    @JvmStatic
+    fun show(
+        context: Context,
+        gravityMode: String,
+        vipType: String? = null,
+        specialColor: Int? = null,
+        arguments: DialogIntent.() -> Unit
+    ) = launch(context, gravityMode, vipType, specialColor, null, arguments)
+
+    /** Opens the page at [gravityMode] with [vipType], [specialColor], the [extras] bundle and the arguments [arguments] puts. */
+    @JvmStatic
+    fun launch(
+        context: Context,
+        gravityMode: String,
+        vipType: String?,
+        specialColor: Int?,
+        extras: Bundle?,
+        arguments: (DialogIntent) -> Unit
+    ) {
+        val request = Router.parseRoute(gravityMode)
+        if (vipType != null) request.putExtra(KEY_TYPE, vipType)
+        if (specialColor != null) request.putExtra(KEY_COLOR, specialColor)
+        if (extras != null) request.putExtras(extras)
+        arguments(DialogIntent(request))
         request.start(context)
     }
 

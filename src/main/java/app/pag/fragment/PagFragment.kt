@@ -32,7 +32,7 @@ class PagFragment : BindingFragment<PagFragmentBinding>() {
             setRepeatCount(0)
             play()
         }
-        CacheManager.lazyInstance.loadWithCallbacks(
+        CacheManager.instance.loadWithCallbacks(
             this, StringDecoder.decode(byteArrayOf(), 15),
             createViewGroupHost(binding.frameLayout), null, EventReporter()
         )
@@ -58,14 +58,14 @@ class PagFragment : BindingFragment<PagFragmentBinding>() {
 
     // Runs the block when either callback of the registered listener fires.
     private fun runAfterReady(block: () -> Unit) {
-        CacheManager.lazyInstance.removeListener(this, StringDecoder.decode(byteArrayOf(), 208), object : EventReporter() {
-            override fun onLogout(data: LoadRequest) {
-                super.onLogout(data)
+        CacheManager.instance.removeListener(this, StringDecoder.decode(byteArrayOf(), 208), object : EventReporter() {
+            override fun onDetach(data: LoadRequest) {
+                super.onDetach(data)
                 block.invoke()
             }
 
-            override fun onScroll(data: LoadRequest) {
-                super.onScroll(data)
+            override fun onLoad(data: LoadRequest) {
+                super.onLoad(data)
                 block.invoke()
             }
         })

@@ -4,10 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.dialog.base.intent.DialogIntent
 import app.ui.binding4.BindingFragment
-import app.main.base.ui.dialog.DialogLauncher
+import app.databinding8.launcher.DialogLauncher
 import app.events.EventReporter
 import app.cache.loader.CacheManager
-import app.main.loading.core.api.host.createViewGroupHost
+import app.ui.host3.createViewGroupHost
 import app.net.model.request.LoadRequest
 import app.util.MessageDispatcher
 import app.network.connectivity.ConnectivityHelper
@@ -26,7 +26,7 @@ class WifiStatusFragment : BindingFragment<MultiPagBinding>() {
     }
 
     override fun initViews() {
-        CacheManager.getLazyInstance().loadWithCallbacks(this@WifiStatusFragment, Util.decode(byteArrayOf(), 11), binding.frameLayout.createViewGroupHost(), null, EventReporter())
+        CacheManager.instance.loadWithCallbacks(this@WifiStatusFragment, Util.decode(byteArrayOf(), 11), createViewGroupHost(binding.frameLayout), null, EventReporter())
 
         // Applies the background to the first child of the activity's content view, if there is one
         (requireActivity().findViewById<View>(android.R.id.content) as? ViewGroup)?.getChildAt(0)?.let { ViewBackgrounds.setBackground(it, -1) }
@@ -35,7 +35,7 @@ class WifiStatusFragment : BindingFragment<MultiPagBinding>() {
         val ssid = WifiController.connectionInfo?.ssid
         if (ssid != null) {
             binding.secondInclude.textView.text = Util.decode(byteArrayOf(), 194) + ssid
-            if (ConnectivityHelper.isWifiConnected) {
+            if (ConnectivityHelper.isWifiConnected()) {
                 binding.secondInclude.imageView.setImageResource(R.drawable.mav)
             } else {
 
@@ -45,7 +45,7 @@ class WifiStatusFragment : BindingFragment<MultiPagBinding>() {
         val info = WifiController.connectionInfo
         if (info != null) {
             binding.thirdInclude.textView.text = Util.decode(byteArrayOf(), 127) + info.rssi
-            if (ConnectivityHelper.isWifiConnected) {
+            if (ConnectivityHelper.isWifiConnected()) {
                 binding.thirdInclude.imageView.setImageResource(R.drawable.mav)
             } else {
                 binding.thirdInclude.imageView.setImageResource(R.drawable.dzk)
@@ -54,7 +54,7 @@ class WifiStatusFragment : BindingFragment<MultiPagBinding>() {
         val info2 = WifiController.connectionInfo
         if (info2 != null) {
             binding.firstInclude.textView.text = StringDecoder.decode(byteArrayOf(), 173) + info2.rssi
-            if (ConnectivityHelper.isWifiConnected) {
+            if (ConnectivityHelper.isWifiConnected()) {
                 binding.firstInclude.imageView.setImageResource(R.drawable.mav)
             } else {
                 binding.firstInclude.imageView.setImageResource(R.drawable.dzk)
@@ -87,15 +87,15 @@ class WifiStatusFragment : BindingFragment<MultiPagBinding>() {
 
     // Runs the given action once either callback of the listener fires
     private fun registerCallback(function: () -> Unit) {
-        CacheManager.getLazyInstance().removeListener(this@WifiStatusFragment, Util.decode(byteArrayOf(), 155), object : EventReporter() {
-            override fun onLogout(loadRequest: LoadRequest) {
-                super.onLogout(loadRequest)
+        CacheManager.instance.removeListener(this@WifiStatusFragment, Util.decode(byteArrayOf(), 155), object : EventReporter() {
+            override fun onDetach(loadRequest: LoadRequest) {
+                super.onDetach(loadRequest)
 
                 function()
             }
 
-            override fun onScroll(loadRequest: LoadRequest) {
-                super.onScroll(loadRequest)
+            override fun onLoad(loadRequest: LoadRequest) {
+                super.onLoad(loadRequest)
                 function()
             }
         })

@@ -1,25 +1,25 @@
 package app.pag.flow.player
 
 import androidx.fragment.app.activityViewModels
-import app.client.cache.listener.LoadListener
 import app.cache.loader.CacheManager
 import app.net.model.request.LoadRequest
 import app.common.util.FragmentHelper
-import app.client.feature.pages.player.databinding.AppServices
+import app.ui.binding3.PagFragmentBinding
+import app.events.EventReporter
 import app.util.MessageDispatcher
 import app.ui.binding4.BindingFragment
-import app.client.ui.base.launcher.DialogLauncher
+import app.databinding8.launcher.DialogLauncher
 import app.download.feature.countdown.ui.viewmodel.DialogState
 import app.countdown.viewmodel.DownloadViewModel
 import app.text.codec.strings.decoder.StringDecoder
 import com.dkj.wfmrmfl.R
 import com.strings.codec.StringCodec
 
-class HostFragment : BindingFragment<AppServices>() {
+class HostFragment : BindingFragment<PagFragmentBinding>() {
     private val viewModel: DownloadViewModel by activityViewModels()
 
-    override fun inflateBinding(): AppServices {
-        return AppServices.inflate(layoutInflater)
+    override fun inflateBinding(): PagFragmentBinding {
+        return PagFragmentBinding.inflate(layoutInflater)
     }
 
     override fun initViews() {
@@ -56,17 +56,17 @@ class HostFragment : BindingFragment<AppServices>() {
 
     // Runs the given function once the request listener reports either outcome.
     private fun setResultListener(function: () -> Unit) {
-        CacheManager.getInstance().removeListener(
+        CacheManager.instance.removeListener(
             this,
             StringDecoder.decode(byteArrayOf(), 150),
-            object : LoadListener() {
-                override fun onLoaded(request: LoadRequest) {
-                    super.onLoaded(request)
+            object : EventReporter() {
+                override fun onDetach(request: LoadRequest) {
+                    super.onDetach(request)
                     function()
                 }
 
-                override fun onLoadFailed(request: LoadRequest) {
-                    super.onLoadFailed(request)
+                override fun onLoad(request: LoadRequest) {
+                    super.onLoad(request)
                     function()
                 }
             }

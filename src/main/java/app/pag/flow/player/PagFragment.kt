@@ -8,7 +8,7 @@ import app.main.common.core.event.bus.EventBus
 import app.ui.binding3.PagBinding
 import app.request.options.ArgumentType
 import app.progress.viewmodel.ProgressViewModel
-import app.main.ui.base.dialog.DialogLauncher
+import app.databinding8.launcher.DialogLauncher
 import app.ui.binding4.BindingFragment
 import app.util.MessageDispatcher
 import app.security.text.cipher.string.StringDecoder
@@ -54,7 +54,7 @@ class PagFragment : BindingFragment<PagBinding>() {
         //进度
         lifecycleScope.launch {
             viewModel.state.map { it.pf }.distinctUntilChanged().collectLatest { nowValue ->
-                runCatching { binding.progressView.updateProgress(nowValue) }
+                runCatching { binding.progressView.setProgress(nowValue) }
             }
         }
         //播放

@@ -96,6 +96,12 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_TEXT_ONLY = 90;
 
   private static final int LAYOUT_WIFI_BANNER = 91;
+
+  private static final int LAYOUT_PAG_PLAYER = 92;
+
+  private static final int LAYOUT_WIFI_STATUS = 93;
+
+  private static final int LAYOUT_STATUS_ROW = 94;
   
   private static final SparseIntArray layoutCodes;
   
@@ -140,6 +146,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.a00, LAYOUT_CONTAINER_SCREEN);
     layoutCodes.put(R.layout.fragment_location_permission, LAYOUT_LOCATION_STEP);
     layoutCodes.put(R.layout.fragment_clean_result, LAYOUT_CLEAN_RESULT);
+    layoutCodes.put(R.layout.cud, LAYOUT_PAG_PLAYER);
+    layoutCodes.put(R.layout.ke4, LAYOUT_WIFI_STATUS);
+    layoutCodes.put(R.layout.tj9, LAYOUT_STATUS_ROW);
   }
   
   public static class LayoutIdMap{
@@ -225,6 +234,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_CLEAN_RESULT: return new app.ui.binding2.DownloadItemBindingImpl(component, view);
         case LAYOUT_TEXT_ONLY: return new app.download.ui.binding.TextOnlyBindingImpl(component, view);
         case LAYOUT_WIFI_BANNER: return new app.banner.databinding.BannerBindingImpl(component, view);
+        case LAYOUT_PAG_PLAYER: return new app.ui.binding3.PagePlayerBinding(component, view);
+        case LAYOUT_WIFI_STATUS: return new app.ui.binding3.MainPanelBinding(component, view);
+        case LAYOUT_STATUS_ROW: return new app.ui.binding3.ImageTextBinding(component, view);
       }
     }
     return null;
