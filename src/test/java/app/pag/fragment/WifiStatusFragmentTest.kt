@@ -37,14 +37,7 @@ class WifiStatusFragmentTest {
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
 
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.Theme_AppCompat_Light)
-        val activity = controller.create().start().get()
-        val fragment = WifiStatusFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val binding = fragment.binding
+        val binding = open().binding
         assertTrue(binding.secondInclude.textView.text.endsWith("\"HomeNet\""))
         assertTrue(binding.thirdInclude.textView.text.endsWith("-55"))
         assertTrue(binding.firstInclude.textView.text.endsWith("-55"))
@@ -52,6 +45,33 @@ class WifiStatusFragmentTest {
 
         // Its button opens the next page and closes this one
         binding.textView.performClick()
-        assertTrue(activity.isFinishing)
+        assertTrue(fragment.requireActivity().isFinishing)
+    }
+
+    // Rows of a network the device is not on over Wi-Fi (here mobile data) are marked not connected.
+    @Test
+    fun marksRowsNotConnectedOffWifi() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContext.application = app
+        AppManager.NavigationHelper.init(false, app)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val mobile = ShadowNetworkCapabilities.newInstance()
+        shadowOf(mobile).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, mobile)
+
+        val binding = open().binding
+        assertEquals(R.drawable.dzk, shadowOf(binding.thirdInclude.imageView.drawable).createdFromResId)
+    }
+
+    private lateinit var fragment: WifiStatusFragment
+
+    private fun open(): WifiStatusFragment {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.Theme_AppCompat_Light)
+        val activity = controller.create().start().get()
+        fragment = WifiStatusFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
     }
 }

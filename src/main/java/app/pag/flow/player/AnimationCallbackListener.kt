@@ -6,13 +6,13 @@ import app.net.model.request.LoadRequest
 class AnimationCallbackListener(
     private val callback: () -> Unit
 ) : EventReporter() {
-    override fun onLogout(request: LoadRequest) {
-        super.onLogout(request)
+    override fun onDetach(request: LoadRequest) {
+        super.onDetach(request)
         callback()
     }
 
-    override fun onScroll(request: LoadRequest) {
-        super.onScroll(request)
+    override fun onLoad(request: LoadRequest) {
+        super.onLoad(request)
         callback()
     }
 }
