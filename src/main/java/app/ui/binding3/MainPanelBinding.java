@@ -58,13 +58,13 @@ public class MainPanelBinding extends MultiPagBinding {
                 , (PathResolver) bindings[2]
                 , (PathResolver) bindings[3]
                 , (ShapeTextView) bindings[5]);
-        setContainedBinding(this.thirdInclude);
+        setContainedBinding(this.firstInclude);
         this.firstLayout = (LinearLayout) bindings[0];
         this.firstLayout.setTag(null);
         this.secondLayout = (LinearLayout) bindings[1];
         this.secondLayout.setTag(null);
-        setContainedBinding(this.firstInclude);
         setContainedBinding(this.secondInclude);
+        setContainedBinding(this.thirdInclude);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,9 +74,9 @@ public class MainPanelBinding extends MultiPagBinding {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        firstInclude.invalidateAll();
         secondInclude.invalidateAll();
         thirdInclude.invalidateAll();
+        firstInclude.invalidateAll();
         requestRebind();
     }
 
@@ -87,13 +87,13 @@ public class MainPanelBinding extends MultiPagBinding {
                 return true;
             }
         }
-        if (firstInclude.hasPendingBindings()) {
-            return true;
-        }
         if (secondInclude.hasPendingBindings()) {
             return true;
         }
         if (thirdInclude.hasPendingBindings()) {
+            return true;
+        }
+        if (firstInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -145,9 +145,9 @@ public class MainPanelBinding extends MultiPagBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        firstInclude.setLifecycleOwner(lifecycleOwner);
         secondInclude.setLifecycleOwner(lifecycleOwner);
         thirdInclude.setLifecycleOwner(lifecycleOwner);
+        firstInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -161,9 +161,9 @@ public class MainPanelBinding extends MultiPagBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(firstInclude);
         executeBindingsOn(secondInclude);
         executeBindingsOn(thirdInclude);
+        executeBindingsOn(firstInclude);
     }
 
 }

@@ -7,19 +7,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of the icon-and-text row (layout tj9, ImageTextBinding) that MultiPagBinding includes three times. */
+/** Binding of the image-and-text row (layout tj9) included three times by MultiPagBinding; ImageTextBinding is its implementation. */
 public abstract class PathResolver extends ViewDataBinding {
+  @NonNull
+  public final ImageView imageView;
 
-	@NonNull
-	public final ImageView imageView;
+  @NonNull
+  public final TextView textView;
 
-	@NonNull
-	public final TextView textView;
-
-	protected PathResolver(Object _bindingComponent, View _root, int _localFieldCount,
-			ImageView imageView, TextView textView) {
-		super(_bindingComponent, _root, _localFieldCount);
-		this.imageView = imageView;
-		this.textView = textView;
-	}
+  protected PathResolver(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView,
+      TextView textView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imageView = imageView;
+    this.textView = textView;
+  }
 }
