@@ -1,0 +1,15 @@
+package kuaishou.ad.agent.impl;
+
+import android.app.Application;
+
+import com.kwad.sdk.api.KsAdSDK;
+
+/** Starts the Kuaishou SDK with the app id of the ad source; the adapter loads ads only once it has started. */
+public class SystemInfoHelper {
+    /** True once the SDK has started. */
+    public static boolean ClockItem;
+
+    public static void initialize(Application application, String appId) {
+        ClockItem = KsAdSDK.init(application, appId);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.api.KsInterstitialAd (SDK not served): only the members
+// its callers use; the stand-in load manager never hands one out.
+package com.kwad.sdk.api;
+
+import android.app.Activity;
+
+public class KsInterstitialAd {
+    public interface AdInteractionListener {
+    }
+
+    public void showInterstitialAd(Activity activity) {
+    }
+}
