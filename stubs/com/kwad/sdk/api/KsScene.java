@@ -3,18 +3,9 @@
 package com.kwad.sdk.api;
 
 public class KsScene {
-    private final long posId;
-    private int adNum = 1;
-
     public KsScene(long posId) {
-        this.posId = posId;
-    }
-
-    public long getPosId() {
-        return posId;
     }
 
     public void setAdNum(int adNum) {
-        this.adNum = adNum;
     }
 }
