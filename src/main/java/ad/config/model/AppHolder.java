@@ -1,5 +1,15 @@
 package ad.config.model;
 
-/** One entry of a titled config list. */
+/** One entry of a titled config list: id and type are read by the diagnostics info page. */
 public class AppHolder {
+    private String id;
+    private String type;
+
+    public String id() {
+        return id;
+    }
+
+    public String type() {
+        return type;
+    }
 }

@@ -1,6 +1,6 @@
 package app.assets.browser
 
-import app.cache.marker.SdkManager
+import app.session.state.SdkManager
 import app.net.connectivity.ExpiringValue
 import app.databinding.LogBackend
 import app.strings.StringDecoder
@@ -52,7 +52,7 @@ object AdReporter {
     }
 
     fun isFreshInstall(): Boolean {
-        val cached = cache.get() ?: SdkManager.getSettingsSingle().blockingGet().let {
+        val cached = cache.get() ?: SdkManager.getSyncTime().blockingGet().let {
             val lessThan24Hours = elapsedDays(it, System.currentTimeMillis()) < 1
             cache.set(lessThan24Hours)
             lessThan24Hours

@@ -48,7 +48,7 @@ class FeedbackPrompt(private val activity: FragmentActivity) : Runnable {
     }
 
     private fun showSystemInfo() {
-        SystemInfoHelper().observeResult((activity.supportFragmentManager), util.decode(byteArrayOf(), 124)).subscribeBy { }
+        InfoFragment().showForResult((activity.supportFragmentManager), util.decode(byteArrayOf(), 124)).subscribeBy { }
     }
 
     /**

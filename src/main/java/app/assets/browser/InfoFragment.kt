@@ -8,24 +8,20 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.cache.marker.SdkManager
-import app.assets.browser.core.cache.data.CacheRepository
+import app.session.state.SdkManager
+import app.cache.store.CacheManager
 import app.config.store.ConfigReader
-import app.assets.browser.core.config.model.AdSlot
-import app.assets.browser.RetentionGate
+import ad.config.model.AppHolder as AdSlot
 import app.assets.browser.core.databinding.FragmentInfoBinding
-import app.assets.browser.core.navigation.NavigationTracker
-import app.assets.browser.core.option.OptionState
-import app.assets.browser.service.ServiceRegistry
-import app.assets.browser.service.sdk.AdManager
-import app.assets.browser.service.state.StateProvider
-import app.common.lib.base.storage.prefs.Prefs
-import app.common.lib.base.ui.ext.context.findActivity
-import app.common.lib.base.util.log.Logger
-import app.common.lib.base.util.meta.MetaData
-import app.common.lib.data.keys.PrefKeys
-import app.host.base.common.config.AppHolder
-import ad.config.model.AdConfig
+import app.feature.config.SdkDelegate
+import app.launcher.StateController as StateProvider
+import app.registry.ServiceRegistry
+import app.session.core.state.work.worker.WorkerStats
+import app.cache.store.CacheManager as Prefs
+import app.router.context.ToastUtils
+import app.crypto.asset.Logger2 as Logger
+import app.net.connectivity.MetaDataCache
+import app.viewmodel.rx.ConfigKeys as PrefKeys
 import app.ads.gate.AdGate
 import com.alibaba.android.arouter.launcher.ARouter
 import com.k.y.lerq
@@ -69,7 +65,7 @@ class InfoFragment : ListFragment() {
 
 
     private lateinit var binding: FragmentInfoBinding
-    override fun inflateLayout(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = FragmentInfoBinding.inflate(inflater, container, false)
         return binding
     }
@@ -81,7 +77,7 @@ class InfoFragment : ListFragment() {
         super.onActivityCreated(savedInstanceState)
 
         binding.refreshWith(settingsViewModel)
-        fragmentScope().launch {
+        viewScope.launch {
             settingsViewModel.refreshEnabledState()
             settingsViewModel.enabledState.observe(this@InfoFragment, Observer<Boolean> {
                 settingsViewModel.saveEnabledState()
@@ -91,7 +87,7 @@ class InfoFragment : ListFragment() {
 
     class DeviceNameItem : AsyncItem(lerq.oOOOoOOO(byteArrayOf(), 103)) {
         override suspend fun buildText(): CharSequence {
-            return AppHolder.DEVICE_NAME
+            return android.os.Build.DEVICE
         }
     }
 
@@ -99,16 +95,16 @@ class InfoFragment : ListFragment() {
         override suspend fun buildText(): CharSequence {
             Logger.logWarning(
                 oOOOoOOO.oOOOoOOO(byteArrayOf(), 39),
-                oOOOoOOO.oOOOoOOO(byteArrayOf(), 238) + AppHolder.VALUE
+                oOOOoOOO.oOOOoOOO(byteArrayOf(), 238) + SdkManager.getAppId()
             )
-            return AppHolder.VALUE
+            return SdkManager.getAppId()
         }
     }
 
     class NetworkItem : AsyncItem(lerq.oOOOoOOO(byteArrayOf(), 235)) {
         override suspend fun buildText(): CharSequence {
-            val source = MetaData.getString(appContext(), oOOOoOOO.oOOOoOOO(byteArrayOf(), 183), "")
-            return "${SdkManager.appKey()}${lerq.oOOOoOOO(byteArrayOf(), 60)}$source)"
+            val source = MetaDataCache.getMetaDataOrDefault(context, oOOOoOOO.oOOOoOOO(byteArrayOf(), 183), "")
+            return "${SdkManager.getAppKey()}${lerq.oOOOoOOO(byteArrayOf(), 60)}$source)"
         }
     }
 
@@ -116,8 +112,8 @@ class InfoFragment : ListFragment() {
         override suspend fun buildText(): CharSequence {
             val packageInfo =
                 try {
-                    appContext().packageManager
-                        .getPackageInfo(appContext().packageName, 0)
+                    context.packageManager
+                        .getPackageInfo(context.packageName, 0)
                 } catch (e: Exception) {
                     return oOOOoOOO.oOOOoOOO(byteArrayOf(), 188)
                 }
@@ -127,9 +123,9 @@ class InfoFragment : ListFragment() {
         override fun onItemClick(context: Context?, position: Int) {
             super.onItemClick(context, position)
             context ?: return
-            val activity = context.findActivity() ?: return
+            val activity = ToastUtils.findActivity(context) ?: return
 
-            ReportFragment.factory()
+            ReportFragment.newInstance()
                 .showForResult(activity.supportFragmentManager, lerq.oOOOoOOO(byteArrayOf(), 89))
                 .subscribeBy(onNext = {})
         }
@@ -137,51 +133,50 @@ class InfoFragment : ListFragment() {
 
     class DeviceInfoItem : AsyncItem(lerq.oOOOoOOO(byteArrayOf(), 37)) {
         override suspend fun buildText(): CharSequence {
-            val deviceInfo = SdkManager.deviceInfo()
-            return "${lerq.oOOOoOOO(byteArrayOf(), 215)}${deviceInfo.name}${lerq.oOOOoOOO(byteArrayOf(), 166)}${deviceInfo.id}"
+            val deviceInfo = SdkManager.getDeviceInfo()
+            return "${lerq.oOOOoOOO(byteArrayOf(), 215)}${deviceInfo.getAppName()}${lerq.oOOOoOOO(byteArrayOf(), 166)}${deviceInfo.getAppId()}"
         }
     }
 
     class DeviceIdItem : AsyncItem(lerq.oOOOoOOO(byteArrayOf(), 77)) {
         override suspend fun buildText(): CharSequence {
-            return SdkManager.androidId()
+            return SdkManager.getDeviceId()
         }
     }
 
     class AppConfigItem : AsyncItem(oOOOoOOO.oOOOoOOO(byteArrayOf(), 118)) {
         override suspend fun buildText(): CharSequence {
-            return lerq.oOOOoOOO(byteArrayOf(), 176) + SdkManager.deviceInfoText()
+            return lerq.oOOOoOOO(byteArrayOf(), 176) + SdkManager.getIdentifier()
         }
     }
 
     class SdkInfoItem : AsyncItem(oOOOoOOO.oOOOoOOO(byteArrayOf(), 52)) {
         override suspend fun buildText(): CharSequence {
-            val sdkManager = SdkManager
-            return "${sdkManager.getBrand()}${lerq.oOOOoOOO(byteArrayOf(), 230)}${sdkManager.getModel()})"
+            return "${android.os.Build.BRAND}${lerq.oOOOoOOO(byteArrayOf(), 230)}${android.os.Build.MODEL})"
         }
     }
 
     class OsItem : AsyncItem(lerq.oOOOoOOO(byteArrayOf(), 98)) {
         override suspend fun buildText(): CharSequence {
-            return SdkManager.getOsVersion()
+            return android.os.Build.VERSION.RELEASE
         }
     }
 
     class AdRequestItem : AsyncItem(lerq.oOOOoOOO(byteArrayOf(), 83)) {
         override suspend fun buildText(): CharSequence {
-            return SdkManager.getSdkVersion()
+            return android.os.Build.VERSION.SDK_INT.toString()
         }
     }
 
     class SessionItem : AsyncItem(oOOOoOOO.oOOOoOOO(byteArrayOf(), 206)) {
         override suspend fun buildText(): CharSequence {
-            return AdConfig.getInstance().appConfig().run {
+            return ConfigReader.getCurrentConfig()?.titledItems.run {
                 if (this == null) {
                     lerq.oOOOoOOO(byteArrayOf(), 46)
                 } else {
-                    if (nodeList().isEmpty()) {
+                    if (!hasItems()) {
                         lerq.oOOOoOOO(byteArrayOf(), 208)
-                    } else lerq.oOOOoOOO(byteArrayOf(), 12) + nodeList().size + "]"
+                    } else lerq.oOOOoOOO(byteArrayOf(), 12) + items.size + "]"
                 }
             }
         }
@@ -191,46 +186,46 @@ class InfoFragment : ListFragment() {
 
 
         override suspend fun buildText(): CharSequence {
-            val config = ConfigReader.config()
-            val adConfig = config?.adConfig()
-            val channels = adConfig?.channels()?.joinToString { it.toString() }
-            val triggerText = config?.adConfig()?.let { triggerConfig ->
-                val triggers = triggerConfig.triggers()?.joinToString { it.toString() }
-                val triggerCount = Prefs.store().getInt(PrefKeys.triggerCountKey()).blockingGet()
-                val triggerLimit = triggerConfig.triggerLimit()
-                lerq.oOOOoOOO(byteArrayOf(), 138) + triggerConfig.triggerMode() +
+            val config = ConfigReader.getCurrentConfig()
+            val adConfig = config?.adConfig
+            val channels = adConfig?.channels?.joinToString { it.toString() }
+            val triggerText = config?.adConfig?.let { triggerConfig ->
+                val triggers = triggerConfig.triggers?.joinToString { it.toString() }
+                val triggerCount = Prefs.rxCache.getIntAsync(PrefKeys.triggerCountKey()).blockingGet()
+                val triggerLimit = triggerConfig.triggerLimit
+                lerq.oOOOoOOO(byteArrayOf(), 138) + triggerConfig.triggerMode +
                     lerq.oOOOoOOO(byteArrayOf(), 133) + triggers +
                     lerq.oOOOoOOO(byteArrayOf(), 29) + triggerCount + "(" +
                     triggerLimit + oOOOoOOO.oOOOoOOO(byteArrayOf(), 228)
             }
-            val typesText = config?.adTypes()?.let { types ->
+            val typesText = config?.channel?.let { types ->
                 StringBuilder()
                     .append(oOOOoOOO.oOOOoOOO(byteArrayOf(), 131))
-                    .append(types.main()?.type)
+                    .append(types.tab1?.type)
                     .append(lerq.oOOOoOOO(byteArrayOf(), 212))
-                    .append(types.backup()?.type)
+                    .append(types.tab2?.type)
                     .append(oOOOoOOO.oOOOoOOO(byteArrayOf(), 102))
-                    .append(types.fallback()?.type)
+                    .append(types.tab3?.type)
                     .append(oOOOoOOO.oOOOoOOO(byteArrayOf(), 99))
-                    .append(types.extra()?.type)
+                    .append(types.tab4?.type)
                     .toString()
             }
-            val infoText = config?.info()?.let { lerq.oOOOoOOO(byteArrayOf(), 104) + it.version() }
-            val slotCount = config?.slots()?.items()?.size ?: 0
+            val infoText = config?.trackCounter?.let { lerq.oOOOoOOO(byteArrayOf(), 104) + it }
+            val slotCount = config?.titledItems?.items?.size ?: 0
             val slotText = oOOOoOOO.oOOOoOOO(byteArrayOf(), 112) + slotCount
-            val showText = formatTime(adConfig?.showInterval() ?: -1L, oOOOoOOO.oOOOoOOO(byteArrayOf(), 221))
-            val clickText = formatTime(adConfig?.clickInterval() ?: -1L, lerq.oOOOoOOO(byteArrayOf(), 198))
-            val loadText = formatTime(adConfig?.loadInterval() ?: -1L, lerq.oOOOoOOO(byteArrayOf(), 154))
-            val showLimit = config?.adConfig()?.showLimit() ?: 50
-            val showCount = Prefs.store().getInt(PrefKeys.showCountKey()).blockingGet()
+            val showText = formatTime(adConfig?.intervalLimit ?: -1L, oOOOoOOO.oOOOoOOO(byteArrayOf(), 221))
+            val clickText = formatTime(adConfig?.delayLimit ?: -1L, lerq.oOOOoOOO(byteArrayOf(), 198))
+            val loadText = formatTime(adConfig?.cooldownLimit ?: -1L, lerq.oOOOoOOO(byteArrayOf(), 154))
+            val showLimit = config?.adConfig?.showLimit ?: 50
+            val showCount = Prefs.rxCache.getIntAsync(PrefKeys.showCountKey()).blockingGet()
             val showCountText = oOOOoOOO.oOOOoOOO(byteArrayOf(), 91) + showCount + "(" + showLimit + ")"
-            val clickLimit = config?.adConfig()?.clickLimit() ?: 50
-            val clickCount = Prefs.store().getInt(PrefKeys.clickCountKey()).blockingGet()
-            val style = config?.adConfig()?.style()
-            val position = config?.adConfig()?.position()
-            val extraText = config?.adConfig()?.extraText()
-            val mode = config?.adConfig()?.mode()
-            val clickChannels = config?.adConfig()?.clickChannels()?.joinToString { it.toString() }
+            val clickLimit = config?.adConfig?.clickLimit ?: 50
+            val clickCount = Prefs.rxCache.getIntAsync(PrefKeys.clickCountKey()).blockingGet()
+            val style = config?.adConfig?.style
+            val position = config?.adConfig?.position
+            val extraText = config?.adConfig?.extraText
+            val mode = config?.adConfig?.mode
+            val clickChannels = config?.adConfig?.clickChannels?.joinToString { it.toString() }
             val clickCountText = lerq.oOOOoOOO(byteArrayOf(), 185) + style +
                 lerq.oOOOoOOO(byteArrayOf(), 36) + clickChannels +
                 oOOOoOOO.oOOOoOOO(byteArrayOf(), 129) + clickCount + "(" + clickLimit +
@@ -239,7 +234,7 @@ class InfoFragment : ListFragment() {
                 lerq.oOOOoOOO(byteArrayOf(), 64) + extraText
             return when {
                 config == null -> oOOOoOOO.oOOOoOOO(byteArrayOf(), 210)
-                !config.isValid() -> oOOOoOOO.oOOOoOOO(byteArrayOf(), 75)
+                !config.hasContent() -> oOOOoOOO.oOOOoOOO(byteArrayOf(), 75)
                 else -> oOOOoOOO.oOOOoOOO(byteArrayOf(), 133) + showText +
                     oOOOoOOO.oOOOoOOO(byteArrayOf(), 126) + clickText +
                     lerq.oOOOoOOO(byteArrayOf(), 129) + loadText +
@@ -256,9 +251,9 @@ class InfoFragment : ListFragment() {
 
         override fun onItemClick(context: Context?, position: Int) {
             context ?: return
-            val activity = context.findActivity() ?: return
+            val activity = ToastUtils.findActivity(context) ?: return
 
-            AssetBrowserFragment.factory()
+            ReportFragment.newInstance()
                 .showForResult(activity.supportFragmentManager, lerq.oOOOoOOO(byteArrayOf(), 85))
                 .subscribeBy(onNext = {})
         }
@@ -267,7 +262,7 @@ class InfoFragment : ListFragment() {
         // Labels an interval; the status switches when the last recorded time still lies within it.
         private fun formatTime(time: Long, format: String): String =
             SdkManager
-                .timeSingle()
+                .getSyncTime()
                 .map { lastTime ->
                     var status = oOOOoOOO.oOOOoOOO(byteArrayOf(), 90)
                     if (time > 0L) {
@@ -285,8 +280,8 @@ class InfoFragment : ListFragment() {
 
     class PageListItem : AsyncItem(lerq.oOOOoOOO(byteArrayOf(), 144)) {
         override suspend fun buildText(): CharSequence {
-            val config = ConfigReader.config()
-            val pageList = config?.pages()
+            val config = ConfigReader.getCurrentConfig()
+            val pageList = config?.messages
             return if (pageList == null || pageList.isEmpty()) lerq.oOOOoOOO(byteArrayOf(), 9)
             else oOOOoOOO.oOOOoOOO(byteArrayOf(), 181) + pageList.size + "]"
         }
@@ -295,10 +290,10 @@ class InfoFragment : ListFragment() {
     class PathItem : AsyncItem(lerq.oOOOoOOO(byteArrayOf(), 171)) {
         override suspend fun buildText(): CharSequence = SdkManager.run {
             StringBuilder()
-                .append(if (isReady()) lerq.oOOOoOOO(byteArrayOf(), 167) else oOOOoOOO.oOOOoOOO(byteArrayOf(), 110))
-                .append('[').append(if (testFlag()) 1 else 0)
+                .append(if (getReadyLiveData().value == true) lerq.oOOOoOOO(byteArrayOf(), 167) else oOOOoOOO.oOOOoOOO(byteArrayOf(), 110))
+                .append('[').append(if (isSpecialChannel()) 1 else 0)
                 .append(lerq.oOOOoOOO(byteArrayOf(), 239))
-                .append(ConfigReader.config()?.adConfig()?.level() ?: -1)
+                .append(ConfigReader.getCurrentConfig()?.adConfig?.level ?: -1)
                 .append(']')
                 .toString()
         }
@@ -306,37 +301,37 @@ class InfoFragment : ListFragment() {
         override fun onItemClick(context: Context?, position: Int) {
             super.onItemClick(context, position)
             context ?: return
-            val activity = context.findActivity() ?: return
+            val activity = ToastUtils.findActivity(context) ?: return
 
-            BaseBindingDialogFragment.factory()
+            ToggleFragment.newInstance()
                 .showForResult(activity.supportFragmentManager, oOOOoOOO.oOOOoOOO(byteArrayOf(), 110))
                 .subscribeBy(onNext = {})
         }
     }
 
     class OptionItem : AsyncItem(oOOOoOOO.oOOOoOOO(byteArrayOf(), 141)) {
-        override suspend fun buildText(): CharSequence = OptionState.run {
-            "[" + (settingsFlag.value == true) + lerq.oOOOoOOO(byteArrayOf(), 225) + retryCount() +
-                lerq.oOOOoOOO(byteArrayOf(), 134) + SdkManager.rollCount() + "]"
+        override suspend fun buildText(): CharSequence = SdkManager.run {
+            "[" + (getEnabledState().value == true) + lerq.oOOOoOOO(byteArrayOf(), 225) + WorkerStats.runCount() +
+                lerq.oOOOoOOO(byteArrayOf(), 134) + getActivityState().activityCount() + "]"
         }
 
         override fun onItemClick(context: Context?, position: Int) {
             super.onItemClick(context, position)
             context ?: return
-            val activity = context.findActivity() ?: return
+            val activity = ToastUtils.findActivity(context) ?: return
 
 
             val result = ARouter.getInstance().build(oOOOoOOO.oOOOoOOO(byteArrayOf(), 26)).navigation()
             val fm = result as? ListFragment ?: return
             fm.showForResult(activity.supportFragmentManager, oOOOoOOO.oOOOoOOO(byteArrayOf(), 43))
-                ?.subscribeBy(onNext = {})
+                .subscribeBy(onNext = {})
         }
     }
 
     class ForegroundItem : AsyncItem(oOOOoOOO.oOOOoOOO(byteArrayOf(), 147)) {
         override suspend fun buildText(): CharSequence {
-            val provider = ServiceRegistry.get(oOOOoOOO.oOOOoOOO(byteArrayOf(), 134)) as StateProvider?
-            return when (provider?.state()) {
+            val provider = ServiceRegistry.store[oOOOoOOO.oOOOoOOO(byteArrayOf(), 134)] as StateProvider?
+            return when (provider?.state) {
                 -1 -> oOOOoOOO.oOOOoOOO(byteArrayOf(), 243)
                 0 -> lerq.oOOOoOOO(byteArrayOf(), 182)
                 1 -> oOOOoOOO.oOOOoOOO(byteArrayOf(), 186)
@@ -352,7 +347,7 @@ class InfoFragment : ListFragment() {
 
     class NavigationItem : AsyncItem(lerq.oOOOoOOO(byteArrayOf(), 173)) {
         override suspend fun buildText(): CharSequence {
-            return lerq.oOOOoOOO(byteArrayOf(), 74) + NavigationTracker.state() + "]"
+            return lerq.oOOOoOOO(byteArrayOf(), 74) + SdkManager.getActivityState().resumedCount() + "]"
         }
 
         override fun onItemClick(context: Context?, position: Int) {
@@ -373,16 +368,16 @@ class InfoFragment : ListFragment() {
 
     class CacheItem : AsyncItem(lerq.oOOOoOOO(byteArrayOf(), 128)) {
         override suspend fun buildText(): CharSequence {
-            val cacheInfo = CacheRepository.load()
-            return StringBuilder().append('[').append(cacheInfo?.summary()).append(']').toString()
+            val cacheInfo = CacheManager.dao.count()
+            return StringBuilder().append('[').append(cacheInfo).append(']').toString()
         }
 
         override fun onItemClick(context: Context?, position: Int) {
             super.onItemClick(context, position)
             context ?: return
-            val activity = context.findActivity() ?: return
+            val activity = ToastUtils.findActivity(context) ?: return
 
-            CacheFragment.factory()
+            ToggleFragment.newInstance()
                 .showForResult(activity.supportFragmentManager, lerq.oOOOoOOO(byteArrayOf(), 248))
                 .subscribeBy(onNext = {})
         }
@@ -390,29 +385,29 @@ class InfoFragment : ListFragment() {
 
     class AdManagerItem : AsyncItem(oOOOoOOO.oOOOoOOO(byteArrayOf(), 36)) {
         override suspend fun buildText(): CharSequence {
-            return AdManager.getVersion()
+            return SdkDelegate.getVersion()
         }
     }
 
     class AdReportItem : AsyncItem(oOOOoOOO.oOOOoOOO(byteArrayOf(), 245)) {
         override suspend fun buildText(): CharSequence {
             val time = try {
-                val blockingFirst = SdkManager.timeSingle().blockingGet()
+                val blockingFirst = SdkManager.getSyncTime().blockingGet()
                 val pattern = lerq.oOOOoOOO(byteArrayOf(), 201)
                 SimpleDateFormat(pattern).format(Date(blockingFirst))
             } catch (e: Exception) {
                 ""
             }
-            return "${AdReporter.name()}${lerq.oOOOoOOO(byteArrayOf(), 51)}$time)"
+            return "${AdReporter.elapsedDays(SdkManager.getSyncTime().blockingGet(), System.currentTimeMillis())}${lerq.oOOOoOOO(byteArrayOf(), 51)}$time)"
         }
     }
 
     class LogItem : AsyncItem(lerq.oOOOoOOO(byteArrayOf(), 96)) {
         override suspend fun buildText(): CharSequence {
-            val env = if (AdManager.isTestChannel()) oOOOoOOO.oOOOoOOO(byteArrayOf(), 8) else lerq.oOOOoOOO(byteArrayOf(), 210)
-            val model = ConfigReader.config()?.device()?.model()
+            val env = if (SdkManager.isSpecialChannel()) oOOOoOOO.oOOOoOOO(byteArrayOf(), 8) else lerq.oOOOoOOO(byteArrayOf(), 210)
+            val model = android.os.Build.MODEL
             return env + oOOOoOOO.oOOOoOOO(byteArrayOf(), 97) + model +
-                oOOOoOOO.oOOOoOOO(byteArrayOf(), 222) + RetentionGate() + lerq.oOOOoOOO(byteArrayOf(), 203)
+                oOOOoOOO.oOOOoOOO(byteArrayOf(), 222) + AdReporter.isFreshInstall() + lerq.oOOOoOOO(byteArrayOf(), 203)
         }
     }
 
@@ -420,15 +415,15 @@ class InfoFragment : ListFragment() {
         private val keyPrefix = lerq.oOOOoOOO(byteArrayOf(), 130)
 
         private fun lastTime(slot: AdSlot): Single<Long> =
-            Prefs.store().getLong(Prefs.key(keyPrefix, slot.id()), 0L)
+            Prefs.rxCache.getLongAsync(Prefs.buildKey(keyPrefix, slot.id()), 0L)
 
         override suspend fun buildText(): CharSequence {
-            val config = ConfigReader.config()
-            val slots = config?.slots() ?: return lerq.oOOOoOOO(byteArrayOf(), 96)
-            if (!slots.isEnabled()) {
+            val config = ConfigReader.getCurrentConfig()
+            val slots = config?.titledItems ?: return lerq.oOOOoOOO(byteArrayOf(), 96)
+            if (!slots.hasItems()) {
                 return oOOOoOOO.oOOOoOOO(byteArrayOf(), 128)
             }
-            val text = slots.items()?.map { slot ->
+            val text = slots.items?.map { slot ->
                 val id = slot.id()
                 val type = slot.type()
                 val typeText = when (type) {

@@ -15,7 +15,7 @@ import app.collection.ops.BindingViewHolder
 import app.ui.cache.CachedViewFragment
 import app.ui.drawable.shape.ColorInsetDrawable
 import com.text.codec.StringCodec
-import common.ui.util.DensityUtils
+import util.ui.density.dpToPx
 import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 abstract class ListFragment : CachedViewFragment() {
 
     private val views: MutableMap<Int, View> = mutableMapOf()
-    abstract val recyclerView: RecyclerView
+    abstract fun getRecyclerView(): RecyclerView
     lateinit var adapter: BaseRecyclerAdapter<ItemViewHolder, Item>
     abstract suspend fun loadItems(): ArrayList<Item>
     private val itemChangeListener: Consumer<Item> = Consumer { item ->
@@ -42,19 +42,21 @@ abstract class ListFragment : CachedViewFragment() {
         appendItem(list, item)
     }
 
-    override fun getItemWidth(): Int {
-        return (ScreenMetrics.getScreenHeight() * 0.85f).toInt()
-    }
+    @JvmName("appendTo")
+    fun MutableList<Item>.appendItem(item: Item) = appendItem(this, item)
 
-    override val contentHeight: Int
-        get() = ScreenMetrics.getScreenWidth() - (context?.let { DensityUtils.dpToPx(it, 48) } ?: 48)
+    override val dialogHeight: Int
+        get() = (ScreenMetrics.screenHeight * 0.85f).toInt()
+
+    override val dialogWidth: Int
+        get() = ScreenMetrics.screenWidth - (context?.dpToPx(48) ?: 48)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewScope.launch {
             val items = loadItems()
             adapter = ListAdapter2(requireContext(), items)
-            val recyclerView = recyclerView
+            val recyclerView = getRecyclerView()
             recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             recyclerView.adapter = adapter
             recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
@@ -73,7 +75,7 @@ abstract class ListFragment : CachedViewFragment() {
         views.clear()
     }
 
-    override fun getViewById(id: Int): View? {
+    override fun findView(id: Int): View? {
         views[id].let {
             if (it == null) {
                 val v = view?.findViewById<View>(id)
@@ -132,10 +134,10 @@ abstract class ListFragment : CachedViewFragment() {
         }
     }
 
-    class ListAdapter2(context: Context, list: List<Item?>?) : BaseRecyclerAdapter<ItemViewHolder, Item>(context, list) {
+    class ListAdapter2(context: Context, list: MutableList<Item>?) : BaseRecyclerAdapter<ItemViewHolder, Item>(context, list) {
 
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-            holder.bind(getItem(position) ?: return, position)
+            holder.insertAt(getItem(position) ?: return, position)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
@@ -147,7 +149,7 @@ abstract class ListFragment : CachedViewFragment() {
     class ItemViewHolder(binding: ListItemBinding) : BindingViewHolder<Item, ListItemBinding>(binding),
         View.OnClickListener {
 
-        override fun bind(item: Item, position: Int) {
+        override fun insertAt(item: Item, position: Int) {
             binding.item = item
             binding.root.setOnClickListener(this@ItemViewHolder)
             binding.executePendingBindings()

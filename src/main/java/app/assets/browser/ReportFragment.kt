@@ -7,13 +7,12 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import ad.config.model.AdConfig
-import ad.config.model.AdConfig.AdItem
 import ad.config.model.AdConfig2
 import ad.config.model.AdTabsConfig
 import ad.config.model.MessageData
 import ad.config.model.TitledItems
 import ad.config.model.AppConfig as ModelAppConfig
-import app.cache.marker.SdkManager
+import app.session.state.SdkManager
 import app.cache.marker.databinding.ReportFragmentBinding
 import app.cache.store.CacheManager
 import app.config.store.AppConfig
@@ -47,7 +46,7 @@ class ReportFragment : ListFragment() {
         return items
     }
 
-    override fun inflateLayout(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         val created = ReportFragmentBinding.inflate(inflater, container, false)
         binding = created
         return created
@@ -101,7 +100,7 @@ class ReportFragment : ListFragment() {
 
         private suspend fun awaitTiming(limit: Long, name: String): String {
             val update = SdkManager
-                .settingsSingle
+                .getSyncTime()
                 .map { it: Long ->
                     // The suffix changes only while the last update lies within the limit (in seconds)
                     val suffix = when {
@@ -127,23 +126,23 @@ class ReportFragment : ListFragment() {
         override suspend fun render(config: AppConfig, param: AdConfig2): CharSequence {
             return param.toString() +
                 StringDecoder.oOOOoOOO(byteArrayOf(), 212) +
-                param.flag +
+                param.isUseNewsAd() +
                 "]"
         }
     }
 
     class TypeSection : SectionRenderer<AdTabsConfig>(lerq.oOOOoOOO(byteArrayOf(), 43)) {
-        override fun select(config: AppConfig): AdTabsConfig? = config.adTabs
+        override fun select(config: AppConfig): AdTabsConfig? = config.channel
 
         override suspend fun render(config: AppConfig, param: AdTabsConfig): CharSequence {
             return StringDecoder.oOOOoOOO(byteArrayOf(), 124) +
-                param.firstTab?.type +
+                param.tab1?.type +
                 StringDecoder.oOOOoOOO(byteArrayOf(), 70) +
-                param.secondTab?.type +
+                param.tab2?.type +
                 StringDecoder.oOOOoOOO(byteArrayOf(), 156) +
-                param.thirdTab?.type +
+                param.tab3?.type +
                 lerq.oOOOoOOO(byteArrayOf(), 116) +
-                param.fourthTab?.type +
+                param.tab4?.type +
                 "}"
         }
     }
@@ -214,7 +213,7 @@ class ReportFragment : ListFragment() {
     class ServerSection : ItemRenderer(lerq.oOOOoOOO(byteArrayOf(), 114)) {
         override suspend fun render(config: AppConfig, param: AdConfig): CharSequence {
             val next = param.delegatedIntD
-            val intAsync = CacheManager.instance
+            val intAsync = CacheManager.rxCache
                 .getIntAsync(ConfigKeys.serverKey())
                 .await()
 
@@ -233,7 +232,7 @@ class ReportFragment : ListFragment() {
         override suspend fun render(config: AppConfig, param: AdConfig): CharSequence {
             val namedApi = param.clientItems?.let { join(it) }
 
-            val intAsync = CacheManager.instance
+            val intAsync = CacheManager.rxCache
                 .getIntAsync(ConfigKeys.clientKey())
                 .await()
 
@@ -255,7 +254,7 @@ class ReportFragment : ListFragment() {
             val delegated = param.delegatedIntA
 
             val intAsync = CacheManager
-                .instance
+                .rxCache
                 .getIntAsync(ConfigKeys.networkKey())
                 .await()
 
@@ -289,13 +288,13 @@ class ReportFragment : ListFragment() {
             val next = param.summaryText
 
             val intAsync = CacheManager
-                .instance
+                .rxCache
                 .getIntAsync(ConfigKeys.summaryKey())
                 .await()
 
             val k = CacheManager
-                .instance
-                .getDirectIntAsync(ConfigKeys.summaryDirectKey(), 0)
+                .rxCache
+                .getIntAsync(ConfigKeys.summaryDirectKey(), 0)
                 .await()
 
             val o1 = param.summaryValue
@@ -321,7 +320,7 @@ class ReportFragment : ListFragment() {
             val joined = param.banners?.let { join(it) }
 
             val intAsync = CacheManager
-                .instance
+                .rxCache
                 .getIntAsync(ConfigKeys.linkKey())
                 .await()
 
@@ -351,7 +350,7 @@ class ReportFragment : ListFragment() {
 
     class MetaSection : ItemRenderer(StringDecoder.oOOOoOOO(byteArrayOf(), 210)) {
         override suspend fun render(config: AppConfig, param: AdConfig): CharSequence {
-            val data = config.primary
+            val data = config.controlConfig
             val str = data?.pakList?.joinToString { it }
 
             return lerq.oOOOoOOO(byteArrayOf(), 198) +
@@ -371,7 +370,7 @@ class ReportFragment : ListFragment() {
         }
 
         @JvmStatic
-        private fun join(value: List<AdItem>?): String {
+        private fun join(value: List<AdConfig.AdItem>?): String {
             if (value == null) {
                 return lerq.oOOOoOOO(byteArrayOf(), 105)
             }

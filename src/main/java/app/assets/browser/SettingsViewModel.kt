@@ -6,9 +6,10 @@ import androidx.lifecycle.viewModelScope
 import app.feature.config.SdkDelegate
 import app.net.api.coroutine.SessionRepository
 import app.router.base.BaseViewModel
-import app.router.context.AppHolder
+import app.base.ui.AppContext
+import app.router.context.ToastUtils as AppHolder
 import app.cache.marker.CacheMarker
-import app.autosize.adapt.SessionState
+import app.log.PrefixLogger
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +19,7 @@ import util.codec.StringDecoder
 
 class SettingsViewModel : BaseViewModel() {
     fun prepareDelegate() {
-        SdkDelegate.prepare()
+        SdkDelegate.delegate()
     }
 
     val enabledState = MutableLiveData<Boolean>()
@@ -31,7 +32,7 @@ class SettingsViewModel : BaseViewModel() {
             val repository: SessionRepository = SessionRepository.getInstance()
             repository.refreshUser(forceRefresh = true)
 
-            AppHolder.showMessage(appContext(), StringDecoder.decode(byteArrayOf(), 227))
+            AppHolder.showToastText(AppContext.application, StringDecoder.decode(byteArrayOf(), 227))
         }
     }
 
@@ -40,7 +41,7 @@ class SettingsViewModel : BaseViewModel() {
      */
     fun showPicker(view: View) {
         val activity = AppHolder.findActivity(view.context) ?: return
-        AssetBrowserFragment.newInstance()
+        ReportFragment.newInstance()
             .showForResult(activity.supportFragmentManager, StringCipher.decode(byteArrayOf(), 204))
             .subscribeBy(onNext = IntConsumer)
     }
@@ -60,7 +61,8 @@ class SettingsViewModel : BaseViewModel() {
         if (CacheMarker.isEnabled() != userInput) {
             CacheMarker.setEnabled(userInput)
         }
-        SessionState.getInstance().updateEnabled(userInput)
+        // SessionState.isActive's setter (app.autosize.adapt, not yet built) does only this
+        PrefixLogger.getInstance().enabled = userInput
     }
 
     object IntConsumer : (Int) -> Unit {

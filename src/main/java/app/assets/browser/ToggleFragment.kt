@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.cache.marker.SdkManager
+import app.session.state.SdkManager
 import app.config.store.AppConfig
 import app.config.store.ConfigReader
 import ad.config.model.AdConfig
 import app.assets.browser.core.databinding.ToggleBinding
-import app.prefs.CacheSettings
+import app.fragment.support.AppContext as CacheSettings
 import app.usage.timing.UsageTracker
 import app.util.text.codec.strings.StringDecoder
 import com.support.text.StringCipher
@@ -30,7 +30,7 @@ class ToggleFragment : ListFragment() {
         return list
     }
 
-    override fun inflateLayout(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = ToggleBinding.inflate(inflater, container, false)
         bindListeners()
         return binding
@@ -77,14 +77,14 @@ class ToggleFragment : ListFragment() {
         }
 
         override suspend fun formatValue(config: AppConfig, value: AdConfig): CharSequence {
-            val lastItem = UsageTracker.start().primaryRecord
+            val lastItem = UsageTracker.instance.getPrimaryRecord()
             return lastItem.toString() + ""
         }
     }
 
     class StatusItem : ValueItem(StringCipher.decode(byteArrayOf(), 23)) {
         override suspend fun formatValue(config: AppConfig, value: AdConfig): CharSequence {
-            return SdkManager.isDebugEnabled.toString()
+            return SdkManager.isWarmedUp().toString()
         }
     }
 

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import ad.config.model.AdCodeIds;
 import ad.config.model.AdConfig;
-import app.core.common.config.store.model.AdReporter;
+import ad.config.model.AdTabsConfig;
 import ad.config.model.MessageData;
 import ad.config.model.SerializedKey;
 import ad.config.model.TitledItems;
@@ -22,7 +22,7 @@ public final class AppConfig {
     private AdConfig extra;
 
     @SerializedKey("c")
-    private AdReporter channel;
+    private AdTabsConfig channel;
 
     @SerializedKey("d")
     private TitledItems secondary;
@@ -67,7 +67,7 @@ public final class AppConfig {
         primary = config;
     }
 
-    public void setChannel(AdReporter adReporter) {
+    public void setChannel(AdTabsConfig adReporter) {
         channel = adReporter;
     }
 
@@ -138,7 +138,7 @@ public final class AppConfig {
         return secondary;
     }
 
-    public AdReporter getChannel() {
+    public AdTabsConfig getChannel() {
         return channel;
     }
 

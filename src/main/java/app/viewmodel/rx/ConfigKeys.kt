@@ -22,4 +22,14 @@ object ConfigKeys {
 
     @JvmStatic
     fun linkKey(): String = ""
+
+    // The counters the info page reads (app.assets.browser.InfoFragment, as PrefKeys).
+    @JvmStatic
+    fun triggerCountKey(): String = ""
+
+    @JvmStatic
+    fun showCountKey(): String = ""
+
+    @JvmStatic
+    fun clickCountKey(): String = ""
 }

@@ -40,7 +40,7 @@ class FeedbackPromptTest {
         else -> null
     }
 
-    private fun panelShown() = activity.supportFragmentManager.fragments.any { it is SystemInfoHelper }
+    private fun panelShown() = activity.supportFragmentManager.fragments.any { it is InfoFragment }
 
     private fun enter(dialog: AlertDialog, code: String) {
         editText(dialog.window!!.decorView)!!.setText(code)
@@ -67,7 +67,7 @@ class FeedbackPromptTest {
         assertTrue(panelShown())
 
         // once unlocked, eight more taps open the panel again without asking
-        activity.supportFragmentManager.fragments.filterIsInstance<SystemInfoHelper>().forEach { it.dismiss() }
+        activity.supportFragmentManager.fragments.filterIsInstance<InfoFragment>().forEach { it.dismiss() }
         ShadowLooper.idleMainLooper()
         assertFalse(panelShown())
         val again = FeedbackPrompt(activity)

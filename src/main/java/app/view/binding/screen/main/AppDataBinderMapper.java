@@ -96,6 +96,14 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_TEXT_ONLY = 90;
 
   private static final int LAYOUT_WIFI_BANNER = 91;
+
+  private static final int LAYOUT_DIAG_LIST_ITEM = 92;
+
+  private static final int LAYOUT_DIAG_REPORT = 93;
+
+  private static final int LAYOUT_DIAG_TOGGLE = 95;
+
+  private static final int LAYOUT_DIAG_INFO = 96;
   
   private static final SparseIntArray layoutCodes;
   
@@ -123,6 +131,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.y9m, LAYOUT_HOME_ITEM);
     layoutCodes.put(R.layout.text_only, LAYOUT_TEXT_ONLY);
     layoutCodes.put(R.layout.fragment_banner, LAYOUT_WIFI_BANNER);
+    layoutCodes.put(R.layout.diagnostics_list_item, LAYOUT_DIAG_LIST_ITEM);
+    layoutCodes.put(R.layout.diagnostics_report, LAYOUT_DIAG_REPORT);
+    layoutCodes.put(R.layout.diagnostics_toggle, LAYOUT_DIAG_TOGGLE);
+    layoutCodes.put(R.layout.diagnostics_info, LAYOUT_DIAG_INFO);
     layoutCodes.put(R.layout.frg, LAYOUT_DURATION);
     layoutCodes.put(R.layout.activity_container, LAYOUT_ACTIVITY_CONTAINER);
     layoutCodes.put(R.layout.zwl, LAYOUT_MAIN_TAB);
@@ -225,6 +237,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_CLEAN_RESULT: return new app.ui.binding2.DownloadItemBindingImpl(component, view);
         case LAYOUT_TEXT_ONLY: return new app.download.ui.binding.TextOnlyBindingImpl(component, view);
         case LAYOUT_WIFI_BANNER: return new app.banner.databinding.BannerBindingImpl(component, view);
+        case LAYOUT_DIAG_LIST_ITEM: return new app.cache.marker.databinding.ListItemBindingImpl(component, view);
+        case LAYOUT_DIAG_REPORT: return new app.cache.marker.databinding.ReportFragmentBindingImpl(component, view);
+        case LAYOUT_DIAG_TOGGLE: return new app.assets.browser.core.databinding.ToggleBindingImpl(component, view);
+        case LAYOUT_DIAG_INFO: return new app.assets.browser.core.databinding.FragmentInfoBindingImpl(component, view);
       }
     }
     return null;
