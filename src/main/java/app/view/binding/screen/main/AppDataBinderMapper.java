@@ -102,6 +102,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_WIFI_STATUS = 93;
 
   private static final int LAYOUT_STATUS_ROW = 94;
+  private static final int LAYOUT_DIAG_LIST_ITEM = 95;
+
+  private static final int LAYOUT_DIAG_REPORT = 96;
+
+  private static final int LAYOUT_DIAG_TOGGLE = 97;
+
+  private static final int LAYOUT_DIAG_INFO = 98;
   
   private static final SparseIntArray layoutCodes;
   
@@ -129,6 +136,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.y9m, LAYOUT_HOME_ITEM);
     layoutCodes.put(R.layout.text_only, LAYOUT_TEXT_ONLY);
     layoutCodes.put(R.layout.fragment_banner, LAYOUT_WIFI_BANNER);
+    layoutCodes.put(R.layout.diagnostics_list_item, LAYOUT_DIAG_LIST_ITEM);
+    layoutCodes.put(R.layout.diagnostics_report, LAYOUT_DIAG_REPORT);
+    layoutCodes.put(R.layout.diagnostics_toggle, LAYOUT_DIAG_TOGGLE);
+    layoutCodes.put(R.layout.diagnostics_info, LAYOUT_DIAG_INFO);
     layoutCodes.put(R.layout.frg, LAYOUT_DURATION);
     layoutCodes.put(R.layout.activity_container, LAYOUT_ACTIVITY_CONTAINER);
     layoutCodes.put(R.layout.zwl, LAYOUT_MAIN_TAB);
@@ -237,6 +248,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_PAG_PLAYER: return new app.ui.binding3.PagePlayerBinding(component, view);
         case LAYOUT_WIFI_STATUS: return new app.ui.binding3.MainPanelBinding(component, view);
         case LAYOUT_STATUS_ROW: return new app.ui.binding3.ImageTextBinding(component, view);
+        case LAYOUT_DIAG_LIST_ITEM: return new app.cache.marker.databinding.ListItemBindingImpl(component, view);
+        case LAYOUT_DIAG_REPORT: return new app.cache.marker.databinding.ReportFragmentBindingImpl(component, view);
+        case LAYOUT_DIAG_TOGGLE: return new app.assets.browser.core.databinding.ToggleBindingImpl(component, view);
+        case LAYOUT_DIAG_INFO: return new app.assets.browser.core.databinding.FragmentInfoBindingImpl(component, view);
       }
     }
     return null;
