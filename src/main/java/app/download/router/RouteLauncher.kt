@@ -2,11 +2,11 @@ package app.download.router
 
 import android.content.Context
 import app.ui.cache.CachedViewFragment
-import app.common.base.core.log.util.Logger
+import app.base.lib.android.util.log.Logger
 import app.base.ui.BaseFragment
 import app.router.context.RouterContext
-import app.common.base.core.ui.store.data.SharedDataStore
-import app.router.core.api.launcher.AppRouter
+import app.base.ui.core.host.tasks.StartupLog as SharedDataStore
+import app.routing.registry.FragmentRouter as AppRouter
 import app.text.codec.impl.core.TextDecoder
 import com.crypt.text.StringCipher
 import com.webview.WebPageArgs
@@ -27,7 +27,7 @@ object RouteLauncher {
         if (context != null) {
             val ctx = RouterContext(context)
             val path = StringCipher.decode(byteArrayOf(), 166)
-            ctx.getRouter().build(path).navigation(ctx.getBaseContext())
+            ctx.router.build(path).navigation(ctx.baseContext)
         } else {
             AppRouter.getInstance().build(StringCipher.decode(byteArrayOf(), 8)).navigation()
         }
@@ -67,6 +67,12 @@ object RouteLauncher {
             config.source = source
             config.category = category
             config.external = isExternal
+        }
+
+        /** Hands the page its title and address. */
+        fun copyTo(page: WebPageFragment) {
+            page.title = title
+            page.url = url
         }
 
         fun fillLinkConfig(link: LinkConfig) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
-import app.base.store.ParamStore
+import app.base.ui.core.host.tasks.StartupLog
 import app.base.ui.BaseBindingFragment
 import app.base.ui.BaseViewModelActivity
 import app.base.ui.params.resolveCached
@@ -16,7 +16,7 @@ import app.databinding.LogBackend
 import app.deeplink.AppRouter
 import app.module.common.provider.action.ObjectCallbackProvider
 import app.download.databinding.FragmentWebBinding
-import app.routing.launcher.RouterRegistry
+import app.routing.registry.FragmentRouter as RouterRegistry
 import app.util.codec.StringDecoder
 import com.text.codec.StringCipher
 import kotlinx.coroutines.launch
@@ -39,12 +39,12 @@ class WebPageFragment:BaseBindingFragment<FragmentWebBinding>() {
     private var scrollTriggered = AtomicBoolean(false)
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (!viewModel.goBackIfPossible(binding3.webView)) {
+            if (!viewModel.goBackIfPossible(binding.webView)) {
                 isEnabled = false
                 LogBackend.v(StringCipher.decode(byteArrayOf(), 38))
-                val activityHost = activity as? BaseViewModelActivity<*>
+                val activityHost = activity as? BaseViewModelActivity
                 if (activityHost != null) {
-                    activityHost.uiScope().launch {
+                    activityHost.pageScope().launch {
                         activityHost.exitActivity()
                     }
                 }
@@ -61,7 +61,7 @@ class WebPageFragment:BaseBindingFragment<FragmentWebBinding>() {
     private val viewModel: WebViewModel get() = viewModelLazy.value
     private fun handleScroll(view: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         if (!scrollTriggered.get() && scrollY >= 2*ScreenUtils.getScreenSize(activity)[1]/3) {
-            val callback=AppRouter.navigate(StringCipher.decode(byteArrayOf(), 245))as? ObjectCallbackProvider<String>
+            val callback=AppRouter.navigate<Any?>(StringCipher.decode(byteArrayOf(), 245))as? ObjectCallbackProvider
             callback?.onObject(url)
             scrollTriggered.set(true)
         }
@@ -72,7 +72,7 @@ class WebPageFragment:BaseBindingFragment<FragmentWebBinding>() {
      */
     private fun setupScrollListener() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            binding3.webView.setOnScrollChangeListener() { view, scrollX, scrollY, oldScrollX, oldScrollY->
+            binding.webView.setOnScrollChangeListener() { view, scrollX, scrollY, oldScrollX, oldScrollY->
                 handleScroll(
                     view,
                     scrollX,
@@ -85,7 +85,7 @@ class WebPageFragment:BaseBindingFragment<FragmentWebBinding>() {
     }
 
     private fun onRetryClick(view: View) {
-        viewModel.loadCurrentUrl(binding3.webView)
+        viewModel.loadCurrentUrl(binding.webView)
     }
 
     override fun onRestoreViewState(savedInstanceState: Bundle?) {
@@ -95,31 +95,31 @@ class WebPageFragment:BaseBindingFragment<FragmentWebBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val params = resolveCached<RouteLauncher.RouteParams>(ParamStore.getDefault(), StringCipher.decode(byteArrayOf(), 110))?: return
+        val params = resolveCached<RouteLauncher.RouteParams>(StartupLog.getInstance(), StringCipher.decode(byteArrayOf(), 110))?: return
         params.copyTo(this)
         val provider = RouterRegistry.getInstance().build(StringCipher.decode(byteArrayOf(), 234)).navigation() as? WebHandlerProvider
         if (provider != null) {
             navigator = provider
         }
-        binding3.setViewModel(viewModel)
+        binding.setViewModel(viewModel)
         if (pagePath.isNullOrEmpty()) {
             pagePath = StringCipher.decode(byteArrayOf(), 174)
         }
         val webHandler = navigator?.getWebHandler(pagePath)
-        val webView = binding3.webView
+        val webView = binding.webView
         viewModel.configureWebView(webView, title, webHandler, clearHistory)
-        webHandler?.attach(requireActivity(), requireActivity(), binding3.webView)
+        webHandler?.attach(requireActivity(), requireActivity(), binding.webView)
         viewModel.postUrl (url)
-        binding3.retryButton.setOnClickListener { onRetryClick(it) }
-        binding3.webView.loadUrl(url)
+        binding.retryButton.setOnClickListener { onRetryClick(it) }
+        binding.webView.loadUrl(url)
         setupScrollListener()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         try {
-            binding3.webView.stopLoading()
-            binding3.webView.destroy()
+            binding.webView.stopLoading()
+            binding.webView.destroy()
         }catch (e:Exception){
 
         }

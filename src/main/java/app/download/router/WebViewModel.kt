@@ -17,7 +17,8 @@ import app.lifecycle.bind.NamedValue.Error
 import app.lifecycle.bind.NamedValue.Progress
 import app.lifecycle.bind.NamedValue.Success
 import app.base.ui.AppContext
-import app.base.core.common.ui.context.ext.findActivity
+import app.download.listener.DownloadStarter
+import app.lifecycle.activity.ActivityResolver
 import app.feature.download.web.NavigationHelper
 import app.text.codec.runtime.core.impl.StringDecoder
 import com.strings.util.StringUtil
@@ -67,7 +68,7 @@ class WebViewModel : ViewModel() {
     fun configureWebView(
         view: WebView,
         startUrl: String,
-        navigator: WebHandler,
+        navigator: WebHandler?,
         enforceSchemes: Boolean
     ) {
         val settings = view.settings
@@ -104,7 +105,7 @@ class WebViewModel : ViewModel() {
                 fileChooserParams: FileChooserParams?
             ): Boolean {
                 fileCallback = filePathCallback
-                launchFileChooser(wv!!.context!!.findActivity()!!)
+                launchFileChooser(ActivityResolver.findActivity(wv!!.context!!)!!)
                 return true
             }
         }
@@ -113,9 +114,9 @@ class WebViewModel : ViewModel() {
     /** Resets the client's failure flag (API 26+) and reloads the last posted URL. */
     fun loadCurrentUrl(view: WebView) {
         if (Build.VERSION.SDK_INT >= 26) {
-            (view.webViewClient as? PageWebViewClient)?.setLoadFailed(false)
+            (view.webViewClient as? PageWebViewClient)?.errorFlag = false
         }
-        urlLiveData.value?.data?.let { view.loadUrl(it) }
+        urlLiveData.value?.value?.let { view.loadUrl(it) }
     }
 
     private fun evaluateScript(scriptSource: String?, webView: WebView) {
@@ -148,8 +149,8 @@ class WebViewModel : ViewModel() {
         }
     }
 
-    inner class LoadStateClient(loader: WebHandler) : PageWebViewClient(loader) {
-        override fun onPageLoaded(view: WebView?, url: String?, isError: Boolean) {
+    inner class LoadStateClient(loader: WebHandler?) : PageWebViewClient(loader) {
+        override fun onPageLoaded(view: WebView, url: String, isError: Boolean) {
             super.onPageLoaded(view, url, isError)
             if (!isError) {
                 loadingLiveData.postValue(Success(true))
@@ -169,7 +170,7 @@ class WebViewModel : ViewModel() {
         }
     }
 
-    inner class ScriptFilterClient(navigator: WebHandler) : PageWebViewClient(navigator) {
+    inner class ScriptFilterClient(navigator: WebHandler?) : PageWebViewClient(navigator) {
 
         private val acceptor = UriAcceptor()
         private val urlFilter = NavigationHelper(acceptor)

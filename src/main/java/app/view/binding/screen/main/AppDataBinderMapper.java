@@ -93,6 +93,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_CLEAN_RESULT = 43;
 
+  private static final int LAYOUT_WEB_PAGE = 44;
+
   private static final int LAYOUT_TEXT_ONLY = 90;
 
   private static final int LAYOUT_WIFI_BANNER = 91;
@@ -140,6 +142,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.a00, LAYOUT_CONTAINER_SCREEN);
     layoutCodes.put(R.layout.fragment_location_permission, LAYOUT_LOCATION_STEP);
     layoutCodes.put(R.layout.fragment_clean_result, LAYOUT_CLEAN_RESULT);
+    layoutCodes.put(R.layout.fragment_web, LAYOUT_WEB_PAGE);
   }
   
   public static class LayoutIdMap{
@@ -223,6 +226,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_CONTAINER_SCREEN: return new app.databinding.layout4.ActivityContainerBindingImpl(component, view);
         case LAYOUT_LOCATION_STEP: return new app.ui.databinding.layout.TextPairLayoutBindingImpl(component, view);
         case LAYOUT_CLEAN_RESULT: return new app.ui.binding2.DownloadItemBindingImpl(component, view);
+        case LAYOUT_WEB_PAGE: return new app.download.databinding.FragmentWebBindingImpl(component, view);
         case LAYOUT_TEXT_ONLY: return new app.download.ui.binding.TextOnlyBindingImpl(component, view);
         case LAYOUT_WIFI_BANNER: return new app.banner.databinding.BannerBindingImpl(component, view);
       }

@@ -11,6 +11,8 @@ class StartupLog private constructor() {
         values[key] = value
     }
 
+    fun get(key: String): Any? = values[key]
+
     companion object {
         private val shared by lazy { StartupLog() }
 
