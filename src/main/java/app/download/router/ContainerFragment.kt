@@ -7,7 +7,7 @@ import app.base.ui.BaseActivity
 import app.base.ui.BaseBindingFragment
 import app.base.ui.BaseFragment
 import app.download.router.page.databinding.ContainerBinding
-import app.navigation.core.api.launcher.FragmentRouter
+import app.routing.registry.FragmentRouter
 import app.protect.strings.core.decoder.StringDecoder
 import com.k.y.util
 import kotlin.jvm.JvmField
@@ -31,15 +31,15 @@ class ContainerFragment : BaseBindingFragment<ContainerBinding>() {
         source = arguments?.getString(util.decode(byteArrayOf(), 99), "").toString()
         target = arguments?.getString(util.decode(byteArrayOf(), 1), "").toString()
 
-        requireBinding().toolbar.title = title
-        requireBinding().toolbar.setNavigationOnClickListener { (activity as? BaseActivity)?.onNavigateBack() }
+        binding.toolbar.title = title
+        binding.toolbar.setNavigationOnClickListener { (activity as? BaseActivity)?.exitActivity() }
 
         // Resolve the hosted page through the router and embed it below the toolbar.
         val contentFragment =
             FragmentRouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 94)).withString(util.decode(byteArrayOf(), 37), source).withString(util.decode(byteArrayOf(), 250), target).navigation() as BaseFragment
 
         this.childFragmentManager.beginTransaction().apply {
-            add(requireBinding().container.id, contentFragment, util.decode(byteArrayOf(), 30))
+            add(binding.container.id, contentFragment, util.decode(byteArrayOf(), 30))
         }.commit()
     }
 }

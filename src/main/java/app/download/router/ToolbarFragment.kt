@@ -3,9 +3,9 @@ package app.download.router
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.base.core.lib.common.context.provider.AppHolder
+import app.base.ui.core.host.tasks.StartupLog
 import app.base.ui.BaseBindingFragment
-import app.base.core.lib.common.ui.util.resolveCached
+import app.base.ui.params.resolveCached
 import app.download.router.page.databinding.ToolbarBinding
 import com.k.y.util
 import kotlin.jvm.JvmField
@@ -23,10 +23,10 @@ class ToolbarFragment : BaseBindingFragment<ToolbarBinding>() {
         super.onActivityCreated(savedInstanceState)
 
         // The registered callback configures this fragment (e.g. its title) before the toolbar is set up.
-        val callback = resolveCached(AppHolder.get(), util.decode(byteArrayOf(), 81)) as FragmentHooks.Callback? ?: return
+        val callback = resolveCached<FragmentHooks.Callback>(StartupLog.getInstance(), util.decode(byteArrayOf(), 81)) ?: return
         callback.onCreated(this)
 
-        requireBinding().toolbar.title = title
-        requireBinding().toolbar.setNavigationOnClickListener { activity?.finish() }
+        binding.toolbar.title = title
+        binding.toolbar.setNavigationOnClickListener { activity?.finish() }
     }
 }

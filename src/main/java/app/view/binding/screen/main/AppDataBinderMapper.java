@@ -95,6 +95,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_WEB_PAGE = 44;
 
+  private static final int LAYOUT_WEB_CONTAINER = 45;
+
+  private static final int LAYOUT_WEB_TOOLBAR = 46;
+
   private static final int LAYOUT_TEXT_ONLY = 90;
 
   private static final int LAYOUT_WIFI_BANNER = 91;
@@ -143,6 +147,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.fragment_location_permission, LAYOUT_LOCATION_STEP);
     layoutCodes.put(R.layout.fragment_clean_result, LAYOUT_CLEAN_RESULT);
     layoutCodes.put(R.layout.fragment_web, LAYOUT_WEB_PAGE);
+    layoutCodes.put(R.layout.page_container, LAYOUT_WEB_CONTAINER);
+    layoutCodes.put(R.layout.page_toolbar, LAYOUT_WEB_TOOLBAR);
   }
   
   public static class LayoutIdMap{
@@ -227,6 +233,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_LOCATION_STEP: return new app.ui.databinding.layout.TextPairLayoutBindingImpl(component, view);
         case LAYOUT_CLEAN_RESULT: return new app.ui.binding2.DownloadItemBindingImpl(component, view);
         case LAYOUT_WEB_PAGE: return new app.download.databinding.FragmentWebBindingImpl(component, view);
+        case LAYOUT_WEB_CONTAINER: return new app.download.router.page.databinding.ContainerBindingImpl(component, view);
+        case LAYOUT_WEB_TOOLBAR: return new app.download.router.page.databinding.ToolbarBindingImpl(component, view);
         case LAYOUT_TEXT_ONLY: return new app.download.ui.binding.TextOnlyBindingImpl(component, view);
         case LAYOUT_WIFI_BANNER: return new app.banner.databinding.BannerBindingImpl(component, view);
       }
