@@ -14,7 +14,7 @@ import com.dkj.wfmrmfl.R;
 
 import org.libpag.PAGView;
 
-public class PagTextBinding extends AdError2 {
+public class PagTextBinding extends SplashBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts INCLUDES = null;

@@ -70,9 +70,9 @@ abstract class BindingFragment<VB : ViewBinding> : Fragment() {
     /**
      * 获取缓存的View
      */
-    fun <T : View> findCachedView(id: Int): T? {
+    open fun findCachedView(id: Int): View? {
         return viewCache.getOrPut(id) {
-            view?.findViewById<T>(id) ?: return null
-        } as T?
+            view?.findViewById<View>(id) ?: return null
+        }
     }
 }

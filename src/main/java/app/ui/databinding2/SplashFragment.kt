@@ -54,6 +54,7 @@ class SplashFragment : BindingFragment<SplashBinding>(), PAGView.PAGViewListener
         }
     }
 
+    @JvmName("readExtraValue") // the lazy property's getter already takes getExtraValue()
     private fun getExtraValue(): String? {
         return extraValue
     }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** Data-binding mapper of the screens' layouts (tabs, power-saving modes, battery). */
+/** Data-binding mapper of the screens' layouts (tabs, power-saving modes, battery, splash). */
 public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_TAB_ITEM = 1;
   private static final int LAYOUT_ITEM_LIST = 2;
@@ -29,8 +29,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_LIST_SCREEN = 12;
   private static final int LAYOUT_PROGRESS = 13;
   private static final int LAYOUT_PERMISSION = 14;
+  private static final int LAYOUT_SPLASH = 15;
 
-  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(14);
+  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(15);
   private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
 
   static {
@@ -48,6 +49,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     put(R.layout.f58, "layout/f58_0", LAYOUT_LIST_SCREEN);
     put(R.layout.fragment_progress, "layout/fragment_progress_0", LAYOUT_PROGRESS);
     put(R.layout.rf5, "layout/rf5_0", LAYOUT_PERMISSION);
+    put(R.layout.wau, "layout/wau_0", LAYOUT_SPLASH);
   }
 
   private static void put(int layoutId, String tag, int code) {
@@ -76,6 +78,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case LAYOUT_PROGRESS:
         return new app.core.feature.tools.boost.binding.ProgressFragmentBinding(component, view);
       case LAYOUT_PERMISSION: return new app.ui.binding.detail.PermissionBinding(component, view);
+      case LAYOUT_SPLASH: return new app.ui.binding3.PagTextBinding(component, view);
       default: return null;
     }
   }
