@@ -3,6 +3,9 @@ package app.ui.databinding2
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import app.util.MessageDispatcher
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import androidx.appcompat.app.AppCompatActivity
 import com.dkj.wfmrmfl.R
 import org.junit.Assert.assertEquals
@@ -33,5 +36,22 @@ class SplashFragmentTest {
 
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+    }
+
+    // Leaving the splash page sends the close message (100010) the message page waits for.
+    @Test
+    fun leavingSendsTheCloseMessage() {
+        val closed = CountDownLatch(1)
+        MessageDispatcher.registerCallback(100010) { closed.countDown() }
+        try {
+            val controller = Robolectric.buildActivity(AppCompatActivity::class.java, Intent().putExtra("", ""))
+            controller.get().setTheme(R.style.Theme_AppCompat_Light)
+            val activity = controller.setup().get()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, SplashFragment()).commitNow()
+            controller.destroy()
+            assertTrue(closed.await(5, TimeUnit.SECONDS))
+        } finally {
+            MessageDispatcher.unregisterCallback(100010)
+        }
     }
 }
