@@ -29,8 +29,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_LIST_SCREEN = 12;
   private static final int LAYOUT_PROGRESS = 13;
   private static final int LAYOUT_PERMISSION = 14;
+  private static final int LAYOUT_PROGRESS_BASE = 15;
+  private static final int LAYOUT_STORAGE_INFO = 16;
 
-  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(14);
+  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(16);
   private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
 
   static {
@@ -48,6 +50,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
     put(R.layout.f58, "layout/f58_0", LAYOUT_LIST_SCREEN);
     put(R.layout.fragment_progress, "layout/fragment_progress_0", LAYOUT_PROGRESS);
     put(R.layout.rf5, "layout/rf5_0", LAYOUT_PERMISSION);
+    put(R.layout.progress_base, "layout/progress_base_0", LAYOUT_PROGRESS_BASE);
+    put(R.layout.storage_info, "layout/storage_info_0", LAYOUT_STORAGE_INFO);
   }
 
   private static void put(int layoutId, String tag, int code) {
@@ -76,6 +80,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case LAYOUT_PROGRESS:
         return new app.core.feature.tools.boost.binding.ProgressFragmentBinding(component, view);
       case LAYOUT_PERMISSION: return new app.ui.binding.detail.PermissionBinding(component, view);
+      case LAYOUT_PROGRESS_BASE: return new app.download.ui.binding.ProgressBaseBinding(component, view);
+      case LAYOUT_STORAGE_INFO: return new app.download.ui.binding.StorageInfoBinding(component, view);
       default: return null;
     }
   }

@@ -7,19 +7,19 @@ import android.view.animation.AccelerateInterpolator
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.crypto.strings.TextDecoder
-import com.dkj.app.R
-import app.countdown.viewmodel.CountdownViewModel
+import com.dkj.wfmrmfl.R
+import app.speed.viewmodel.SpeedViewModel
 import app.core.feature.storage.clean.viewmodel.DownloadState
 import app.countdown.viewmodel.DownloadViewModel
-import app.download.api.ApiResult
+import app.download.listener.ApiResult
 import app.download.ui.binding.ProgressBaseBinding
 import app.ui.base3.BaseBindingFragment
-import app.core.base.util.showToast
+import app.util2.showToast
 import app.protect.strings.codec.impl.StringDecoder
 
 class StorageFragment2 : BaseBindingFragment<ProgressBaseBinding, DownloadViewModel>(R.layout.progress_base) {
-    private val viewModelLazy5: Lazy<CountdownViewModel> = viewModels()
-    val storageViewModel: CountdownViewModel
+    private val viewModelLazy5: Lazy<SpeedViewModel> = viewModels()
+    val storageViewModel: SpeedViewModel
         get() = viewModelLazy5.value
 
     private val progressAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
@@ -37,12 +37,12 @@ class StorageFragment2 : BaseBindingFragment<ProgressBaseBinding, DownloadViewMo
         progressAnimator.addUpdateListener {
             binding.animationView.progress = it.animatedValue as Float
         }
-        viewModel.setState(DownloadState.READY)
+        viewModel.state = DownloadState.READY
         val ctx = binding.root.context
         observeData(ctx)
-        storageViewModel.observeCanDelete(viewLifecycleOwner) { canDelete ->
+        storageViewModel.toggle(viewLifecycleOwner) { canDelete ->
             if (canDelete) {
-                viewModel.setState(DownloadState.ACTIVE)
+                viewModel.state = DownloadState.ACTIVE
                 viewModel.stateLiveData.setValue(DownloadState.ACTIVE) // 触发处理
             } else {
                 viewModel.stateLiveData.setValue(DownloadState.IDLE)
@@ -51,13 +51,13 @@ class StorageFragment2 : BaseBindingFragment<ProgressBaseBinding, DownloadViewMo
     }
 
     fun observeData(ctx: Context) {
-        storageViewModel.resultLiveData.observe(viewLifecycleOwner) { result ->
+        storageViewModel.speedLiveData.observe(viewLifecycleOwner) { result ->
             showFileSize(ctx, result)
         }
         viewModel.stateLiveData.observe(this) { state ->
             handleState(state)
         }
-        storageViewModel.progressLiveData.observe(this) { c ->
+        storageViewModel.countdownLiveData.observe(this) { c ->
             showCount(c)
         }
     }
@@ -68,24 +68,24 @@ class StorageFragment2 : BaseBindingFragment<ProgressBaseBinding, DownloadViewMo
 
     private fun handleState(state: DownloadState?) {
         if (state == DownloadState.ACTIVE) {
-            val totalSize = storageViewModel.totalSize()
-            showConfirmDialog(totalSize, storageViewModel.resultLiveData.value?.data ?: 0L)
+            val totalSize = storageViewModel.maxSpeed
+            showConfirmDialog(totalSize, storageViewModel.speedLiveData.value?.body ?: 0L)
         }
     }
 
     private fun showFileSize(
         ctx: Context,
-        result: ApiResult<Long?>?,
+        result: ApiResult<Long>?,
     ) {
         if (result == null) {
             return
         }
         val value: Long
         if (result.code == 0) {
-            if (result.data == null) {
+            if (result.body == null) {
                 value = 0L
             } else {
-                value = result.data as Long
+                value = result.body as Long
             }
             binding.titleText.text = Formatter.formatFileSize(ctx, value) + StringDecoder.decode(byteArrayOf(), 41)
             // animation start
@@ -96,7 +96,7 @@ class StorageFragment2 : BaseBindingFragment<ProgressBaseBinding, DownloadViewMo
     }
 
     fun animateProgress(value: Long) {
-        val progress = storageViewModel.calculateProgress(value)
+        val progress = storageViewModel.toProgress(value)
         var lastProgress = progressAnimator.animatedValue as? Float ?: 0f
         progressAnimator.apply {
             this.duration = 200
