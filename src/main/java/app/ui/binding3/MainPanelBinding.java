@@ -16,7 +16,7 @@ import app.ui.databinding2.ViewConstants;
 import com.dkj.wfmrmfl.R;
 import com.hjq.shape.view.ShapeTextView;
 
-public class MainPanelBinding extends SystemInfoHelper {
+public class MainPanelBinding extends MultiPagBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -35,8 +35,8 @@ public class MainPanelBinding extends SystemInfoHelper {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(
                 1,
-                new String[]{},
-                new int[]{},
+                new String[]{"tj9", "tj9", "tj9"},
+                new int[]{2, 3, 4},
                 new int[]{
                         R.layout.tj9,
                         R.layout.tj9,
@@ -58,13 +58,13 @@ public class MainPanelBinding extends SystemInfoHelper {
                 , (PathResolver) bindings[2]
                 , (PathResolver) bindings[3]
                 , (ShapeTextView) bindings[5]);
-        setContainedBinding(this.topBinding);
+        setContainedBinding(this.firstInclude);
         this.firstLayout = (LinearLayout) bindings[0];
         this.firstLayout.setTag(null);
         this.secondLayout = (LinearLayout) bindings[1];
         this.secondLayout.setTag(null);
-        setContainedBinding(this.leftBinding);
-        setContainedBinding(this.rightBinding);
+        setContainedBinding(this.secondInclude);
+        setContainedBinding(this.thirdInclude);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,9 +74,9 @@ public class MainPanelBinding extends SystemInfoHelper {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        leftBinding.invalidateAll();
-        rightBinding.invalidateAll();
-        topBinding.invalidateAll();
+        secondInclude.invalidateAll();
+        thirdInclude.invalidateAll();
+        firstInclude.invalidateAll();
         requestRebind();
     }
 
@@ -87,13 +87,13 @@ public class MainPanelBinding extends SystemInfoHelper {
                 return true;
             }
         }
-        if (leftBinding.hasPendingBindings()) {
+        if (secondInclude.hasPendingBindings()) {
             return true;
         }
-        if (rightBinding.hasPendingBindings()) {
+        if (thirdInclude.hasPendingBindings()) {
             return true;
         }
-        if (topBinding.hasPendingBindings()) {
+        if (firstInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -145,9 +145,9 @@ public class MainPanelBinding extends SystemInfoHelper {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        leftBinding.setLifecycleOwner(lifecycleOwner);
-        rightBinding.setLifecycleOwner(lifecycleOwner);
-        topBinding.setLifecycleOwner(lifecycleOwner);
+        secondInclude.setLifecycleOwner(lifecycleOwner);
+        thirdInclude.setLifecycleOwner(lifecycleOwner);
+        firstInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -161,9 +161,9 @@ public class MainPanelBinding extends SystemInfoHelper {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(leftBinding);
-        executeBindingsOn(rightBinding);
-        executeBindingsOn(topBinding);
+        executeBindingsOn(secondInclude);
+        executeBindingsOn(thirdInclude);
+        executeBindingsOn(firstInclude);
     }
 
 }

@@ -31,8 +31,11 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_PERMISSION = 14;
   private static final int LAYOUT_PROGRESS_BASE = 15;
   private static final int LAYOUT_STORAGE_INFO = 16;
+  private static final int LAYOUT_PAG_FRAGMENT = 17;
+  private static final int LAYOUT_MULTI_PAG = 18;
+  private static final int LAYOUT_IMAGE_TEXT = 19;
 
-  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(16);
+  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(19);
   private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
 
   static {
@@ -52,6 +55,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
     put(R.layout.rf5, "layout/rf5_0", LAYOUT_PERMISSION);
     put(R.layout.progress_base, "layout/progress_base_0", LAYOUT_PROGRESS_BASE);
     put(R.layout.storage_info, "layout/storage_info_0", LAYOUT_STORAGE_INFO);
+    put(R.layout.cud, "layout/cud_0", LAYOUT_PAG_FRAGMENT);
+    put(R.layout.ke4, "layout/ke4_0", LAYOUT_MULTI_PAG);
+    put(R.layout.tj9, "layout/tj9_0", LAYOUT_IMAGE_TEXT);
   }
 
   private static void put(int layoutId, String tag, int code) {
@@ -82,6 +88,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case LAYOUT_PERMISSION: return new app.ui.binding.detail.PermissionBinding(component, view);
       case LAYOUT_PROGRESS_BASE: return new app.download.ui.binding.ProgressBaseBinding(component, view);
       case LAYOUT_STORAGE_INFO: return new app.download.ui.binding.StorageInfoBinding(component, view);
+      case LAYOUT_PAG_FRAGMENT: return new app.ui.binding3.PagePlayerBinding(component, view);
+      case LAYOUT_MULTI_PAG: return new app.ui.binding3.MainPanelBinding(component, view);
+      case LAYOUT_IMAGE_TEXT: return new app.ui.binding3.ImageTextBinding(component, view);
       default: return null;
     }
   }
