@@ -18,7 +18,7 @@ class TrackerInitializer  : ModuleInitializer {
     override fun onAppCreate(application: Application, isMainProcess: Boolean) {
         if (!isMainProcess) return
         AppLifecycleTracker.instance.register(AppContextHolder.getApplication())
-        UsageTracker.getInstance().init()
+        UsageTracker.instance.initSecondaryRecord()
     }
 
     override fun onTerminate(application: Application) {

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import app.analytics.events.AppInitializer
+import app.autosize.adapt.TrackerInitializer
 import app.cache.loader.CacheManager
 import app.databinding3.AdLoaderBridge
 import app.base.lib.android.util.privacy.PrivacyPolicy
@@ -17,6 +18,7 @@ import app.plugin.loader.PluginManager2
 import app.route.core.Router
 import app.session.core.state.defaults.impl.DefaultDeviceInfo
 import app.session.state.SdkManager
+import app.storage.mmkv.MmkvInitializer
 import app.startup.StartupApplication
 import com.alibaba.android.arouter.launcher.ARouter
 import app.bootstrap.AppInitializer as StartupConsent
@@ -28,12 +30,14 @@ class WifiAppLauncher(application: Application) : StartupApplication(application
 
     override fun getAppName(): String = getApplication().packageName
 
-    /** The routes and the app context (modules, store, activity tracker) start first; push (JPush) data collection runs only once the user has agreed to the privacy policy. */
+    /** The routes and the app context (modules: app context and activity tracker, then the MMKV store; icon variants) start first; push (JPush) data collection runs only once the user has agreed to the privacy policy. */
     override fun onInitTasks() {
         val app = getApplication()
         Router.init(app)
         ARouter.init(app)
         AppContext.init(app)
+        PluginManager2.instance.register(TrackerInitializer())
+        PluginManager2.instance.register(MmkvInitializer())
         PluginManager2.instance.register(InitTask())
         AppManager.init(app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0, app)
         val push = AppInitializer.getInstance()
