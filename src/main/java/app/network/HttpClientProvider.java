@@ -18,10 +18,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import o00oo0O.o00oOOoO;
-import o00oo0O.ooOoO0Oo_2;
+import com.google.gson.Gson;
 
-import o0oo0o0.oOOOoOOO.oOOOoOOO.oOOOoOOO.ooOo0Oo;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.Cache;
 import okhttp3.Interceptor;
@@ -49,13 +52,13 @@ public final class HttpClientProvider {
     private static RequestTransformer requestTransformer;
     private static final RequestTransformer identityTransformer = new RequestTransformer() {
         @Override
-        public ooOoO0Oo_2.oOOOoOOO transformCall(ooOoO0Oo_2.oOOOoOOO call) {
+        public Converter.Factory transformCall(Converter.Factory call) {
             return call;
         }
 
         @Override
-        public o00oo0O.o0oo0o0_2.oOOOoOOO transformAdapter(
-                o00oo0O.o0oo0o0_2.oOOOoOOO adapter) {
+        public CallAdapter.Factory transformAdapter(
+                CallAdapter.Factory adapter) {
             return adapter;
         }
     };
@@ -86,18 +89,18 @@ public final class HttpClientProvider {
         }
         RequestTransformer transformer = requestTransformer != null
                 ? requestTransformer : identityTransformer;
-        o00oOOoO.oooOo000_2 builder = new o00oOOoO.oooOo000_2()
-                .o0o0OO0o(baseUrl)
-                .oooOo000(transformer.transformCall(o00oo0O.o000O00O.oOOOoOOO.oOOOoOOO.ooO00O00(o0o0O000.oOOOoOOO.oOOOoOOO.oOOOoOOO.oOOOoOOO())))
-                .oOOOoOOO(transformer
-                        .transformAdapter(ooOo0Oo.ooO0Oo0o(Schedulers.io())))
-                .ooO00O00(buildClient(followRedirects, enableCache));
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(transformer.transformCall(GsonConverterFactory.create(new Gson())))
+                .addCallAdapterFactory(transformer
+                        .transformAdapter(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())))
+                .client(buildClient(followRedirects, enableCache));
 
         if (clientCustomizer != null) {
             clientCustomizer.onServiceCreated(service, builder);
         }
         return builder
-                .oOOOoooO().oooOo000(service);
+                .build().create(service);
     }
 
     public static void setClientCustomizer(ClientCustomizer customizer) {
@@ -196,14 +199,14 @@ public final class HttpClientProvider {
     }
 
     public interface RequestTransformer {
-        ooOoO0Oo_2.oOOOoOOO transformCall(ooOoO0Oo_2.oOOOoOOO call);
+        Converter.Factory transformCall(Converter.Factory call);
 
-        o00oo0O.o0oo0o0_2.oOOOoOOO transformAdapter(
-                o00oo0O.o0oo0o0_2.oOOOoOOO adapter);
+        CallAdapter.Factory transformAdapter(
+                CallAdapter.Factory adapter);
     }
 
     public interface ClientCustomizer {
-        void onServiceCreated(Class<?> service, o00oOOoO.oooOo000_2 builder);
+        void onServiceCreated(Class<?> service, Retrofit.Builder builder);
 
         void onClientBuilding(OkHttpClient.Builder builder);
     }

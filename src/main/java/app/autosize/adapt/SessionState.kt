@@ -21,7 +21,7 @@ class SessionState private constructor() {
         get() = active
         set(value) {
             active = value
-            PrefixLogger.getInstance().setEnabled(value)
+            PrefixLogger.getInstance().enabled = value
         }
 
     val activeState = MutableLiveData(false)
@@ -49,8 +49,8 @@ class SessionState private constructor() {
             StringDecoder.decode(byteArrayOf(), 249)
         )
         this.listener = listener
-        UsageTracker.getInstance().start()
-        ScreenAdaptInitializer.instance.start()
+        UsageTracker.instance.start()
+        ScreenAdaptInitializer.start()
         activeState.value = true
         StringStore.track(
             StringCipher.decode(byteArrayOf(), 154),

@@ -7,7 +7,7 @@ import app.autosize.adapt.SessionState
 import app.autosize.adapt.network.adapter.ApiCallAdapterFactory
 import app.common.util.AesCrypto
 import app.common.util.AppContextHolder
-import app.common.util.NetworkHelper
+import app.net.connectivity.NetworkUtils
 import app.autosize.adapt.util.SystemInfoHelper
 import app.protection.strings.codec.impl.StringDecoder
 import com.k.y.Decoder
@@ -18,9 +18,10 @@ import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
 import java.util.concurrent.TimeUnit
-import o00oo0O.o00oOOoO
-import o0oo0o0.oOOOoOOO.oOOOoOOO.oOOOoOOO.ooOo0Oo
-import ooO0OO00.oooOo000.oOOOoOOO
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.Cache
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
@@ -37,14 +38,14 @@ object NetworkClient {
 
     private val dispatcherLazy: Dispatcher by lazy { Dispatcher() }
 
-    fun buildRetrofit(url: String, client: OkHttpClient): o00oOOoO {
-        val builder = o00oOOoO.oooOo000_2()
-        builder.ooO00O00(client)
-        builder.o0o0OO0o(url)
-        builder.oOOOoOOO(ooOo0Oo.ooO0Oo0o(Schedulers.io()))
-        builder.oooOo000(o00oo0O.o000O00O.oOOOoOOO.oOOOoOOO.o0oo0o0())
-        builder.oOOOoOOO(ApiCallAdapterFactory.create())
-        return builder.oOOOoooO()
+    fun buildRetrofit(url: String, client: OkHttpClient): Retrofit {
+        val builder = Retrofit.Builder()
+        builder.client(client)
+        builder.baseUrl(url)
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+        builder.addConverterFactory(GsonConverterFactory.create())
+        builder.addCallAdapterFactory(ApiCallAdapterFactory.create())
+        return builder.build()
     }
 
     fun <T> createService(
@@ -53,14 +54,14 @@ object NetworkClient {
         configure: MediaController.ItemConsumer<OkHttpClient.Builder>? = null
     ): T {
         val client = buildClient(configure)
-        return buildRetrofit(url, client).oooOo000(type)
+        return buildRetrofit(url, client).create(type)
     }
 
     fun buildClient(configure: MediaController.ItemConsumer<OkHttpClient.Builder>? = null): OkHttpClient {
         val builder = OkHttpClient.Builder()
         builder.dispatcher(getDispatcher())
 
-        if (!SessionState.getListener().isActive()) {
+        if (!SessionState.instance.isActive) {
             builder.proxySelector(NoProxySelector())
         }
 
@@ -76,8 +77,8 @@ object NetworkClient {
         builder.retryOnConnectionFailure(true)
 
         val logging = HttpLogger()
-        val loggingInterceptor = oOOOoOOO(logging)
-        loggingInterceptor.o0o0OO0o(oOOOoOOO.oOOOoOOO_2.BODY)
+        val loggingInterceptor = HttpLoggingInterceptor(logging)
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         builder.addInterceptor(loggingInterceptor)
 
         if (configure != null) {
@@ -114,7 +115,7 @@ object NetworkClient {
         offlineOverride: Boolean = false,
     ): T {
         val client = getCachedClient(followRedirects, offlineOverride)
-        return buildRetrofit(url, client).oooOo000(type)
+        return buildRetrofit(url, client).create(type)
     }
 
     @Synchronized
@@ -145,8 +146,8 @@ object NetworkClient {
         return dispatcherLazy
     }
 
-    private class HttpLogger : oOOOoOOO.oooOo000_2 {
-        override fun oOOOoOOO(message: String) {
+    private class HttpLogger : HttpLoggingInterceptor.Logger {
+        override fun log(message: String) {
             SystemInfoHelper.log(StringDecoder.decode(byteArrayOf(), 218), message)
         }
     }
@@ -182,7 +183,7 @@ object NetworkClient {
 
         override fun intercept(chain: Interceptor.Chain): Response {
             var response = chain.proceed(chain.request())
-            val networkConnected = NetworkHelper.isNetworkConnected()
+            val networkConnected = NetworkUtils.isNetworkConnected(AppContextHolder.getContext())
             if (!networkConnected) {
                 val duration = TimeUnit.DAYS.toSeconds(28)
                 response = response.newBuilder()

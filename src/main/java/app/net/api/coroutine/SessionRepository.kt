@@ -2,12 +2,15 @@ package app.net.api.coroutine
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.autosize.adapt.MediaController
 import app.config.store.AppConfig
 import app.config.store.DelayRuleConfig
 import app.config.store.PermissionConfig
 import app.config.store.ReportEvent
 import app.data.api.response.wrapper.ApiService
 import app.data.api.response.wrapper.result.ApiResponse
+import app.net.decryption.ResponseDecryptInterceptor
+import app.network.okhttp.NetworkClient
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -20,12 +23,25 @@ import kotlinx.coroutines.launch
  */
 class SessionRepository private constructor() {
 
-    // The Retrofit service and the signed "value" argument of its calls; the network layer sets them up.
+    // The Retrofit service (made from [serverUrl] when not set) and the signed "value" argument of its calls.
     @Volatile
     var api: ApiService? = null
 
     @Volatile
     var requestValue: () -> String = { "" }
+
+    /** The server's address, a setting: empty (no server) until set; tests point it at a local server. */
+    @Volatile
+    var serverUrl: String = ""
+
+    // The service on NetworkClient's client with the response decryption, made once an address is set.
+    private fun service(): ApiService? {
+        api?.let { return it }
+        if (serverUrl.isEmpty()) return null
+        return NetworkClient.createService(serverUrl, ApiService::class.java, MediaController.ItemConsumer { builder ->
+            builder.addInterceptor(ResponseDecryptInterceptor())
+        }).also { api = it }
+    }
 
     @Volatile
     private var config: ApiResponse<AppConfig>? = null
@@ -102,7 +118,7 @@ class SessionRepository private constructor() {
 
     // A failed call (no service yet, network or parse error) answers as an error response.
     private suspend fun <T> request(call: (ApiService) -> Deferred<ApiResponse<T>>): ApiResponse<T> {
-        val service = api ?: return ApiResponse.error()
+        val service = service() ?: return ApiResponse.error()
         return try {
             call(service).await()
         } catch (e: Exception) {
