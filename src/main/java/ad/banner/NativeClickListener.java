@@ -1,7 +1,8 @@
 package ad.banner;
 
 import app.databinding.LogBackend;
-import ad.sdk.api.open.feed.DownloadManager2;
+import ad.union.sdk.api.ads.DownloadManager2;
+import ad.adapter.union.AdManager;
 import ad.text.codec.core.impl.TextDecoder;
 import com.guard.strings.StringCipher;
 

@@ -7,10 +7,11 @@ import java.util.List;
 import app.ads.view.NativeAd;
 import app.databinding.LogBackend;
 import ad.core.slot.AdItem;
-import ad.core.base.slot.SlotManager;
-import ad.sdk.api.open.feed.ApkInfo;
-import ad.sdk.api.open.feed.DownloadManager2;
-import ad.sdk.api.open.feed.LikeCallback;
+import app.common.util.AppContextHolder;
+import ad.union.sdk.api.ads.ApkInfo;
+import ad.union.sdk.api.ads.DownloadManager2;
+import ad.union.sdk.api.ads.LikeAdLoader;
+import ad.adapter.union.AdManager;
 import ad.text.codec.core.impl.TextDecoder;
 import com.guard.strings.StringCipher;
 
@@ -18,9 +19,9 @@ public class NativeLoadCallback implements DownloadManager2.LoadCallback {
 
     public final AdItem adItem;
     public final AdManager manager;
-    public final LikeCallback callback;
+    public final LikeAdLoader callback;
 
-    public NativeLoadCallback(AdManager manager, AdItem adItem, LikeCallback callback) {
+    public NativeLoadCallback(AdManager manager, AdItem adItem, LikeAdLoader callback) {
         this.manager = manager;
         this.adItem = adItem;
         this.callback = callback;
@@ -40,7 +41,7 @@ public class NativeLoadCallback implements DownloadManager2.LoadCallback {
             LogBackend.LogHelper.logWarning(StringCipher.decode(new byte[]{}, 8), StringCipher.decode(new byte[]{}, 1));
 
             ApkInfo apkInfo = list.get(0);
-            NativeAd nativeAd = new NativeAd(SlotManager.getManager().getApplication(), adItem);
+            NativeAd nativeAd = new NativeAd(AppContextHolder.getInstance().getApplication(), adItem);
             nativeAd.setData(apkInfo);
             nativeAd.setIconUrl(apkInfo.getIconUrl());
             nativeAd.setLogoBitmap(apkInfo.getLogo());

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 import app.ads.view.AdAssets;
-import ad.sdk.api.open.feed.ApkInfo;
+import ad.union.sdk.api.ads.ApkInfo;
 
 /**
  * 信息流注册回调

@@ -16,7 +16,8 @@ import app.databinding.LogBackend;
 import ad.core.slot.AdContext;
 import ad.core.slot.AdController;
 import ad.core.slot.AdItem;
-import ad.core.sdk.slot.AppContextHolder;
+import app.common.util.AppContextHolder;
+import ad.banner.NativeLoadCallback;
 import analytics.report.net.config.AdSdkManager;
 import app.toast.ActivityChecker;
 import ad.text.codec.impl.strings.StringDecoder;
@@ -213,7 +214,7 @@ public class AdManager {
 
                 FrameLayout container = new FrameLayout(AppContextHolder.getInstance().getApplication());
 
-                String brand = DeviceInfo.getMapValue(ad.getBrand(), TextDecoder.decode(new byte[]{}, 189));
+                String brand = DeviceInfo.getMapValue(ad.getParams(), TextDecoder.decode(new byte[]{}, 189));
                 if (!TextUtils.isEmpty(brand)) {
                     if (TextDecoder.decode(new byte[]{}, 150).equals(brand)) {
                         iconView.setId(R.id.hg8);

@@ -51,6 +51,8 @@ public class AdAssets {
 
         default void onProgress(int percent, String status) { }
 
+        default void onProgress(int percent) { }
+
         default void onDownloadProgress(int position) { }
 
         default void onFinish() { }
@@ -60,6 +62,8 @@ public class AdAssets {
         default void onDownloadFailed(int code, String message) { }
 
         default void onError(int error) { }
+
+        default void onError(int code, String message) { }
 
         default void onInstalled() { }
     }
@@ -75,7 +79,17 @@ public class AdAssets {
     }
 
     /** Hears the media (video) of the ad. */
-    public interface AdMediaListener { }
+    public interface AdMediaListener {
+        void onVideoLoad();
+
+        void onVideoAdStartPlay();
+
+        void onVideoAdPaused();
+
+        void onVideoAdComplete();
+
+        void onError(int code, String message);
+    }
 
     /** Hears clicks on registered views. */
     public interface ViewClickListener { }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.strings.cipher.StringCipher;
 
-import ad.banner.AdManager;
+import ad.adapter.union.AdManager;
 import ad.core.slot.AdContext;
 import ad.core.slot.AdItem;
 import ad.core.slot.BaseAdAdapter;
