@@ -22,7 +22,7 @@ import javax.microedition.khronos.opengles.GL10;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
-import app.sdk.ads.AdSdkManager;
+import analytics.report.net.config.AdSdkManager;
 import app.core.singleton.Singleton;
 import app.storage.AssetLoader;
 import app.storage.LogUtils;

@@ -12,7 +12,7 @@ import android.util.Log;
 import com.bridge.ReportBridge;
 import com.util.text.TextDecoder;
 
-import app.sdk.core.base.manager.AdSdkManager;
+import analytics.report.net.config.AdSdkManager;
 import app.config.ConfigManager;
 import app.storage.AssetLoader;
 import app.storage.LogUtils;

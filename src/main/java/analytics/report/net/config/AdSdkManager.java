@@ -5,7 +5,10 @@ import android.app.Application;
 import android.content.Context;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import ad.core.slot.AdManager;
@@ -29,11 +32,17 @@ public final class AdSdkManager {
     private boolean initialized;
     private final List<StatusCallback> statusCallbacks = new CopyOnWriteArrayList<>();
     private XmlStringMap primaryRecord;
+    private final List<Map.Entry<String, HashMap<String, String>>> keyEvents = new ArrayList<>();
 
     private AdSdkManager() {
     }
 
     public static AdSdkManager getSdkInstance() {
+        return INSTANCE;
+    }
+
+    /** The same manager, as the platform and analytics code reach it. */
+    public static AdSdkManager getInstance() {
         return INSTANCE;
     }
 
@@ -117,6 +126,11 @@ public final class AdSdkManager {
         statusCallbacks.add(callback);
     }
 
+    /** The start-up module's name for {@link #addCallbackListener}. */
+    public void addStatusListener(StatusCallback callback) {
+        addCallbackListener(callback);
+    }
+
     /** Tells the listeners that the configuration from [source] reached [status]. */
     public void dispatchStatus(ConfigSource source, AdStatus status) {
         for (StatusCallback callback : statusCallbacks) {
@@ -127,5 +141,14 @@ public final class AdSdkManager {
     /** The configuration record the SDK holds, or null when none has been handed to it. */
     public XmlStringMap getPrimaryRecord() {
         return primaryRecord;
+    }
+
+    /** Receives the key behaviour events the analytics layer reports for the ad side; keeps them in order. */
+    public synchronized void keyBehaviorEvent(String key, HashMap<String, String> events) {
+        keyEvents.add(new java.util.AbstractMap.SimpleEntry<>(key, events));
+    }
+
+    public synchronized List<Map.Entry<String, HashMap<String, String>>> getKeyEvents() {
+        return new ArrayList<>(keyEvents);
     }
 }
