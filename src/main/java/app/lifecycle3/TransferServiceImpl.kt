@@ -10,7 +10,7 @@ import app.ads.api.loader.service.TransferService
 import app.ads.api.loader.service.UrlRegistry
 import app.ui.host2.ActivityHost
 import app.ui.host2.Dismissable
-import app.binding.model.MediaViewProvider
+import app.net.model.BaseView
 import app.net.model.Tagged
 import app.net.model.request.LoadRequest
 import app.net.model.request.PermissionResult
@@ -28,19 +28,19 @@ import com.k.y.TextDecoder
 
 class TransferServiceImpl : TransferService {
 
-    override fun cancelAll() {
+    override fun reportError() {
         AdSdkManager.getSdkInstance().resetState()
     }
 
-    override fun pause() {
+    override fun reportWarning() {
         AdSdkManager.getSdkInstance().onSdkNoop()
     }
 
-    override fun resume() {
+    override fun reportDebug() {
         AdSdkManager.getSdkInstance().clearUserData()
     }
 
-    override fun enqueueUrl(linkUrl: String): Boolean {
+    override fun trackEvent(linkUrl: String): Boolean {
         if (!UrlRegistry.getInstance().isRegistered(linkUrl)) {
             MessageLogger.logWarning(
                 AdTags.MAIN, TextDecoder.decode(byteArrayOf(), 188),
@@ -49,12 +49,12 @@ class TransferServiceImpl : TransferService {
             return false
         } else {
             val task = LoadRequest(linkUrl)
-            startTask(task, EventLogger)
+            checkSession(task, EventLogger)
             return true
         }
     }
 
-    override fun startTask(
+    override fun checkSession(
         request: LoadRequest,
         callback: ItemConsumer<Tagged<LoadRequest>>
     ): Boolean {
@@ -97,7 +97,7 @@ class TransferServiceImpl : TransferService {
         }
     }
 
-    override fun getTaskStatus(linkUrl: String): Int {
+    override fun parseStatus(linkUrl: String): Int {
         val rule = ServiceRegistry.getHolder().getRuleSet()
         if (rule == null) {
             MessageLogger.logWarning(
@@ -118,7 +118,7 @@ class TransferServiceImpl : TransferService {
         return 0
     }
 
-    override fun createTask(
+    override fun fetchSession(
         request: LoadRequest,
         host: ActivityHost,
         callback: ItemConsumer<Tagged<LoadRequest>>
@@ -174,9 +174,9 @@ class TransferServiceImpl : TransferService {
         return null
     }
 
-    override fun createLoader(context: Context, linkUrl: String): Resource<MediaViewProvider> {
+    override fun createLoader(context: Context, linkUrl: String): Resource<BaseView> {
         val rule = ServiceRegistry.getHolder().getRuleSet()
-        val result: Resource<MediaViewProvider>? = if (rule == null) {
+        val result: Resource<BaseView>? = if (rule == null) {
             Resource.failure(message = StringDecoder.decode(byteArrayOf(), 188))
         } else {
             val rules = rule.findRule(linkUrl, 0)
@@ -200,15 +200,15 @@ class TransferServiceImpl : TransferService {
         return result ?: Resource.failure(message = StringDecoder.decode(byteArrayOf(), 90))
     }
 
-    override fun flushPending() {
+    override fun reportFlush() {
         AdConfigManager.getSharedInstance().requestAd()
     }
 
-    override fun setToken(token: String) {
+    override fun reportMessage(token: String) {
         AuthStore.getInstance().saveToken(token)
     }
 
-    override fun restoreState() {
+    override fun reportStart() {
         val str = PreferencesHelper.getString(
             TextDecoder.decode(byteArrayOf(), 239),
             StringDecoder.decode(byteArrayOf(), 121),

@@ -83,6 +83,9 @@ class AdLoader private constructor() : LazyValue<SdkBridge>(), SdkBridge {
 		return this.getOrCreate().parseStatus(adUnit)
 	}
 
+	// The app's start hands the loader its service under this name.
+	fun setTransferService(service: SdkBridge) = setValue(service)
+
 	fun requestAdWithTimeout(adUnit: String, timeout: Long, callback: Consumer<Tagged<LoadRequest>>): Boolean {
 		LogTarget.ADS.debug(
 			StringDecoder.decode(byteArrayOf(), 164),
