@@ -1,9 +1,8 @@
 package ads.session
 
-import ads.cache.ProviderCache
-import app.ads.cache.AdManager
+import ad.dispatch.queue.AdRequestDispatcher as AdManager
 import app.ads.cache.AdCache
-import app.ads.config.AdConfig
+import app.ads.loader.Settings2
 import app.binding.callback.PairConsumer
 import app.binding.model.ActivityState
 import app.binding.model.MediaViewProvider
@@ -40,7 +39,7 @@ class AdSessionImpl(
         
         // 若Provider为空，尝试从缓存获取
         if (getMediaProvider() == null) {
-            val cachedProvider = ProviderCache.instance.getItems(getRule())
+            val cachedProvider = AdCache.getInstance().loadReady(getRule())
             if (cachedProvider == null) {
                 // 缓存中也没有，判定失败；非 COMPLETED 状态时附带说明消息
                 if (state != ActivityState.COMPLETED) {
@@ -82,7 +81,7 @@ class AdSessionImpl(
     /**
      * 获取广告优先级
      */
-    override fun getPriority() = getLoadRequest().sizeValue
+    override fun getPriority() = getLoadRequest().size
 
     /**
      * 获取广告偏移量
@@ -151,7 +150,7 @@ class AdSessionImpl(
     override fun start() {
         // 未配置超时则按广告类型使用默认值
         val timeout = getLoadRequest().timeout
-        startDelayed(if (timeout == 0L) AdConfig.instance.getDefaultTimeout(getRule().type) else timeout)
+        startDelayed(if (timeout == 0L) Settings2.instance.getRuleTimeout(getRule()) else timeout)
         // 将会话加入广告加载队列
         AdManager.instance.enqueueFirst(this)
     }

@@ -1,6 +1,7 @@
 package app.lifecycle3
 
-import app.autosize.adapt.MediaController
+import app.binding.callback.ItemConsumer
+import app.binding.callback.PairConsumer
 import app.binding.model.AdEvent
 import app.log.MessageLogger
 import app.net.log.LogLevel
@@ -15,14 +16,14 @@ import app.strings.decode.StringDecoder
 internal class SessionRunner(
     private val request: LoadRequest,
     private val context: Rule,
-    private val listener: MediaController.ItemConsumer<Tagged<LoadRequest>>
+    private val listener: ItemConsumer<Tagged<LoadRequest>>
 ) :
     StatefulLifecycleObserver(request.owner) {
     private val sessionLazy = lazy {
         AdSessionImpl(
             request,
             context,
-            object : MediaController.PairConsumer<AdEvent, String> {
+            object : PairConsumer<AdEvent, String> {
                 override fun accept(item: AdEvent, value: String) {
                     this@SessionRunner.dispatchState(item, value)
                 }

@@ -72,7 +72,7 @@ class TransferServiceImpl : TransferService {
             callback.accept(errorTask)
             return false
         } else {
-            val contextUrl = request.getUrlString()
+            val contextUrl = request.url
             val rule = ruleSet.findRule(
                 contextUrl,
                 0
@@ -136,17 +136,17 @@ class TransferServiceImpl : TransferService {
                 )
             callback.accept(errorTask)
         } else {
-            val wrapper = code.findRule(request.getUrlString(), 0)
+            val wrapper = code.findRule(request.url, 0)
             if (wrapper == null) {
                 MessageLogger.logWarning(
                     AdTags.MAIN, TextDecoder.decode(byteArrayOf(), 41),
-                    StringDecoder.decode(byteArrayOf(), 205) + request.getUrlString() +
+                    StringDecoder.decode(byteArrayOf(), 205) + request.url +
                         StringDecoder.decode(byteArrayOf(), 73)
                 )
                 val reneges = Tagged<LoadRequest>(
                     request,
                     PermissionResult.FAILED,
-                    StringDecoder.decode(byteArrayOf(), 28) + request.getUrlString() +
+                    StringDecoder.decode(byteArrayOf(), 28) + request.url +
                         StringDecoder.decode(byteArrayOf(), 68)
                 )
                 callback.accept(reneges)
@@ -156,13 +156,13 @@ class TransferServiceImpl : TransferService {
                 if (enabled == false) {
                     MessageLogger.logWarning(
                         AdTags.MAIN, TextDecoder.decode(byteArrayOf(), 44),
-                        StringDecoder.decode(byteArrayOf(), 76) + request.getUrlString() +
+                        StringDecoder.decode(byteArrayOf(), 76) + request.url +
                             StringDecoder.decode(byteArrayOf(), 78)
                     )
                     val errorTask =
                         Tagged<LoadRequest>(
                             request, PermissionResult.FAILED,
-                            TextDecoder.decode(byteArrayOf(), 77) + request.getUrlString() +
+                            TextDecoder.decode(byteArrayOf(), 77) + request.url +
                                 TextDecoder.decode(byteArrayOf(), 80)
                         )
                     callback.accept(errorTask)

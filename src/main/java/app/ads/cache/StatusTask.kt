@@ -2,11 +2,11 @@ package app.ads.cache
 
 import ad.dispatch.queue.AdRequestDispatcher
 import ads.session.AdSessionBase
-import app.binding.callback.Consumer
+import app.binding.callback.ItemConsumer as Consumer
 import app.binding.model.AdEvent
 import app.log.MessageLogger
 import app.net.ads.text.AdText
-import app.net.loader.LoaderSettings
+import app.ads.loader.Settings2
 import app.net.model.Tagged
 import app.net.model.request.LoadRequest
 import app.net.model.request.Rule
@@ -29,9 +29,9 @@ class StatusTask(
     override fun resetTimeout() {
         val timeout = session2.timeout
         // A zero timeout on the request falls back to the configured one for this rule
-        val ms = if (timeout == 0L) LoaderSettings.getInstance().timeoutFor(source3) else timeout
+        val ms = if (timeout == 0L) Settings2.instance.getRuleTimeout(source3) else timeout
         startDelayed(ms)
-        AdRequestDispatcher.holder.instance().enqueue(this)
+        AdRequestDispatcher.instance.enqueue(this)
     }
 
     override fun onStateChanged(event: AdEvent, s: String) {
