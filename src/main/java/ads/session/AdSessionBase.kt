@@ -2,10 +2,11 @@ package ads.session
 
 import app.ads.cache.AdCache
 import app.binding.component.RequestHelper
-import app.binding.model.ActivityState
+import app.binding.model.AdEvent as ActivityState
 import app.binding.model.MediaViewProvider
 import app.binding.types.LifecycleLogger
 import app.log.MessageLogger
+import app.log.debug
 import app.net.model.request.LoadRequest
 import app.net.model.request.Rule
 import util.strings.StringDecoder
@@ -54,7 +55,7 @@ abstract class AdSessionBase(
     override fun setMediaProvider(provider: MediaViewProvider?) {
         // 记录日志，包含当前绑定的媒体提供者标识
         MessageLogger.debug(
-            AdCache.LOG_CATEGORY,
+            AdCache.TAG,
             StringDecoder.decode(byteArrayOf(), 168),
             StringBuilder().append(StringDecoder.decode(byteArrayOf(), 4))
                 .append(provider?.getIdentifier()).toString()

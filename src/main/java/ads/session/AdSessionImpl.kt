@@ -4,9 +4,10 @@ import ad.dispatch.queue.AdRequestDispatcher as AdManager
 import app.ads.cache.AdCache
 import app.ads.loader.Settings2
 import app.binding.callback.PairConsumer
-import app.binding.model.ActivityState
+import app.binding.model.AdEvent as ActivityState
 import app.binding.model.MediaViewProvider
 import app.log.MessageLogger
+import app.log.debug
 import app.net.model.request.LoadRequest
 import app.net.model.request.Rule
 import util.StringUtil
@@ -55,7 +56,7 @@ class AdSessionImpl(
 
         // 记录会话最终加载状态与消息
         MessageLogger.debug(
-            AdCache.LOG_CATEGORY,
+            AdCache.TAG,
             label,
             StringUtil.decode(byteArrayOf(), 7) + loadSuccess +
                     StringDecoder.decode(byteArrayOf(), 33) + message
@@ -96,7 +97,7 @@ class AdSessionImpl(
     override fun onStateChanged(state: ActivityState, message: String) {
         // 记录状态变化与消息
         MessageLogger.debug(
-            AdCache.LOG_CATEGORY,
+            AdCache.TAG,
             label,
             StringUtil.decode(byteArrayOf(), 39) + state +
                     StringDecoder.decode(byteArrayOf(), 38) + message
@@ -109,7 +110,7 @@ class AdSessionImpl(
                 cancelJob()
             }
             // 中止/失败状态，先关闭会话再分发状态
-            ActivityState.ABORTED, ActivityState.FAILED -> {
+            ActivityState.CANCELED, ActivityState.FAILED -> {
                 close()
                 callback.accept(state, message)
             }

@@ -2,6 +2,7 @@ package app.lifecycle3
 
 import app.binding.callback.ItemConsumer
 import app.log.MessageLogger
+import app.log.logEvent
 import app.net.model.Tagged
 import app.net.model.request.LoadRequest
 import app.ads.api.loader.service.tags.AdTags

@@ -4,6 +4,7 @@ import app.binding.callback.ItemConsumer
 import app.binding.callback.PairConsumer
 import app.binding.model.AdEvent
 import app.log.MessageLogger
+import app.log.log
 import app.net.log.LogLevel
 import app.net.model.Tagged
 import app.net.model.request.LoadRequest
@@ -47,7 +48,7 @@ internal class SessionRunner(
 
     override fun performLoad(): Boolean {
         MessageLogger.log(LogLevel.DEBUG, logTag, util.decode(byteArrayOf(), 235))
-        val bindingService = configProvider.mediaViewProvider()
+        val bindingService = configProvider.getMediaProvider()
         if (bindingService == null) {
             MessageLogger.log(LogLevel.DEBUG, logTag, util.decode(byteArrayOf(), 83))
             return false

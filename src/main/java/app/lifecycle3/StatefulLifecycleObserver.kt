@@ -41,7 +41,7 @@ abstract class StatefulLifecycleObserver(private val lifecycleOwner: LifecycleOw
             else -> false
         }
 
-        val providerMissing = configProvider.getMediaViewProvider() == null
+        val providerMissing = configProvider.getMediaProvider() == null
 
         MessageLogger.debug(
             TextDecoder.decode(byteArrayOf(), 223),
@@ -55,7 +55,7 @@ abstract class StatefulLifecycleObserver(private val lifecycleOwner: LifecycleOw
     override fun accept2(host: ActivityHost): Boolean {
         reset()
         host.postEvent(this.toString())
-        session.setHost(host)
+        session.setActivity(host)
         getLifecycleOwner()?.lifecycle?.apply {
             removeObserver(this@StatefulLifecycleObserver)
             addObserver(this@StatefulLifecycleObserver)
@@ -162,10 +162,10 @@ abstract class StatefulLifecycleObserver(private val lifecycleOwner: LifecycleOw
      */
     fun canResume(): Boolean {
         // 检查条件1：状态是否已达到 READY
-        val shouldPlay = state.isAtLeast(AdEvent.READY)
+        val shouldPlay = state >= AdEvent.READY
 
         // 检查条件2：媒体视图提供者是否存在
-        val hasProvider = configProvider.getMediaViewProvider() != null
+        val hasProvider = configProvider.getMediaProvider() != null
 
         MessageLogger.debug(
             StringDecoder.decode(byteArrayOf(), 184),

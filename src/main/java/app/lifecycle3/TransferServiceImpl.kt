@@ -6,6 +6,7 @@ import app.binding.callback.ItemConsumer
 import app.binding.callback.Resource
 import app.common.util.AppContextHolder
 import app.log.MessageLogger
+import app.log.logWarning
 import app.ads.api.loader.service.TransferService
 import app.ads.api.loader.service.UrlRegistry
 import app.ui.host2.ActivityHost
@@ -14,7 +15,7 @@ import app.net.model.BaseView
 import app.net.model.Tagged
 import app.net.model.request.LoadRequest
 import app.net.model.request.PermissionResult
-import app.ads.loader.ServiceRegistry
+import app.ads.loader.Settings2
 import app.ads.api.loader.service.tags.AdTags
 import app.ads.cache.AdCache
 import app.ads.cache.StatusTask
@@ -58,7 +59,7 @@ class TransferServiceImpl : TransferService {
         request: LoadRequest,
         callback: ItemConsumer<Tagged<LoadRequest>>
     ): Boolean {
-        val ruleSet = ServiceRegistry.getHolder().getRuleSet()
+        val ruleSet = Settings2.instance.getCurrentRuleSet()
         if (ruleSet == null) {
             MessageLogger.logWarning(
                 AdTags.MAIN, TextDecoder.decode(byteArrayOf(), 175),
@@ -91,14 +92,14 @@ class TransferServiceImpl : TransferService {
                 return false
             } else {
                 val taskRunner = StatusTask(request, rule, callback)
-                taskRunner.resetTimeout()
+                taskRunner.start()
                 return true
             }
         }
     }
 
     override fun parseStatus(linkUrl: String): Int {
-        val rule = ServiceRegistry.getHolder().getRuleSet()
+        val rule = Settings2.instance.getCurrentRuleSet()
         if (rule == null) {
             MessageLogger.logWarning(
                 AdTags.MAIN, TextDecoder.decode(byteArrayOf(), 180),
@@ -123,7 +124,7 @@ class TransferServiceImpl : TransferService {
         host: ActivityHost,
         callback: ItemConsumer<Tagged<LoadRequest>>
     ): Dismissable? {
-        val code = ServiceRegistry.getHolder().getRuleSet()
+        val code = Settings2.instance.getCurrentRuleSet()
         if (code == null) {
             MessageLogger.logWarning(
                 AdTags.MAIN, TextDecoder.decode(byteArrayOf(), 248),
@@ -175,7 +176,7 @@ class TransferServiceImpl : TransferService {
     }
 
     override fun createLoader(context: Context, linkUrl: String): Resource<BaseView> {
-        val rule = ServiceRegistry.getHolder().getRuleSet()
+        val rule = Settings2.instance.getCurrentRuleSet()
         val result: Resource<BaseView>? = if (rule == null) {
             Resource.failure(message = StringDecoder.decode(byteArrayOf(), 188))
         } else {

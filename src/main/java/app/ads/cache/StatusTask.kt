@@ -14,19 +14,19 @@ import com.strings.cipher.StringCipher
 import util.strings.StringDecoder
 
 class StatusTask(
-    override val session2: LoadRequest,
-    override val source3: Rule,
+    private val session2: LoadRequest,
+    private val source3: Rule,
     private val listener: Consumer<Tagged<LoadRequest>>? = null
 ) : AdSessionBase(session2, source3) {
 
     private val description = StringCipher.decode(byteArrayOf(), 97) + source3.name + "]"
 
-    override val layoutType get() = session2.retryCount
-    override val priority get() = Int.MIN_VALUE
-    override val soundEnabled get() = session2.offset
+    override fun getRetryCount() = session2.retryCount
+    override fun getPriority() = Int.MIN_VALUE
+    override fun getOffset() = session2.offset
     override fun close() { super.close() }
 
-    override fun resetTimeout() {
+    override fun start() {
         val timeout = session2.timeout
         // A zero timeout on the request falls back to the configured one for this rule
         val ms = if (timeout == 0L) Settings2.instance.getRuleTimeout(source3) else timeout
@@ -50,9 +50,9 @@ class StatusTask(
     private fun reportStatus() {
         var success = true
         var error = ""
-        if (mediaView == null) {
+        if (getMediaProvider() == null) {
             val view = AdCache.getInstance().loadReady(source3)
-            if (view != null) attachView(view) else {
+            if (view != null) setMediaProvider(view) else {
                 success = false
                 error = StringDecoder.decode(byteArrayOf(), 198) + source3.name + "]"
             }
