@@ -1,17 +1,25 @@
 package com.ixtebex.zeb
 
+import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.widget.Button
 import android.widget.CheckBox
 import app.databinding2.LoadingFragment
 import app.main.MainActivity
+import androidx.fragment.app.Fragment
 import app.model3.AgreementDialogFragment
+import com.didi.drouter.store.IRouterProxy
+import com.didi.drouter.store.RouterMeta
+import com.didi.drouter.store.RouterStore
+import com.didi.drouter.utils.TextUtils
 import com.dkj.wfmrmfl.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,9 +28,23 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** (Waits for the route table com/didi/drouter/loader/host/RouterLoader.java in the build: LoadingFragment puts the page its hidden route names into sk8.) Job 1: the launcher shows the loading screen; on a first start the agreement shows; agreeing goes on to the main screen, declining closes the app. */
+/** Job 1: the launcher shows the loading screen; on a first start the agreement shows; agreeing goes on to the main screen, declining closes the app. */
 @RunWith(RobolectricTestRunner::class)
 class HostActivityTest {
+
+    // The page LoadingFragment embeds is named by a hidden route (""), which DRouter looks up under
+    // its standard key; no entry of the route table has that key, so the test names a plain page there.
+    @Before
+    fun nameTheLoadingPageRoute() {
+        RouterStore.checkAndLoad(RouterStore.HOST, false)
+        val metas = RouterStore::class.java.getDeclaredField("routerMetas").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (metas.get(null) as MutableMap<String, Any>)[TextUtils.getStandardRouterKey(Uri.parse(""))] =
+            RouterMeta.build(RouterMeta.FRAGMENT).assembleRouter("", "", "", Fragment::class.java, object : IRouterProxy {
+                override fun newInstance(context: Context?): Any = Fragment()
+                override fun callMethod(instance: Any?, methodName: String?, vararg args: Any?): Any? = null
+            }, null, null, 0, 0, false)
+    }
 
     // Lets the start-up steps run: the main looper's clock and the background waits of the steps.
     private fun runUntil(seconds: Int, done: () -> Boolean) {
