@@ -3,7 +3,7 @@ package app.download.listener
 import android.webkit.DownloadListener
 import app.common.util.text.codec.StringDecoder
 import app.logging.core.api.impl.log.Logger
-import app.router.core.service.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.security.strings.StringCipher
 
 /**
@@ -14,7 +14,7 @@ class DownloadStarter : DownloadListener {
     /** Lazy-resolves the [DownloadProvider] service once accessed. */
     private val serviceLazy = lazy {
         val router = Router.getInstance()
-        val service = router.route(StringCipher.decode(byteArrayOf(), 111)).navigation()
+        val service = router.build(StringCipher.decode(byteArrayOf(), 111)).navigation()
         if (service is DownloadProvider) service else null
     }
     private val provider: DownloadProvider?

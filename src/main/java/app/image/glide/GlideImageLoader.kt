@@ -4,20 +4,20 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import com.example.app.R
-import ooO0Oo0o.oO00O.oOOOoOOO.ooO0OO00_2
-import ooO0Oo0o.oO00O.oOOOoOOO.ooO0Oo0o_2
-import ooO0Oo0o.oO00O.oOOOoOOO.Oooo0oo.Oooo0oo.ooO0Oo0o.o000O00O
-import ooO0Oo0o.oO00O.oOOOoOOO.oo0oOo0o.o0O0O00o.oooOo000_2
-import ooO0Oo0o.oO00O.oOOOoOOO.oo0oOo0o.ooO0OO00.o0o0OO0o_2
+import com.dkj.wfmrmfl.R
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.CustomTarget
 import app.binding.callback.ItemConsumer
 import app.binding.callback.Resource
-import appkit.platform.common.image.api.ImageLoader
+import app.image.loader.delegate.AppHolder as ImageLoader
 import appkit.util.text.codec.decode.StringDecoder
 
 class GlideImageLoader : ImageLoader {
     
-    override fun loadWithPlaceholder(
+    override fun loadIntoView(
         imageView: ImageView,
         url: Any,
         placeholder: Int,
@@ -27,12 +27,12 @@ class GlideImageLoader : ImageLoader {
     ): Boolean {
         loadInto(imageView, url) { b, _ ->
             applyOptions(b, w, h, placeholder, error)
-            b.o0oo0o0()
+            b.circleCrop()
         }
         return true
     }
     
-    override fun loadWithTransform(
+    override fun loadIntoViewSized(
         imageView: ImageView,
         url: Any,
         c: Int,
@@ -43,8 +43,8 @@ class GlideImageLoader : ImageLoader {
     ): Boolean {
         loadInto(imageView, url) { b, _ ->
             applyOptions(b, w, h, placeholder, error)
-            b.ooO0Oo0o()
-            b.ooO00o(o000O00O(c))
+            b.centerCrop()
+            b.transform(RoundedCorners(c))
         }
         return true
     }
@@ -58,13 +58,13 @@ class GlideImageLoader : ImageLoader {
     ): Boolean {
         loadBitmapInto(context, url, callback) { b, _ ->
             // 应用尺寸
-            if (w > 0 && h > 0) b.o0OOoooO(w, h)
-            b.o0oo0o0()
+            if (w > 0 && h > 0) b.override(w, h)
+            b.circleCrop()
         }
         return true
     }
     
-    override fun loadBitmapResized(
+    override fun preloadBitmap(
         context: Context,
         url: Any,
         w: Int,
@@ -73,13 +73,13 @@ class GlideImageLoader : ImageLoader {
     ): Boolean {
         loadBitmapInto(context, url, callback) { b, _ ->
             // 应用尺寸
-            if (w > 0 && h > 0) b.o0OOoooO(w, h)
-            b.o00OoO00()
+            if (w > 0 && h > 0) b.override(w, h)
+            b.centerInside()
         }
         return true
     }
     
-    override fun loadWithSizeAndCallback(
+    override fun loadIntoViewFallback(
         imageView: ImageView,
         url: Any,
         placeholder: Int,
@@ -89,12 +89,12 @@ class GlideImageLoader : ImageLoader {
     ): Boolean {
         loadInto(imageView, url) { b, _ ->
             applyOptions(b, w, h, placeholder, error)
-            b.o00OoO00()
+            b.centerInside()
         }
         return true
     }
     
-    override fun loadBitmapWithTransform(
+    override fun loadBitmapSized(
         context: Context,
         url: Any,
         c: Int,
@@ -104,9 +104,9 @@ class GlideImageLoader : ImageLoader {
     ): Boolean {
         loadBitmapInto(context, url, callback) { b, _ ->
             // 应用尺寸
-            if (w > 0 && h > 0) b.o0OOoooO(w, h)
-            b.ooO0Oo0o()
-            b.ooO00o(o000O00O(c))
+            if (w > 0 && h > 0) b.override(w, h)
+            b.centerCrop()
+            b.transform(RoundedCorners(c))
         }
         return true
     }
@@ -117,20 +117,20 @@ class GlideImageLoader : ImageLoader {
     private fun loadInto(
         imageView: ImageView,
         url: Any,
-        transform: (ooO0OO00_2<Drawable>, ooO0OO00_2<Drawable>) -> Unit
+        transform: (RequestBuilder<Drawable>, RequestBuilder<Drawable>) -> Unit
     ) {
-        val builder = ooO0Oo0o_2.o000O00O(imageView.context)
-            .oOooOOO(url)
+        val builder = Glide.with(imageView.context)
+            .load(url)
         transform(builder, builder)
-        builder.ooOOOoo()
-        builder.o0Ooo0O0(imageView)
+        builder.dontAnimate()
+        builder.into(imageView)
     }
     
     /**
      * 应用尺寸、占位符和错误图
      */
     private fun applyOptions(
-        builder: ooO0OO00_2<*>,
+        builder: RequestBuilder<*>,
         w: Int,
         h: Int,
         placeholder: Int,
@@ -138,20 +138,20 @@ class GlideImageLoader : ImageLoader {
     ) {
         // 应用尺寸
         if (w > 0 && h > 0) {
-            builder.o0OOoooO(w, h)
+            builder.override(w, h)
         }
         
         // 应用占位符和错误图
         if (placeholder != 0) {
-            builder.OOoOO0(placeholder)
+            builder.placeholder(placeholder)
         } else {
-            builder.OOoOO0(R.mipmap.img_placeholder)
+            builder.placeholder(R.mipmap.img_placeholder)
         }
         
         if (error != 0) {
-            builder.oO0o0oO(error)
+            builder.error(error)
         } else {
-            builder.oO0o0oO(R.mipmap.img_placeholder)
+            builder.error(R.mipmap.img_placeholder)
         }
     }
     
@@ -162,22 +162,22 @@ class GlideImageLoader : ImageLoader {
         context: Context,
         url: Any,
         callback: ItemConsumer<Resource<Bitmap>>,
-        transform: (ooO0OO00_2<Bitmap>, ooO0OO00_2<Bitmap>) -> Unit
+        transform: (RequestBuilder<Bitmap>, RequestBuilder<Bitmap>) -> Unit
     ) {
-        val builder = ooO0Oo0o_2
-            .o000O00O(context)
-            .oOO0o0OO()
-            .oOooOOO(url)
+        val builder = Glide
+            .with(context)
+            .asBitmap()
+            .load(url)
         transform(builder, builder)
-        builder.oo00ooOo(object : o0o0OO0o_2<Bitmap>() {
-            override fun ooO0Oo0o(placeholder: Drawable?) {}
-            override fun oOOOoooO(
+        builder.into(object : CustomTarget<Bitmap>() {
+            override fun onLoadCleared(placeholder: Drawable?) {}
+            override fun onResourceReady(
                 resource: Bitmap,
-                transition: oooOo000_2<in Bitmap>?
+                transition: Transition<in Bitmap>?
             ) = callback.accept(Resource.success(resource))
 
-            override fun ooO00O00(errorDrawable: Drawable?) {
-                super.ooO00O00(errorDrawable)
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
                 callback.accept(Resource.failure(message = StringDecoder.decode(byteArrayOf(), 78)))
             }
         })

@@ -12,9 +12,9 @@ import android.graphics.Shader
 import java.security.MessageDigest
 
 import app.common.util.text.codec.StringDecoder
-import app.imaging.loader.load.resource.bitmap.Transformation
-import app.imaging.loader.load.engine.pool.NavigationHelper
-import app.imaging.loader.load.SystemInfoHelper
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as Transformation
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as NavigationHelper
+import com.bumptech.glide.load.Key as SystemInfoHelper
 
 class RoundedCornersTransformation(
     context: Context, topLeft: Float = 0f, bottomLeft: Float = 0f, topRight: Float = 0f, bottomRight: Float = 0f)

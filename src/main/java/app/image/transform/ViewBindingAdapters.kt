@@ -14,7 +14,7 @@ import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.glide.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.sdk.core.common.base.logbackend.LogHelper
 import app.net.connectivity.ThemeColors
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
@@ -102,18 +102,18 @@ fun loadImage(view: ImageView, url: String?, circleCrop: Boolean? = false, place
     }
 
     val requests = try {
-        ImageLoader.o00O0ooo(view)
+        ImageLoader.with(view)
     } catch (e: Throwable) {
         LogHelper.logDefault(TextDecoder.decode(byteArrayOf(), 48) + e.message)
         return
     }
-    val builder = requests.o0o0O000(url)
+    val builder = requests.load(url)
 
     val requestBuilder = placeHolder?.let { placeHolderDrawable ->
-        builder.oooOoO00(placeHolderDrawable).oOoOo0O(placeHolderDrawable)
+        builder.placeholder(placeHolderDrawable).error(placeHolderDrawable)
     } ?: builder
 
-    (if (circleCrop == true) requestBuilder.o0oo0o0() else requestBuilder.ooO0Oo0o()).o0Ooo0O0(view)
+    (if (circleCrop == true) requestBuilder.circleCrop() else requestBuilder.centerCrop()).into(view)
 }
 
 @BindingAdapter(
@@ -157,27 +157,27 @@ fun loadImageWithCorners(
     }
 
     val requests = try {
-        ImageLoader.o00O0ooo(iv)
+        ImageLoader.with(iv)
     } catch (e: Throwable) {
         LogHelper.logDefault(StringDecoder.decode(byteArrayOf(), 131) + e.message)
         return
     }
-    val builder = requests.o0o0O000(url)
+    val builder = requests.load(url)
 
     val transformation: Array<out BitmapTransformation> = when {
         circle -> arrayOf(CircleCrop())
         corners > 0 -> arrayOf(RoundedCorners(corners))
         leftTopCorners > 0 || leftBottomCorners > 0 || rightTopCorners > 0 || rightBottomCorners > 0 -> arrayOf(
-            RoundedCornersTransformation(iv.context, leftTopCorners, leftBottomCorners, rightTopCorners, rightBottomCorners)
+            RoundedCornersTransformation(iv.context, leftTopCorners.toFloat(), leftBottomCorners.toFloat(), rightTopCorners.toFloat(), rightBottomCorners.toFloat())
         )
         else -> arrayOf(scaleTransform)
     }
 
     builder
-        .oo0oo0OO(*transformation)
-        .OOoOO0(defResId)
-        .oO0o0oO(errResId)
-        .o0Ooo0O0(iv)
+        .transform(*transformation)
+        .placeholder(defResId)
+        .error(errResId)
+        .into(iv)
 }
 
 /**

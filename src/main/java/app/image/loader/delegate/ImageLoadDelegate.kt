@@ -17,7 +17,7 @@ class ImageLoadDelegate : LazyValue<AppHolder>(), AppHolder {
 
         private val instanceLazy = lazy { ImageLoadDelegate() }
 
-        private val instance: ImageLoadDelegate
+        val instance: ImageLoadDelegate
             get() = instanceLazy.value
 
         @JvmField
@@ -29,15 +29,15 @@ class ImageLoadDelegate : LazyValue<AppHolder>(), AppHolder {
     }
 
     override fun loadIntoView(view: ImageView, imageModel: Any, placeholderResId: Int, errorResId: Int, width: Int, height: Int): Boolean {
-        return this.orCreate.loadIntoView(view, imageModel, placeholderResId, errorResId, width, height)
+        return this.getOrCreate().loadIntoView(view, imageModel, placeholderResId, errorResId, width, height)
     }
 
     override fun loadIntoViewFallback(view: ImageView, imageModel: Any, placeholderResId: Int, errorResId: Int, fallbackResId: Int, width: Int): Boolean {
-        return orCreate.loadIntoViewFallback(view, imageModel, placeholderResId, errorResId, fallbackResId, width)
+        return getOrCreate().loadIntoViewFallback(view, imageModel, placeholderResId, errorResId, fallbackResId, width)
     }
 
     override fun loadIntoViewSized(view: ImageView, imageModel: Any, placeholderResId: Int, errorResId: Int, requestWidth: Int, requestHeight: Int, extraValue: Int): Boolean {
-        return orCreate.loadIntoViewSized(
+        return getOrCreate().loadIntoViewSized(
             view,
             imageModel,
             placeholderResId,
@@ -49,11 +49,11 @@ class ImageLoadDelegate : LazyValue<AppHolder>(), AppHolder {
     }
 
     override fun loadBitmap(context: Context, imageModel: Any, placeholderResId: Int, errorResId: Int, resourceCallback: ItemConsumer<Resource<Bitmap>>): Boolean {
-        return orCreate.loadBitmap(context, imageModel, placeholderResId, errorResId, resourceCallback)
+        return getOrCreate().loadBitmap(context, imageModel, placeholderResId, errorResId, resourceCallback)
     }
 
     override fun loadBitmapSized(context: Context, imageModel: Any, placeholderResId: Int, errorResId: Int, targetSize: Int, resourceCallback: ItemConsumer<Resource<Bitmap>>): Boolean {
-        return orCreate.loadBitmapSized(
+        return getOrCreate().loadBitmapSized(
             context,
             imageModel,
             placeholderResId,
@@ -64,7 +64,7 @@ class ImageLoadDelegate : LazyValue<AppHolder>(), AppHolder {
     }
 
     override fun preloadBitmap(context: Context, imageModel: Any, placeholderResId: Int, errorResId: Int, resourceCallback: ItemConsumer<Resource<Bitmap>>): Boolean {
-        return orCreate.preloadBitmap(
+        return getOrCreate().preloadBitmap(
             context,
             imageModel,
             placeholderResId,

@@ -6,7 +6,6 @@ import android.widget.ImageView
 import app.binding.callback.ItemConsumer
 import app.binding.callback.Resource
 import app.session2.SessionStore
-import app.log.MessageLogger
 import app.text.codec.runtime.core.StringDecoder
 import com.guard.strings.ByteStringDecoder
 
@@ -18,8 +17,7 @@ class LoggingImageLoader : AppHolder {
     }
 
     override fun loadIntoView(view: ImageView, imageModel: Any, size: Int, errorResId: Int, width: Int, height: Int): Boolean {
-        MessageLogger.debug(
-            SessionStore.tag,
+        SessionStore.debug(
             ByteStringDecoder.decode(byteArrayOf(), 5),
             ByteStringDecoder.decode(byteArrayOf(), 13)
         )
@@ -28,8 +26,7 @@ class LoggingImageLoader : AppHolder {
     }
 
     override fun loadIntoViewFallback(view: ImageView, imageModel: Any, width: Int, height: Int, size: Int, fallbackResId: Int): Boolean {
-        MessageLogger.debug(
-            SessionStore.tag,
+        SessionStore.debug(
             StringDecoder.decode(byteArrayOf(), 166),
             ByteStringDecoder.decode(byteArrayOf(), 214)
         )
@@ -38,8 +35,7 @@ class LoggingImageLoader : AppHolder {
     }
 
     override fun loadIntoViewSized(view: ImageView, imageModel: Any, width: Int, height: Int, size: Int, fallbackResId: Int, isFullscreen: Int): Boolean {
-        MessageLogger.debug(
-            SessionStore.tag,
+        SessionStore.debug(
             StringDecoder.decode(byteArrayOf(), 212),
             StringDecoder.decode(byteArrayOf(), 133)
         )
@@ -48,8 +44,7 @@ class LoggingImageLoader : AppHolder {
     }
 
     override fun loadBitmap(context: Context, imageModel: Any, width: Int, height: Int, resource: ItemConsumer<Resource<Bitmap>>): Boolean {
-        MessageLogger.debug(
-            SessionStore.tag,
+        SessionStore.debug(
             ByteStringDecoder.decode(byteArrayOf(), 179),
             ByteStringDecoder.decode(byteArrayOf(), 91)
         )
@@ -58,8 +53,7 @@ class LoggingImageLoader : AppHolder {
     }
 
     override fun loadBitmapSized(context: Context, imageModel: Any, width: Int, height: Int, fallbackResId: Int, resource: ItemConsumer<Resource<Bitmap>>): Boolean {
-        MessageLogger.debug(
-            SessionStore.tag,
+        SessionStore.debug(
             ByteStringDecoder.decode(byteArrayOf(), 125),
             StringDecoder.decode(byteArrayOf(), 102)
         )
@@ -68,8 +62,7 @@ class LoggingImageLoader : AppHolder {
     }
 
     override fun preloadBitmap(context: Context, imageModel: Any, width: Int, height: Int, resource: ItemConsumer<Resource<Bitmap>>): Boolean {
-        MessageLogger.debug(
-            SessionStore.tag,
+        SessionStore.debug(
             ByteStringDecoder.decode(byteArrayOf(), 228),
             StringDecoder.decode(byteArrayOf(), 62)
         )
