@@ -2,8 +2,8 @@ package app.download.listener
 
 import android.webkit.DownloadListener
 import app.common.util.text.codec.StringDecoder
-import app.logging.core.api.impl.log.Logger
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import app.base.lib.android.util.log.Logger
+import app.routing.api.core.launcher.Router
 import com.security.strings.StringCipher
 
 /**
