@@ -50,10 +50,10 @@ class GlideImageLoaderTest {
     @Test
     fun delegateLoadsThroughGlideOnceSet() {
         val view = ImageView(context)
-        assertFalse(ImageLoadDelegate.instance.loadIntoView(view, "http://localhost/a.png", 0, 0, 0, 0))
+        assertFalse(ImageLoadDelegate.instance.loadIntoView(view, File(folder.root, "view.png"), 0, 0, 0, 0))
 
         ImageLoadDelegate.instance.setValue(GlideImageLoader())
-        assertTrue(ImageLoadDelegate.instance.loadIntoView(view, "http://localhost/a.png", 0, 0, 0, 0))
+        assertTrue(ImageLoadDelegate.instance.loadIntoView(view, File(folder.root, "view.png"), 0, 0, 0, 0))
         assertNotNull(view.drawable)
 
         val png = File(folder.root, "a.png")
