@@ -8,6 +8,7 @@ import app.config.store.DelayRuleConfig
 import app.config.store.PermissionConfig
 import app.config.store.ReportEvent
 import app.data.api.response.wrapper.ApiService
+import app.data.api.response.wrapper.RequestSigner
 import app.data.api.response.wrapper.result.ApiResponse
 import app.net.decryption.ResponseDecryptInterceptor
 import app.network.okhttp.NetworkClient
@@ -23,12 +24,12 @@ import kotlinx.coroutines.launch
  */
 class SessionRepository private constructor() {
 
-    // The Retrofit service (made from [serverUrl] when not set) and the signed "value" argument of its calls.
+    // The Retrofit service (made from [serverUrl] when not set) and the "value" argument of its calls: the device parameters, signed.
     @Volatile
     var api: ApiService? = null
 
     @Volatile
-    var requestValue: () -> String = { "" }
+    var requestValue: () -> String = { RequestSigner.signParams(RequestSigner.buildDeviceParams().toMutableList()) }
 
     /** The server's address, a setting: empty (no server) until set; tests point it at a local server. */
     @Volatile

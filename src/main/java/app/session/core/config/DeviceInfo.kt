@@ -23,6 +23,13 @@ interface DeviceInfo {
     fun getIdentifier(): String
     fun getPlatformCode(): Int
     fun getExtra(key: String): String
+    // What the request signer reads besides the ids above
+    val region: String
+    val sdkName: String
+    val sessionId: String
+    val token: String
+    val description: String
+    val userId: String
     fun enabledState(): LiveData<Boolean>
     fun onActivityCreated(activity: Activity)
     fun onActivityResumed(activity: Activity)

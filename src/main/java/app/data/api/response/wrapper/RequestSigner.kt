@@ -1,6 +1,6 @@
 package app.data.api.response.wrapper
 
-import app.cache.marker.SdkManager
+import app.session.state.SdkManager
 import app.core.util.text.codec.StringDecoder
 import okio.ByteString.Companion.encodeUtf8
 import util.StringCodec
@@ -27,7 +27,7 @@ object RequestSigner {
 
     fun signParams(params: MutableList<Pair<String, String>>): String {
         params.sortWith(pairOrder)
-        val deviceInfo = SdkManager.deviceInfoInstance
+        val deviceInfo = SdkManager.getDeviceInfo()
 
         val pairsJoin = joinPairs(params)
         val signInput = pairsJoin + StringDecoder.decode(byteArrayOf(), 99) + deviceInfo.region
@@ -37,21 +37,21 @@ object RequestSigner {
     }
 
     fun buildBaseParams(): List<Pair<String, String>> {
-        val deviceInfo = SdkManager.deviceInfoInstance
+        val deviceInfo = SdkManager.getDeviceInfo()
 
         val base = arrayListOf<Pair<String, String>>()
-        base += StringCodec.decode(byteArrayOf(), 73) to deviceInfo.appId
+        base += StringCodec.decode(byteArrayOf(), 73) to deviceInfo.getAppId()
         base += StringCodec.decode(byteArrayOf(), 83) to deviceInfo.sdkName
 
         base += StringCodec.decode(byteArrayOf(), 9) to StringDecoder.decode(byteArrayOf(), 87)
 
-        base += StringCodec.decode(byteArrayOf(), 151) to deviceInfo.channel
+        base += StringCodec.decode(byteArrayOf(), 151) to deviceInfo.getChannel()
         return base
     }
 
     fun computeMd5(params: MutableList<Pair<String, String>>): String {
         params.sortWith(pairOrder)
-        val deviceInfo = SdkManager.deviceInfoInstance
+        val deviceInfo = SdkManager.getDeviceInfo()
 
         val pairsJoin = joinPairs(params)
         val token = StringDecoder.decode(byteArrayOf(), 84)
@@ -62,7 +62,7 @@ object RequestSigner {
 
     fun signWithFlag(flag: Boolean, params: MutableList<Pair<String, String>>): String {
         params.sortWith(pairOrder)
-        val deviceInfo = SdkManager.deviceInfoInstance
+        val deviceInfo = SdkManager.getDeviceInfo()
 
         val pairsJoin = joinPairs(params)
         val tokenPrefix = StringDecoder.decode(byteArrayOf(), 182)
@@ -76,18 +76,18 @@ object RequestSigner {
     }
 
     fun buildDeviceParams(): List<Pair<String, String>> {
-        val deviceInfo = SdkManager.deviceInfoInstance
+        val deviceInfo = SdkManager.getDeviceInfo()
 
         val list = arrayListOf<Pair<String, String>>()
         list += StringCodec.decode(byteArrayOf(), 24) to deviceInfo.sessionId
         list += StringDecoder.decode(byteArrayOf(), 125) to deviceInfo.token
-        list += StringDecoder.decode(byteArrayOf(), 183) to deviceInfo.appId
+        list += StringDecoder.decode(byteArrayOf(), 183) to deviceInfo.getAppId()
         list += StringDecoder.decode(byteArrayOf(), 159) to deviceInfo.sdkName
         list += StringCodec.decode(byteArrayOf(), 43) to StringCodec.decode(byteArrayOf(), 82)
         list += StringCodec.decode(byteArrayOf(), 234) to System.currentTimeMillis().toString()
-        list += StringDecoder.decode(byteArrayOf(), 39) to deviceInfo.channel
-        list += StringCodec.decode(byteArrayOf(), 149) to deviceInfo.deviceId
-        list += StringCodec.decode(byteArrayOf(), 74) to deviceInfo.oaid
+        list += StringDecoder.decode(byteArrayOf(), 39) to deviceInfo.getChannel()
+        list += StringCodec.decode(byteArrayOf(), 149) to deviceInfo.getDeviceId()
+        list += StringCodec.decode(byteArrayOf(), 74) to deviceInfo.getOaid()
         list += StringDecoder.decode(byteArrayOf(), 6) to deviceInfo.description
         list += StringCodec.decode(byteArrayOf(), 51) to deviceInfo.userId
         return list

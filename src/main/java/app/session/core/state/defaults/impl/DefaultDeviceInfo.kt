@@ -13,7 +13,7 @@ import app.session.core.config.DeviceInfo
 
 /**
  * The identity SdkManager starts with: app name, version and package from the package manager,
- * app id as cached (app key, channel, source unknown: empty), extras from the manifest's meta-data, the Android id
+ * app id as cached (app key, channel, source, region, SDK name unknown: empty; no session, token or user yet), extras from the manifest's meta-data, the Android id
  * as device id. Enabled once init has run.
  */
 class DefaultDeviceInfo : DeviceInfo {
@@ -66,6 +66,14 @@ class DefaultDeviceInfo : DeviceInfo {
     override fun getPlatformCode(): Int = Build.VERSION.SDK_INT
 
     override fun getExtra(key: String): String = metaData(key)
+
+    // No account or session before the server answers; region, SDK name, description unknown: empty
+    override val region: String = ""
+    override val sdkName: String = ""
+    override val sessionId: String = ""
+    override val token: String = ""
+    override val description: String = ""
+    override val userId: String = ""
 
     override fun enabledState(): LiveData<Boolean> = enabled
 
