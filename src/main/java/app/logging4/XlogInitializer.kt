@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.common.util.SystemInfoHelper
 import app.log.PrefixLogger
-import app.plugin.loader.InitPriority
+import app.plugin.loader.ModulePriorityConstants
 import app.plugin.loader.ModuleInitializer
 import app.strings.StringDecoder
 import com.strings.codec.ByteStrings
@@ -16,15 +16,13 @@ internal class XlogInitializer : ModuleInitializer {
         val logTag = ByteStrings.decode(byteArrayOf(), 147)
     }
 
-    override val priority:
-        Int
-            get() = InitPriority.MESSAGE_MONITOR.value
+    override fun getPriority(): Int = ModulePriorityConstants.MESSAGE_MONITOR.value
 
     override fun onTrimMemory(application: Application, level: Int) {}
 
-    override fun onAttach(application: Application) {}
+    override fun onLowMemory(application: Application) {}
 
-    override fun onCreate(application: Application, appContext: Context, isMainThread: Boolean) {
+    override fun attachBaseContext(application: Application, appContext: Context, isMainThread: Boolean) {
         if (!isMainThread) {
             return
         }
@@ -32,13 +30,13 @@ internal class XlogInitializer : ModuleInitializer {
         logger.start()
 
         val prefixed = PrefixLogger.getInstance()
-        prefixed.setLogger(logger)
+        prefixed.setValue(logger)
     }
 
-    override fun onSecondaryProcess(application: Application, isMainProcess: Boolean) {}
+    override fun onAppCreate(application: Application, isMainProcess: Boolean) {}
 
     override fun onTerminate(application: Application) {
-        SystemInfoHelper.logTag.log(
+        SystemInfoHelper.info(
             StringDecoder.decode(byteArrayOf(), 221),
             StringDecoder.decode(byteArrayOf(), 236),
         )

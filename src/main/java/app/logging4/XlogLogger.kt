@@ -31,7 +31,7 @@ internal class XlogLogger() : Logger2 {
 
     private fun initXlog() {
         val cfg = Xlog.XLogConfig()
-        val app = AppContextHolder.context
+        val app = AppContextHolder.getContext()
 
         val directory =
             File(
@@ -54,7 +54,7 @@ internal class XlogLogger() : Logger2 {
         xlog.setMaxAliveTime(0, oneWeekMilli / 1_000)
         Log.setLogImp(xlog)
 
-        Log.setConsoleLogOpen(PrefixLogger.getInstance().isEnabled())
+        Log.setConsoleLogOpen(PrefixLogger.getInstance().enabled)
         Log.appenderOpen(
             cfg.level,
             cfg.mode,
@@ -84,8 +84,8 @@ internal class XlogLogger() : Logger2 {
 
     fun start() {
         initXlog()
-        AppLifecycleTracker.getInstance()
-            .foregroundLiveData
+        AppLifecycleTracker.instance
+            .foreground
             .observeForever(OneTimeObserver(::flushWhenBackground))
     }
 }

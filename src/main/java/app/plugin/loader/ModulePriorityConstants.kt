@@ -4,5 +4,7 @@ package app.plugin.loader
 enum class ModulePriorityConstants(val value: Int) {
     // The app context holder (TrackerInitializer) is set before the storage that reads it
     APP_CONTEXT(1100),
+    // The xlog file logger (XlogInitializer): its log directory needs the app context
+    MESSAGE_MONITOR(1050),
     STORAGE_MMKV(1000)
 }
