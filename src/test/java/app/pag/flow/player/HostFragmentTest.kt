@@ -19,9 +19,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HostFragmentTest {
 
-    // The host page marks the shared state open; a hosted page that reports CLOSE ends it, and with no page for its route it closes too.
+    // The host page marks the shared state open; with no page for its route (the keys are hidden) it closes.
     @Test
-    fun closesWhenItsPageReportsClose() {
+    fun withoutAPageForItsRouteItCloses() {
         AppContext.application = RuntimeEnvironment.getApplication()
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.Theme_AppCompat_Light)
