@@ -1,10 +1,10 @@
 package app.ui.binding
 
 import androidx.fragment.app.Fragment
-import app.core.common.fragment.createFragment
+import app.fragment.support.createFragment as createSupportFragment
 import app.ui.model2.TypedModel
 import app.resource.ResourceHelper
-import app.module.home.tab.service.BaseTabService
+import app.binding.mapper2.base.BaseTabService
 import app.route.core.Router
 import app.security.strings.codec.text.StringDecoder
 import com.didi.drouter.annotation.Service
@@ -16,22 +16,22 @@ import com.mckj.annotations.IAARouter
 @Service(function = [TypedModel::class])
 class AppToolService : BaseTabService(0), TypedModel {
 
-    val title: String get() = ResourceHelper.getString(R.string.app_tool_title)
+    override val title: String get() = ResourceHelper.getString6(R.string.app_tool_title)
     val description: String get() = TextDecrypter.decrypt(byteArrayOf(), 106)
-    override val tabTitle: String get() = title
+    override fun getName(): String = title
 
-    override val itemType: Int get() = type
-    override val iconResId: Int get() = normalIconResId
+    override fun getTypeCode(): Int = type
+    override fun getIcon(): Int = normalIconResId
 
     val normalIconResId: Int get() = R.drawable.ic_app_tool_normal
-    override val selectedIconResId: Int get() = activeIconResId
+    override fun getSelectedIcon(): Int = activeIconResId
 
     val activeIconResId: Int get() = R.drawable.ic_app_tool_selected
     override val type: Int get() = 40005
     val fragmentTag: String get() = TextDecrypter.decrypt(byteArrayOf(), 7)
 
     override fun createFragment(): Fragment {
-        return createFragment(Router.getContext(), fragmentTag) ?: Fragment()
+        return createSupportFragment(Router.getContext(), fragmentTag) ?: Fragment()
     }
 
     companion object {
