@@ -60,7 +60,7 @@ abstract class LifecycleConstraintLayout @JvmOverloads constructor(
     val lifecycleScope: LifecycleCoroutineScope get() = lifecycleScopeLazy.value
     val lifecycle: Lifecycle get() = lifecycleLazy.value
 
-    override fun getViewModelStore(): ViewModelStore = store
+    override val viewModelStore: ViewModelStore get() = store
 
     // ViewModel委托（使用本View的ViewModelStore）
     @MainThread
@@ -69,7 +69,7 @@ abstract class LifecycleConstraintLayout @JvmOverloads constructor(
     ): Lazy<VM> {
         return ViewModelLazy(
             VM::class,
-            { getViewModelStore() },
+            { viewModelStore },
             factoryProducer ?: { ViewModelProvider.NewInstanceFactory() }
         )
     }

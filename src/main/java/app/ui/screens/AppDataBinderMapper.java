@@ -34,8 +34,12 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_PAG_FRAGMENT = 17;
   private static final int LAYOUT_MULTI_PAG = 18;
   private static final int LAYOUT_IMAGE_TEXT = 19;
+  private static final int LAYOUT_SIX_CHILD = 20;
+  private static final int LAYOUT_IMAGE_TWO_TEXT = 21;
+  private static final int LAYOUT_CLICKABLE_CARD = 22;
+  private static final int LAYOUT_ACTION_VIEW = 23;
 
-  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(19);
+  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(23);
   private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
 
   static {
@@ -58,6 +62,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
     put(R.layout.cud, "layout/cud_0", LAYOUT_PAG_FRAGMENT);
     put(R.layout.ke4, "layout/ke4_0", LAYOUT_MULTI_PAG);
     put(R.layout.tj9, "layout/tj9_0", LAYOUT_IMAGE_TEXT);
+    put(R.layout.k_t, "layout/k_t_0", LAYOUT_SIX_CHILD);
+    put(R.layout.o4b, "layout/o4b_0", LAYOUT_IMAGE_TWO_TEXT);
+    put(R.layout.zaf, "layout/zaf_0", LAYOUT_CLICKABLE_CARD);
+    put(R.layout.p7b, "layout/p7b_0", LAYOUT_ACTION_VIEW);
   }
 
   private static void put(int layoutId, String tag, int code) {
@@ -91,6 +99,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case LAYOUT_PAG_FRAGMENT: return new app.ui.binding3.PagePlayerBinding(component, view);
       case LAYOUT_MULTI_PAG: return new app.ui.binding3.MainPanelBinding(component, view);
       case LAYOUT_IMAGE_TEXT: return new app.ui.binding3.ImageTextBinding(component, view);
+      case LAYOUT_SIX_CHILD: return new app.ui.binding.panel.SixChildLayoutBindingImpl(component, view);
+      case LAYOUT_IMAGE_TWO_TEXT: return new app.ui.binding.panel.ImageTwoTextBindingImpl(component, view);
+      case LAYOUT_CLICKABLE_CARD: return new app.ui.databinding.layout2.LayoutBindingImpl(component, view);
+      case LAYOUT_ACTION_VIEW: return new app.ui.binding2.ProgressHostBindingImpl(component, view);
       default: return null;
     }
   }

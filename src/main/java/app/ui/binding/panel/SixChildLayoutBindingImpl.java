@@ -25,12 +25,12 @@ public class SixChildLayoutBindingImpl extends SixChildLayoutBinding {
   static {
     includedLayouts = new ViewDataBinding.IncludedLayouts(9);
     includedLayouts.setIncludes(1, 
-            new String[] {},
-            new int[] {},
+            new String[] {"o4b", "o4b", "o4b"},
+            new int[] {3, 4, 5},
             new int[] {R.layout.o4b, R.layout.o4b, R.layout.o4b});
     includedLayouts.setIncludes(2, 
-            new String[] {},
-            new int[] {},
+            new String[] {"o4b", "o4b", "o4b"},
+            new int[] {6, 7, 8},
             new int[] {R.layout.o4b, R.layout.o4b, R.layout.o4b});
     viewIdMap = null;
   }
