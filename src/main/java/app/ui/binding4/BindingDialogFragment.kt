@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
-import app.core.ui.base.util.AdSdkManager
+import app.base.ui.ScreenMetrics
 
 /**
  * ViewBinding DialogFragment基类
@@ -57,7 +57,7 @@ abstract class BindingDialogFragment<VB : ViewBinding> : DialogFragment() {
         // 设置 dialog 窗口样式
         dialog?.window?.apply {
             setLayout(
-                (AdSdkManager.getScreenWidth() / 100) * 95,
+                (ScreenMetrics.screenWidth / 100) * 95,
                 WindowManager.LayoutParams.WRAP_CONTENT
             )
             decorView.setPadding(0, 0, 0, 0)

@@ -38,8 +38,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_IMAGE_TWO_TEXT = 21;
   private static final int LAYOUT_CLICKABLE_CARD = 22;
   private static final int LAYOUT_ACTION_VIEW = 23;
+  private static final int LAYOUT_PAG_SHAPE = 24;
 
-  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(23);
+  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(24);
   private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
 
   static {
@@ -66,6 +67,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     put(R.layout.o4b, "layout/o4b_0", LAYOUT_IMAGE_TWO_TEXT);
     put(R.layout.zaf, "layout/zaf_0", LAYOUT_CLICKABLE_CARD);
     put(R.layout.p7b, "layout/p7b_0", LAYOUT_ACTION_VIEW);
+    put(R.layout.uxs, "layout/uxs_0", LAYOUT_PAG_SHAPE);
   }
 
   private static void put(int layoutId, String tag, int code) {
@@ -103,6 +105,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case LAYOUT_IMAGE_TWO_TEXT: return new app.ui.binding.panel.ImageTwoTextBindingImpl(component, view);
       case LAYOUT_CLICKABLE_CARD: return new app.ui.databinding.layout2.LayoutBindingImpl(component, view);
       case LAYOUT_ACTION_VIEW: return new app.ui.binding2.ProgressHostBindingImpl(component, view);
+      case LAYOUT_PAG_SHAPE: return new app.ui.bindings.main.PagShapeBindingImpl(component, view);
       default: return null;
     }
   }

@@ -7,13 +7,13 @@ import android.view.View
 import app.battery.status.PermissionChecker
 import app.text.codec.strings.impl.StringDecoder
 import app.ui.binding4.BindingDialogFragment
-import app.ui.common.view.util.SystemInfoHelper
+import app.base.ui.ScreenMetrics
 import app.ui.bindings.main.PagShapeBinding
 import org.libpag.PAGFile
 import kotlin.math.roundToInt
 
 class PagDialogFragment : BindingDialogFragment<PagShapeBinding>() {
-    override fun inflateBinding(): PagShapeBinding = PagShapeBinding.inflateWithDefaultComponent(layoutInflater)
+    override fun inflateBinding(): PagShapeBinding = PagShapeBinding.inflate(layoutInflater)
 
     override fun initViews() {
         binding.animView.apply {
@@ -25,7 +25,7 @@ class PagDialogFragment : BindingDialogFragment<PagShapeBinding>() {
 
         dialog?.window?.let { window ->
             // 95% of the screen width, computed in whole percent steps
-            val width = SystemInfoHelper.getScreenWidth() / 100 * 95
+            val width = ScreenMetrics.screenWidth / 100 * 95
             val height = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 350f,

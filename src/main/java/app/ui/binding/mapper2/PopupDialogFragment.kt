@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.View
 import app.battery.status.PermissionChecker
 import app.databinding.layout3.Ba2Binding
-import app.databinding8.display.DisplayHelper
+import app.base.ui.ScreenMetrics
 import app.ui.binding4.BindingDialogFragment
 import com.text.decoder.TextDecoder
 import org.libpag.PAGFile
@@ -15,11 +15,11 @@ import kotlin.math.roundToInt
 class PopupDialogFragment : BindingDialogFragment<Ba2Binding>() {
 
     override fun inflateBinding(): Ba2Binding {
-        return Ba2Binding.inflateDefault(layoutInflater)
+        return Ba2Binding.inflate(layoutInflater)
     }
 
     override fun initViews() {
-        binding.pagView.apply {
+        binding.animationView.apply {
             visibility = View.VISIBLE
             composition = PAGFile.Load(
                 requireContext().assets,
@@ -29,7 +29,7 @@ class PopupDialogFragment : BindingDialogFragment<Ba2Binding>() {
             play()
         }
         dialog?.window?.apply {
-            val width = (DisplayHelper.screenWidth() / 100) * 95
+            val width = (ScreenMetrics.screenWidth / 100) * 95
             val height = TypedValue.applyDimension(
                 /* unit = */ TypedValue.COMPLEX_UNIT_DIP,
                 /* value = */ 350f,
@@ -39,11 +39,11 @@ class PopupDialogFragment : BindingDialogFragment<Ba2Binding>() {
             decorView.setPadding(0, 0, 0, 0)
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
-        binding.openButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             PermissionChecker.openSettings(requireContext())
             dismiss()
         }
-        binding.closeButton.setOnClickListener {
+        binding.button.setOnClickListener {
             dismiss()
         }
     }
