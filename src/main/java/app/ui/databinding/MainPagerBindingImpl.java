@@ -24,10 +24,10 @@ public class MainPagerBindingImpl extends MainPagerBinding {
 
   static {
     sIncludes.setIncludes(1,
-        new String[] {}, new int[] {},
+        new String[] {"ysa", "ysa"}, new int[] {3, 4},
         new int[] {R.layout.ysa, R.layout.ysa});
     sIncludes.setIncludes(2,
-        new String[] {}, new int[] {},
+        new String[] {"ysa", "ysa"}, new int[] {5, 6},
         new int[] {R.layout.ysa, R.layout.ysa});
     sViewsWithIds = null;
   }

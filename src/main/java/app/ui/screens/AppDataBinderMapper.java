@@ -39,8 +39,14 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_CLICKABLE_CARD = 22;
   private static final int LAYOUT_ACTION_VIEW = 23;
   private static final int LAYOUT_PAG_SHAPE = 24;
+  private static final int LAYOUT_ITEM_LAYOUT = 25;
+  private static final int LAYOUT_RECYCLER = 26;
+  private static final int LAYOUT_IMAGE_ROW = 27;
+  private static final int LAYOUT_CARD_ITEM = 28;
+  private static final int LAYOUT_MAIN_PAGER = 29;
+  private static final int LAYOUT_SINGLE = 30;
 
-  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(24);
+  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(30);
   private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
 
   static {
@@ -68,6 +74,12 @@ public class AppDataBinderMapper extends DataBinderMapper {
     put(R.layout.zaf, "layout/zaf_0", LAYOUT_CLICKABLE_CARD);
     put(R.layout.p7b, "layout/p7b_0", LAYOUT_ACTION_VIEW);
     put(R.layout.uxs, "layout/uxs_0", LAYOUT_PAG_SHAPE);
+    put(R.layout.sbq, "layout/sbq_0", LAYOUT_ITEM_LAYOUT);
+    put(R.layout.q7j, "layout/q7j_0", LAYOUT_RECYCLER);
+    put(R.layout.hn0, "layout/hn0_0", LAYOUT_IMAGE_ROW);
+    put(R.layout.ysa, "layout/ysa_0", LAYOUT_CARD_ITEM);
+    put(R.layout.m18, "layout/m18_0", LAYOUT_MAIN_PAGER);
+    put(R.layout.ewm, "layout/ewm_0", LAYOUT_SINGLE);
   }
 
   private static void put(int layoutId, String tag, int code) {
@@ -106,6 +118,12 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case LAYOUT_CLICKABLE_CARD: return new app.ui.databinding.layout2.LayoutBindingImpl(component, view);
       case LAYOUT_ACTION_VIEW: return new app.ui.binding2.ProgressHostBindingImpl(component, view);
       case LAYOUT_PAG_SHAPE: return new app.ui.bindings.main.PagShapeBindingImpl(component, view);
+      case LAYOUT_ITEM_LAYOUT: return new app.item.ui.binding.layout.ItemLayoutBindingImpl(component, view);
+      case LAYOUT_RECYCLER: return new app.ui.binding3.RecyclerItemBinding(component, view);
+      case LAYOUT_IMAGE_ROW: return new app.ui.bindings.main.ImageLinearLayoutBindingImpl(component, view);
+      case LAYOUT_CARD_ITEM: return new app.ui.databinding.CardItemBindingImpl(component, view);
+      case LAYOUT_MAIN_PAGER: return new app.ui.databinding.MainPagerBindingImpl(component, view);
+      case LAYOUT_SINGLE: return new app.ui.databinding.layout.SingleLayoutBinding(component, view);
       default: return null;
     }
   }

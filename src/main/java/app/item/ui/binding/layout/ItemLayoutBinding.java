@@ -46,7 +46,7 @@ public abstract class ItemLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ItemLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemLayoutBinding>bind(component, view, R.layout.sbq);
+    return (ItemLayoutBinding) bind(component, view, R.layout.sbq);
   }
 
   @Deprecated
