@@ -12,7 +12,7 @@ import com.protect.strings.StringDecoder
 
 object KeyboardUtils {
     fun getInputMethodManager(): InputMethodManager {
-        return AppHolder.appContext().getSystemService(StringCipher.decode(byteArrayOf(),124)) as InputMethodManager
+        return AppHolder.appContext().getSystemService(InputMethodManager::class.java)
     }
 
     fun toggleKeyboardFlags() {
