@@ -100,6 +100,9 @@ public final class DeviceInfo {
 
     public static String getFallbackId() { return getStoredUuid(); }
 
+    /** The id the analytics SDKs are started with: the stable device id. */
+    public static String getDeviceId2() { return getStableId(); }
+
     public static String getOrFetchId() { return getStableId(); }
 
     public static String getDeviceIdentity() { return getStableId(); }
