@@ -9,7 +9,7 @@ import app.router.base.BaseViewModel
 import app.base.ui.AppContext
 import app.router.context.ToastUtils as AppHolder
 import app.cache.marker.CacheMarker
-import app.log.PrefixLogger
+import app.autosize.adapt.SessionState
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -61,8 +61,7 @@ class SettingsViewModel : BaseViewModel() {
         if (CacheMarker.isEnabled() != userInput) {
             CacheMarker.setEnabled(userInput)
         }
-        // SessionState.isActive's setter (app.autosize.adapt, not yet built) does only this
-        PrefixLogger.getInstance().enabled = userInput
+        SessionState.instance.isActive = userInput
     }
 
     object IntConsumer : (Int) -> Unit {
