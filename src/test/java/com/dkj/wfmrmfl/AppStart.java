@@ -27,6 +27,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -85,15 +86,24 @@ public class AppStart {
 
     /** Shows one activity, then returns the next activity it started (or null). */
     private Intent show(Class<? extends Activity> cls, Intent intent, long seconds) throws Exception {
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle(seconds);
-        System.out.println("== screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        Activity activity = controller.get();
+        String stopped = "";
+        try {
+            controller.setup();
+            idle(seconds);
+        } catch (RuntimeException e) {
+            // The app stopped here, as it would on a device: show the screen as it stood and what stopped it.
+            stopped = " (stopped: " + e + " at " + e.getStackTrace()[0] + ")";
+        }
+        System.out.println("== screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : "") + stopped);
         if (activity instanceof FragmentActivity) {
             printFragments(((FragmentActivity) activity).getSupportFragmentManager(), "  ");
         }
         View root = activity.getWindow().getDecorView();
         printViews(root, "  ");
         save(root, activity.getClass().getSimpleName());
+        if (!stopped.isEmpty()) return null;
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next != null && next.getComponent() != null ? next : null;
