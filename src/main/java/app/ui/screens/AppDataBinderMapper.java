@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** Data-binding mapper of the screens' layouts (tabs, power-saving modes, battery). */
+/** Data-binding mapper of the screens' layouts (tabs, power-saving modes, battery, splash). */
 public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_TAB_ITEM = 1;
   private static final int LAYOUT_ITEM_LIST = 2;
@@ -29,24 +29,22 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_LIST_SCREEN = 12;
   private static final int LAYOUT_PROGRESS = 13;
   private static final int LAYOUT_PERMISSION = 14;
-  private static final int LAYOUT_PROGRESS_BASE = 15;
-  private static final int LAYOUT_STORAGE_INFO = 16;
-  private static final int LAYOUT_PAG_FRAGMENT = 17;
-  private static final int LAYOUT_MULTI_PAG = 18;
-  private static final int LAYOUT_IMAGE_TEXT = 19;
-  private static final int LAYOUT_SIX_CHILD = 20;
-  private static final int LAYOUT_IMAGE_TWO_TEXT = 21;
-  private static final int LAYOUT_CLICKABLE_CARD = 22;
-  private static final int LAYOUT_ACTION_VIEW = 23;
-  private static final int LAYOUT_PAG_SHAPE = 24;
-  private static final int LAYOUT_ITEM_LAYOUT = 25;
-  private static final int LAYOUT_RECYCLER = 26;
-  private static final int LAYOUT_IMAGE_ROW = 27;
-  private static final int LAYOUT_CARD_ITEM = 28;
-  private static final int LAYOUT_MAIN_PAGER = 29;
-  private static final int LAYOUT_SINGLE = 30;
+  private static final int LAYOUT_SPLASH = 15;
+  private static final int LAYOUT_PROGRESS_BASE = 16;
+  private static final int LAYOUT_STORAGE_INFO = 17;
+  private static final int LAYOUT_SIX_CHILD = 18;
+  private static final int LAYOUT_IMAGE_TWO_TEXT = 19;
+  private static final int LAYOUT_CLICKABLE_CARD = 20;
+  private static final int LAYOUT_ACTION_VIEW = 21;
+  private static final int LAYOUT_PAG_SHAPE = 22;
+  private static final int LAYOUT_ITEM_LAYOUT = 23;
+  private static final int LAYOUT_RECYCLER = 24;
+  private static final int LAYOUT_IMAGE_ROW = 25;
+  private static final int LAYOUT_CARD_ITEM = 26;
+  private static final int LAYOUT_MAIN_PAGER = 27;
+  private static final int LAYOUT_SINGLE = 28;
 
-  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(30);
+  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(28);
   private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
 
   static {
@@ -64,11 +62,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
     put(R.layout.f58, "layout/f58_0", LAYOUT_LIST_SCREEN);
     put(R.layout.fragment_progress, "layout/fragment_progress_0", LAYOUT_PROGRESS);
     put(R.layout.rf5, "layout/rf5_0", LAYOUT_PERMISSION);
+    put(R.layout.wau, "layout/wau_0", LAYOUT_SPLASH);
     put(R.layout.progress_base, "layout/progress_base_0", LAYOUT_PROGRESS_BASE);
     put(R.layout.storage_info, "layout/storage_info_0", LAYOUT_STORAGE_INFO);
-    put(R.layout.cud, "layout/cud_0", LAYOUT_PAG_FRAGMENT);
-    put(R.layout.ke4, "layout/ke4_0", LAYOUT_MULTI_PAG);
-    put(R.layout.tj9, "layout/tj9_0", LAYOUT_IMAGE_TEXT);
     put(R.layout.k_t, "layout/k_t_0", LAYOUT_SIX_CHILD);
     put(R.layout.o4b, "layout/o4b_0", LAYOUT_IMAGE_TWO_TEXT);
     put(R.layout.zaf, "layout/zaf_0", LAYOUT_CLICKABLE_CARD);
@@ -108,11 +104,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case LAYOUT_PROGRESS:
         return new app.core.feature.tools.boost.binding.ProgressFragmentBinding(component, view);
       case LAYOUT_PERMISSION: return new app.ui.binding.detail.PermissionBinding(component, view);
+      case LAYOUT_SPLASH: return new app.ui.binding3.PagTextBinding(component, view);
       case LAYOUT_PROGRESS_BASE: return new app.download.ui.binding.ProgressBaseBinding(component, view);
       case LAYOUT_STORAGE_INFO: return new app.download.ui.binding.StorageInfoBinding(component, view);
-      case LAYOUT_PAG_FRAGMENT: return new app.ui.binding3.PagePlayerBinding(component, view);
-      case LAYOUT_MULTI_PAG: return new app.ui.binding3.MainPanelBinding(component, view);
-      case LAYOUT_IMAGE_TEXT: return new app.ui.binding3.ImageTextBinding(component, view);
       case LAYOUT_SIX_CHILD: return new app.ui.binding.panel.SixChildLayoutBindingImpl(component, view);
       case LAYOUT_IMAGE_TWO_TEXT: return new app.ui.binding.panel.ImageTwoTextBindingImpl(component, view);
       case LAYOUT_CLICKABLE_CARD: return new app.ui.databinding.layout2.LayoutBindingImpl(component, view);
