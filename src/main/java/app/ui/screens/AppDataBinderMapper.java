@@ -43,8 +43,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_CARD_ITEM = 26;
   private static final int LAYOUT_MAIN_PAGER = 27;
   private static final int LAYOUT_SINGLE = 28;
+  private static final int LAYOUT_AD_READER = 29;
+  private static final int LAYOUT_ONE_FRAME = 30;
 
-  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(28);
+  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(30);
   private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
 
   static {
@@ -76,6 +78,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
     put(R.layout.ysa, "layout/ysa_0", LAYOUT_CARD_ITEM);
     put(R.layout.m18, "layout/m18_0", LAYOUT_MAIN_PAGER);
     put(R.layout.ewm, "layout/ewm_0", LAYOUT_SINGLE);
+    put(R.layout.t9m, "layout/t9m_0", LAYOUT_AD_READER);
+    put(R.layout.gsf, "layout/gsf_0", LAYOUT_ONE_FRAME);
   }
 
   private static void put(int layoutId, String tag, int code) {
@@ -118,6 +122,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case LAYOUT_CARD_ITEM: return new app.ui.databinding.CardItemBindingImpl(component, view);
       case LAYOUT_MAIN_PAGER: return new app.ui.databinding.MainPagerBindingImpl(component, view);
       case LAYOUT_SINGLE: return new app.ui.databinding.layout.SingleLayoutBinding(component, view);
+      case LAYOUT_AD_READER: return new app.ui.binding.layout.ProgressLayoutBinding(component, view);
+      case LAYOUT_ONE_FRAME: return new app.ui.binding.layout.TibLayoutBinding(component, view);
       default: return null;
     }
   }
