@@ -25,9 +25,15 @@ import java.util.concurrent.TimeUnit
 class StorageFragment2Test {
 
     private val server = MockWebServer()
+    private val savedBaseUrl = AppHolder.baseUrl
+    private val savedSpeedUrl = SpeedViewModel.serverUrl
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        AppHolder.baseUrl = savedBaseUrl
+        SpeedViewModel.serverUrl = savedSpeedUrl
+        server.shutdown()
+    }
 
     // Job 4: the speed-test page samples a (local) server at once, counts ten seconds down and shows the
     // speed; when the count ends the result dialog shows the peak; closing it leaves the page idle.
