@@ -11,15 +11,15 @@ import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.R
+import com.dkj.wfmrmfl.R
 import app.base.ui.AppContext
 import app.base.ui.ScreenMetrics
 import app.cache.marker.AnalyticsTracker
 import app.cache.marker.SessionPrefs
 import app.collection.ops.BaseRecyclerAdapter
 import app.collection.ops.BindingViewHolder
-import app.databinding.mapper.layouts.ChoiceItemBinding
-import app.databinding.mapper.layouts.ItemBinding
+import app.databinding.mapper.binding.ChoiceItemBinding
+import app.databinding.mapper.binding.ItemBinding
 import app.databinding.mapper.layouts.OptionBinding
 import app.feature.config.SdkDelegate
 import app.settings.SettingsStore
@@ -69,11 +69,10 @@ class OptionDialogFragment : CachedViewFragment() {
     }
 
     // 86% of the screen width
-    override fun dialogWidth(): Int {
-        return (ScreenMetrics.screenWidth * 0.86f).roundToInt()
-    }
+    override val dialogWidth: Int
+        get() = (ScreenMetrics.screenWidth * 0.86f).roundToInt()
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = OptionBinding.inflate(inflater, container, false)
         binding.confirmButton.setOnClickListener { v -> onAcceptClicked(this@OptionDialogFragment, v) }
         binding.cancelButton.setOnClickListener { v -> onDeclineClicked(this@OptionDialogFragment, v) }
@@ -95,10 +94,10 @@ class OptionDialogFragment : CachedViewFragment() {
         binding.linkText.setMovementMethod(LinkMovementMethod.getInstance())
 
         // Items built from the fixed texts
-        val bulletTexts = emptyArray<String>().map { TextFormatter.format(it) }
+        val bulletTexts = emptyArray<String>().map { PromptInfoProvider.getPromptInfo(it) }
 
         // list data
-        val choiceList = ErrorHandler.FeedbackRepository.getMessages()
+        val choiceList = OnboardingPages.getItems()
         val descAdapter = ChoiceAdapter(requireContext(), choiceList.toMutableList())
         binding.choiceRecycler.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.choiceRecycler.adapter = descAdapter
@@ -142,12 +141,12 @@ class OptionDialogFragment : CachedViewFragment() {
 
     /** Confirm and close the dialog box  */
     private fun confirmAndDismiss() {
-        deliverResult(Activity.RESULT_OK)
+        setResultCode(Activity.RESULT_OK)
         // Save the confirmation time
         val nowTime = System.currentTimeMillis()
-        SettingsStore.getInstance().setStoredLong4(nowTime)
+        SettingsStore.instance.storedLong4 = nowTime
         SessionPrefs.saveTime(nowTime)
-        SdkDelegate.init()
+        SdkDelegate.startSdk()
         // Close dialog box
         dismissAllowingStateLoss()
     }
@@ -158,7 +157,7 @@ class OptionDialogFragment : CachedViewFragment() {
             ByteDecoder.decode(byteArrayOf(), 18),
             mapOf(ByteDecoder.decode(byteArrayOf(), 160) to ByteDecoder.decode(byteArrayOf(), 57))
         )
-        f.deliverResult(-2)
+        f.setResultCode(-2)
         f.dismissAllowingStateLoss()
     }
 
@@ -169,22 +168,22 @@ class OptionDialogFragment : CachedViewFragment() {
     /** List adapter */
     class ItemAdapter(
         context: Context,
-        items: List<AdReporter>
-    ) : BaseRecyclerAdapter<ItemViewHolder, AdReporter>(context, items) {
+        items: MutableList<MediaItem>
+    ) : BaseRecyclerAdapter<ItemViewHolder, MediaItem>(context, items) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
             return ItemViewHolder(ItemBinding.inflate(inflater, parent, false))
         }
 
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-            getItem(position)?.let { holder.bind(it, position) }
+            getItem(position)?.let { holder.insertAt(it, position) }
         }
     }
 
     class ItemViewHolder(
         binding: ItemBinding
-    ) : BindingViewHolder<AdReporter, ItemBinding>(binding) {
-        override fun bind(item: AdReporter, position: Int) {
+    ) : BindingViewHolder<MediaItem, ItemBinding>(binding) {
+        override fun insertAt(item: MediaItem, position: Int) {
             binding.setItem(item)
             binding.executePendingBindings()
         }
@@ -193,7 +192,7 @@ class OptionDialogFragment : CachedViewFragment() {
     class ChoiceViewHolder(
         binding: ChoiceItemBinding
     ) : BindingViewHolder<StatusMessage, ChoiceItemBinding>(binding) {
-        override fun bind(item: StatusMessage, position: Int) {
+        override fun insertAt(item: StatusMessage, position: Int) {
             binding.setItem(item)
             binding.executePendingBindings()
         }
@@ -201,7 +200,7 @@ class OptionDialogFragment : CachedViewFragment() {
 
     class ChoiceAdapter(
         context: Context,
-        items: List<StatusMessage>
+        items: MutableList<StatusMessage>
     ) : BaseRecyclerAdapter<ChoiceViewHolder, StatusMessage>(context, items) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChoiceViewHolder {
@@ -209,7 +208,7 @@ class OptionDialogFragment : CachedViewFragment() {
         }
 
         override fun onBindViewHolder(holder: ChoiceViewHolder, position: Int) {
-            getItem(position)?.let { holder.bind(it, position) }
+            getItem(position)?.let { holder.insertAt(it, position) }
         }
     }
 

@@ -12,7 +12,7 @@ import app.base.ui.ScreenMetrics
 import app.cache.marker.AnalyticsTracker
 import app.cache.marker.SessionPrefs
 import app.databinding.mapper.dialog.PromptBinding
-import app.deeplink.EventTracker
+import app.feature.config.SdkDelegate
 import app.settings.SettingsStore
 import app.ui.cache.CachedViewFragment
 import kotlinx.coroutines.Dispatchers
@@ -49,12 +49,11 @@ class PromptDialogFragment : CachedViewFragment() {
     /**
      * 计算对话框的宽度
      */
-    override fun dialogWidth(): Int {
+    override val dialogWidth: Int
         // 对话框宽度占屏幕宽度的86%，四舍五入为整数
-        return (ScreenMetrics.screenWidth * 0.86F).roundToInt()
-    }
+        get() = (ScreenMetrics.screenWidth * 0.86F).roundToInt()
 
-    override fun createBindingView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         // 通过绑定类加载布局
         val root = PromptBinding.inflate(inflater, container, false)
         // 将绑定结果保存到binding变量中
@@ -103,7 +102,7 @@ class PromptDialogFragment : CachedViewFragment() {
     }
 
     private fun startAnimationDelay() {
-        uiScope().launch(Dispatchers.Main) {
+        viewScope.launch(Dispatchers.Main) {
             val binding = getBinding(this@PromptDialogFragment)
             binding.animationView.playAnimation()
             delay(500)
@@ -139,13 +138,13 @@ class PromptDialogFragment : CachedViewFragment() {
         
         // 更新本地存储的时间戳
         val timestamp = System.currentTimeMillis()
-        SettingsStore.instance.setStoredLong4(timestamp)
+        SettingsStore.instance.storedLong4 = timestamp
         
         // 更新会话时间
         SessionPrefs.saveTime(timestamp)
         
-        // 刷新事件队列
-        EventTracker.flush()
+        // 启动SDK (as the other agreement dialogs do after agreeing)
+        SdkDelegate.startSdk()
         
         // 关闭对话框，允许状态丢失
         dismissAllowingStateLoss()

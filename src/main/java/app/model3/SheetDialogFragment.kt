@@ -95,11 +95,11 @@ class SheetDialogFragment : CachedViewFragment() {
         setCancelable(false)
     }
 
-    override fun getSheetHeight(): Int = (ScreenMetrics.getScreenWidth() * 0.86f).roundToInt()
+    override val dialogWidth: Int get() = (ScreenMetrics.screenWidth * 0.86f).roundToInt()
 
     class ItemViewHolder(binding: ItemBinding) :
         BindingViewHolder<MediaItem, ItemBinding>(binding) {
-        override fun bind(item: MediaItem, position: Int) {
+        override fun insertAt(item: MediaItem, position: Int) {
             binding.setItem(item)
             binding.executePendingBindings()
         }
@@ -109,16 +109,16 @@ class SheetDialogFragment : CachedViewFragment() {
         setResultCode(Activity.RESULT_OK)
         // Record the agreement status here
         val consentMillis = System.currentTimeMillis()
-        SettingsStore.getInstance().setStoredLong4(consentMillis)
+        SettingsStore.instance.storedLong4 = consentMillis
         // Save consent to marker
         SessionPrefs.saveTime(consentMillis)
-        SdkDelegate.notifyAgreed()
+        SdkDelegate.startSdk()
 
         dismissAllowingStateLoss()
     }
 
     private fun animateThenDismiss() {
-        uiScope().launch(Dispatchers.Main) {
+        viewScope.launch(Dispatchers.Main) {
             binding.agreeAnimation.playAnimation()
             delay(500)
 
@@ -140,7 +140,7 @@ class SheetDialogFragment : CachedViewFragment() {
 
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
             getItem(position)?.also {
-                holder.bind(it, position)
+                holder.insertAt(it, position)
             }
         }
     }
@@ -148,7 +148,7 @@ class SheetDialogFragment : CachedViewFragment() {
     class OptionViewHolder(binding: ChoiceItemBinding) :
         BindingViewHolder<StatusMessage, ChoiceItemBinding>(binding) {
 
-        override fun bind(item: StatusMessage, position: Int) {
+        override fun insertAt(item: StatusMessage, position: Int) {
             binding.setItem(item)
             binding.executePendingBindings()
         }
@@ -167,7 +167,7 @@ class SheetDialogFragment : CachedViewFragment() {
 
         override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
             getItem(position)?.also {
-                holder.bind(it, position)
+                holder.insertAt(it, position)
             }
         }
     }
@@ -177,14 +177,11 @@ class SheetDialogFragment : CachedViewFragment() {
         clearViews()
     }
 
-    override fun getViewById(id: Int): View? {
+    override fun findView(id: Int): View? {
         return viewCache[id] ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }
     }
 
     override fun clearViews() {
         viewCache.clear()
     }
-
-    @JvmField
-    var viewCache: MutableMap<Int, View> = LinkedHashMap()
 }

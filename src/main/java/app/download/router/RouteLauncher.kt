@@ -59,7 +59,8 @@ object RouteLauncher {
         var url: String = "",
         var category: String = "",
         var source: String = "",
-        var isExternal: Boolean = false
+        var isExternal: Boolean = false,
+        var extra: String = ""
     ) {
         // Copies every field except the url into the given config.
         fun fillPageConfig(config: PageConfig) {

@@ -13,7 +13,7 @@ import app.download.router.RouteLauncher
 import app.main.ui.binding.DialogBinding2
 import app.crash2.WindowStyler
 import app.util.text.codec.strings.StringDecoder
-import com.client.app.R
+import com.dkj.wfmrmfl.R
 import com.text.cipher.StringCipher
 
 open class InfoDialogFragment : CachedViewFragment() {
@@ -27,11 +27,10 @@ open class InfoDialogFragment : CachedViewFragment() {
     @JvmField
     var message: String = ""
 
-    override fun getBackgroundDrawable(): Drawable {
-        return ResourcesCompat.getDrawable(resources, android.R.color.white, null)!!
-    }
+    override val backgroundDrawable: Drawable
+        get() = ResourcesCompat.getDrawable(resources, android.R.color.white, null)!!
 
-    override fun createBindingView(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
@@ -41,12 +40,12 @@ open class InfoDialogFragment : CachedViewFragment() {
 
     override fun getTheme(): Int = R.style.InfoDialogStyle
 
-    override fun getDialogWidth(): Int = -1
+    override val dialogWidth: Int get() = -1
 
-    override fun getDialogHeight(): Int = -1
+    override val dialogHeight: Int get() = -1
 
     // Gravity.TOP | Gravity.CENTER_HORIZONTAL
-    override fun getGravity(): Int = 49
+    override val dialogGravity: Int get() = 49
 
     override fun onActivityCreated(state: Bundle?) {
         super.onActivityCreated(state)
@@ -78,7 +77,7 @@ open class InfoDialogFragment : CachedViewFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        notifyDismissed(1)
+        emitResult(1)
     }
 
     companion object {

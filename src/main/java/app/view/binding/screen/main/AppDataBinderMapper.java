@@ -99,6 +99,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_WEB_TOOLBAR = 46;
 
+  private static final int LAYOUT_INFO_DIALOG = 47;
+
   private static final int LAYOUT_TEXT_ONLY = 90;
 
   private static final int LAYOUT_WIFI_BANNER = 91;
@@ -169,6 +171,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.fragment_web, LAYOUT_WEB_PAGE);
     layoutCodes.put(R.layout.page_container, LAYOUT_WEB_CONTAINER);
     layoutCodes.put(R.layout.page_toolbar, LAYOUT_WEB_TOOLBAR);
+    layoutCodes.put(R.layout.dialog_info, LAYOUT_INFO_DIALOG);
   }
   
   public static class LayoutIdMap{
@@ -255,6 +258,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_WEB_PAGE: return new app.download.databinding.FragmentWebBindingImpl(component, view);
         case LAYOUT_WEB_CONTAINER: return new app.download.router.page.databinding.ContainerBindingImpl(component, view);
         case LAYOUT_WEB_TOOLBAR: return new app.download.router.page.databinding.ToolbarBindingImpl(component, view);
+        case LAYOUT_INFO_DIALOG: return new app.main.ui.binding.DialogBinding2Impl(component, view);
         case LAYOUT_TEXT_ONLY: return new app.download.ui.binding.TextOnlyBindingImpl(component, view);
         case LAYOUT_WIFI_BANNER: return new app.banner.databinding.BannerBindingImpl(component, view);
         case LAYOUT_PAG_PLAYER: return new app.ui.binding3.PagePlayerBinding(component, view);
