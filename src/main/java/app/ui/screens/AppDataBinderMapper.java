@@ -32,8 +32,21 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_SPLASH = 15;
   private static final int LAYOUT_PROGRESS_BASE = 16;
   private static final int LAYOUT_STORAGE_INFO = 17;
+  private static final int LAYOUT_SIX_CHILD = 18;
+  private static final int LAYOUT_IMAGE_TWO_TEXT = 19;
+  private static final int LAYOUT_CLICKABLE_CARD = 20;
+  private static final int LAYOUT_ACTION_VIEW = 21;
+  private static final int LAYOUT_PAG_SHAPE = 22;
+  private static final int LAYOUT_ITEM_LAYOUT = 23;
+  private static final int LAYOUT_RECYCLER = 24;
+  private static final int LAYOUT_IMAGE_ROW = 25;
+  private static final int LAYOUT_CARD_ITEM = 26;
+  private static final int LAYOUT_MAIN_PAGER = 27;
+  private static final int LAYOUT_SINGLE = 28;
+  private static final int LAYOUT_AD_READER = 29;
+  private static final int LAYOUT_ONE_FRAME = 30;
 
-  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(17);
+  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(30);
   private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
 
   static {
@@ -54,6 +67,19 @@ public class AppDataBinderMapper extends DataBinderMapper {
     put(R.layout.wau, "layout/wau_0", LAYOUT_SPLASH);
     put(R.layout.progress_base, "layout/progress_base_0", LAYOUT_PROGRESS_BASE);
     put(R.layout.storage_info, "layout/storage_info_0", LAYOUT_STORAGE_INFO);
+    put(R.layout.k_t, "layout/k_t_0", LAYOUT_SIX_CHILD);
+    put(R.layout.o4b, "layout/o4b_0", LAYOUT_IMAGE_TWO_TEXT);
+    put(R.layout.zaf, "layout/zaf_0", LAYOUT_CLICKABLE_CARD);
+    put(R.layout.p7b, "layout/p7b_0", LAYOUT_ACTION_VIEW);
+    put(R.layout.uxs, "layout/uxs_0", LAYOUT_PAG_SHAPE);
+    put(R.layout.sbq, "layout/sbq_0", LAYOUT_ITEM_LAYOUT);
+    put(R.layout.q7j, "layout/q7j_0", LAYOUT_RECYCLER);
+    put(R.layout.hn0, "layout/hn0_0", LAYOUT_IMAGE_ROW);
+    put(R.layout.ysa, "layout/ysa_0", LAYOUT_CARD_ITEM);
+    put(R.layout.m18, "layout/m18_0", LAYOUT_MAIN_PAGER);
+    put(R.layout.ewm, "layout/ewm_0", LAYOUT_SINGLE);
+    put(R.layout.t9m, "layout/t9m_0", LAYOUT_AD_READER);
+    put(R.layout.gsf, "layout/gsf_0", LAYOUT_ONE_FRAME);
   }
 
   private static void put(int layoutId, String tag, int code) {
@@ -85,6 +111,19 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case LAYOUT_SPLASH: return new app.ui.binding3.PagTextBinding(component, view);
       case LAYOUT_PROGRESS_BASE: return new app.download.ui.binding.ProgressBaseBinding(component, view);
       case LAYOUT_STORAGE_INFO: return new app.download.ui.binding.StorageInfoBinding(component, view);
+      case LAYOUT_SIX_CHILD: return new app.ui.binding.panel.SixChildLayoutBindingImpl(component, view);
+      case LAYOUT_IMAGE_TWO_TEXT: return new app.ui.binding.panel.ImageTwoTextBindingImpl(component, view);
+      case LAYOUT_CLICKABLE_CARD: return new app.ui.databinding.layout2.LayoutBindingImpl(component, view);
+      case LAYOUT_ACTION_VIEW: return new app.ui.binding2.ProgressHostBindingImpl(component, view);
+      case LAYOUT_PAG_SHAPE: return new app.ui.bindings.main.PagShapeBindingImpl(component, view);
+      case LAYOUT_ITEM_LAYOUT: return new app.item.ui.binding.layout.ItemLayoutBindingImpl(component, view);
+      case LAYOUT_RECYCLER: return new app.ui.binding3.RecyclerItemBinding(component, view);
+      case LAYOUT_IMAGE_ROW: return new app.ui.bindings.main.ImageLinearLayoutBindingImpl(component, view);
+      case LAYOUT_CARD_ITEM: return new app.ui.databinding.CardItemBindingImpl(component, view);
+      case LAYOUT_MAIN_PAGER: return new app.ui.databinding.MainPagerBindingImpl(component, view);
+      case LAYOUT_SINGLE: return new app.ui.databinding.layout.SingleLayoutBinding(component, view);
+      case LAYOUT_AD_READER: return new app.ui.binding.layout.ProgressLayoutBinding(component, view);
+      case LAYOUT_ONE_FRAME: return new app.ui.binding.layout.TibLayoutBinding(component, view);
       default: return null;
     }
   }
