@@ -32,4 +32,10 @@ public class XmlStringMap extends HashMap<String, String> {
         }
         return map;
     }
+
+    /** The value under [key], or [fallback] when there is none. */
+    public String getString(String key, String fallback) {
+        String value = get(key);
+        return value == null ? fallback : value;
+    }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.razerdp.annotations.modules.ServiceImpl;
-import com.payment.channel.PluginManager2;
+import analytics.report.net.config.AdSdkManager;
 
 import app.plugin.api.SdkLifecycleListener;
 
@@ -14,37 +14,37 @@ public class PluginManagerLifecycleAdapter implements SdkLifecycleListener {
 
     @Override
     public void onReady() {
-        PluginManager2.getInstance();
+        AdSdkManager.getInstance();
     }
 
     @Override
     public void init(Context baseApp) {
-        PluginManager2.getInstance().init();
+        AdSdkManager.getInstance().init();
     }
 
     @Override
     public void onApplicationCreated(Application app) {
-        PluginManager2.getInstance().applicationOnCreate(app);
+        AdSdkManager.getInstance().applicationOnCreate(app);
     }
 
     @Override
     public void onApplicationAttachBaseContext(Application app, Context context) {
-        PluginManager2.getInstance().applicationAttachBaseContext(app);
+        AdSdkManager.getInstance().applicationAttachBaseContext(app, context);
     }
 
     @Override
     public void onActivityCreated(Activity activity) {
-        PluginManager2.getInstance().activityOnCreate(activity);
+        AdSdkManager.getInstance().activityOnCreate(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        PluginManager2.getInstance().activityOnPause(activity);
+        AdSdkManager.getInstance().activityOnPause(activity);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        PluginManager2.getInstance().activityOnResume(activity);
+        AdSdkManager.getInstance().activityOnResume(activity);
     }
 
     @Override

@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import ad.core.slot.AdManager;
+import app.config2.RemoteConfig;
 import app.config2.XmlStringMap;
 import app.sdk.common.net.config.AdStatus;
 import app.lifecycle.ActivityTracker;
@@ -32,6 +33,7 @@ public final class AdSdkManager {
     private boolean initialized;
     private final List<StatusCallback> statusCallbacks = new CopyOnWriteArrayList<>();
     private XmlStringMap primaryRecord;
+    private RemoteConfig adData;
     private final List<Map.Entry<String, HashMap<String, String>>> keyEvents = new ArrayList<>();
 
     private AdSdkManager() {
@@ -141,6 +143,11 @@ public final class AdSdkManager {
     /** The configuration record the SDK holds, or null when none has been handed to it. */
     public XmlStringMap getPrimaryRecord() {
         return primaryRecord;
+    }
+
+    /** The ad configuration the SDK holds, or null when none has been handed to it. */
+    public RemoteConfig getAdData() {
+        return adData;
     }
 
     /** Receives the key behaviour events the analytics layer reports for the ad side; keeps them in order. */
