@@ -93,9 +93,30 @@ public class AppDataBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_CLEAN_RESULT = 43;
 
+  private static final int LAYOUT_WEB_PAGE = 44;
+
+  private static final int LAYOUT_WEB_CONTAINER = 45;
+
+  private static final int LAYOUT_WEB_TOOLBAR = 46;
+
+  private static final int LAYOUT_INFO_DIALOG = 47;
+
   private static final int LAYOUT_TEXT_ONLY = 90;
 
   private static final int LAYOUT_WIFI_BANNER = 91;
+
+  private static final int LAYOUT_PAG_PLAYER = 92;
+
+  private static final int LAYOUT_WIFI_STATUS = 93;
+
+  private static final int LAYOUT_STATUS_ROW = 94;
+  private static final int LAYOUT_DIAG_LIST_ITEM = 95;
+
+  private static final int LAYOUT_DIAG_REPORT = 96;
+
+  private static final int LAYOUT_DIAG_TOGGLE = 97;
+
+  private static final int LAYOUT_DIAG_INFO = 98;
   
   private static final SparseIntArray layoutCodes;
   
@@ -123,6 +144,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.y9m, LAYOUT_HOME_ITEM);
     layoutCodes.put(R.layout.text_only, LAYOUT_TEXT_ONLY);
     layoutCodes.put(R.layout.fragment_banner, LAYOUT_WIFI_BANNER);
+    layoutCodes.put(R.layout.diagnostics_list_item, LAYOUT_DIAG_LIST_ITEM);
+    layoutCodes.put(R.layout.diagnostics_report, LAYOUT_DIAG_REPORT);
+    layoutCodes.put(R.layout.diagnostics_toggle, LAYOUT_DIAG_TOGGLE);
+    layoutCodes.put(R.layout.diagnostics_info, LAYOUT_DIAG_INFO);
     layoutCodes.put(R.layout.frg, LAYOUT_DURATION);
     layoutCodes.put(R.layout.activity_container, LAYOUT_ACTIVITY_CONTAINER);
     layoutCodes.put(R.layout.zwl, LAYOUT_MAIN_TAB);
@@ -140,6 +165,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.a00, LAYOUT_CONTAINER_SCREEN);
     layoutCodes.put(R.layout.fragment_location_permission, LAYOUT_LOCATION_STEP);
     layoutCodes.put(R.layout.fragment_clean_result, LAYOUT_CLEAN_RESULT);
+    layoutCodes.put(R.layout.cud, LAYOUT_PAG_PLAYER);
+    layoutCodes.put(R.layout.ke4, LAYOUT_WIFI_STATUS);
+    layoutCodes.put(R.layout.tj9, LAYOUT_STATUS_ROW);
+    layoutCodes.put(R.layout.fragment_web, LAYOUT_WEB_PAGE);
+    layoutCodes.put(R.layout.page_container, LAYOUT_WEB_CONTAINER);
+    layoutCodes.put(R.layout.page_toolbar, LAYOUT_WEB_TOOLBAR);
+    layoutCodes.put(R.layout.dialog_info, LAYOUT_INFO_DIALOG);
   }
   
   public static class LayoutIdMap{
@@ -223,8 +255,19 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_CONTAINER_SCREEN: return new app.databinding.layout4.ActivityContainerBindingImpl(component, view);
         case LAYOUT_LOCATION_STEP: return new app.ui.databinding.layout.TextPairLayoutBindingImpl(component, view);
         case LAYOUT_CLEAN_RESULT: return new app.ui.binding2.DownloadItemBindingImpl(component, view);
+        case LAYOUT_WEB_PAGE: return new app.download.databinding.FragmentWebBindingImpl(component, view);
+        case LAYOUT_WEB_CONTAINER: return new app.download.router.page.databinding.ContainerBindingImpl(component, view);
+        case LAYOUT_WEB_TOOLBAR: return new app.download.router.page.databinding.ToolbarBindingImpl(component, view);
+        case LAYOUT_INFO_DIALOG: return new app.main.ui.binding.DialogBinding2Impl(component, view);
         case LAYOUT_TEXT_ONLY: return new app.download.ui.binding.TextOnlyBindingImpl(component, view);
         case LAYOUT_WIFI_BANNER: return new app.banner.databinding.BannerBindingImpl(component, view);
+        case LAYOUT_PAG_PLAYER: return new app.ui.binding3.PagePlayerBinding(component, view);
+        case LAYOUT_WIFI_STATUS: return new app.ui.binding3.MainPanelBinding(component, view);
+        case LAYOUT_STATUS_ROW: return new app.ui.binding3.ImageTextBinding(component, view);
+        case LAYOUT_DIAG_LIST_ITEM: return new app.cache.marker.databinding.ListItemBindingImpl(component, view);
+        case LAYOUT_DIAG_REPORT: return new app.cache.marker.databinding.ReportFragmentBindingImpl(component, view);
+        case LAYOUT_DIAG_TOGGLE: return new app.assets.browser.core.databinding.ToggleBindingImpl(component, view);
+        case LAYOUT_DIAG_INFO: return new app.assets.browser.core.databinding.FragmentInfoBindingImpl(component, view);
       }
     }
     return null;
