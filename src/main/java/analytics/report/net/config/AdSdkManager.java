@@ -133,13 +133,6 @@ public final class AdSdkManager {
         addCallbackListener(callback);
     }
 
-    /** Tells the listeners that the configuration from [source] reached [status]. */
-    public void dispatchStatus(ConfigSource source, AdStatus status) {
-        for (StatusCallback callback : statusCallbacks) {
-            callback.onStatusChanged(source, status);
-        }
-    }
-
     /** The configuration record the SDK holds, or null when none has been handed to it. */
     public XmlStringMap getPrimaryRecord() {
         return primaryRecord;
