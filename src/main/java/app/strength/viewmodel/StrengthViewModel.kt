@@ -49,7 +49,7 @@ class StrengthViewModel : BaseViewModel() {
             ?: throw NullPointerException(StringCipher.decode(byteArrayOf(), 168))
         val value = animatedValue as Int
         if (currentValue != value) {
-            strengthText.postValue(currentValue.toString() + "")
+            strengthText.postValue(value.toString() + "")
             currentValue = value
         }
     }

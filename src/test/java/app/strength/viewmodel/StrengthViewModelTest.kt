@@ -26,6 +26,6 @@ class StrengthViewModelTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
         shadowOf(Looper.getMainLooper()).idle()
         val score = viewModel.getStrengthText().value!!.toInt()
-        assertTrue("score $score", score in 1..15)
+        assertTrue("score $score", score in 10..15)
     }
 }
