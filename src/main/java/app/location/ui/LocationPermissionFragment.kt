@@ -123,7 +123,7 @@ class LocationPermissionFragment : BaseBindingFragment<TextPairLayoutBinding, In
     }
 
     fun refreshStatus() {
-        viewModel.loadItems()
+        viewModel.togglePolling()
         updateUi(binding, NetworkChecker.hasActiveNetwork(getApplication()))
     }
 

@@ -71,10 +71,12 @@ class LocationPermissionFragmentTest {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
             details = fragment.viewModel.detailItems.value
-            if (details != null) return@repeat
+            if (details != null && fragment.viewModel.infoItems.value != null) return@repeat
             Thread.sleep(10)
         }
         assertNotNull(details)
+        // the page starts the view model's polling, which fills the list the page observes
+        assertNotNull(fragment.viewModel.infoItems.value)
     }
 
     // The location permission goes through the system prompt; a refusal answers the denied callback,
