@@ -14,6 +14,8 @@ public class AdSlot {
     int orientation;
     String userId;
     MediationAdSlot mediationAdSlot;
+    String primeRit;
+    int adloadSeq;
 
     public String getCodeId() { return codeId; }
 
@@ -39,6 +41,10 @@ public class AdSlot {
         public Builder setUserID(String userId) { slot.userId = userId; return this; }
 
         public Builder setMediationAdSlot(MediationAdSlot mediationAdSlot) { slot.mediationAdSlot = mediationAdSlot; return this; }
+
+        public Builder setPrimeRit(String primeRit) { slot.primeRit = primeRit; return this; }
+
+        public Builder setAdloadSeq(int seq) { slot.adloadSeq = seq; return this; }
 
         public AdSlot build() { return slot; }
     }

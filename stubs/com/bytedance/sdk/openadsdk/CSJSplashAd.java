@@ -22,7 +22,7 @@ public interface CSJSplashAd {
 
     Map<String, Object> getMediaExtraInfo();
 
-    void win(Double price);
+    void win(double price);
 
-    void loss(Double price, String reason, String winBidder);
+    void loss(double price, String reason, String winBidder);
 }

@@ -24,7 +24,7 @@ public interface TTFullScreenVideoAd {
 
     Map<String, Object> getMediaExtraInfo();
 
-    void win(Double price);
+    void win(double price);
 
-    void loss(Double price, String reason, String winBidder);
+    void loss(double price, String reason, String winBidder);
 }

@@ -44,9 +44,9 @@ public interface TTNativeAd {
 
     void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews, AdInteractionListener listener);
 
-    void win(Double price);
+    void win(double price);
 
-    void loss(Double price, String reason, String winBidder);
+    void loss(double price, String reason, String winBidder);
 
     void destroy();
 }

@@ -49,9 +49,9 @@ public interface TTNativeExpressAd {
 
     Map<String, Object> getMediaExtraInfo();
 
-    void win(Double price);
+    void win(double price);
 
-    void loss(Double price, String reason, String winBidder);
+    void loss(double price, String reason, String winBidder);
 
     void destroy();
 }

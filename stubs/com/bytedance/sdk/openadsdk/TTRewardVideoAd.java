@@ -37,7 +37,7 @@ public interface TTRewardVideoAd {
 
     Map<String, Object> getMediaExtraInfo();
 
-    void win(Double price);
+    void win(double price);
 
-    void loss(Double price, String reason, String winBidder);
+    void loss(double price, String reason, String winBidder);
 }

@@ -141,7 +141,7 @@ public class Companion implements TTAdNative.NativeExpressAdListener {
         // 添加广告交互监听器
         express.setCanInterruptVideoPlay(true);
 
-        express.setExpressInteractionListener(new ExpressInteractionListener(this, nativeAd, express));
+        express.setExpressInteractionListener(new DrawInteractionListener(this, nativeAd, express));
 
         express.render();
     }

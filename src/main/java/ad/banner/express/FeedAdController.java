@@ -354,7 +354,7 @@ public class FeedAdController {
     public final void loadPoster(Activity activity, TTNativeAd ad) {
         LogUtils.logDebug(HeadlineAdAdapter.TAG,
                 StringCipher.decode(new byte[]{}, 240));
-        ImageLoader.getInstance5().loadImageDefault(activity, ad.getImageList().get(0).getImageUrl(), new ImageLoader.ImageCallback() {
+        ImageLoader.getLoader().loadImageDefault(activity, ad.getImageList().get(0).getImageUrl(), new ImageLoader.ImageCallback() {
             @Override
             public void onLoadSuccess(String url, Bitmap bitmap) {
                 showAd(activity, ad, bitmap);

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public class FullScreenVideoLoader extends DexLoaderHolder {
 
     //广告加载相关
-    public SparseArray<TTFullScreenVideoAd> adCache = new SparseArray<>();
+    public java.util.HashMap<String, TTFullScreenVideoAd> adCache = new java.util.HashMap<>();
 
     public int screenWidth;
     public int screenHeight;

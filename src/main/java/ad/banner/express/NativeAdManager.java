@@ -142,7 +142,7 @@ public class NativeAdManager{
                         LogUtils.logDebug(HeadlineAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 121));
                         final TTNativeAd ad = list.get(0);
                         if (ad.getImageList() != null && ad.getImageList().size() > 0 && ad.getImageList().get(0).getImageUrl() != null) {
-                            ImageLoader.getInstance5().loadImageDefault(AdManager.getManager().getApplication(), ad.getImageList().get(0).getImageUrl(), new ImageLoader.ImageCallback() {
+                            ImageLoader.getLoader().loadImageDefault(AdManager.getManager().getApplication(), ad.getImageList().get(0).getImageUrl(), new ImageLoader.ImageCallback() {
                                 @Override
                                 public void onLoadFail(String url, String errorMsg) {
                                     LogUtils.debugMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 216));

@@ -27,7 +27,7 @@ public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdList
 
     @Override
     public void onError(int code, String message) {
-        LogUtils.logError(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 176) + code + StringCipher.decode(new byte[]{}, 77) + message);
+        LogUtils.warnMessage(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 176) + code + StringCipher.decode(new byte[]{}, 77) + message);
         item.reportError(String.valueOf(code), message);
     }
 

@@ -11,9 +11,7 @@ import ad.core.slot.AdItem;
 import ad.core.slot.AdManager;
 import ad.image.RemoteConfigManager;
 import analytics.report.net.config.AdSdkManager;
-import analytics.report.net.host.SdkActivityHost;
 import app.config2.PromoConfig;
-import app.storage.DisplayUtils;
 import app.storage.IntPair;
 import app.storage.LogUtils;
 import com.elvarel.entry.HeadlineAdAdapter;
@@ -69,7 +67,7 @@ public class RewardVideoManager extends DexLoaderHolder {
                     item.recordShow();
                     Inspent.tjShowEvent(item);
                     LogUtils.logDebug(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 100));
-                    AdSdkManager.addCallbackListener(item.getListener());
+                    // AdSdkManager.addCallbackListener(item.getListener()): no AdSdkManager in the tree takes an ad's load listener
                 }
 
                 @Override
@@ -165,10 +163,10 @@ public class RewardVideoManager extends DexLoaderHolder {
 
                 }
             });
-            SdkActivityHost.getSdkInstance().getCurrentActivity().runOnUiThread(new Runnable() {
+            AdSdkManager.getSdkInstance().getCurrentActivity().runOnUiThread(new Runnable() {
                 public void run() {
                     //在当前Activity上展示广告
-                    ttRewardVideoAd.showRewardVideoAd(SdkActivityHost.getSdkInstance().getCurrentActivity());
+                    ttRewardVideoAd.showRewardVideoAd(AdSdkManager.getSdkInstance().getCurrentActivity());
                 }
             });
         } else if (ttRewardVideoAd == null) {
@@ -357,7 +355,7 @@ public class RewardVideoManager extends DexLoaderHolder {
     }
 
     public void initScreenSize() {
-        IntPair res = DisplayUtils.getDisplaySize(AdManager.getManager().getApplication());
+        IntPair res = app.storage.DeviceInfo.getScreenSize(AdManager.getManager().getApplication());
         imageWidth = res.getFirst();
         imageHeight = res.getSecond();
     }

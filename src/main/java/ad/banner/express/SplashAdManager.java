@@ -74,8 +74,8 @@ public class SplashAdManager extends DexLoaderHolder {
 
       String key;
 
-      Logger2.setDimension(ActivityUtils.getActivity(), heightDp);
-      Logger2.setDimension(ActivityUtils.getActivity(), widthDp);
+      ScreenUtils2.pxToDp(ActivityUtils.getActivity(), heightDp);
+      ScreenUtils2.pxToDp(ActivityUtils.getActivity(), widthDp);
       MediationAdSlot mediationAdSlot = new MediationAdSlot.Builder().setUseSurfaceView(false).setMuted(true).setSplashShakeButton(true).build();
       AdSlot.Builder adSlot = new AdSlot.Builder().setCodeId(request.getCodeId()).setMediationAdSlot(mediationAdSlot).setImageAcceptedSize(widthDp, heightDp).setAdLoadType(TTAdLoadType.PRELOAD).setSupportDeepLink(true);
       key = StringDecoder.decode(new byte[]{}, 241);

@@ -340,7 +340,7 @@ public class AdItem {
     public String getEventValue() { return getExtra("event"); }
 
     /** Uses the media's own extra data for reporting. */
-    public void useMediaExtra() { extras.put("media", "1"); }
+    public boolean useMediaExtra() { return "1".equals(extras.get("media")); }
 
     // ---- price and bidding ---------------------------------------------------------------
 
@@ -498,6 +498,8 @@ public class AdItem {
 
     public void markVideo() { loaded(); }
 
+    public void onRendered(NativeAd ad) { notifyAdReady(ad); }
+
     public void notifyAdReady(NativeAd ad) {
         nativeAd = ad;
         loaded();
@@ -625,6 +627,8 @@ public class AdItem {
 
     public void markShown() { shown(); }
 
+    public void reportShow() { shown(); }
+
     public void markImpression() { shown(); }
 
     public void recordShow() { shown(); }
@@ -639,6 +643,8 @@ public class AdItem {
     private void clicked() { clicked = true; }
 
     public boolean isClicked() { return clicked; }
+
+    public boolean isClickable() { return clicked; }
 
     public void onClick() { clicked(); }
 

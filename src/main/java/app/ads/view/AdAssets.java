@@ -66,6 +66,8 @@ public class AdAssets {
         default void onError(int code, String message) { }
 
         default void onInstalled() { }
+
+        default void onInstallDone() { onInstalled(); }
     }
 
     /** Registers the views laid out from a binder with the network. */
@@ -87,6 +89,10 @@ public class AdAssets {
         void onVideoAdPaused();
 
         void onVideoAdComplete();
+
+        default void onVideoAdContinuePlay() { }
+
+        default void onProgressUpdate(long current, long duration) { }
 
         void onError(int code, String message);
     }
@@ -120,6 +126,8 @@ public class AdAssets {
     }
 
     public AdItem getAdItem() { return mADParam; }
+
+    public AdItem getTracker() { return mADParam; }
 
     public AdItem getItem() { return mADParam; }
 

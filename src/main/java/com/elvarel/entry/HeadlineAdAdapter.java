@@ -14,7 +14,7 @@ import ad.core.slot.BaseAdAdapter;
 import ad.core.slot.ParamStore;
 import ad.banner.express.AdSdkInitializer;
 import ad.banner.express.BannerAdManager;
-import ad.banner.express.DrawAdLoader;
+import ad.banner.express.NavigationHelper;
 import ad.banner.express.FeedAdController;
 import ad.banner.express.FeedAdLoader;
 import ad.banner.express.FullScreenVideoLoader;
@@ -33,7 +33,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
     private RewardVideoManager mHeadlineVideo;
     private NativeAdManager mHeadlineNative;
     private NativeExpressLoader headlineMsgModel;
-    private DrawAdLoader headlineDraw;
+    private NavigationHelper headlineDraw;
     private BannerAdManager headlineBanner;
 
     private SharedPreferences sp;
@@ -48,18 +48,18 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
     public void clearTimeOutAd(AdItem ad) {
         String type = ad.getType();
         if (type.equals(StringDecoder.decode(new byte[]{}, 226))) {
-            headlineBanner.clearTimeout(ad);
+            headlineBanner.reportLossAndRemove(ad);
         } else if (type.equals(TextCipher.decode(new byte[]{}, 221))
                 || type.equals(TextCipher.decode(new byte[]{}, 161))) {
-            mHeadlinePlaqueVideo.clearTimeout(ad);
+            mHeadlinePlaqueVideo.reportLoss(ad);
         } else if (type.equals(TextCipher.decode(new byte[]{}, 245))) {
-            SplashAdManager.getInstance().clearTimeout(ad);
+            SplashAdManager.getInstance().discardSplashAd(ad);
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 92))) {
-            mHeadlineMsgNative.clearTimeout(ad);
+            mHeadlineMsgNative.releaseAd(ad);
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 182))) {
-            mHeadlineVideo.clearTimeout(ad);
+            mHeadlineVideo.releaseOnLoss(ad);
         } else if (type.equals(TextCipher.decode(new byte[]{}, 46))) {
-            headlineMsgModel.clearTimeout(ad);
+            headlineMsgModel.reportLoss(ad);
         }
     }
 
@@ -68,26 +68,26 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
         String type = ad.getType();
         LogUtils.logDebug(TAG, TextCipher.decode(new byte[]{}, 20) + type + StringDecoder.decode(new byte[]{}, 145) + ad.getPositionId());
         if (type.equals(StringDecoder.decode(new byte[]{}, 174))) {
-            mHeadlineNative.closeExpress(ad);
+            mHeadlineNative.onAdShown(ad);
         } else if (type.equals(TextCipher.decode(new byte[]{}, 123))) {
-            mHeadlineNative.closeRender(ad);
+            mHeadlineNative.removeAd(ad);
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 172))) {
-            mHeadlineNative.closeNative(ad);
+            mHeadlineNative.release(ad);
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 82))) {
-            headlineBanner.close(ad);
+            headlineBanner.destroyAd(ad);
         } else if (type.equals(TextCipher.decode(new byte[]{}, 223))
                 || type.equals(StringDecoder.decode(new byte[]{}, 153))) {
-            mHeadlinePlaqueVideo.close(ad);
+            mHeadlinePlaqueVideo.dismiss(ad);
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 84))) {
-            SplashAdManager.getInstance().close(ad);
+            SplashAdManager.getInstance().removeSplashView(ad);
         } else if (type.equals(TextCipher.decode(new byte[]{}, 114))) {
-            mHeadlineMsgNative.close(ad);
+            mHeadlineMsgNative.cancelAd(ad);
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 41))) {
-            headlineDraw.close(ad);
+            headlineDraw.preloadAd(ad);
         } else if (type.equals(TextCipher.decode(new byte[]{}, 44))) {
-            mHeadlineVideo.close(ad);
+            mHeadlineVideo.removeAd(ad);
         } else if (type.equals(StringDecoder.decode(new byte[]{}, 25))) {
-            headlineMsgModel.close(ad);
+            headlineMsgModel.onAdClose(ad);
         }
     }
 
@@ -103,27 +103,27 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
         Inspent.setAdStyle(ad.getAdTag(), ad.getType());
         LogUtils.logDebug(TAG, TextCipher.decode(new byte[]{}, 247) + adType + StringDecoder.decode(new byte[]{}, 189) + ad.getAppKey() + StringDecoder.decode(new byte[]{}, 147) + ad.getUnitId());
         if (adType.equals(StringDecoder.decode(new byte[]{}, 92))) {
-            mHeadlineNative.loadExpress(ad);
+            mHeadlineNative.loadAd(ad, null);
         } else if (adType.equals(TextCipher.decode(new byte[]{}, 161))
                 || adType.equals(StringDecoder.decode(new byte[]{}, 228))) {
             // known types that are not loaded by this adapter
         } else if (adType.equals(TextCipher.decode(new byte[]{}, 1))) {
-            mHeadlineNative.loadNative(ad);
+            mHeadlineNative.loadFeedAd(ad);
         } else if (adType.equals(StringDecoder.decode(new byte[]{}, 206))) {
-            headlineBanner.load(ad);
+            headlineBanner.loadBannerAd(ad);
         } else if (adType.equals(StringDecoder.decode(new byte[]{}, 165))
                 || adType.equals(TextCipher.decode(new byte[]{}, 19))) {
-            mHeadlinePlaqueVideo.load(ad);
+            mHeadlinePlaqueVideo.loadAd(ad);
         } else if (adType.equals(StringDecoder.decode(new byte[]{}, 61))) {
-            SplashAdManager.getInstance().load(ad);
+            SplashAdManager.getInstance().loadSplashAd3(ad);
         } else if (adType.equals(TextCipher.decode(new byte[]{}, 222))) {
-            mHeadlineMsgNative.load(ad);
+            mHeadlineMsgNative.loadFeedAd2(ad);
         } else if (adType.equals(StringDecoder.decode(new byte[]{}, 174))) {
-            headlineDraw.load(ad);
+            headlineDraw.loadExpressAd(ad);
         } else if (adType.equals(StringDecoder.decode(new byte[]{}, 48))) {
-            mHeadlineVideo.load(ad);
+            mHeadlineVideo.loadAd(ad);
         } else if (adType.equals(StringDecoder.decode(new byte[]{}, 254))) {
-            headlineMsgModel.load(ad);
+            headlineMsgModel.loadAd(ad);
         } else {
             // unsupported type: report failure
             ad.onLoadFailed((ad.getAdTag()), StringDecoder.decode(new byte[]{}, 188));
@@ -135,20 +135,20 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
         String adType = ad.getType();
         LogUtils.logDebug(TAG, StringDecoder.decode(new byte[]{}, 6) + adType + StringDecoder.decode(new byte[]{}, 223) + ad.getPositionId());
         if (adType.equals(StringDecoder.decode(new byte[]{}, 45))) {
-            mHeadlineNative.showExpress(ad, adContext);
+            mHeadlineNative.showAd(ad, adContext);
         } else if (adType.equals(TextCipher.decode(new byte[]{}, 3))) {
-            mHeadlineNative.showRender(ad, adContext);
+            mHeadlineNative.showAd(ad, adContext);
         } else if (adType.equals(TextCipher.decode(new byte[]{}, 126))) {
-            mHeadlineNative.showNative(ad, adContext);
+            mHeadlineNative.showLoaded(ad, adContext);
         } else if (adType.equals(TextCipher.decode(new byte[]{}, 150))) {
-            headlineBanner.show(ad, adContext);
+            headlineBanner.showBannerAd(ad, adContext);
         } else if (adType.equals(StringDecoder.decode(new byte[]{}, 21))
                 || adType.equals(StringDecoder.decode(new byte[]{}, 164))) {
-            mHeadlinePlaqueVideo.show(ad, adContext);
+            mHeadlinePlaqueVideo.showAd(ad, adContext);
         } else if (adType.equals(TextCipher.decode(new byte[]{}, 210))) {
-            SplashAdManager.getInstance().show(ad, adContext);
+            SplashAdManager.getInstance().showCachedSplash(ad, adContext);
         } else if (adType.equals(StringDecoder.decode(new byte[]{}, 148))) {
-            mHeadlineVideo.show(ad, adContext);
+            mHeadlineVideo.showAd(ad, adContext);
         }
     }
 
@@ -166,7 +166,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
         mHeadlinePlaqueVideo = new FullScreenVideoLoader();
         mHeadlineNative = new NativeAdManager();
         headlineMsgModel = new NativeExpressLoader();
-        headlineDraw = new DrawAdLoader();
+        headlineDraw = new NavigationHelper();
         headlineBanner = new BannerAdManager();
         super.init(activity);
         return true;

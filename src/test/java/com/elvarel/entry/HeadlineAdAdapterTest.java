@@ -1,0 +1,98 @@
+package com.elvarel.entry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.w3c.dom.Element;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import ad.core.slot.AdItem;
+import ad.core.slot.AdManager;
+import ad.core.slot.BaseAdAdapter;
+import ad.core.slot.ParamStore;
+import app.ads.view.AdAssets;
+
+/**
+ * Job 18 (Pangle): the adapter named in the shipped asset XML, loaded by class name as AdManager
+ * does, starts the SDK for its ad source; a request of the type it loads goes to the network,
+ * which fills none, and ends failed through the caller's listener. A type it does not load
+ * fails at once, without a network call.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HeadlineAdAdapterTest {
+    private BaseAdAdapter adapter;
+    private final List<String> errors = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String className;
+        try (InputStream in = app.getAssets().open("ad_pangle.xml")) {
+            Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
+            className = root.getElementsByTagName("class").item(0).getTextContent().trim();
+        }
+        AdManager.getManager().applicationOnCreate(app);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        adapter = (BaseAdAdapter) Class.forName(className).newInstance();
+        assertTrue(adapter.init(activity));
+        HashMap<String, String> source = new HashMap<>();
+        source.put("", "5001");
+        adapter.loadAdSource(new ParamStore(source));
+    }
+
+    private AdItem request(String type) {
+        AdItem item = new AdItem();
+        item.parse("{\"id\":\"9\",\"type\":\"" + type + "\",\"source\":\"pangle\",\"slotId\":\"900001\"}");
+        item.setLoadListener(new AdItem.LoadListener() {
+            @Override
+            public void onError(String code, String message) {
+                errors.add(code);
+            }
+
+            @Override
+            public void onLoaded(AdAssets data) {
+            }
+        });
+        item.onLoadStart();
+        return item;
+    }
+
+    @Test
+    public void loadRequestAnswersNoFillThroughTheListener() {
+        // the adapter's type names are hidden strings (empty here): the first of them is the express ad
+        AdItem item = request("");
+        adapter.loadAD(item);
+        assertTrue(errors.isEmpty());
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, errors.size());
+        assertEquals(AdItem.STATE_FAILED, item.getState());
+        assertFalse(adapter.onBackPressed());
+    }
+
+    @Test
+    public void unknownTypeFailsAtOnce() {
+        AdItem item = request("video");
+        adapter.loadAD(item);
+
+        assertEquals(1, errors.size());
+        assertEquals(AdItem.STATE_FAILED, item.getState());
+    }
+}
