@@ -1,8 +1,8 @@
 package ad.banner.express;
 
 /**
- * Starts the Pangle (TT) ad SDK once for the app id the ad config names; later calls with the
- * same id do nothing.
+ * The app id the Pangle (TT) ad SDK is started for, taken once per id; a repeat call with the
+ * same id does nothing. The SDK's own start call is not in the tree (the stand-in needs none).
  */
 public class AdSdkInitializer {
     private static AdSdkInitializer instance;
