@@ -59,13 +59,13 @@ class PagFragment : BindingFragment<PagFragmentBinding>() {
     // Runs the block when either callback of the registered listener fires.
     private fun runAfterReady(block: () -> Unit) {
         CacheManager.instance.removeListener(this, StringDecoder.decode(byteArrayOf(), 208), object : EventReporter() {
-            override fun onDetach(data: LoadRequest) {
-                super.onDetach(data)
+            override fun onFinish(data: LoadRequest) {
+                super.onFinish(data)
                 block.invoke()
             }
 
-            override fun onLoad(data: LoadRequest) {
-                super.onLoad(data)
+            override fun onResume(data: LoadRequest) {
+                super.onResume(data)
                 block.invoke()
             }
         })

@@ -88,14 +88,14 @@ class WifiStatusFragment : BindingFragment<MultiPagBinding>() {
     // Runs the given action once either callback of the listener fires
     private fun registerCallback(function: () -> Unit) {
         CacheManager.instance.removeListener(this@WifiStatusFragment, Util.decode(byteArrayOf(), 155), object : EventReporter() {
-            override fun onDetach(loadRequest: LoadRequest) {
-                super.onDetach(loadRequest)
+            override fun onFinish(loadRequest: LoadRequest) {
+                super.onFinish(loadRequest)
 
                 function()
             }
 
-            override fun onLoad(loadRequest: LoadRequest) {
-                super.onLoad(loadRequest)
+            override fun onResume(loadRequest: LoadRequest) {
+                super.onResume(loadRequest)
                 function()
             }
         })

@@ -44,13 +44,13 @@ class MessageFragment : BaseBindingFragment<ContentScrollBinding, BaseViewModel>
             this,
             StringDecoder.decode(byteArrayOf(), 88),
             object : EventReporter() {
-                override fun onDetach(request: LoadRequest) {
-                    super.onDetach(request)
+                override fun onFinish(request: LoadRequest) {
+                    super.onFinish(request)
                     function()
                 }
 
-                override fun onLoad(request: LoadRequest) {
-                    super.onLoad(request)
+                override fun onResume(request: LoadRequest) {
+                    super.onResume(request)
                     function()
                 }
             })

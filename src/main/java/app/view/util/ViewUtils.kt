@@ -28,8 +28,8 @@ fun observeThenRun(owner: LifecycleOwner, key: String, action: () -> Unit) {
         // Runs the action on the main thread once either callback fires
         CacheManager.instance.removeListener(owner, key, object : EventReporter() {
 
-            override fun onDetach(request: LoadRequest) { MainScope().launch { action() } }
-            override fun onLoad(request: LoadRequest) { MainScope().launch { action() } }
+            override fun onFinish(request: LoadRequest) { MainScope().launch { action() } }
+            override fun onResume(request: LoadRequest) { MainScope().launch { action() } }
         })
     } else {
         CacheManager.instance.registerListener(owner, key, EventReporter())

@@ -6,13 +6,13 @@ import app.net.model.request.LoadRequest
 class AnimationCallbackListener(
     private val callback: () -> Unit
 ) : EventReporter() {
-    override fun onDetach(request: LoadRequest) {
-        super.onDetach(request)
+    override fun onFinish(request: LoadRequest) {
+        super.onFinish(request)
         callback()
     }
 
-    override fun onLoad(request: LoadRequest) {
-        super.onLoad(request)
+    override fun onResume(request: LoadRequest) {
+        super.onResume(request)
         callback()
     }
 }
