@@ -60,13 +60,13 @@ class HostFragment : BindingFragment<PagFragmentBinding>() {
             this,
             StringDecoder.decode(byteArrayOf(), 150),
             object : EventReporter() {
-                override fun onDetach(request: LoadRequest) {
-                    super.onDetach(request)
+                override fun onFinish(request: LoadRequest) {
+                    super.onFinish(request)
                     function()
                 }
 
-                override fun onLoad(request: LoadRequest) {
-                    super.onLoad(request)
+                override fun onResume(request: LoadRequest) {
+                    super.onResume(request)
                     function()
                 }
             }
