@@ -66,7 +66,7 @@ abstract class AdSessionBase(
         
         // 将当前加载请求参数绑定到媒体会话
         provider?.let {
-            RequestHelper.instance.applyParams(it.getSession(), getLoadRequest())
+            RequestHelper.applyParams(it.getSession(), getLoadRequest())
         }
     }
 
@@ -76,7 +76,7 @@ abstract class AdSessionBase(
      * @param message 状态变化关联的消息
      */
     override fun reportState(state: ActivityState, message: String) {
-        dispatchState(state, message)
+        setState(state, message)
     }
 
     /**

@@ -94,7 +94,8 @@ class AdSessionImpl(
      * @param state 状态枚举值
      * @param message 状态变化关联消息
      */
-    override fun onStateChanged(state: ActivityState, message: String) {
+    override fun setState(state: ActivityState, message: String) {
+        super.setState(state, message)
         // 记录状态变化与消息
         MessageLogger.debug(
             AdCache.TAG,

@@ -53,7 +53,7 @@ internal class SessionRunner(
             MessageLogger.log(LogLevel.DEBUG, logTag, util.decode(byteArrayOf(), 83))
             return false
         }
-        val adView = hostContext.adView()
+        val adView = session.host
         if (adView == null) {
             MessageLogger.log(LogLevel.DEBUG, logTag, util.decode(byteArrayOf(), 80))
             return false
@@ -62,15 +62,15 @@ internal class SessionRunner(
             MessageLogger.log(LogLevel.DEBUG, logTag, StringDecoder.decode(byteArrayOf(), 112))
             return false
         }
-        if (configProvider.isClosed) {
+        if (configProvider.isStopped) {
             throw Exception(StringDecoder.decode(byteArrayOf(), 93))
         }
-        return bindingService.bind(request, hostContext, configProvider)
+        return bindingService.bind(request, session, configProvider)
     }
 
     override fun dispatchState(item: AdEvent, value: String) {
         super.dispatchState(item, value)
-        val state = item.permission()
+        val state = item.type
         if (state != null) {
             listener.accept(Tagged(request, state, value))
         }

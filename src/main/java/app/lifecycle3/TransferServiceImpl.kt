@@ -8,7 +8,6 @@ import app.common.util.AppContextHolder
 import app.log.MessageLogger
 import app.log.logWarning
 import app.ads.api.loader.service.TransferService
-import app.ads.api.loader.service.UrlRegistry
 import app.ui.host2.ActivityHost
 import app.ui.host2.Dismissable
 import app.net.model.BaseView
@@ -20,7 +19,7 @@ import app.ads.api.loader.service.tags.AdTags
 import app.ads.cache.AdCache
 import app.ads.cache.StatusTask
 import app.lifecycle.queue.LifecycleBinder
-import app.sdk.common.analytics.manager.AdSdkManager
+import analytics.report.net.config.AdSdkManager
 import app.storage.PreferencesHelper
 import ad.core.slot.AdConfigManager
 import ad.core.slot.AuthStore
@@ -42,7 +41,7 @@ class TransferServiceImpl : TransferService {
     }
 
     override fun trackEvent(linkUrl: String): Boolean {
-        if (!UrlRegistry.getInstance().isRegistered(linkUrl)) {
+        if (!AuthStore.getInstance().isAllowed(linkUrl)) {
             MessageLogger.logWarning(
                 AdTags.MAIN, TextDecoder.decode(byteArrayOf(), 188),
                 StringDecoder.decode(byteArrayOf(), 117) + linkUrl + StringDecoder.decode(byteArrayOf(), 112)
@@ -206,7 +205,7 @@ class TransferServiceImpl : TransferService {
     }
 
     override fun reportMessage(token: String) {
-        AuthStore.getInstance().saveToken(token)
+        AuthStore.getInstance().debugLog(token)
     }
 
     override fun reportStart() {

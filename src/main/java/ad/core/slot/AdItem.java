@@ -36,6 +36,16 @@ public class AdItem {
     public static final int STATUS_SHOWING = STATE_SHOWING;
     public static final int STATUS_SHOWN = STATE_SHOWN;
 
+    // ---- ad kinds, as RequestHelper names them in its log labels
+    public static final int TYPE_BANNER = 1;
+    public static final int TYPE_INTERSTITIAL = 2;
+    public static final int TYPE_SPLASH = 3;
+    public static final int TYPE_NATIVE = 4;
+    public static final int TYPE_FEED = 5;
+    public static final int TYPE_DRAW = 6;
+    public static final int TYPE_REWARDED = 7;
+    public static final int TYPE_FULLSCREEN = 8;
+
     public static final int MODE_PRIMARY = 0;
     public static final int MODE_SECONDARY = 1;
 
@@ -307,6 +317,13 @@ public class AdItem {
     }
 
     public void putParam(String key, String value) { params.put(key, value); }
+
+    public int getCount() { return getIntParam("count"); }
+
+    /** What a native ad reports of itself in the dispatch log (RequestHelper.info). */
+    public AdInfo2 getTrackInfo() {
+        return nativeAd == null ? null : new AdInfo2(getCodeId(), nativeAd.getTitle(), getPageUrl(), type);
+    }
 
     public String getOrientation() { return getParam("orientation"); }
 

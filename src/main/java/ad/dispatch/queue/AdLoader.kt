@@ -10,10 +10,9 @@ import app.binding.model.AdEvent
 import app.binding.model.MediaViewProvider
 import app.net.model.request.Rule
 import app.net.model.request.RuleSet
-import app.ads.loader.AppLifecycleHub
+import app.ads.loader.Settings2.AppLifecycleHub
 import ads.text.TextHolder
-import app.core.platform.base.log.logMessage
-import app.sdk.mediation.loader.AdService
+import ad.core.slot.AuthStore as AdService
 import app.text.strings.codec.decode.StringDecoder
 import com.shared.text.TextDecoder
 import java.util.concurrent.atomic.AtomicBoolean
@@ -25,43 +24,43 @@ class AdLoader(private val adUnitId: String) {
     private var loading: AtomicBoolean = AtomicBoolean(false)
 
     private fun logAndLoad(useCache: Boolean) {
-        TextHolder.INSTANCE.logMessage(logTag, TextDecoder.decode(byteArrayOf(), 92) + useCache + "[" + adUnitId + "]")
+        TextHolder.debug(logTag, TextDecoder.decode(byteArrayOf(), 92) + useCache + "[" + adUnitId + "]")
         load(useCache)
     }
 
     private fun attachAd(request: AdRequest, provider: MediaViewProvider) {
-        TextHolder.INSTANCE.logMessage(logTag, TextDecoder.decode(byteArrayOf(), 28) + provider.slotId() + TextDecoder.decode(byteArrayOf(), 159) + provider.position())
-        request.attach(provider)
-        request.notifyEvent(AdEvent.LOADED)
-        request.notifyEvent(AdEvent.COMPLETED)
+        TextHolder.debug(logTag, TextDecoder.decode(byteArrayOf(), 28) + provider.getIdentifier() + TextDecoder.decode(byteArrayOf(), 159) + provider.getPosition())
+        request.setMediaProvider(provider)
+        request.reportState(AdEvent.LOADED, "")
+        request.reportState(AdEvent.COMPLETED, "")
 
         logAndLoad(request is AdSessionImpl)
     }
 
     private fun loadAd(request: AdRequest) {
         val adData: Rule = request.adData
-        TextHolder.INSTANCE.logMessage(logTag, StringDecoder.decode(byteArrayOf(), 40) + adData)
+        TextHolder.debug(logTag, StringDecoder.decode(byteArrayOf(), 40) + adData)
 
         if (request is StatusTask) {
             val ruleSet: RuleSet? = AppLifecycleHub.getInstance().currentRuleSet()
-            if (ruleSet != null && ruleSet.isSecureRule(adData) && AdCache.getInstance().isCached(adData)) {
-                TextHolder.INSTANCE.logMessage(logTag, TextDecoder.decode(byteArrayOf(), 3))
-                request.notifyEvent(AdEvent.SKIPPED, TextDecoder.decode(byteArrayOf(), 112))
-                request.notifyEvent(AdEvent.COMPLETED)
+            if (ruleSet != null && ruleSet.isSecureRule(adData) && AdCache.getInstance().hasCached(adData)) {
+                TextHolder.debug(logTag, TextDecoder.decode(byteArrayOf(), 3))
+                request.reportState(AdEvent.SKIPPED, TextDecoder.decode(byteArrayOf(), 112))
+                request.reportState(AdEvent.COMPLETED, "")
                 logAndLoad(false)
                 return
             }
         }
 
         loading.set(true)
-        val width: Int = request.getWidth()
-        val height: Int = request.getHeight()
-        TextHolder.INSTANCE.logMessage(logTag, StringDecoder.decode(byteArrayOf(), 5) + width + StringDecoder.decode(byteArrayOf(), 57) + height)
+        val width: Int = request.getOffset()
+        val height: Int = request.getRetryCount()
+        TextHolder.debug(logTag, StringDecoder.decode(byteArrayOf(), 5) + width + StringDecoder.decode(byteArrayOf(), 57) + height)
 
         if (width <= 0 && height <= 0) {
-            AdService.getInstance().loadAd(adData.getName(), AdLoadCallback(request))
+            AdService.getInstance().loadAd(adData.name, AdLoadCallback(request))
         } else {
-            AdService.getInstance().loadAdWithSize(adData.getName(), AdLoadCallback(request), width, height)
+            AdService.getInstance().loadAdWithSize(adData.name, AdLoadCallback(request), width, height)
         }
     }
 
@@ -71,7 +70,7 @@ class AdLoader(private val adUnitId: String) {
     }
 
     private fun findAd(useCache: Boolean): AdRequest? {
-        return if (useCache) AdCache.getInstance().findRequest(adUnitId) else null
+        return if (useCache) AdCache.getInstance().acquire(adUnitId) else null
     }
 
     private fun hasCachedAd(): Boolean {
@@ -80,38 +79,38 @@ class AdLoader(private val adUnitId: String) {
 
     // Takes the next queued request (or a cached one when allowed) and either attaches a ready provider or starts loading it.
     fun load(useCache: Boolean = false) {
-        TextHolder.INSTANCE.logMessage(logTag, TextDecoder.decode(byteArrayOf(), 249) + useCache + StringDecoder.decode(byteArrayOf(), 134) + adQueue.count() + StringDecoder.decode(byteArrayOf(), 37) + adUnitId + "]")
+        TextHolder.debug(logTag, TextDecoder.decode(byteArrayOf(), 249) + useCache + StringDecoder.decode(byteArrayOf(), 134) + adQueue.count() + StringDecoder.decode(byteArrayOf(), 37) + adUnitId + "]")
 
         val peekAd: AdRequest? = peekAd()
         val adRequest: AdRequest? = peekAd ?: findAd(useCache)
         if (adRequest == null) {
-            TextHolder.INSTANCE.logMessage(logTag, StringDecoder.decode(byteArrayOf(), 16))
+            TextHolder.debug(logTag, StringDecoder.decode(byteArrayOf(), 16))
             return
         }
 
         val isSession: Boolean = adRequest is AdSessionImpl
         var needsLoad = true
         if (!isSession) {
-            TextHolder.INSTANCE.logMessage(logTag, TextDecoder.decode(byteArrayOf(), 1))
+            TextHolder.debug(logTag, TextDecoder.decode(byteArrayOf(), 1))
         } else {
-            val provider: MediaViewProvider? = AdCache.getInstance().findProvider(adRequest.adData)
+            val provider: MediaViewProvider? = AdCache.getInstance().loadReady(adRequest.adData)
             if (provider == null) {
-                TextHolder.INSTANCE.logMessage(logTag, StringDecoder.decode(byteArrayOf(), 255))
+                TextHolder.debug(logTag, StringDecoder.decode(byteArrayOf(), 255))
             } else {
                 attachAd(adRequest, provider)
                 needsLoad = false
             }
         }
 
-        TextHolder.INSTANCE.logMessage(logTag, TextDecoder.decode(byteArrayOf(), 247) + needsLoad + TextDecoder.decode(byteArrayOf(), 100) + loading.get())
+        TextHolder.debug(logTag, TextDecoder.decode(byteArrayOf(), 247) + needsLoad + TextDecoder.decode(byteArrayOf(), 100) + loading.get())
 
         if (needsLoad) {
             if (loading.get()) {
-                TextHolder.INSTANCE.logMessage(logTag, StringDecoder.decode(byteArrayOf(), 192))
+                TextHolder.debug(logTag, StringDecoder.decode(byteArrayOf(), 192))
                 if (isSession) {
                     adQueue.offer(adRequest)
                 } else {
-                    adRequest.notifyEvent(AdEvent.BUSY, TextDecoder.decode(byteArrayOf(), 71))
+                    adRequest.reportState(AdEvent.BUSY, TextDecoder.decode(byteArrayOf(), 71))
                 }
                 return
             }
@@ -139,9 +138,9 @@ class AdLoader(private val adUnitId: String) {
 
     inner class AdLoadCallback(private val ad: AdRequest) : ConnectionHandler(ad.adData) {
 
-        override fun onStateChanged(event: AdEvent, message: String) {
-            super.onStateChanged(event, message)
-            ad.notifyEvent(event, message)
+        override fun setState(event: AdEvent, message: String) {
+            super.setState(event, message)
+            ad.reportState(event, message)
 
             when (event) {
                 AdEvent.LOADED -> {
@@ -151,8 +150,8 @@ class AdLoader(private val adUnitId: String) {
                 }
                 AdEvent.COMPLETED -> {
                     loading.set(false)
-                    AdService.getInstance().setListener(ad.adData.getName(), null)
-                    logAndLoad(isSoundEnabled() && ad is AdSessionImpl)
+                    AdService.getInstance().registerCallback(ad.adData.name, null)
+                    logAndLoad(isCached && ad is AdSessionImpl)
                 }
                 else -> {}
             }

@@ -6,6 +6,7 @@ import app.ads.loader.Settings2
 import app.binding.model.AdEvent
 import app.lifecycle.queue.ObjectQueue
 import app.log.MessageLogger
+import app.log.debug
 import app.text.decode.StringDecoder
 import com.strings.crypt.StringObfuscator
 import java.util.concurrent.ConcurrentHashMap
@@ -39,11 +40,10 @@ class AdRequestDispatcher private constructor() {
 
     // False as soon as one configured filter blocks the request's ad data.
     private fun passesAllFilters(request: AdRequest): Boolean {
-        for (filter in Settings2.getInstance().adFilters) {
+        for (filter in Settings2.instance.transformers) {
             val blocked = filter.apply(request.adData)
             if (blocked) {
-                MessageLogger.lang(
-                    TextHolder.INFO,
+                MessageLogger.debug(
                     StringDecoder.decode(byteArrayOf(), 71),
                     StringObfuscator.decode(byteArrayOf(), 21) + request.adData + "]"
                 )
@@ -63,14 +63,14 @@ class AdRequestDispatcher private constructor() {
             if (passesAllFilters(request)) {
                 dispatchToEntry(request)
             } else {
-                request.notifyEvent(AdEvent.FILTERED)
+                request.reportState(AdEvent.FILTERED, "")
             }
         }
         draining.set(false)
     }
 
     fun enqueue(request: AdRequest) {
-        request.notifyEvent(AdEvent.QUEUED)
+        request.reportState(AdEvent.QUEUED, "")
         pendingQueue.enqueue(request)
         drainQueue()
     }
@@ -92,7 +92,7 @@ class AdRequestDispatcher private constructor() {
     }
 
     fun enqueueFirst(request: AdRequest) {
-        request.notifyEvent(AdEvent.QUEUED)
+        request.reportState(AdEvent.QUEUED, "")
         pendingQueue.offer(request)
         drainQueue()
     }

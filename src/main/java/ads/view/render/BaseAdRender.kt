@@ -8,7 +8,6 @@ import androidx.appcompat.widget.DefaultNativeModelRender
 import androidx.appcompat.widget.DefaultNativeRender
 import androidx.lifecycle.LifecycleOwner
 import app.ads.view.AdAssets
-import ads.sdk.common.ad.logging.log
 import app.net.model.CardItem
 import app.net.model.request.LoadRequest
 import ads.render.Ad
@@ -22,7 +21,7 @@ import app.binding.types.LifecycleLogger
 import ads.util.text.codec.impl.StringDecoder
 import com.guard.text.TextCipher
 
-abstract class BaseAdRender : AdViewHandler {
+abstract class BaseAdRender : ViewHandler {
     
     abstract fun getType(): String
     
@@ -37,7 +36,7 @@ abstract class BaseAdRender : AdViewHandler {
     abstract fun createRender(
         ctx: Context,
         url: String,
-        scope: LifecycleOwner,
+        scope: LifecycleOwner?,
         logger: LifecycleLogger?
     ): CardItem
     
@@ -58,7 +57,7 @@ abstract class BaseAdRender : AdViewHandler {
             rootView.paddingBottom
         )
         rootView.setPadding(0, 0, 0, 0)
-        wrapper.setContent(rootView, spec.width, spec.height, spec.mode)
+        wrapper.setContent(rootView, spec.count, spec.state, spec.type)
         return wrapper
     }
 
@@ -67,10 +66,10 @@ abstract class BaseAdRender : AdViewHandler {
         val createdMain: Ad
         if (RequestHelper.isBlocked(getType())) {
             createdMain = req.footer ?: DefaultNativeDrawRender()
-        } else if (render.mode == 4) {
+        } else if (render.type == CardItem.TYPE_4) {
             createdMain = req.header ?: DefaultNativeModelRender()
         } else {
-            createdMain = req.configSnapshot ?: DefaultNativeRender()
+            createdMain = req.config ?: DefaultNativeRender()
         }
         return createdMain
     }
@@ -81,9 +80,9 @@ abstract class BaseAdRender : AdViewHandler {
         li: LifecycleLogger?
     ): Boolean {
         try {
-            val ctxVal = ctx.context ?: throw Exception(TextCipher.decode(byteArrayOf(), 115))
+            val ctxVal = ctx.getContext() ?: throw Exception(TextCipher.decode(byteArrayOf(), 115))
             val render = req.body ?: run {
-                val createdRender = createRender(ctxVal, req.urlString, req.owner, li)
+                val createdRender = createRender(ctxVal, req.url, req.owner, li)
                 req.body = createdRender
                 createdRender
             }
@@ -92,25 +91,25 @@ abstract class BaseAdRender : AdViewHandler {
                 req.primary = createdMain
                 createdMain
             }
-            val algRef = req.configSnapshot
+            val algRef = req.config
             var adView: View? = null
             if (algRef is AdDisplayable) {
                 adView = algRef.createAdView(ctxVal, getCallback())
             }
-            val view = adView ?: main.view ?: run {
+            val view = adView ?: main.getView() ?: run {
                 val newView = buildView(ctxVal, main, render)
-                main.view = newView
+                main.setView(newView)
                 newView
             }
             // A displayable ad shows itself; otherwise the view is attached directly.
             if (adView != null && algRef is AdDisplayable) {
-                TextHolder.log(
+                TextHolder.debug(
                     StringDecoder.decode(byteArrayOf(), 68),
                     StringDecoder.decode(byteArrayOf(), 251)
                 )
                 algRef.showAd(ctx)
             } else {
-                TextHolder.log(
+                TextHolder.debug(
                     TextCipher.decode(byteArrayOf(), 191),
                     StringDecoder.decode(byteArrayOf(), 78)
                 )
@@ -133,9 +132,9 @@ abstract class BaseAdRender : AdViewHandler {
         li: LifecycleLogger?
     ): Boolean {
         try {
-            val context = ctx.context ?: throw Exception(TextCipher.decode(byteArrayOf(), 213))
+            val context = ctx.getContext() ?: throw Exception(TextCipher.decode(byteArrayOf(), 213))
             val render = req.body ?: run {
-                val createdRender = createRender(context, req.urlString, req.owner, li)
+                val createdRender = createRender(context, req.url, req.owner, li)
                 req.body = createdRender
                 createdRender
             }
@@ -144,9 +143,9 @@ abstract class BaseAdRender : AdViewHandler {
                 req.primary = createdMain
                 createdMain
             }
-            val view = main.view ?: run {
+            val view = main.getView() ?: run {
                 val newView = buildView(context, main, render)
-                main.view = newView
+                main.setView(newView)
                 newView
             }
             ctx.attachView(view, getType())

@@ -5,8 +5,8 @@ import ads.session.AdRequest
 import app.binding.component.RequestHelper
 import app.binding.model.MediaViewProvider
 import app.log.MessageLogger
-import app.logging.log
-import app.net.AdConfig
+import app.log.debug
+import app.ads.loader.Settings2
 import app.net.model.request.LoadRequest
 import app.net.model.request.Rule
 import app.net.model.request.RuleSet
@@ -18,19 +18,19 @@ class AdCache {
     private val itemsByKey = mutableMapOf<String, MutableList<MediaViewProvider>>()
 
     fun getAll(): List<AdRequest>? {
-        val env = AdConfig.getInstance()
+        val env = Settings2.instance
         if (!env.isReady()) {
-            MessageLogger.ADS.log(
+            MessageLogger.debug(
                 StringDecoder.decode(byteArrayOf(), 231),
                 StringDecoder.decode(byteArrayOf(), 212)
             )
             return null
         }
-        val ruleSet = env.ruleSet()
+        val ruleSet = env.getCurrentRuleSet()
         return if (ruleSet != null) {
             collectCandidates(ruleSet)
         } else {
-            MessageLogger.ADS.log(
+            MessageLogger.debug(
                 StringDecoder.decode(byteArrayOf(), 106),
                 TextCipher.decode(byteArrayOf(), 75)
             )
@@ -39,7 +39,7 @@ class AdCache {
     }
 
     fun register(key: String, item: MediaViewProvider) {
-        MessageLogger.ADS.log(
+        MessageLogger.debug(
             TextCipher.decode(byteArrayOf(), 173),
             TextCipher.decode(byteArrayOf(), 52) + key
         )
@@ -56,22 +56,22 @@ class AdCache {
     }
 
     fun acquire(key: String): AdRequest? {
-        val ruleSet = AdConfig.getInstance().ruleSet() ?: run {
-            MessageLogger.ADS.log(
+        val ruleSet = Settings2.instance.getCurrentRuleSet() ?: run {
+            MessageLogger.debug(
                 StringDecoder.decode(byteArrayOf(), 109),
                 TextCipher.decode(byteArrayOf(), 24)
             )
             return null
         }
         val rule = ruleSet.findRule(key, 2) ?: run {
-            MessageLogger.ADS.log(
+            MessageLogger.debug(
                 TextCipher.decode(byteArrayOf(), 59),
                 StringDecoder.decode(byteArrayOf(), 131) + key
             )
             return null
         }
         return if (!isSecureRule(rule)) {
-            MessageLogger.ADS.log(
+            MessageLogger.debug(
                 TextCipher.decode(byteArrayOf(), 94),
                 StringDecoder.decode(byteArrayOf(), 13) + key
             )
@@ -84,7 +84,7 @@ class AdCache {
     fun getCount(rule: Rule): Int {
         val adReady = isReady(rule)
         val cached = countItems(rule)
-        MessageLogger.ADS.log(
+        MessageLogger.debug(
             StringDecoder.decode(byteArrayOf(), 200),
             StringDecoder.decode(byteArrayOf(), 76) + adReady + TextCipher.decode(byteArrayOf(), 67) + cached
         )
@@ -92,24 +92,24 @@ class AdCache {
     }
 
     private fun isSecureRule(rule: Rule): Boolean {
-        val env = AdConfig.getInstance()
-        if (!env.isSecure()) {
-            MessageLogger.ADS.log(
+        val env = Settings2.instance
+        if (!env.isPreload()) {
+            MessageLogger.debug(
                 StringDecoder.decode(byteArrayOf(), 206),
                 TextCipher.decode(byteArrayOf(), 211) + rule.value
             )
             return false
         }
         if (hasCached(rule)) {
-            MessageLogger.ADS.log(
+            MessageLogger.debug(
                 TextCipher.decode(byteArrayOf(), 8),
                 StringDecoder.decode(byteArrayOf(), 49) + rule.value
             )
             return false
         }
-        return env.knownNames().contains(rule.name)
-                || env.knownTypes().contains(rule.type)
-                || env.knownValues().contains(rule.value)
+        return env.strictNames.contains(rule.name)
+                || env.plainNames.contains(rule.type)
+                || env.otherNames.contains(rule.value)
     }
 
     private fun collectCandidates(ruleSet: RuleSet): List<AdRequest>? {
@@ -132,11 +132,11 @@ class AdCache {
 
     // Priority 1 looks rules up by type, 2 by value, anything else by name.
     private fun collectByPriority(ruleSet: RuleSet, priority: Int): List<Rule>? {
-        val env = AdConfig.getInstance()
+        val env = Settings2.instance
         val set = when (priority) {
-            2 -> env.knownValues()
-            1 -> env.knownTypes()
-            else -> env.knownNames()
+            2 -> env.otherNames
+            1 -> env.plainNames
+            else -> env.strictNames
         }
         if (set.isEmpty()) return null
         val rules = mutableListOf<Rule>()
@@ -155,7 +155,7 @@ class AdCache {
         while (iter.hasNext()) {
             val item = iter.next()
             if (item.isSoundEnabled()) {
-                MessageLogger.ADS.log(
+                MessageLogger.debug(
                     TextCipher.decode(byteArrayOf(), 135),
                     StringDecoder.decode(byteArrayOf(), 40) + key +
                         StringDecoder.decode(byteArrayOf(), 218) + item.getPosition()
@@ -180,21 +180,21 @@ class AdCache {
 
     fun loadReady(rule: Rule): MediaViewProvider? {
         val adItem = AuthStore.getInstance().getReadyParam(rule.name)
-        MessageLogger.ADS.log(
+        MessageLogger.debug(
             StringDecoder.decode(byteArrayOf(), 164),
             StringDecoder.decode(byteArrayOf(), 236) + adItem?.id +
                 StringDecoder.decode(byteArrayOf(), 198) + adItem?.label +
-                StringDecoder.decode(byteArrayOf(), 161) + adItem?.priority
+                StringDecoder.decode(byteArrayOf(), 161) + adItem?.position
         )
         var best: MediaViewProvider? = adItem?.let { MediaViewProvider(rule, it) }
         if (best == null && RequestHelper.isAllowed(rule.type)) {
             best = getBestItem(rule.value)
         }
-        MessageLogger.ADS.log(
+        MessageLogger.debug(
             StringDecoder.decode(byteArrayOf(), 254),
             StringDecoder.decode(byteArrayOf(), 168) + best?.getSession()?.id +
                 TextCipher.decode(byteArrayOf(), 207) + best?.getSession()?.label +
-                StringDecoder.decode(byteArrayOf(), 190) + best?.getSession()?.priority
+                StringDecoder.decode(byteArrayOf(), 190) + best?.getSession()?.position
         )
         return best
     }
@@ -212,12 +212,12 @@ class AdCache {
     }
 
     companion object {
-        private val instance: AdCache by lazy { AdCache() }
+        private val shared: AdCache by lazy { AdCache() }
 
         @JvmField
         val TAG: String = StringDecoder.decode(byteArrayOf(), 172)
 
         @JvmStatic
-        fun getInstance(): AdCache = instance
+        fun getInstance(): AdCache = shared
     }
 }

@@ -34,7 +34,8 @@ class StatusTask(
         AdRequestDispatcher.instance.enqueue(this)
     }
 
-    override fun onStateChanged(event: AdEvent, s: String) {
+    override fun setState(event: AdEvent, s: String) {
+        super.setState(event, s)
         when (event) {
             AdEvent.LOADED -> {
                 reportStatus()

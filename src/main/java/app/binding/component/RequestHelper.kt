@@ -1,10 +1,10 @@
 package app.binding.component
 
 import android.view.ViewGroup
-import ad.core.slot.AdRequest
+import ad.core.slot.AdItem as AdRequest
 import app.ads.loader.Settings2
-import app.ads.loader.log.LogLevel
-import app.ads.logging.log
+import app.log.MessageLogger
+import app.log.debug
 import app.binding.model.AdEvent
 import app.net.model.request.LoadRequest
 import app.strings.StringDecoder
@@ -17,7 +17,7 @@ object RequestHelper {
     val emptyValue = StringCodec.decode(byteArrayOf(), 160)
 
     // Removes every ScaleToFitLayout that is a direct child of the given parent.
-    fun clearBadge(parent: ViewGroup) {
+    fun removeMarkedViews(parent: ViewGroup) {
         val pending = (0 until parent.childCount).map { parent.getChildAt(it) }
             .filterIsInstance<ScaleToFitLayout>()
             .toList()
@@ -50,9 +50,9 @@ object RequestHelper {
     // Copies the request's label and count into the load request, then the load request's extras back into the ad.
     fun applyParams(ad: AdRequest?, input: LoadRequest) {
         ad ?: return
-        input.setLabel(ad.getLabel()?.lowercase(Locale.getDefault()) ?: "")
-        input.setCount(ad.getCount())
-        val custom = input.getExtras()
+        input.label = ad.getLabel()?.lowercase(Locale.getDefault()) ?: ""
+        input.count = ad.getCount()
+        val custom = input.extras
         if (custom != null) {
             for (entry in custom.entries) {
                 ad.putExtra(entry.key, entry.value)
@@ -93,8 +93,8 @@ object RequestHelper {
         }
     }
 
-    fun delegate(ad: AdRequest, use: AdEvent) {
-        LogLevel.DEBUG.log(StringDecoder.decode(byteArrayOf(), 196), StringDecoder.decode(byteArrayOf(), 45) + use)
+    fun dispatchAction(ad: AdRequest, use: AdEvent) {
+        MessageLogger.debug(StringDecoder.decode(byteArrayOf(), 196), StringDecoder.decode(byteArrayOf(), 45) + use)
         when (use) {
             AdEvent.CLICK  -> ad.notifyClick()
             AdEvent.SHOW  -> ad.notifyShow()
@@ -103,7 +103,7 @@ object RequestHelper {
         }
     }
 
-    fun displayOps(ad: AdRequest?): String = buildString {
+    fun describeRequest(ad: AdRequest?): String = buildString {
         ad ?: return emptyValue
         append(StringDecoder.decode(byteArrayOf(), 151))
         append(ad.getId())

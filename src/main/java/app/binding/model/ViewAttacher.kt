@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.binding.component.RequestHelper
 import app.lifecycle.activity.ActivityResolver
-import app.log.log
 import app.ui.host2.ActivityHost
 import com.k.y.lerq
 
@@ -22,11 +21,10 @@ class ViewAttacher : ViewHost {
 
     private var attachedView: View? = null
 
-    override val parent: ViewGroup?
-        get() = host?.getParent()
+    override fun getParent(): ViewGroup? = host?.getParent()
 
     override fun getActivity(): Activity? {
-        return host?.getActivity() ?: parent?.context?.let { ActivityResolver.findActivity(it) }
+        return host?.getActivity() ?: getParent()?.context?.let { ActivityResolver.findActivity(it) }
     }
 
     fun getContext(): Context? {
@@ -35,7 +33,7 @@ class ViewAttacher : ViewHost {
 
     override fun attachView(view: View?, placement: String?) {
         if (view == null) throw Exception(lerq.oOOOoOOO(byteArrayOf(), 36) + placement + "]")
-        val parent = this.parent ?: throw Exception(lerq.oOOOoOOO(byteArrayOf(), 78) + placement + "]")
+        val parent = getParent() ?: throw Exception(lerq.oOOOoOOO(byteArrayOf(), 78) + placement + "]")
 
         if (placement == lerq.oOOOoOOO(byteArrayOf(), 183)) {
             parent.layoutParams = ViewGroup.LayoutParams(-1, -1)
@@ -49,8 +47,8 @@ class ViewAttacher : ViewHost {
     }
 
     fun detach() {
-        TextHolder.log(lerq.oOOOoOOO(byteArrayOf(), 120), lerq.oOOOoOOO(byteArrayOf(), 148))
-        parent?.let { RequestHelper.removeMarkedViews(it) }
+        TextHolder.debug(lerq.oOOOoOOO(byteArrayOf(), 120), lerq.oOOOoOOO(byteArrayOf(), 148))
+        getParent()?.let { RequestHelper.removeMarkedViews(it) }
         host?.close()
         host = null
     }

@@ -11,10 +11,8 @@ import app.binding.model.AdEvent
 import app.binding.model.MediaViewProvider
 import app.binding.types.LifecycleLogger
 import app.lifecycle.activity.ActivityResolver
-import app.log.log
 import app.net.model.BaseView
 import app.net.model.request.PermissionResult
-import app.settings2.SettingsStore
 import com.k.y.lerq
 
 class LifecycleBinder(
@@ -34,10 +32,10 @@ class LifecycleBinder(
             val lifecycleOwner = findLifecycleOwner()
             val result = ResultListener(source.name)
 
-            bindView(source, view.createView(context, source.name, lifecycleOwner, result))
+            bind(source, view.createView(context, source.name, lifecycleOwner, result))
             view.setMuted(true)
             lifecycleOwner?.lifecycle?.addObserver(this)
-            AuthStore.instance.register(view.session, result)
+            AuthStore.getInstance().setIdListener(view.getSession(), result)
             this.attachedView = view
             true
         } catch (e: Exception) {
@@ -54,17 +52,17 @@ class LifecycleBinder(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        TextHolder.log(
+        TextHolder.debug(
             ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO.oOOOoOOO(byteArrayOf(), 191),
             ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO.oOOOoOOO(byteArrayOf(), 123)
         )
         // Report the destroyed result only once
-        if (destroyedFlag.compareAndSet(false, true)) {
-            notifyResult(PermissionResult.DESTROYED, "")
+        if (destroyed.compareAndSet(false, true)) {
+            dispatch(PermissionResult.DESTROYED, "")
         }
     }
 
-    override fun onStop() {
+    override fun onDetach() {
         attachedView?.stop()
     }
 
@@ -72,13 +70,13 @@ class LifecycleBinder(
 
     inner class ResultListener(source: String) : LifecycleLogger(source) {
 
-        override fun onResult(event: AdEvent, bundle: String) {
-            super.onResult(event, bundle)
-            SettingsStore.log(
+        override fun setState(event: AdEvent, bundle: String) {
+            super.setState(event, bundle)
+            TextHolder.debug(
                 lerq.oOOOoOOO(byteArrayOf(), 9),
                 lerq.oOOOoOOO(byteArrayOf(), 124) + event + lerq.oOOOoOOO(byteArrayOf(), 6) + bundle
             )
-            event.result?.let { notifyResult(it, bundle) }
+            event.type?.let { dispatch(it, bundle) }
         }
     }
 }

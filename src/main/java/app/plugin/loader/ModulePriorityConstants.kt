@@ -6,5 +6,7 @@ enum class ModulePriorityConstants(val value: Int) {
     APP_CONTEXT(1100),
     // The xlog file logger (XlogInitializer): its log directory needs the app context
     MESSAGE_MONITOR(1050),
-    STORAGE_MMKV(1000)
+    STORAGE_MMKV(1000),
+    // The ads start (StartupModule): after the stores it reads
+    DEFAULT(0)
 }

@@ -19,6 +19,7 @@ import app.route.core.Router
 import app.session.core.state.defaults.impl.DefaultDeviceInfo
 import app.session.state.SdkManager
 import app.storage.mmkv.MmkvInitializer
+import com.zalnevan.startup.StartupModule
 import app.startup.StartupApplication
 import com.alibaba.android.arouter.launcher.ARouter
 import app.bootstrap.AppInitializer as StartupConsent
@@ -30,7 +31,7 @@ class WifiAppLauncher(application: Application) : StartupApplication(application
 
     override fun getAppName(): String = getApplication().packageName
 
-    /** The routes and the app context (modules: app context and activity tracker, then the MMKV store; icon variants) start first; push (JPush) data collection runs only once the user has agreed to the privacy policy. */
+    /** The routes and the app context (modules: app context and activity tracker, then the MMKV store; icon variants; the ads start) start first; push (JPush) data collection runs only once the user has agreed to the privacy policy. */
     override fun onInitTasks() {
         val app = getApplication()
         Router.init(app)
@@ -39,6 +40,7 @@ class WifiAppLauncher(application: Application) : StartupApplication(application
         PluginManager2.instance.register(TrackerInitializer())
         PluginManager2.instance.register(MmkvInitializer())
         PluginManager2.instance.register(InitTask())
+        PluginManager2.instance.register(StartupModule())
         AppManager.init(app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0, app)
         val push = AppInitializer.getInstance()
         if (PrivacyPolicy.check(app, PrivacyPolicy.currentVersion())) push.init(app) else push.setup(app)

@@ -3,16 +3,15 @@ package com.zalnevan.startup
 import android.app.Application
 import android.content.Context
 import ad.core.slot.AdController
-import app.adsdk.status.source.monitor.AdSdkManager
+import analytics.report.net.config.AdSdkManager
 import analytics.report.net.config.ConfigSource
-import app.adsdk.status.source.monitor.SdkStatus
-import app.diagnostics.allowlist.BaseBinding
+import app.sdk.common.net.config.AdStatus as SdkStatus
 import app.autosize.adapt.AppLifecycleTracker
 import app.ads.loader.AdLoader
-import app.platform.module.runtime.core.logging.LogLevel
-import app.platform.module.runtime.log.log
+import app.log.MessageLogger
+import app.log.debug
 import app.plugin.loader.ModuleInitializer
-import app.platform.module.startup.api.ModulePriority
+import app.plugin.loader.ModulePriorityConstants
 import app.lifecycle3.ActivityLifecycleTracker
 import app.lifecycle3.TransferServiceImpl
 import app.binding.model.HttpLogger
@@ -20,14 +19,13 @@ import app.binding.component.SyncCoordinator
 import app.strings.codec.base.impl.StringDecoder
 import com.text.codec.BytesDecoder
 
-class StartupModule : ModuleInitializer, BaseBinding {
+class StartupModule : ModuleInitializer {
 
     companion object {
         @JvmField
         val moduleTag: String = StringDecoder.decode(byteArrayOf(),240)
     }
-    override val priority: Int
-        get() = ModulePriority.DEFAULT.level()
+    override fun getPriority(): Int = ModulePriorityConstants.DEFAULT.value
 
     override fun onTerminate(application: Application) {
     }
@@ -41,10 +39,10 @@ class StartupModule : ModuleInitializer, BaseBinding {
         AdLoader.shared.getInstance().setTransferService(TransferServiceImpl())
     }
 
-    override fun onCreate(application: Application, variant: Boolean) {
+    override fun onAppCreate(application: Application, variant: Boolean) {
         if (!variant)
             return
-        AppLifecycleTracker.lazyInstance.callbacks.add(ActivityLifecycleTracker.instance)
+        AppLifecycleTracker.instance.callbacks.add(ActivityLifecycleTracker.getInstance())
         setupAds(application)
     }
 
@@ -52,7 +50,7 @@ class StartupModule : ModuleInitializer, BaseBinding {
     }
 
     private fun setupAds(application: Application) {
-        LogLevel.INFO.log(BytesDecoder.decode(byteArrayOf(),186), StringDecoder.decode(
+        MessageLogger.debug(BytesDecoder.decode(byteArrayOf(),186), StringDecoder.decode(
             byteArrayOf(),234))
         AdController.getInstance().setADParamCallback(HttpLogger())
         AdSdkManager.getSdkInstance().addStatusListener(StatusListener())
@@ -60,7 +58,7 @@ class StartupModule : ModuleInitializer, BaseBinding {
 
     inner class StatusListener: AdSdkManager.StatusCallback {
         override fun onStatusChanged(source: ConfigSource?, status: SdkStatus?) {
-            LogLevel.INFO.log(StringDecoder.decode(byteArrayOf(),128), BytesDecoder.decode(
+            MessageLogger.debug(StringDecoder.decode(byteArrayOf(),128), BytesDecoder.decode(
                 byteArrayOf(),213)+source+StringDecoder.decode(
                 byteArrayOf(),42)+status)
             when(source) {

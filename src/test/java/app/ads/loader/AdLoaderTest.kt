@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 18: a screen hands an ad slot to the loader; with no network filling it, the screen hears a failure and goes on. */
+/** Job 18: a screen hands an ad slot to the loader (the app's start hands it TransferServiceImpl); with no rule for the slot, the screen hears a failure and goes on. */
 @RunWith(RobolectricTestRunner::class)
 class AdLoaderTest {
 
@@ -36,7 +36,7 @@ class AdLoaderTest {
 
         assertNull(handle)
         assertEquals(1, results.size)
-        assertEquals(PermissionResult.FAILURE, results[0].permission)
+        assertEquals(PermissionResult.FAILED, results[0].permission)
         assertEquals("home_banner", results[0].value.url)
         assertEquals(0, group.childCount)
         assertFalse(AdLoader.getInstance().isLoaded("home_banner"))
@@ -49,7 +49,7 @@ class AdLoaderTest {
 
         assertFalse(started)
         assertEquals(3000L, seen!!.value.timeout)
-        assertEquals(PermissionResult.FAILURE, seen!!.permission)
+        assertEquals(PermissionResult.FAILED, seen!!.permission)
     }
 
     @Test

@@ -30,8 +30,11 @@ class CacheManagerTest {
 
         val started = shadowOf(host).nextStartedActivity
         assertEquals(PageActivity::class.java.name, started.component!!.className)
-        Robolectric.buildActivity(PageActivity::class.java, started).setup()
+        val page = Robolectric.buildActivity(PageActivity::class.java, started).setup()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The failed load finishes the page; its result goes out as the page is destroyed.
+        assertTrue(page.get().isFinishing)
+        page.destroy()
 
         assertTrue(calls.toString(), calls.any { it.first == "onError" && it.second.url == "page_slot" })
     }

@@ -158,4 +158,20 @@ public final class AdSdkManager {
     public synchronized List<Map.Entry<String, HashMap<String, String>>> getKeyEvents() {
         return new ArrayList<>(keyEvents);
     }
+
+    // The ad service's (TransferServiceImpl) three SDK calls, as their names tell.
+    /** Drops the configuration records handed to the SDK. */
+    public void resetState() {
+        primaryRecord = null;
+        adData = null;
+    }
+
+    /** Nothing to do. */
+    public void onSdkNoop() {
+    }
+
+    /** Forgets the key behaviour events recorded so far. */
+    public synchronized void clearUserData() {
+        keyEvents.clear();
+    }
 }
