@@ -54,7 +54,7 @@ open class ConnectionHandler(private val connection: Rule) : PageLoader(), AuthS
             AdCache.getInstance().register(connection.value, provider)
         }
         if (!isCached || !isFinished || !isError) {
-            setState(AdEvent.LOADED)
+            handleState(AdEvent.LOADED)
         }
     }
 

@@ -81,7 +81,7 @@ abstract class PageLoader : TimedJobBase() {
                         if (readyFlag.compareAndSet(false, true)) setState(state, context)
                     }
 
-                    AdEvent.CACHED, AdEvent.CACHE_HIT -> {
+                    AdEvent.CACHED, AdEvent.CACHE_HIT, AdEvent.LOADED -> {
                         if (cachedFlag.compareAndSet(false, true)) setState(state, context)
                     }
 
