@@ -15,7 +15,7 @@ public class l1 implements ILogProcessor {
             .appId(config.m)
             .level(1)
             .thread(Thread.currentThread().getName())
-            .message(a.a(StringDecoder.decode(new byte[]{}, 91)).append(config.G).toString())
+            .message(StringUtil.builder(StringDecoder.decode(new byte[]{}, 91)).append(config.G).toString())
             .build();
         onLog(info);
     }

@@ -6,10 +6,10 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.bytedance.bdtracker.ServiceBinder;
-import com.bytedance.dr.aidl.IVersionService;
+import com.bytedance.dr.aidl.b;
 import com.k.y.lerq;
 
-public final class AidlOaidApi extends AidlServiceBase<IVersionService> {
+public final class AidlOaidApi extends AidlServiceBase<b> {
 
     @Override
     public String getName() {
@@ -28,18 +28,18 @@ public final class AidlOaidApi extends AidlServiceBase<IVersionService> {
     }
 
     @Override
-    public ServiceBinder.Caller<IVersionService, String> createCaller() {
-        return new ServiceBinder.Caller<IVersionService, String>() {
+    public ServiceBinder.Converter<b, String> converter() {
+        return new ServiceBinder.Converter<b, String>() {
             //返回aidl接口
             @Override
-            public IVersionService asInterface(IBinder binder) {
-                return IVersionService.Stub.asInterface(binder);
+            public b asInterface(IBinder binder) {
+                return b.a.a(binder);
             }
 
             //调用aidl的获取返回值方法
             @Override
-            public String call(IVersionService versionService) throws RemoteException {
-                return ((IVersionService.Stub.Proxy) versionService).getVersion();
+            public String fetch(b versionService) throws RemoteException {
+                return ((b.a.a_2) versionService).a();
             }
         };
     }

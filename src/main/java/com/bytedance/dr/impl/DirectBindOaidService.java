@@ -7,18 +7,18 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.bytedance.bdtracker.ServiceBinder;
-import com.bytedance.dr.aidl.ICallbackService;
+import com.bytedance.dr.aidl.c;
 import com.text.decode.TextDecoder;
 
 import strings.protect.runtime.decode.core.StringDecoder;
 
-public final class DirectBindOaidService extends AidlServiceBase<ICallbackService> {
+public final class DirectBindOaidService extends AidlServiceBase<c> {
     public DirectBindOaidService() {
         super(StringDecoder.decode(new byte[]{}, 10));
     }
 
     @Override
-    public Intent createIntent(Context ctx) {
+    public Intent buildIntent(Context ctx) {
         final Intent intent = new Intent();
         intent.setClassName(StringDecoder.decode(new byte[]{}, 251),
                 TextDecoder.decode(new byte[]{}, 144));
@@ -26,24 +26,24 @@ public final class DirectBindOaidService extends AidlServiceBase<ICallbackServic
     }
 
     @Override
-    public ServiceBinder.BinderConverter<ICallbackService, String> createCallback() {
-        return new ServiceBinder.BinderConverter<ICallbackService, String>() {
+    public ServiceBinder.Converter<c, String> converter() {
+        return new ServiceBinder.Converter<c, String>() {
             @Override
-            public ICallbackService asInterface(IBinder binder) {
-                return ICallbackService.Stub.asInterface(binder);
+            public c asInterface(IBinder binder) {
+                return c.a.a(binder);
             }
 
             @Override
-            public String fetch(ICallbackService api) throws RemoteException {
+            public String fetch(c api) throws RemoteException {
                 if (api == null) {
                     return null;
                 }
-                ICallbackService.Stub.Proxy proxy = (ICallbackService.Stub.Proxy) api;
+                c.a.a_2 proxy = (c.a.a_2) api;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, 244));
-                    proxy.mRemote.transact(1, data, reply, 0);
+                    proxy.a.transact(1, data, reply, 0);
                     reply.readException();
                     return reply.readString();
                 } finally {

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import com.bytedance.applog.log.LoggerImpl;
-import com.bytedance.bdtracker.Memo;
-import com.bytedance.bdtracker.PackageHelper;
+import com.bytedance.bdtracker.CachedCheck;
+import com.bytedance.bdtracker.PackageUtils;
 import com.bytedance.bdtracker.ServiceBinder;
 import com.bytedance.dr.OaidApi;
 import com.obfuscation.strings.ResourceDecoder;
@@ -32,13 +32,13 @@ public final class OaidApiImpl implements OaidApi {
         public long versionCode = 0;
     }
 
-    public static final Memo<Boolean> availabilityChecker = new Memo<Boolean>() {
+    public static final CachedCheck<Boolean> availabilityChecker = new CachedCheck<Boolean>() {
         @Override
         public Boolean compute(final Object... args) {
             final Context context = (Context) args[0];
-            return PackageHelper.isInstalled(context, StringDecoder.decode(new byte[]{}, 86))
-                    || PackageHelper.isInstalled(context, StringDecoder.decode(new byte[]{}, 157))
-                    || PackageHelper.isInstalled(context, ResourceDecoder.decode(new byte[]{}, 238));
+            return PackageUtils.isInstalled(context, StringDecoder.decode(new byte[]{}, 86))
+                    || PackageUtils.isInstalled(context, StringDecoder.decode(new byte[]{}, 157))
+                    || PackageUtils.isInstalled(context, ResourceDecoder.decode(new byte[]{}, 238));
         }
     };
 
@@ -65,13 +65,13 @@ public final class OaidApiImpl implements OaidApi {
         }
         final Pair<String, Boolean> data = !TextUtils.isEmpty(oaidPackage) ? (Pair<String, Boolean>) new ServiceBinder<>(context,
                 new Intent(ResourceDecoder.decode(new byte[]{}, 114)).setPackage(oaidPackage),
-                new PairServiceAdapter(this)).iterateQuery() : null;
+                new PairServiceAdapter(this)).getResult() : null;
         if (data != null) {
             info.oaid = data.first;
             info.limitAdTracking = data.second;
             int versionCode = 0;
             try {
-                PackageInfo packageInfo = PackageHelper.getPackageInfo(context, oaidPackage, 0);
+                PackageInfo packageInfo = PackageUtils.getPackageInfo(context, oaidPackage, 0);
                 if (packageInfo != null) versionCode = packageInfo.versionCode;
             } catch (Throwable e) {
                 LoggerImpl.global().error(1, StringDecoder.decode(new byte[]{}, 70), e, new Object[0]);
@@ -84,12 +84,12 @@ public final class OaidApiImpl implements OaidApi {
     @Override
     public boolean support(Context context) {
         if (context == null) return false;
-        if (PackageHelper.isInstalled(context, ResourceDecoder.decode(new byte[]{}, 171))) {
+        if (PackageUtils.isInstalled(context, ResourceDecoder.decode(new byte[]{}, 171))) {
             oaidPackage = ResourceDecoder.decode(new byte[]{}, 123);
-        } else if (PackageHelper.isInstalled(context, StringDecoder.decode(new byte[]{}, 175))) {
+        } else if (PackageUtils.isInstalled(context, StringDecoder.decode(new byte[]{}, 175))) {
             oaidPackage = ResourceDecoder.decode(new byte[]{}, 92);
         } else {
-            return PackageHelper.isInstalled(context, oaidPackage = ResourceDecoder.decode(new byte[]{}, 97));
+            return PackageUtils.isInstalled(context, oaidPackage = ResourceDecoder.decode(new byte[]{}, 97));
         }
         return true;
     }

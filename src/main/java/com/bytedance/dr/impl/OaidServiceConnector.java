@@ -8,17 +8,17 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.bytedance.applog.log.LoggerImpl;
-import com.bytedance.bdtracker.MessageBuilder;
+import com.bytedance.bdtracker.StringUtil;
 import com.bytedance.bdtracker.ServiceBinder;
 import com.bytedance.dr.OaidApi;
-import com.bytedance.dr.aidl.ISyncService;
+import com.bytedance.dr.aidl.d;
 import com.bytedance.dr.honor.LimitAdCallbackStub;
 import com.bytedance.dr.honor.OaidCallbackStub;
 import com.text.decode.TextDecoder;
 
 import strings.protect.runtime.decode.core.StringDecoder;
 
-public class OaidServiceConnector extends AidlServiceBase<ISyncService> {
+public class OaidServiceConnector extends AidlServiceBase<d> {
 
     public final OaidCallbackStub honorConnection = new OaidCallbackStub();
     public final LimitAdCallbackStub honorSecondaryConnection = new LimitAdCallbackStub();
@@ -29,20 +29,20 @@ public class OaidServiceConnector extends AidlServiceBase<ISyncService> {
 
     @Override
     public OaidApi.OaidResult getOaid(Context ctx) {
-        final Intent intent = createIntent(ctx);
-        final ServiceBinder.BinderConverter<ISyncService, String> converter = createCallback();
-        final ServiceBinder<ISyncService, String> binder = new ServiceBinder<>(ctx, intent, converter);
-        binder.connect();
+        final Intent intent = buildIntent(ctx);
+        final ServiceBinder.Converter<d, String> converter = converter();
+        final ServiceBinder<d, String> binder = new ServiceBinder<>(ctx, intent, converter);
+        binder.getResult();
         OaidApi.OaidResult result = new OaidApi.OaidResult();
         result.oaid = honorConnection.oaid;
         result.limitAdTracking = honorSecondaryConnection.limitAdTracking;
         LoggerImpl.global().debug(StringDecoder.decode(new byte[]{}, 124),
-                MessageBuilder.start(TextDecoder.decode(new byte[]{}, 205)).append(result.oaid).toString());
+                StringUtil.builder(TextDecoder.decode(new byte[]{}, 205)).append(result.oaid).toString());
         return result;
     }
 
     @Override
-    public Intent createIntent(Context ctx) {
+    public Intent buildIntent(Context ctx) {
         Intent intent = new Intent();
         intent.setAction(StringDecoder.decode(new byte[]{}, 150));
         intent.setPackage(StringDecoder.decode(new byte[]{}, 204));
@@ -50,20 +50,20 @@ public class OaidServiceConnector extends AidlServiceBase<ISyncService> {
     }
 
     @Override
-    public ServiceBinder.BinderConverter<ISyncService, String> createCallback() {
-        return new ServiceBinder.BinderConverter<ISyncService, String>() {
+    public ServiceBinder.Converter<d, String> converter() {
+        return new ServiceBinder.Converter<d, String>() {
             @Override
-            public ISyncService asInterface(IBinder binder) {
-                return ISyncService.Stub.asInterface(binder);
+            public d asInterface(IBinder binder) {
+                return d.a.a(binder);
             }
 
             @Override
-            public String fetch(ISyncService api) throws RemoteException {
+            public String fetch(d api) throws RemoteException {
                 if (api == null) {
                     LoggerImpl.global().error(TextDecoder.decode(new byte[]{}, 250));
                     return null;
                 }
-                ISyncService.Stub.Proxy proxy = (ISyncService.Stub.Proxy) api;
+                d.a.a_2 proxy = (d.a.a_2) api;
 
                 // Registers the OAID callback; the result arrives asynchronously
                 IInterface oaidCallback = honorConnection;
@@ -72,7 +72,7 @@ public class OaidServiceConnector extends AidlServiceBase<ISyncService> {
                 try {
                     data.writeInterfaceToken(TextDecoder.decode(new byte[]{}, 112));
                     data.writeStrongBinder(oaidCallback != null ? oaidCallback.asBinder() : null);
-                    proxy.mRemote.transact(2, data, reply, 0);
+                    proxy.a.transact(2, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -86,7 +86,7 @@ public class OaidServiceConnector extends AidlServiceBase<ISyncService> {
                 try {
                     limitData.writeInterfaceToken(TextDecoder.decode(new byte[]{}, 95));
                     limitData.writeStrongBinder(limitCallback != null ? limitCallback.asBinder() : null);
-                    proxy.mRemote.transact(3, limitData, limitReply, 0);
+                    proxy.a.transact(3, limitData, limitReply, 0);
                     limitReply.readException();
                 } finally {
                     limitReply.recycle();

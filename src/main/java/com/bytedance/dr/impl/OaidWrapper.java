@@ -17,9 +17,9 @@ import androidx.annotation.NonNull;
 import com.bytedance.applog.log.LoggerImpl;
 import com.bytedance.bdtracker.PackageUtils;
 import com.bytedance.bdtracker.ServiceBinder;
-import com.bytedance.bdtracker.Singleton;
+import com.bytedance.bdtracker.CachedCheck;
 import com.bytedance.dr.OaidApi;
-import com.bytedance.dr.aidl.ILoginService;
+import com.bytedance.dr.aidl.g;
 import com.k.y.lerq;
 
 import java.security.MessageDigest;
@@ -82,14 +82,14 @@ public final class OaidWrapper implements OaidApi {
         intent.setAction(oOOOoOOO.oOOOoOOO(new byte[]{}, 118));
         final long startTime = System.currentTimeMillis();
         LoggerImpl.global().debug(lerq.oOOOoOOO(new byte[]{}, 244));
-        String result = (String) new ServiceBinder<>(context, intent, new ServiceBinder.Caller<ILoginService, String>() {
+        String result = (String) new ServiceBinder<>(context, intent, new ServiceBinder.Converter<g, String>() {
             @Override
-            public ILoginService asInterface(IBinder binder) {
-                return ILoginService.Stub.asInterface(binder);
+            public g asInterface(IBinder binder) {
+                return g.a.a(binder);
             }
 
             @Override
-            public String call(ILoginService aidlInterface) throws RemoteException {
+            public String fetch(g aidlInterface) throws RemoteException {
                 if (aidlInterface != null) {
                     /**
                      * 获取签名指纹
@@ -100,7 +100,7 @@ public final class OaidWrapper implements OaidApi {
                         LoggerImpl.global().debug(com.bytedance.bdtracker.StringUtil.builder(oOOOoOOO.oOOOoOOO(new byte[]{}, 122)).append(System.currentTimeMillis() - startTime).toString());
                         String packageName = context.getPackageName();
                         String type = oOOOoOOO.oOOOoOOO(new byte[]{}, 91);
-                        ILoginService.Stub.Proxy proxy = (ILoginService.Stub.Proxy) aidlInterface;
+                        g.a.a_2 proxy = (g.a.a_2) aidlInterface;
                         // 直接通过远端 Binder 发起调用
                         Parcel data = Parcel.obtain();
                         Parcel reply = Parcel.obtain();
@@ -109,7 +109,7 @@ public final class OaidWrapper implements OaidApi {
                             data.writeString(packageName);
                             data.writeString(signature);
                             data.writeString(type);
-                            proxy.remote.transact(1, data, reply, 0);
+                            proxy.a.transact(1, data, reply, 0);
                             reply.readException();
                             return reply.readString();
                         } finally {
@@ -165,9 +165,9 @@ public final class OaidWrapper implements OaidApi {
     /**
      * 检查是否存在新版的实现
      */
-    public Singleton<Boolean> versionCheck = new Singleton<Boolean>() {
+    public CachedCheck<Boolean> versionCheck = new CachedCheck<Boolean>() {
         @Override
-        public Boolean create(Object... param) {
+        public Boolean compute(Object... param) {
             String packageName = oOOOoOOO.oOOOoOOO(new byte[]{}, 160);
             try {
                 PackageInfo packageInfo = PackageUtils.getPackageInfo((Context) param[0], packageName, 0);

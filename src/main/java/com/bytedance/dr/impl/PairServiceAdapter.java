@@ -6,23 +6,23 @@ import android.os.RemoteException;
 import android.util.Pair;
 
 import com.bytedance.bdtracker.ServiceBinder;
-import com.bytedance.dr.aidl.IStatusService;
+import com.bytedance.dr.aidl.f;
 import com.text.decode.TextDecoder;
 
 import strings.protect.runtime.decode.core.StringDecoder;
 
-public class PairServiceAdapter implements ServiceBinder.BinderConverter<IStatusService, Pair<String, Boolean>> {
+public class PairServiceAdapter implements ServiceBinder.Converter<f, Pair<String, Boolean>> {
     @Override
-    public IStatusService asInterface(IBinder binder) {
-        return IStatusService.Stub.asInterface(binder);
+    public f asInterface(IBinder binder) {
+        return f.a.a(binder);
     }
 
     @Override
-    public Pair<String, Boolean> fetch(IStatusService binder) throws RemoteException {
+    public Pair<String, Boolean> fetch(f binder) throws RemoteException {
         if (binder == null) {
             return null;
         }
-        IStatusService.Stub.Proxy proxy = (IStatusService.Stub.Proxy) binder;
+        f.a.a_2 proxy = (f.a.a_2) binder;
 
         // Transaction 1 returns a string
         String oaid;
@@ -38,7 +38,7 @@ public class PairServiceAdapter implements ServiceBinder.BinderConverter<IStatus
                     69, 71, 115, 43, 99, 83, 66, 105, 97, 76,
                     65, 51, 76, 81, 73, 112, 119, 88, 89, 85,
                     119, 61, 10}, 42));
-            proxy.mRemote.transact(1, data, reply, 0);
+            proxy.a.transact(1, data, reply, 0);
             reply.readException();
             oaid = reply.readString();
         } finally {
@@ -52,7 +52,7 @@ public class PairServiceAdapter implements ServiceBinder.BinderConverter<IStatus
         Parcel statusReply = Parcel.obtain();
         try {
             statusData.writeInterfaceToken(TextDecoder.decode(new byte[]{}, 10));
-            proxy.mRemote.transact(2, statusData, statusReply, 0);
+            proxy.a.transact(2, statusData, statusReply, 0);
             statusReply.readException();
             status = statusReply.readInt() != 0;
         } finally {
@@ -62,6 +62,6 @@ public class PairServiceAdapter implements ServiceBinder.BinderConverter<IStatus
         return new Pair<>(oaid, status);
     }
 
-    public PairServiceAdapter(StatusOaidService service) {
+    public PairServiceAdapter(OaidApiImpl service) {
     }
 }

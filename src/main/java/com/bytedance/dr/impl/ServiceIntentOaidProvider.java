@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import com.bytedance.applog.log.LoggerImpl;
 import com.bytedance.bdtracker.ServiceBinder;
 import com.bytedance.dr.OaidApi;
-import com.bytedance.dr.aidl.ITokenService;
+import com.bytedance.dr.aidl.h;
 import com.obfuscation.strings.ResourceDecoder;
 
 import strings.runtime.codec.decoding.text.StringDecoder;
 
-public final class ServiceIntentOaidProvider extends AidlServiceBase<ITokenService> {
+public final class ServiceIntentOaidProvider extends AidlServiceBase<h> {
 
     @Override
     public String getName() {
@@ -53,16 +53,16 @@ public final class ServiceIntentOaidProvider extends AidlServiceBase<ITokenServi
     }
 
     @Override
-    public ServiceBinder.Converter<ITokenService, String> converter() {
-        return new ServiceBinder.Converter<ITokenService, String>() {
+    public ServiceBinder.Converter<h, String> converter() {
+        return new ServiceBinder.Converter<h, String>() {
             @Override
-            public ITokenService asInterface(IBinder binder) {
-                return ITokenService.Stub.asInterface(binder);
+            public h asInterface(IBinder binder) {
+                return h.a.a(binder);
             }
 
             @Override
-            public String fetch(ITokenService service) throws RemoteException {
-                return service == null ? null : ((ITokenService.Stub.Proxy) service).getToken();
+            public String fetch(h service) throws RemoteException {
+                return service == null ? null : ((h.a.a_2) service).a();
             }
         };
     }

@@ -8,12 +8,12 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.bytedance.bdtracker.ServiceBinder;
-import com.bytedance.dr.aidl.IConfigService;
+import com.bytedance.dr.aidl.i;
 import com.obfuscation.strings.ResourceDecoder;
 
 import strings.runtime.codec.decoding.text.StringDecoder;
 
-public final class ServiceOaidProvider extends AidlServiceBase<IConfigService> {
+public final class ServiceOaidProvider extends AidlServiceBase<i> {
 
     @Override
     public String getName() {
@@ -33,23 +33,23 @@ public final class ServiceOaidProvider extends AidlServiceBase<IConfigService> {
     }
 
     @Override
-    public ServiceBinder.Converter<IConfigService, String> converter() {
-        return new ServiceBinder.Converter<IConfigService, String>() {
+    public ServiceBinder.Converter<i, String> converter() {
+        return new ServiceBinder.Converter<i, String>() {
             @Override
-            public IConfigService asInterface(IBinder binder) {
-                return IConfigService.Stub.asInterface(binder);
+            public i asInterface(IBinder binder) {
+                return i.a.a(binder);
             }
 
             @Override
-            public String fetch(IConfigService service) throws RemoteException {
+            public String fetch(i service) throws RemoteException {
                 if (service == null) return null;
-                IConfigService.Stub.Proxy proxy = (IConfigService.Stub.Proxy) service;
+                i.a.a_2 proxy = (i.a.a_2) service;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     // direct transaction on the proxy's binder, code 3
                     data.writeInterfaceToken(StringDecoder.decode(new byte[]{}, 75));
-                    proxy.remote.transact(3, data, reply, 0);
+                    proxy.a.transact(3, data, reply, 0);
                     reply.readException();
                     return reply.readString();
                 } finally {

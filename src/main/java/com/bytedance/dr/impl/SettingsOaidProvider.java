@@ -13,12 +13,12 @@ import androidx.annotation.NonNull;
 
 import com.bytedance.bdtracker.ServiceBinder;
 import com.bytedance.dr.OaidApi;
-import com.bytedance.dr.aidl.IQueryService;
+import com.bytedance.dr.aidl.a;
 import com.obfuscation.strings.ResourceDecoder;
 
 import strings.runtime.codec.decoding.text.StringDecoder;
 
-public class SettingsOaidProvider extends AidlServiceBase<IQueryService> {
+public class SettingsOaidProvider extends AidlServiceBase<a> {
 
     @Override
     public String getName() {
@@ -40,17 +40,17 @@ public class SettingsOaidProvider extends AidlServiceBase<IQueryService> {
     }
 
     @Override
-    public ServiceBinder.Converter<IQueryService, String> converter() {
-        return new ServiceBinder.Converter<IQueryService, String>() {
+    public ServiceBinder.Converter<a, String> converter() {
+        return new ServiceBinder.Converter<a, String>() {
             @Override
-            public IQueryService asInterface(IBinder binder) {
-                return IQueryService.Stub.asInterface(binder);
+            public a asInterface(IBinder binder) {
+                return a.a_2.a(binder);
             }
 
             @Override
-            public String fetch(IQueryService service) throws RemoteException {
+            public String fetch(a service) throws RemoteException {
                 if (service == null) return null;
-                return ((IQueryService.Stub.Proxy) service).getOaid(context.getPackageName());
+                return ((a.a_2.a_3) service).a(context.getPackageName());
             }
         };
     }
