@@ -41,7 +41,7 @@ public final class PluginLoader extends DexPluginLoader {
             }
         }
         HostClassLoader aVar = new HostClassLoader((BaseDexClassLoader) PluginLoader.class.getClassLoader());
-        com.kwad.library.solder.lib.config.PluginConfig bVar = this.source;
+        com.kwad.library.solder.lib.model.PluginInfo bVar = this.source;
         return new PluginClassLoader2(aVar, file2.getAbsolutePath(), file, this.pluginFile.getAbsolutePath(), bVar.parentFirstClassNames, bVar.parentFirstPackages);
     }
 

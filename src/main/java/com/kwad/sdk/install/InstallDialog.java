@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.kwad.components.core.proxy.LayoutDialog;
-import com.kwad.sdk.R;
-import com.kwad.sdk.commercial.a.CommercialReporter;
+import com.dkj.wfmrmfl.R;
+import com.kwad.sdk.commercial.CommercialReporter;
 import com.kwad.sdk.core.adlog.AdLogReporter;
 import com.kwad.sdk.core.download.DownloadPathHelper;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
@@ -52,7 +52,7 @@ public final class InstallDialog extends LayoutDialog {
 
     public static boolean show(Activity activity, DialogInterface.OnDismissListener onDismissListener, DialogInterface.OnClickListener onClickListener) {
         if (activity != null && !activity.isFinishing()) {
-            AdTemplate adTemplate = TemplateHolder.getInstance().getTemplate();
+            AdTemplate adTemplate = TemplateCache.getInstance().getAvailableTemplate();
             if (adTemplate == null) {
                 return false;
             }

@@ -3,7 +3,6 @@ package com.kwad.sdk.install;
 import android.content.Context;
 
 import com.k.y.lerq;
-import com.kwad.components.core.exception.ExceptionReporter;
 import com.kwad.sdk.apk.install.state.InstallState;
 import com.kwad.sdk.core.config.SdkConfigHelper;
 import com.kwad.sdk.core.download.DownloadPathHelper;
@@ -275,7 +274,7 @@ public class TemplateCache {
                         callback.onSuccess();
                     }
                 } catch (Throwable e) {
-                    ExceptionReporter.reportSdkCaughtException(e);
+                    ServiceProvider.reportSdkCaughtException(e);
                 }
             }
         });

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.text.cipher.StringCipher;
-import com.kwad.sdk.core.lifecycle.ActivityLifecycleListener;
-import com.kwad.sdk.core.lifecycle.ActivityLifecycleManager;
+import com.kwad.sdk.core.lifecycle.ActivityLifecycleAdapter;
+import com.kwad.sdk.core.lifecycle.ActivityLifecycleTracker;
 import com.kwad.sdk.core.log.LogManager;
 import com.kwad.sdk.utils.ReflectUtils;
 import com.kwad.sdk.utils.SessionUtils;
@@ -20,7 +20,7 @@ import app.sdk.core.common.base.logbackend.LogHelper;
 import guard.strings.runtime.codec.impl.StringDecoder;
 
 public final class ActivityTracker {
-   public static final String TAG = StringDecoder.decode(new byte[]{}, 105) + ReflectReporter.class.getSimpleName();
+   public static final String TAG = StringDecoder.decode(new byte[]{}, 105) + ActivityTracker.class.getSimpleName();
 
    private static String getFieldClassName(Object target, String fieldName) {
       if (!TextUtils.isEmpty(fieldName)) {
@@ -36,7 +36,7 @@ public final class ActivityTracker {
    public static void registerCallbacks(@NonNull ActivityHookConfig hookConfig) {
       List<ActivityHookConfig.HookTarget> hookTargets = hookConfig.hookTargets;
       if (hookTargets != null && !hookTargets.isEmpty()) {
-         ActivityLifecycleManager.getInstance().registerListener(new ActivityLifecycleListener() {
+         ActivityLifecycleTracker.getInstance().addListener(new ActivityLifecycleAdapter() {
             @Override
             public final void onHostCreated(@NonNull Object hostInstance, @NonNull Bundle saveInstanceState) {
                this.onActivityCreated((Activity)hostInstance, saveInstanceState);
@@ -76,10 +76,10 @@ public final class ActivityTracker {
                } while(target == null);
 
                typeName = "";
-               if (TextUtils.equals(activity.getClass().getName(), target.targetClassName)) {
-                  typeName = target.targetClassName;
-               } else if (!TextUtils.isEmpty(target.fieldName) && activity.getClass().getName().startsWith(target.targetClassName)) {
-                  typeName = getFieldClassName(activity, target.fieldName);
+               if (TextUtils.equals(activity.getClass().getName(), target.first)) {
+                  typeName = target.first;
+               } else if (!TextUtils.isEmpty(target.second) && activity.getClass().getName().startsWith(target.first)) {
+                  typeName = getFieldClassName(activity, target.second);
                }
             } while(TextUtils.isEmpty(typeName));
 

@@ -242,6 +242,8 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.model.BaseJsonModel
         public String data;
     }
     public static class BaseMatrixTemplate extends com.kwad.sdk.core.response.model.BaseJsonModel {
+        public String templateId;
+        public int renderType;
     }
     public static class FeedTKInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
     }

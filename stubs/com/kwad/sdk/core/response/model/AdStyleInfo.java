@@ -88,6 +88,9 @@ public class AdStyleInfo extends com.kwad.sdk.core.response.model.BaseJsonModel 
             public int type;
         }
         public static class ActionBarInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
+            public long translateBtnShowTime;
+            public long lightBtnShowTime;
+            public long cardShowTime;
         }
     }
     public static class PlayEndInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.codec.text.ByteDecoder;
-import com.kwad.library.solder.lib.plugin.Installer;
+import com.kwad.library.solder.lib.plugin.VersionStore;
 import com.kwad.library.solder.lib.plugin.Plugin;
 import com.kwad.library.solder.lib.ext.PluginConfig;
 import com.kwad.library.solder.lib.ext.PluginError;
@@ -20,7 +20,7 @@ import java.io.IOException;
 
 import obfuscation.runtime.strings.codec.impl.StringDecoder;
 
-public final class PluginInstaller implements Installer {
+public final class PluginInstaller implements VersionStore {
     private final Context mContext;
     private final PluginConfig config;
     private final File pluginDir;

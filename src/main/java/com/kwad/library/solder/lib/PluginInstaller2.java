@@ -37,14 +37,14 @@ public final class PluginInstaller2 implements PluginInstaller {
         pluginTask.appendLog(lerq.oOOOoOOO(new byte[]{}, 29));
         notifyStart(pluginTask);
         if (pluginTask.isDone()) {
-            pluginTask.getStorage().getVersionStore().clearCache(pluginTask.getPluginName());
+            pluginTask.getStorage().getVersionStore().deleteFileByName(pluginTask.getPluginName());
         }
         if (pluginTask.isCanceled()) {
             notifyCanceled(pluginTask);
             return false;
         }
         try {
-            pluginTask.getStorage().getVersionStore().prepareDir();
+            pluginTask.getStorage().getVersionStore().checkFreeSpace();
         } catch (Throwable throwable) {
             SolderLog.e(lerq.oOOOoOOO(new byte[]{}, 54), throwable);
             notifyError(pluginTask, new PluginError.UpdateError(throwable, 2005));
@@ -54,7 +54,7 @@ public final class PluginInstaller2 implements PluginInstaller {
             //预置插件
             File pluginFile = null;
             try {
-                pluginFile = pluginTask.getStorage().getVersionStore().getFile(pluginTask.getSourceKey(), false);
+                pluginFile = pluginTask.getStorage().getVersionStore().createCacheFile(pluginTask.getSourceKey(), false);
             } catch (Throwable throwable) {
                 new StringBuilder(lerq.oOOOoOOO(new byte[]{}, 44)).append(throwable.getLocalizedMessage());
                 notifyError(pluginTask, new PluginError.UpdateError(throwable, 2003));
@@ -81,7 +81,7 @@ public final class PluginInstaller2 implements PluginInstaller {
                     .append(pluginTask.getDownloadUrl());
             File pluginFile = null;
             try {
-                pluginFile = pluginTask.getStorage().getVersionStore().getFile(pluginTask.getDownloadUrl(), pluginTask.getStorage().getEnvironment().isRenameEnabled());
+                pluginFile = pluginTask.getStorage().getVersionStore().createCacheFile(pluginTask.getDownloadUrl(), pluginTask.getStorage().getEnvironment().isRenameEnabled());
             } catch (Throwable throwable) {
                 SolderLog.e(lerq.oOOOoOOO(new byte[]{}, 123),
                         new StringBuilder(oOOOoOOO.oOOOoOOO(new byte[]{}, 104)).append(throwable.getLocalizedMessage())

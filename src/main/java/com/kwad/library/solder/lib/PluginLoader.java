@@ -11,7 +11,7 @@ import com.kwad.library.solder.lib.plugin.Plugin;
 import com.kwad.library.solder.lib.plugin.PluginTask;
 import com.kwad.library.solder.lib.plugin.Storage;
 import com.kwad.library.solder.lib.plugin.VersionStore;
-import com.kwad.library.solder.lib.model.Candidate;
+import com.kwad.library.solder.lib.model.InstalledVersion;
 import com.kwad.library.solder.lib.model.PluginInfo;
 import com.kwad.library.solder.lib.ext.PluginError;
 import com.kwad.sdk.utils.NetUtils;
@@ -58,9 +58,9 @@ public final class PluginLoader implements Installer {
             source.setPluginId(pluginName);
             source.setVersion(version);
             VersionStore versionStore = storage.getVersionStore();
-            if (!versionStore.hasVersion(pluginName, version, pluginTask.getSourcePath())) {
+            if (!versionStore.isPluginValid(pluginName, version, pluginTask.getSourcePath())) {
                 new StringBuilder(TextDecoder.decode(new byte[]{}, 88)).append(pluginName);
-                String store = versionStore.store(source);
+                String store = versionStore.install(source);
                 source.setDisplayName(store);
                 source.load(this.mContext, store);
                 cacheLoaded(pluginName, source);
@@ -70,7 +70,7 @@ public final class PluginLoader implements Installer {
                 onSucceeded(pluginTask);
                 return source;
             }
-            String path = versionStore.getPath(pluginName, version);
+            String path = versionStore.getInstallFilePath(pluginName, version);
             if (FileUtils.isValidFile(path)) {
                 new StringBuilder(StringDecoder.decode(new byte[]{}, 136)).append(pluginName);
                 source.setDisplayName(path);
@@ -80,7 +80,7 @@ public final class PluginLoader implements Installer {
                 return source;
             }
             new StringBuilder(TextDecoder.decode(new byte[]{}, 88)).append(pluginName);
-            String store2 = versionStore.store(source);
+            String store2 = versionStore.install(source);
             source.setDisplayName(store2);
             source.load(this.mContext, store2);
             cacheLoaded(pluginName, source);
@@ -143,7 +143,7 @@ public final class PluginLoader implements Installer {
 
     @Override
     public final void startInstall(@NonNull PluginTask pluginTask) {
-        Candidate candidate;
+        InstalledVersion candidate;
         new StringBuilder(StringDecoder.decode(new byte[]{}, 184)).append(pluginTask.getPluginName());
         pluginTask.appendLog(StringDecoder.decode(new byte[]{}, 67));
         onQueued(pluginTask);
@@ -158,14 +158,14 @@ public final class PluginLoader implements Installer {
                 onFailed(pluginTask, new PluginError.LoadError(StringDecoder.decode(new byte[]{}, 24), 2006));
                 return;
             }
-            List<Candidate> candidates = pluginTask.getCandidates();
+            List<InstalledVersion> candidates = pluginTask.getCandidates();
             if (candidates != null && !candidates.isEmpty()) {
-                Candidate candidate2 = null;
-                for (Candidate next : candidates) {
+                InstalledVersion candidate2 = null;
+                for (InstalledVersion next : candidates) {
                     if (pluginTask.getVersion().equals(next.version)) {
                         candidate2 = next;
                     } else {
-                        pluginTask.getStorage().getVersionStore().remove(pluginTask.getPluginName(), next.version);
+                        pluginTask.getStorage().getVersionStore().deleteVersion(pluginTask.getPluginName(), next.version);
                     }
                 }
                 candidate = candidate2;
@@ -173,7 +173,7 @@ public final class PluginLoader implements Installer {
                 candidate = null;
             }
             if (candidate != null) {
-                String path = pluginTask.getStorage().getVersionStore().getPath(candidate.pluginName, candidate.version);
+                String path = pluginTask.getStorage().getVersionStore().getInstallFilePath(candidate.pluginName, candidate.version);
                 new StringBuilder(TextDecoder.decode(new byte[]{}, 199)).append(path);
                 pluginTask.setPrimaryUrl(path);
                 pluginTask.setFallbackUrl(path);
@@ -181,7 +181,7 @@ public final class PluginLoader implements Installer {
                 pluginTask.setVersion(candidate.version);
             } else if (NetUtils.isWifiConnected(this.mContext) || (!info.requireWifi && (!info.preferWifi || pluginTask.getRetryAttempts() <= 0))) {
                 try {
-                    if (!pluginTask.getStorage().getDownloader().download(pluginTask)) {
+                    if (!pluginTask.getStorage().getDownloader().install(pluginTask)) {
                         return;
                     }
                 } catch (Throwable th) {

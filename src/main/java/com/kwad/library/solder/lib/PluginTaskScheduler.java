@@ -174,7 +174,7 @@ public final class PluginTaskScheduler implements Storage {
 
             @Override
             public final void dispatch(PluginTask pluginTask) {
-                this.owner.getDownloader().download(pluginTask);
+                this.owner.getDownloader().install(pluginTask);
             }
         }
     }

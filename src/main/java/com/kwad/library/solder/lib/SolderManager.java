@@ -12,7 +12,7 @@ import com.kwad.library.solder.lib.ext.PluginConfig;
 import com.kwad.library.solder.lib.ext.PluginError;
 import com.kwad.library.solder.lib.plugin.Plugin;
 import com.kwad.library.solder.lib.plugin.PluginTask;
-import com.kwad.library.solder.lib.plugin.PluginUpdater;
+import com.kwad.library.solder.lib.plugin.PluginInstaller.Listener;
 import com.kwad.sdk.utils.ThreadUtils;
 
 import java.io.File;
@@ -74,10 +74,10 @@ public final class SolderManager {
             PluginConfig pluginConfig = new PluginConfig.Builder().setName(StringDecoder.decode(new byte[]{81, 121, 120, 75, 75, 48, 89, 75, 10}, 182)).setRetryCount(config != null ? config.getMaxRetryCount() : 1).setDebugMode(false).setAsync(config != null && config.isAsync()).setExecutor(createExecutor(config != null ? config.getCorePoolSize() : 0)).setCorePoolSize(config != null ? config.getCorePoolSize() : 0).build();
             PluginLoader pluginLoader2 = new PluginLoader(context);
             PluginInstaller pluginInstaller = new PluginInstaller(context, pluginConfig);
-            PluginUpdater updater = new PluginUpdaterImpl(context);
-            updater.setUpdateListener(new PluginUpdater.Listener() {
+            com.kwad.library.solder.lib.plugin.PluginInstaller updater = new PluginInstaller2(context);
+            updater.setListener(new Listener() {
                 @Override
-                public final void applyPlugin(PluginTask pluginTask, File file) throws PluginError.UpdateError {
+                public final void onInstall(PluginTask pluginTask, File file) throws PluginError.UpdateError {
                     if (SolderManager.getConfig() != null) {
                         try {
                             SolderManager.getConfig().onDownloaded(pluginTask.getDownloadUrl(), file);
@@ -118,7 +118,7 @@ public final class SolderManager {
 
     public final PluginConfig getSettings() {
         if (this.mHasInit) {
-            return this.pluginLoader.getEnvironment();
+            return (PluginConfig) this.pluginLoader.getEnvironment();
         }
         throw new RuntimeException(StringDecoder.decode(new byte[]{}, 45));
     }
@@ -166,19 +166,19 @@ public final class SolderManager {
             public final void onFailed(final R r, PluginError error) {
                 super.onFailed(r, error);
                 SolderLog.e(StringDecoder.decode(new byte[]{}, 189), new StringBuilder(util.decode(new byte[]{}, 95)).append(error.getCode()).append(StringDecoder.decode(new byte[]{}, 195)).append(error.getMessage()).toString());
-                SolderManager.getLoader(SolderManager.this).handleFailure(r);
+                SolderManager.getLoader(SolderManager.this).cancelTask(r);
                 boolean updateFailed = r.getError() instanceof PluginError.UpdateError;
                 ThreadUtils.runOnUiThreadDelay(new Runnable() {
                     @Override
                     public final void run() {
                         if (r.advanceRetry()) {
-                            SolderManager.getLoader(SolderManager.this).submit(r, 16);
+                            SolderManager.getLoader(SolderManager.this).scheduleFor(r, 16);
                         }
                     }
                 }, updateFailed ? 1000L : 0L);
             }
         });
-        this.pluginLoader.submit(r, 16);
+        this.pluginLoader.scheduleFor(r, 16);
     }
 
     public interface SolderConfig {

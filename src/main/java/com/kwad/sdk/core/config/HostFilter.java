@@ -59,7 +59,7 @@ public final class HostFilter {
         if (TextUtils.isEmpty(host)) {
             return false;
         }
-        for (String h : SdkConfigHelper.getConfiguredHosts()) {
+        for (String h : SdkConfigHelper.getListItem38()) {
             if (host.contains(h)) {
                 return true;
             }

@@ -48,7 +48,7 @@ public abstract class PluginTask<P extends Plugin> {
     @Nullable
     public Throwable error;
     @Nullable
-    public PluginStorage storage;
+    public Storage storage;
     @Nullable
     public List<InstalledVersion> candidates;
 
@@ -65,7 +65,7 @@ public abstract class PluginTask<P extends Plugin> {
         this.mDownloadUrl = this.info.downloadUrl;
     }
 
-    public final PluginTask<P> setStorage(PluginStorage pluginStorage) {
+    public final PluginTask<P> setStorage(Storage pluginStorage) {
         this.storage = pluginStorage;
         return this;
     }
@@ -125,7 +125,7 @@ public abstract class PluginTask<P extends Plugin> {
         return this.error;
     }
 
-    public final PluginStorage getStorage() {
+    public final Storage getStorage() {
         return this.storage;
     }
 
@@ -240,7 +240,7 @@ public abstract class PluginTask<P extends Plugin> {
         }
         for (String str4 : list) {
             if (!(TextUtils.isEmpty(str4) || TextUtils.isEmpty(str2) || !str2.equals(str4))) {
-                if (this.storage.getVersionStore().isVersionValid(str, str4, str3)) {
+                if (this.storage.getVersionStore().isPluginValid(str, str4, str3)) {
                     InstalledVersion installed = new InstalledVersion();
                     installed.pluginName = str;
                     installed.version = str4;

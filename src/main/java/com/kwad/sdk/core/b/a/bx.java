@@ -1,22 +1,22 @@
 package com.kwad.sdk.core.b.a;
 
 import com.obfuscation.strings.StringCodec;
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.utils.JsonUtils;
 
 import protection.runtime.strings.decoder.core.StringDecoder;
 
 import org.json.JSONObject;
 
-public final class bx implements d_2 {
+public final class bx implements JsonParser {
     @Override
-    public final void a(b_2 model, JSONObject obj) {
+    public final void parseJson(JsonModel model, JSONObject obj) {
         a((com.kwad.sdk.commercial.c.a) model, obj);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject obj) {
+    public final JSONObject toJson(JsonModel model, JSONObject obj) {
         return b((com.kwad.sdk.commercial.c.a) model, obj);
     }
 
@@ -53,43 +53,43 @@ public final class bx implements d_2 {
             _jsonObj = new JSONObject();
         }
         if (_reportInfo.creativeId != 0) {
-            z.putValue(_jsonObj, StringDecoder.decode(new byte[0], 203), _reportInfo.creativeId);
+            JsonUtils.putValue(_jsonObj, StringDecoder.decode(new byte[0], 203), _reportInfo.creativeId);
         }
         if (_reportInfo.llsid != 0) {
-            z.putValue(_jsonObj, StringDecoder.decode(new byte[0], 236), _reportInfo.llsid);
+            JsonUtils.putValue(_jsonObj, StringDecoder.decode(new byte[0], 236), _reportInfo.llsid);
         }
         if (_reportInfo.posId != 0) {
-            z.putValue(_jsonObj, StringCodec.decode(new byte[0], 226), _reportInfo.posId);
+            JsonUtils.putValue(_jsonObj, StringCodec.decode(new byte[0], 226), _reportInfo.posId);
         }
         if (!(_reportInfo.templateId == null || _reportInfo.templateId.equals(""))) {
-            z.putValue(_jsonObj, StringDecoder.decode(new byte[0], 6), _reportInfo.templateId);
+            JsonUtils.putValue(_jsonObj, StringDecoder.decode(new byte[0], 6), _reportInfo.templateId);
         }
         if (!(_reportInfo.templateVersion == null || _reportInfo.templateVersion.equals(""))) {
-            z.putValue(_jsonObj, StringCodec.decode(new byte[0], 61), _reportInfo.templateVersion);
+            JsonUtils.putValue(_jsonObj, StringCodec.decode(new byte[0], 61), _reportInfo.templateVersion);
         }
         if (_reportInfo.tkPublishType != 0) {
-            z.putValue(_jsonObj, StringDecoder.decode(new byte[0], 243), _reportInfo.tkPublishType);
+            JsonUtils.putValue(_jsonObj, StringDecoder.decode(new byte[0], 243), _reportInfo.tkPublishType);
         }
         if (_reportInfo.errorCode != 0) {
-            z.putValue(_jsonObj, StringDecoder.decode(new byte[0], 237), _reportInfo.errorCode);
+            JsonUtils.putValue(_jsonObj, StringDecoder.decode(new byte[0], 237), _reportInfo.errorCode);
         }
         if (!(_reportInfo.errorMsg == null || _reportInfo.errorMsg.equals(""))) {
-            z.putValue(_jsonObj, StringDecoder.decode(new byte[0], 139), _reportInfo.errorMsg);
+            JsonUtils.putValue(_jsonObj, StringDecoder.decode(new byte[0], 139), _reportInfo.errorMsg);
         }
         if (_reportInfo.campaignType != 0) {
-            z.putValue(_jsonObj, StringCodec.decode(new byte[0], 7), _reportInfo.campaignType);
+            JsonUtils.putValue(_jsonObj, StringCodec.decode(new byte[0], 7), _reportInfo.campaignType);
         }
         if (_reportInfo.ocpcActionType != 0) {
-            z.putValue(_jsonObj, StringCodec.decode(new byte[0], 51), _reportInfo.ocpcActionType);
+            JsonUtils.putValue(_jsonObj, StringCodec.decode(new byte[0], 51), _reportInfo.ocpcActionType);
         }
         if (_reportInfo.industryFirstLevelId != 0) {
-            z.putValue(_jsonObj, StringCodec.decode(new byte[0], 250), _reportInfo.industryFirstLevelId);
+            JsonUtils.putValue(_jsonObj, StringCodec.decode(new byte[0], 250), _reportInfo.industryFirstLevelId);
         }
         if (_reportInfo.adOperationType != 0) {
-            z.putValue(_jsonObj, StringDecoder.decode(new byte[0], 94), _reportInfo.adOperationType);
+            JsonUtils.putValue(_jsonObj, StringDecoder.decode(new byte[0], 94), _reportInfo.adOperationType);
         }
         if (_reportInfo.webUriSourceType != 0) {
-            z.putValue(_jsonObj, StringDecoder.decode(new byte[0], 50), _reportInfo.webUriSourceType);
+            JsonUtils.putValue(_jsonObj, StringDecoder.decode(new byte[0], 50), _reportInfo.webUriSourceType);
         }
         return _jsonObj;
     }

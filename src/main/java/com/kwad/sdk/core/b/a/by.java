@@ -1,23 +1,23 @@
 package com.kwad.sdk.core.b.a;
 
 import com.obfuscation.strings.StringCodec;
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.utils.JsonUtils;
 
 import protection.runtime.strings.decoder.core.StringDecoder;
 
 import org.json.JSONObject;
 
-public final class by implements d_2 {
+public final class by implements JsonParser {
     @Override
-    public final void a(b_2 model, JSONObject obj) {
+    public final void parseJson(JsonModel model, JSONObject obj) {
         a((AdMatrixInfo.BaseMatrixTemplate) model, obj);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject obj) {
+    public final JSONObject toJson(JsonModel model, JSONObject obj) {
         return b((AdMatrixInfo.BaseMatrixTemplate) model, obj);
     }
 
@@ -37,10 +37,10 @@ public final class by implements d_2 {
             _jsonObj = new JSONObject();
         }
         if (!(_matrixBaseTemplate.templateId == null || _matrixBaseTemplate.templateId.equals(""))) {
-            z.putValue(_jsonObj, StringDecoder.decode(new byte[0], 197), _matrixBaseTemplate.templateId);
+            JsonUtils.putValue(_jsonObj, StringDecoder.decode(new byte[0], 197), _matrixBaseTemplate.templateId);
         }
         if (_matrixBaseTemplate.renderType != 0) {
-            z.putValue(_jsonObj, StringCodec.decode(new byte[0], 31), _matrixBaseTemplate.renderType);
+            JsonUtils.putValue(_jsonObj, StringCodec.decode(new byte[0], 31), _matrixBaseTemplate.renderType);
         }
         return _jsonObj;
     }

@@ -1,23 +1,23 @@
 package com.kwad.sdk.core.b.a;
 
 import com.obfuscation.strings.StringCodec;
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.utils.JsonUtils;
 
 import protection.runtime.strings.decoder.core.StringDecoder;
 
 import org.json.JSONObject;
 
-public final class c implements d_2 {
+public final class c implements JsonParser {
     @Override
-    public final void a(b_2 model, JSONObject obj) {
+    public final void parseJson(JsonModel model, JSONObject obj) {
         a((AdStyleInfo.PlayDetailInfo.ActionBarInfo) model, obj);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject obj) {
+    public final JSONObject toJson(JsonModel model, JSONObject obj) {
         return b((AdStyleInfo.PlayDetailInfo.ActionBarInfo) model, obj);
     }
 
@@ -35,13 +35,13 @@ public final class c implements d_2 {
             _jsonObj = new JSONObject();
         }
         if (_actionBarInfo.translateBtnShowTime != 0) {
-            z.putValue(_jsonObj, StringDecoder.decode(new byte[0], 250), _actionBarInfo.translateBtnShowTime);
+            JsonUtils.putValue(_jsonObj, StringDecoder.decode(new byte[0], 250), _actionBarInfo.translateBtnShowTime);
         }
         if (_actionBarInfo.lightBtnShowTime != 0) {
-            z.putValue(_jsonObj, StringCodec.decode(new byte[0], 133), _actionBarInfo.lightBtnShowTime);
+            JsonUtils.putValue(_jsonObj, StringCodec.decode(new byte[0], 133), _actionBarInfo.lightBtnShowTime);
         }
         if (_actionBarInfo.cardShowTime != 0) {
-            z.putValue(_jsonObj, StringCodec.decode(new byte[0], 193), _actionBarInfo.cardShowTime);
+            JsonUtils.putValue(_jsonObj, StringCodec.decode(new byte[0], 193), _actionBarInfo.cardShowTime);
         }
         return _jsonObj;
     }

@@ -1,9 +1,9 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.network.j;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.utils.JsonUtils;
 import com.strings.decoder.KeyDecoder;
 
 import strings.protect.runtime.codec.text.StringDecoder;
@@ -13,14 +13,14 @@ import org.json.JSONObject;
 /**
  * Reads and writes the fields of a network record as JSON; zero and empty values are not written.
  */
-public final class hw implements d_2 {
+public final class hw implements JsonParser {
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         a((j) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return b((j) model, json);
     }
 
@@ -68,87 +68,87 @@ public final class hw implements d_2 {
             json = new JSONObject();
         }
         if (networkInfo.aBX != 0L) {
-            z.putValue(json, KeyDecoder.decode(new byte[]{}, 224), networkInfo.aBX);
+            JsonUtils.putValue(json, KeyDecoder.decode(new byte[]{}, 224), networkInfo.aBX);
         }
         if (networkInfo.aBY != 0L) {
-            z.putValue(json, StringDecoder.decode(new byte[]{}, 161), networkInfo.aBY);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 161), networkInfo.aBY);
         }
         if (networkInfo.aBZ != 0L) {
-            z.putValue(json, StringDecoder.decode(new byte[]{}, 240), networkInfo.aBZ);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 240), networkInfo.aBZ);
         }
         if (networkInfo.aCa != 0) {
-            z.putValue(json, StringDecoder.decode(new byte[]{}, 62), networkInfo.aCa);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 62), networkInfo.aCa);
         }
         if (networkInfo.aCb != 0L) {
-            z.putValue(json, KeyDecoder.decode(new byte[]{}, 23), networkInfo.aCb);
+            JsonUtils.putValue(json, KeyDecoder.decode(new byte[]{}, 23), networkInfo.aCb);
         }
         if (networkInfo.aCc != 0L) {
-            z.putValue(json, KeyDecoder.decode(new byte[]{}, 105), networkInfo.aCc);
+            JsonUtils.putValue(json, KeyDecoder.decode(new byte[]{}, 105), networkInfo.aCc);
         }
         if (networkInfo.aCd != 0L) {
-            z.putValue(json, StringDecoder.decode(new byte[]{}, 77), networkInfo.aCd);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 77), networkInfo.aCd);
         }
         if (networkInfo.aCe != 0L) {
-            z.putValue(json, StringDecoder.decode(new byte[]{}, 221), networkInfo.aCe);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 221), networkInfo.aCe);
         }
         if (networkInfo.aCf != 0L) {
-            z.putValue(json, KeyDecoder.decode(new byte[]{}, 141), networkInfo.aCf);
+            JsonUtils.putValue(json, KeyDecoder.decode(new byte[]{}, 141), networkInfo.aCf);
         }
         if (networkInfo.aCg != 0L) {
-            z.putValue(json, KeyDecoder.decode(new byte[]{}, 72), networkInfo.aCg);
+            JsonUtils.putValue(json, KeyDecoder.decode(new byte[]{}, 72), networkInfo.aCg);
         }
         if (networkInfo.aCh != 0L) {
-            z.putValue(json, KeyDecoder.decode(new byte[]{}, 200), networkInfo.aCh);
+            JsonUtils.putValue(json, KeyDecoder.decode(new byte[]{}, 200), networkInfo.aCh);
         }
         if (networkInfo.aCi != 0L) {
-            z.putValue(json, StringDecoder.decode(new byte[]{}, 248), networkInfo.aCi);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 248), networkInfo.aCi);
         }
         if (networkInfo.aCj != 0L) {
-            z.putValue(json, StringDecoder.decode(new byte[]{}, 2), networkInfo.aCj);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 2), networkInfo.aCj);
         }
         if (networkInfo.aCk != 0L) {
-            z.putValue(json, StringDecoder.decode(new byte[]{}, 158), networkInfo.aCk);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 158), networkInfo.aCk);
         }
         if (networkInfo.aCl != 0L) {
-            z.putValue(json, StringDecoder.decode(new byte[]{}, 139), networkInfo.aCl);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 139), networkInfo.aCl);
         }
         if (networkInfo.aCm != 0L) {
-            z.putValue(json, StringDecoder.decode(new byte[]{}, 43), networkInfo.aCm);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 43), networkInfo.aCm);
         }
         if (networkInfo.aCn != 0L) {
-            z.putValue(json, StringDecoder.decode(new byte[]{}, 21), networkInfo.aCn);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 21), networkInfo.aCn);
         }
         if (networkInfo.aCo != 0) {
-            z.putValue(json, StringDecoder.decode(new byte[]{}, 171), networkInfo.aCo);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 171), networkInfo.aCo);
         }
         String remoteAddress = networkInfo.aCp;
         if (remoteAddress != null && !remoteAddress.equals("")) {
-            z.putValue(json, StringDecoder.decode(new byte[]{}, 84), networkInfo.aCp);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 84), networkInfo.aCp);
         }
         if (networkInfo.aCq != 0) {
-            z.putValue(json, KeyDecoder.decode(new byte[]{}, 113), networkInfo.aCq);
+            JsonUtils.putValue(json, KeyDecoder.decode(new byte[]{}, 113), networkInfo.aCq);
         }
         if (networkInfo.result != 0) {
-            z.putValue(json, StringDecoder.decode(new byte[]{}, 52), networkInfo.result);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 52), networkInfo.result);
         }
         if (networkInfo.aCr != 0L) {
-            z.putValue(json, KeyDecoder.decode(new byte[]{}, 46), networkInfo.aCr);
+            JsonUtils.putValue(json, KeyDecoder.decode(new byte[]{}, 46), networkInfo.aCr);
         }
         String netLog = networkInfo.aCs;
         if (netLog != null && !netLog.equals("")) {
-            z.putValue(json, StringDecoder.decode(new byte[]{}, 229), networkInfo.aCs);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 229), networkInfo.aCs);
         }
         if (networkInfo.aCt != 0) {
-            z.putValue(json, KeyDecoder.decode(new byte[]{}, 169), networkInfo.aCt);
+            JsonUtils.putValue(json, KeyDecoder.decode(new byte[]{}, 169), networkInfo.aCt);
         }
         if (networkInfo.aCu != 0) {
-            z.putValue(json, KeyDecoder.decode(new byte[]{}, 82), networkInfo.aCu);
+            JsonUtils.putValue(json, KeyDecoder.decode(new byte[]{}, 82), networkInfo.aCu);
         }
         if (networkInfo.aCv != 0) {
-            z.putValue(json, KeyDecoder.decode(new byte[]{}, 5), networkInfo.aCv);
+            JsonUtils.putValue(json, KeyDecoder.decode(new byte[]{}, 5), networkInfo.aCv);
         }
         if (networkInfo.aCw != 0) {
-            z.putValue(json, StringDecoder.decode(new byte[]{}, 66), networkInfo.aCw);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 66), networkInfo.aCw);
         }
         return json;
     }

@@ -1,9 +1,9 @@
 package com.kwad.sdk.core.b.a;
 
 import com.kwad.components.core.commercial.b;
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.utils.JsonUtils;
 import com.strings.decoder.KeyDecoder;
 
 import strings.protect.runtime.codec.text.StringDecoder;
@@ -14,14 +14,14 @@ import org.json.JSONObject;
  * Reads and writes the fields of a commercial event record as JSON; zero and empty values are
  * not written, except Qc, which is always written.
  */
-public final class hx implements d_2 {
+public final class hx implements JsonParser {
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         a((b) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return b((b) model, json);
     }
 
@@ -48,18 +48,18 @@ public final class hx implements d_2 {
         }
         String status = commercialEventBuilder.PZ;
         if (status != null && !status.equals("")) {
-            z.putValue(json, StringDecoder.decode(new byte[]{}, 59), commercialEventBuilder.PZ);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 59), commercialEventBuilder.PZ);
         }
         if (commercialEventBuilder.Qa != 0L) {
-            z.putValue(json, KeyDecoder.decode(new byte[]{}, 142), commercialEventBuilder.Qa);
+            JsonUtils.putValue(json, KeyDecoder.decode(new byte[]{}, 142), commercialEventBuilder.Qa);
         }
         if (commercialEventBuilder.Qb != 0L) {
-            z.putValue(json, KeyDecoder.decode(new byte[]{}, 171), commercialEventBuilder.Qb);
+            JsonUtils.putValue(json, KeyDecoder.decode(new byte[]{}, 171), commercialEventBuilder.Qb);
         }
-        z.putValue(json, StringDecoder.decode(new byte[]{}, 91), commercialEventBuilder.Qc);
+        JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 91), commercialEventBuilder.Qc);
         String text = commercialEventBuilder.Qd;
         if (text != null && !text.equals("")) {
-            z.putValue(json, StringDecoder.decode(new byte[]{}, 4), commercialEventBuilder.Qd);
+            JsonUtils.putValue(json, StringDecoder.decode(new byte[]{}, 4), commercialEventBuilder.Qd);
         }
         return json;
     }

@@ -1,8 +1,8 @@
 package com.kwad.sdk.core.b.a;
 
-import com.kwad.sdk.core.b_2;
-import com.kwad.sdk.core.d_2;
-import com.kwad.sdk.utils.z;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.utils.JsonUtils;
 import com.strings.decoder.KeyDecoder;
 
 import strings.protect.runtime.codec.text.StringDecoder;
@@ -12,14 +12,14 @@ import org.json.JSONObject;
 /**
  * Reads and writes a web page's url, title and params as JSON; empty values are not written.
  */
-public final class hy implements d_2 {
+public final class hy implements JsonParser {
     @Override
-    public final void a(b_2 model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         a((com.kwad.components.core.webview.a.b) model, json);
     }
 
     @Override
-    public final JSONObject b(b_2 model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return b((com.kwad.components.core.webview.a.b) model, json);
     }
 
@@ -47,15 +47,15 @@ public final class hy implements d_2 {
         }
         String url = webViewParams.url;
         if (url != null && !url.equals("")) {
-            z.putValue(json, KeyDecoder.decode(new byte[]{}, 54), webViewParams.url);
+            JsonUtils.putValue(json, KeyDecoder.decode(new byte[]{}, 54), webViewParams.url);
         }
         String title = webViewParams.title;
         if (title != null && !title.equals("")) {
-            z.putValue(json, KeyDecoder.decode(new byte[]{}, 64), webViewParams.title);
+            JsonUtils.putValue(json, KeyDecoder.decode(new byte[]{}, 64), webViewParams.title);
         }
         String params = webViewParams.params;
         if (params != null && !params.equals("")) {
-            z.putValue(json, KeyDecoder.decode(new byte[]{}, 43), webViewParams.params);
+            JsonUtils.putValue(json, KeyDecoder.decode(new byte[]{}, 43), webViewParams.params);
         }
         return json;
     }

@@ -94,11 +94,11 @@ public final class d implements b {
 
     private d Hi() {
         this.aDb.aCu =
-                (int) com.kwad.sdk.ip.direct.a.Lt();
+                (int) com.kwad.sdk.ip.direct.HttpDnsManager.getRecommendAvgLatency();
         this.aDb.aCv =
-                (int) com.kwad.sdk.ip.direct.a.Lu();
+                (int) com.kwad.sdk.ip.direct.HttpDnsManager.getBackUpAvgLatency();
         this.aDb.aCw =
-                (int) com.kwad.sdk.ip.direct.a.Lv();
+                (int) com.kwad.sdk.ip.direct.HttpDnsManager.getOtherBestLatency();
         return this;
     }
 
@@ -108,7 +108,7 @@ public final class d implements b {
         if (listener != null) {
             listener.a(model);
         }
-        com.kwad.sdk.core.d.c.d(StringDecoder.decode(new byte[]{}, 150),
+        com.kwad.sdk.core.log.LogManager.d(StringDecoder.decode(new byte[]{}, 150),
                 StringCipher.decode(new byte[]{}, 50) + model.toJson().toString());
     }
 
@@ -155,7 +155,7 @@ public final class d implements b {
 
     private static void ei(String msg) {
         if (aCU) {
-            com.kwad.sdk.core.d.c.d(StringCipher.decode(new byte[]{}, 78), msg);
+            com.kwad.sdk.core.log.LogManager.d(StringCipher.decode(new byte[]{}, 78), msg);
         }
     }
 
@@ -182,7 +182,7 @@ public final class d implements b {
             this.aDb.host = parse.getHost();
             ei(StringDecoder.decode(new byte[]{}, 65) + this.aDb.host);
         } catch (Exception e) {
-            com.kwad.sdk.core.d.c.e(StringCipher.decode(new byte[]{}, 129), LogHelper.getStackTraceString(e));
+            com.kwad.sdk.core.log.LogManager.e(StringCipher.decode(new byte[]{}, 129), LogHelper.getStackTraceString(e));
         }
         return this;
     }
@@ -196,7 +196,7 @@ public final class d implements b {
     private d em(String sessionId) {
         this.aDb.aBV = sessionId;
         ei(StringCipher.decode(new byte[]{}, 0) + sessionId);
-        eo(com.kwad.sdk.ip.direct.a.Ls());
+        eo(com.kwad.sdk.ip.direct.HttpDnsManager.getCurrentIp());
         Hi();
         return this;
     }

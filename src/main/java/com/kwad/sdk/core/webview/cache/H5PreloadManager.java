@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import runtime.strings.codec.core.impl.StringDecoder;
-import runtime.support.platform.core.util.trace.ThrowableUtils;
+import app.sdk.core.common.base.logbackend.LogHelper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -96,7 +96,7 @@ public class H5PreloadManager {
             @Override
             public void doTask() {
                 try {
-                    if (!SdkConfigHelper.isIntConfigPositive(SdkConfigs.h5PreloadSwitch)) {
+                    if (!SdkConfigHelper.isIntEnabled(SdkConfigs.h5PreloadSwitch)) {
                         return;
                     }
                     initTime = System.currentTimeMillis();
@@ -221,9 +221,9 @@ public class H5PreloadManager {
         //把预缓存包配置信息填充到 pkg
         List<ApkDownloadInfo> infoList = new ArrayList<>();
         for (AdSceneInfo scene : prePackages) {
-            if (scene != null && scene.packageInfos != null) {
+            if (scene != null && scene.apkInfos != null) {
                 //信息填充
-                for (ApkDownloadInfo pkg : scene.packageInfos) {
+                for (ApkDownloadInfo pkg : scene.apkInfos) {
                     fillPackageInfo(pkg, scene);
                     //校验pkg是否有效
                     if (pkg.isValid()) {
@@ -253,7 +253,7 @@ public class H5PreloadManager {
         } catch (Throwable e) {
             LogManager.printStackTraceOnly(e);
             long costTime = System.currentTimeMillis() - start;
-            String msg = StringCodec.decode(new byte[]{}, 55) + ThrowableUtils.getStackTraceString(e);
+            String msg = StringCodec.decode(new byte[]{}, 55) + LogHelper.getStackTraceString(e);
             WebViewLoadReporter.reportUrlLoadState(url, appId, 2, msg, costTime);
         }
         return webResponse;
