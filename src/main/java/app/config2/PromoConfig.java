@@ -48,6 +48,11 @@ public final class PromoConfig {
         return ConfigManager.getInstance().getValue(key);
     }
 
+    /** The main screen's class name (StatsManager compares an activity's local class name with it). */
+    public String getHeaderText() {
+        return app.main.MainActivity.class.getName();
+    }
+
     /** Opens the link in the browser from the given screen. */
     public static void openWebsite(Activity activity, String url) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
+import com.dkj.wfmrmfl.R;
+
 import app.ui.binding.text.StringDecoder;
 
 import com.util.text.StringCodec;
@@ -18,10 +20,13 @@ import java.util.HashMap;
 import java.util.List;
 
 public class FeatureBinderMapper extends DataBinderMapper {
+  private static final int LAYOUT_DETAIL = 1;
+
   private static final SparseIntArray layoutTypes;
 
   static {
-    SparseIntArray tmpTypes = new SparseIntArray(0);
+    SparseIntArray tmpTypes = new SparseIntArray(1);
+    tmpTypes.put(R.layout.aez, LAYOUT_DETAIL);
     layoutTypes = tmpTypes;
   }
 
@@ -38,6 +43,19 @@ public class FeatureBinderMapper extends DataBinderMapper {
     result.add(new app.databinding6.AppDataBinderMapper());
     result.add(new app.databinding8.AppDataBinderMapper());
     result.add(new app.binding.mapper2.LayoutBinderMapper());
+    result.add(new ui.core.core.ModuleBinderMapper());
+    result.add(new ui.core.common.ModuleBinderMapper());
+    result.add(new ui.core.widget.ModuleBinderMapper());
+    result.add(new ui.core.media.ModuleBinderMapper());
+    result.add(new ui.core.support.core.core.ModuleBinderMapper());
+    result.add(new ui.core.support.common.core.ModuleBinderMapper());
+    result.add(new ui.core.support.common.common.ModuleBinderMapper());
+    result.add(new ui.view.core.ModuleBinderMapper());
+    result.add(new ui.app.core.core.SharedBinderMapper());
+    result.add(new ui.app.binding.ModuleBinderMapper());
+    result.add(new ui.app.widget.core.ModuleBinderMapper());
+    result.add(new ui.app.promo.core.ModuleBinderMapper());
+    result.add(new ui.extra.core.core.ModuleBinderMapper());
     return result;
   }
 
@@ -54,6 +72,14 @@ public class FeatureBinderMapper extends DataBinderMapper {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException(StringDecoder.decode(new byte[] {  }, 86));
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_DETAIL: {
+          if (com.kit.codec.StringDecoder.decode(new byte[]{}, 136).equals(tag)) {
+            return new app.view.binding.detail.DetailBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException(ui.text.common.core.TextDecoder.decode(new byte[]{}, 181) + tag);
+        }
       }
     }
     return null;
@@ -84,7 +110,11 @@ public class FeatureBinderMapper extends DataBinderMapper {
   }
 
   public static class LayoutIdMap {
-    public static final HashMap<String, Integer> ids = new HashMap<String, Integer>(0);
+    public static final HashMap<String, Integer> ids = new HashMap<String, Integer>(1);
+
+    static {
+      ids.put(com.kit.codec.StringDecoder.decode(new byte[]{}, 162), R.layout.aez);
+    }
 
     private LayoutIdMap() {}
   }

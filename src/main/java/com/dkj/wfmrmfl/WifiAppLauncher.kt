@@ -14,6 +14,7 @@ import app.feature.launch.LaunchHandler
 import app.fragment.support.AppContext
 import app.init.InitTask
 import app.lifecycle2.AppManager
+import app.net.connectivity.NetworkStateReceiver
 import app.plugin.loader.PluginManager2
 import app.route.core.Router
 import app.session.core.state.defaults.impl.DefaultDeviceInfo
@@ -47,12 +48,13 @@ class WifiAppLauncher(application: Application) : StartupApplication(application
         CacheManager.instance.setDelegate(AdLoaderBridge())
     }
 
-    /** Once the application is created: the start-up's consent step reads the stored agreement; the SDK start is prepared for the loading screen's step. */
+    /** Once the application is created: the start-up's consent step reads the stored agreement; the SDK start is prepared for the loading screen's step; the charging-state watcher is registered. */
     override fun onAppCreate() {
         super.onAppCreate()
         val app = getApplication()
         StartupConsent.instance.onContextReady(app)
         SdkManager.initAsync(app, DefaultDeviceInfo(), "")
+        NetworkStateReceiver.registerReceiver(app)
     }
 
     override fun contentModule(): ContentModule = object : ContentModule {

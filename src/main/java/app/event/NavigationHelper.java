@@ -1,0 +1,12 @@
+package app.event;
+
+/** A session StatsManager pauses, resumes, stops, and flushes when the main screen comes back. */
+public interface NavigationHelper {
+    void flush();
+
+    void pause();
+
+    void resume();
+
+    void stop();
+}
