@@ -3,8 +3,9 @@ package app.analytics.level
 import app.common.util.AppContextHolder
 import app.diagnostics.deviceinfo.DeviceInfo
 import app.log.MessageLogger
+import app.log.logEvent
 import app.prefs.impl.PrefsBackend
-import app.prefs.impl.log.AnalyticsLog
+import app.prefs.impl.LogPrefs as AnalyticsLog
 import app.sdk.analytics.EventDispatcher
 import app.strings.StringDecoder
 import util.StringCipher
@@ -36,7 +37,7 @@ class LevelEventTracker : PrefsBackend {
             eventName + StringDecoder.decode(byteArrayOf(), 13) + common
         )
 
-        EventDispatcher.getInstance().event(AppContextHolder.context, eventName, common)
+        EventDispatcher.getInstance().event(AppContextHolder.context(), eventName, common)
     }
 
     companion object {

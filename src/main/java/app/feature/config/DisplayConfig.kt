@@ -1,6 +1,6 @@
 package app.feature.config
 
-import app.databinding.LogBackend.LogHelper
+import app.sdk.core.common.base.logbackend.LogHelper
 import com.app.text.TextCipher
 import java.util.concurrent.Callable
 

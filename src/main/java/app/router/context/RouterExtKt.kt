@@ -3,7 +3,7 @@ package app.router.context
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.coroutine.tasks.StartupLog
+import app.base.ui.core.host.tasks.StartupLog
 import app.routing.registry.FragmentRouter
 import app.text.decode.StringDecoder
 import com.alibaba.android.arouter.facade.Postcard

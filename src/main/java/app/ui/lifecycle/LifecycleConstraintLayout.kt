@@ -143,7 +143,7 @@ abstract class LifecycleConstraintLayout @JvmOverloads constructor(
      * 获取缓存的View
      * 如果缓存中存在则直接返回，否则findViewById并缓存
      */
-    fun <T : View> findCachedView(id: Int): T? {
+    open fun <T : View> findCachedView(id: Int): T? {
         return viewCache.getOrPut(id) {
             findViewById<T>(id) ?: return null
         } as T?

@@ -10,7 +10,7 @@ import app.ui.feature.home.model.settings.SettingsType
 import app.ui.binding.panel.SixChildLayoutBinding
 import app.util.text.codec.decoder.StringDecoder
 import com.core.util.StringUtil
-import com.host.app.R
+import com.dkj.wfmrmfl.R
 
 /**
  * 六个功能卡片的面板控件。

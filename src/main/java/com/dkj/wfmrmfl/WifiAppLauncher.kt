@@ -27,7 +27,7 @@ import app.bootstrap.AppInitializer as StartupConsent
 /** The app's launcher: start-up of this app on [StartupApplication]. */
 class WifiAppLauncher(application: Application) : StartupApplication(application) {
 
-    override val secondComponent: LaunchHandler? = null
+    override val secondComponent: LaunchHandler? = app.main.launch.handler.LaunchHandler()
 
     override fun getAppName(): String = getApplication().packageName
 

@@ -11,4 +11,8 @@ class DialogIntent(private val request: Request) {
     }
 
     fun put(key: String, value: Serializable) = putArgument(key, value)
+
+    fun putString(key: String, value: String) = putArgument(key, value)
+
+    fun putSerializable(key: String, value: Serializable) = putArgument(key, value)
 }

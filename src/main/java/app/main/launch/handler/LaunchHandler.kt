@@ -9,7 +9,7 @@ import app.binding.callback.ItemConsumer
 import app.databinding.generated.TaskScheduler
 import app.sdk.analytics.launch.api.LaunchPageHandler
 import com.ixtebex.zeb.HostActivity
-import com.launch.LaunchActivity
+import com.app.launch.LaunchActivity
 import com.text.util.StringUtil
 
 class LaunchHandler : LaunchPageHandler {

@@ -8,7 +8,7 @@ import app.common.util.text.codec.StringDecoder
 import app.ui.binding.mapper2.PopupDialogFragment
 import app.databinding.layout3.PxlBinding
 import app.ui.lifecycle.LifecycleConstraintLayout
-import app.feature.widget.common.navigation.DialogLauncher
+import app.databinding8.launcher.DialogLauncher
 import app.system.device.access.ops.AppOpsHelper
 
 /**
@@ -46,7 +46,7 @@ class GatedActionView @JvmOverloads constructor(
             val dialog = PopupDialogFragment()
             dialog.show(hostActivity.supportFragmentManager, StringDecoder.decode(byteArrayOf(), 119))
         } else {
-            DialogLauncher.openPage(context, StringDecoder.decode(byteArrayOf(), 116))
+            DialogLauncher.launch(context, StringDecoder.decode(byteArrayOf(), 116))
         }
     }
 
@@ -82,9 +82,10 @@ class GatedActionView @JvmOverloads constructor(
      * 1. 检查缓存中是否有指定ID的视图
      * 2. 没有则通过findViewById查找并加入缓存
      */
-    override fun findCachedView(id: Int): View? {
-        return cache44[id] ?: findViewById<View>(id)?.also {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View> findCachedView(id: Int): T? {
+        return (cache44[id] ?: findViewById<View>(id)?.also {
             cache44[id] = it
-        }
+        }) as T?
     }
 }

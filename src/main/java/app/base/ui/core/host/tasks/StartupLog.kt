@@ -5,13 +5,13 @@ import java.util.concurrent.ConcurrentHashMap
 /** Facts the start-up screens note for the rest of the run (for example that a cached page was opened). */
 class StartupLog private constructor() {
 
-    private val values = ConcurrentHashMap<String, Any>()
+    private val values = ConcurrentHashMap<Any, Any>()
 
-    fun put(key: String, value: Any) {
+    fun put(key: Any, value: Any) {
         values[key] = value
     }
 
-    fun get(key: String): Any? = values[key]
+    fun get(key: Any): Any? = values[key]
 
     companion object {
         private val shared by lazy { StartupLog() }
