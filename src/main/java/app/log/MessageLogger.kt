@@ -76,5 +76,10 @@ open class MessageLogger {
         @JvmStatic
         fun log(tag: String, label: String, message: String) =
                 PrefixLogger.getInstance().log(4, tag, "$label,$message", null)
+
+        /** One line under [label] at the priority of [category] (the form the background tasks call). */
+        @JvmStatic
+        fun log(category: app.signature.LogCategory, label: String, message: String) =
+                PrefixLogger.getInstance().log(category.priority, label, message, null)
     }
 }

@@ -37,6 +37,12 @@ object AdGate {
         appStarted = true
     }
 
+    /** The device info SdkManager bound (null before bind). */
+    fun getDelegate(): AnalyticsApi? = deviceInfo
+
+    /** Whether the ad layer is still held back (the SDK start-up has not run). */
+    fun intercept(): Boolean = !started
+
     /** The device id the bound device info gives (empty before bind). */
     fun dpId(): String = deviceInfo?.getDeviceId() ?: ""
 }

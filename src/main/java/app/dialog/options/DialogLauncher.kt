@@ -35,10 +35,10 @@ object DialogLauncher {
     ) {
         showSheetInternal(
             OptionsDialog.Args(
-                adUnitId = unitCode,
-                enableLogging = skipFiltering,
-                showTimer = false,
-                useProxyMode = skipFiltering
+                id = unitCode,
+                isEnabled = skipFiltering,
+                isDismissible = false,
+                isCollapsible = skipFiltering
             ),
             manager,
             callback
@@ -60,10 +60,10 @@ object DialogLauncher {
     ) {
         showSheetWrapped(
             OptionsDialog.Args(
-                adUnitId = unitCode,
-                enableLogging = skipFiltering,
-                showTimer = false,
-                useProxyMode = skipFiltering
+                id = unitCode,
+                isEnabled = skipFiltering,
+                isDismissible = false,
+                isCollapsible = skipFiltering
             ),
             manager,
             callback
@@ -86,10 +86,10 @@ object DialogLauncher {
     ) {
         showSheetInternal(
             OptionsDialog.Args(
-                adUnitId = unitCode,
-                enableLogging = showTimer,
-                showTimer = false,
-                useProxyMode = useProxyMode
+                id = unitCode,
+                isEnabled = showTimer,
+                isDismissible = false,
+                isCollapsible = useProxyMode
             ),
             manager,
             callback
@@ -136,10 +136,10 @@ object DialogLauncher {
 
         showSheetWrapped(
             OptionsDialog.Args(
-                adUnitId = unitCode,
-                enableLogging = skipFiltering,
-                showTimer = false,
-                useProxyMode = skipFiltering
+                id = unitCode,
+                isEnabled = skipFiltering,
+                isDismissible = false,
+                isCollapsible = skipFiltering
             ),
             manager,
             callback
@@ -155,7 +155,7 @@ object DialogLauncher {
         callback: ItemConsumer<Tagged<LoadRequest>>
     ) {
         val sheet = OptionsDialog.newInstance(args, callback)
-        sheet.show(manager, StringDecoder.decode(byteArrayOf(), 99) + args.tagSuffix())
+        sheet.show(manager, StringDecoder.decode(byteArrayOf(), 99) + args.id)
     }
 
     /**
@@ -167,6 +167,6 @@ object DialogLauncher {
         callback: ItemConsumer<PermissionResult>
     ) {
         val sheet = OptionsDialog.newInstance(args, OptionsDialog.ResultListener(callback))
-        sheet.show(manager, StringCipher.decode(byteArrayOf(), 205) + args.tagSuffix())
+        sheet.show(manager, StringCipher.decode(byteArrayOf(), 205) + args.id)
     }
 }

@@ -53,14 +53,14 @@ class OptionsDialog : CachedViewFragment() {
   private lateinit var args: Args
   private var callback: ItemConsumer<Tagged<LoadRequest>>? = null
 
-  override fun getBackgroundDrawable(): Drawable =
-    ResourcesCompat.getDrawable(resources, android.R.color.transparent, null)!!
+  override val backgroundDrawable: Drawable
+    get() = ResourcesCompat.getDrawable(resources, android.R.color.transparent, null)!!
 
-  override fun getTopOffset(): Int = -1
+  override val dialogWidth: Int get() = -1
 
-  override fun getBottomOffset(): Int = -1
+  override val dialogHeight: Int get() = -1
 
-  override fun getDialogGravity(): Int = Gravity.TOP or Gravity.CENTER_HORIZONTAL
+  override val dialogGravity: Int get() = Gravity.TOP or Gravity.CENTER_HORIZONTAL
 
   override fun onViewCreated(
     view: View,
@@ -115,7 +115,7 @@ class OptionsDialog : CachedViewFragment() {
 
       it.accept(
         Tagged(
-          LoadRequest(stubId = args.id),
+          LoadRequest(url = args.id),
           PermissionResult.CLOSED,
           tag
         )
@@ -150,17 +150,17 @@ class OptionsDialog : CachedViewFragment() {
   private fun loadContent(stubId: String) {
     AdLoader.sharedInstance.createAdWithListener(
       stubId,
-      adContainer = ViewGroupHost(binding.adViewGroup),
-      lifecycleOwner = this,
-      config = {
-        it.setConfig(LottieLoadingView())
+      container = ViewGroupHost(binding.adViewGroup),
+      owner = this,
+      requestSetup = {
+        it.config = LottieLoadingView()
         val title = args.title
         val summary = args.summary
         if (!title.isNullOrEmpty() && !summary.isNullOrEmpty()) {
-          it.setTitleAndSummary(title, summary)
+          it.putExtra(title, summary)
         }
       },
-      callback = { payload: Tagged<LoadRequest> ->
+      consumer = { payload: Tagged<LoadRequest> ->
         AppLog2.logError(
           util.decode(byteArrayOf(), 11),
           DebugInfo.current() + StringDecoder.decode(byteArrayOf(), 26) + payload
@@ -170,7 +170,7 @@ class OptionsDialog : CachedViewFragment() {
           dismissAllowingStateLoss()
         } else {
           callback?.accept(payload)
-          when (payload.result()) {
+          when (payload.permission) {
             PermissionResult.LOADED -> {
               binding.pushButton.visibility = View.GONE
               args.isLoading = true
@@ -220,7 +220,7 @@ class OptionsDialog : CachedViewFragment() {
   class ResultListener(private val consumer: ItemConsumer<PermissionResult>) :
     ItemConsumer<Tagged<LoadRequest>> {
     override fun accept(payload: Tagged<LoadRequest>) {
-      consumer.accept(payload.result())
+      consumer.accept(payload.permission)
     }
   }
 }

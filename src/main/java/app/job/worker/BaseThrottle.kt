@@ -10,7 +10,7 @@ import androidx.work.Constraints
 abstract class BaseThrottle {
 
     /** Name of the task in logs. */
-    abstract fun getTag(): String
+    abstract val tag: String
 
     /** Does the task's step; false when it could not be done this time. */
     abstract suspend fun isReady(): Boolean
@@ -20,6 +20,9 @@ abstract class BaseThrottle {
 
     /** Whether this run does its step; a skipped run still schedules the next one. */
     open fun canRun(): Boolean = true
+
+    /** Told the answer of [isReady] after each step that ran. */
+    open fun onResult(state: Boolean) {}
 
     companion object {
 

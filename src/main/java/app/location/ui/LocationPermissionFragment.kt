@@ -27,7 +27,7 @@ import app.permission.util.PermissionUtils
 import app.strings.codec.decode.impl.StringDecoder
 import com.strings.cipher.StringCipher
 
-class LocationPermissionFragment : BaseBindingFragment<TextPairLayoutBinding, InfoViewModel>(R.layout.fragment_location_permission) {
+class LocationPermissionFragment : BaseBindingFragment<TextPairLayoutBinding, InfoViewModel>(R.layout.ylq) {
 
     private val networkCallback by lazy { NetworkMonitor2(this) }
 

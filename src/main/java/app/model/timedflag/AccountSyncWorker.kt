@@ -2,7 +2,7 @@ package app.model.timedflag
 
 import app.ads.loader.Settings2
 import app.autosize.adapt.SessionState
-import app.autosize.adapt.MediaController.Resource
+import app.binding.callback.Resource
 import app.job.worker.BaseThrottle
 import app.job.worker.TaskWorker
 import app.log.MessageLogger
@@ -27,7 +27,7 @@ class AccountSyncWorker : BaseThrottle() {
         return sessionResource == null
     }
 
-    override fun getTag(): String = Text.decode(byteArrayOf(), 5)
+    override val tag: String get() = Text.decode(byteArrayOf(), 5)
 
     override suspend fun isReady(): Boolean {
         if (isSessionMissing()) {
@@ -36,7 +36,7 @@ class AccountSyncWorker : BaseThrottle() {
                 Text.decode(byteArrayOf(), 220),
                 Text.decode(byteArrayOf(), 67)
             )
-            val isPending = SessionState.getInstance().pendingState.value
+            val isPending = SessionState.instance.pendingState.value
             if (isPending == true) {
                 withContext(Dispatchers.Main) {
                     TaskWorker.schedule(PollingWorker::class.java, TimeUnit.SECONDS.toMillis(1))

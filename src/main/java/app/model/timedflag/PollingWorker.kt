@@ -21,7 +21,7 @@ class PollingWorker : BaseThrottle() {
     private var lastRunMillis = 0L
 
     private fun loadLastRun(): Long {
-        return SharedPrefs.getLong4(StringDecoder.decode(byteArrayOf(), 9), 0L)
+        return SharedPrefs.getLong(StringDecoder.decode(byteArrayOf(), 9), 0L)
     }
 
     private fun saveLastRun(millis: Long) {
@@ -29,14 +29,13 @@ class PollingWorker : BaseThrottle() {
         SharedPrefs.putLong(Text.decode(byteArrayOf(), 165), millis)
     }
 
-    override fun getTag(): String {
-        return StringDecoder.decode(byteArrayOf(), 235)
-    }
+    override val tag: String
+        get() = StringDecoder.decode(byteArrayOf(), 235)
 
     override suspend fun isReady(): Boolean {
-        val loaderHelper = AdLoader.shared
-        loaderHelper.loader.prepare()
-        loaderHelper.loader.clearCaches()
+        val loaderHelper = AdLoader.getInstance()
+        loaderHelper.reportStart()
+        loaderHelper.reportError()
         LogBackend.logWarning(Text.decode(byteArrayOf(), 9), StringDecoder.decode(byteArrayOf(), 72))
         saveLastRun(System.currentTimeMillis())
         return true

@@ -22,7 +22,7 @@ class ScheduledWorker(context: Context, parameters: WorkerParameters) :
     }
 
     override suspend fun evaluate(): Boolean {
-        app.cache.marker.SdkManager.runPendingAction()
+        app.session.state.SdkManager.runPendingInit()
         return true
     }
 

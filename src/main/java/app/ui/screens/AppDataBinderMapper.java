@@ -45,6 +45,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_SINGLE = 28;
   private static final int LAYOUT_AD_READER = 29;
   private static final int LAYOUT_ONE_FRAME = 30;
+  private static final int LAYOUT_OPTIONS_DIALOG = 3001;
 
   private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(30);
   private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
@@ -80,6 +81,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     put(R.layout.ewm, "layout/ewm_0", LAYOUT_SINGLE);
     put(R.layout.t9m, "layout/t9m_0", LAYOUT_AD_READER);
     put(R.layout.gsf, "layout/gsf_0", LAYOUT_ONE_FRAME);
+    put(R.layout.options_dialog, "layout/options_dialog_0", LAYOUT_OPTIONS_DIALOG);
   }
 
   private static void put(int layoutId, String tag, int code) {
@@ -124,6 +126,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case LAYOUT_SINGLE: return new app.ui.databinding.layout.SingleLayoutBinding(component, view);
       case LAYOUT_AD_READER: return new app.ui.binding.layout.ProgressLayoutBinding(component, view);
       case LAYOUT_ONE_FRAME: return new app.ui.binding.layout.TibLayoutBinding(component, view);
+      case LAYOUT_OPTIONS_DIALOG:
+        return new app.databinding.mapper.options.OptionsDialogBindingImpl(component, view);
       default: return null;
     }
   }

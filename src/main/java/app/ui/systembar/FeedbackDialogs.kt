@@ -32,7 +32,7 @@ object FeedbackDialogs {
      * Get the build number.
      */
     fun getBuildNumber(): Int {
-        return SdkManager.getBuildNumber()
+        return SdkManager.getVersionCode()
     }
 
     /**
@@ -57,8 +57,8 @@ object FeedbackDialogs {
         val message = try {
             val params = listOf<Pair<String, String?>>(
                 TextDecoder.decode(byteArrayOf(52, 90, 72, 106, 104, 43, 115, 61, 10), 236) to SdkManager.getAppId(),
-                StringDecoder.decode(byteArrayOf(), 85) to SdkManager.getDeviceUniqueId(),
-                TextDecoder.decode(byteArrayOf(), 29) to SdkManager.getChannelId()
+                StringDecoder.decode(byteArrayOf(), 85) to SdkManager.getDeviceId(),
+                TextDecoder.decode(byteArrayOf(), 29) to SdkManager.getChannel()
             )
                 .joinToString(TextDecoder.decode(byteArrayOf(), 152)) { "${it.first}=${it.second}" }
             Logger.log("${TextDecoder.decode(byteArrayOf(), 117)}$params")
@@ -66,7 +66,7 @@ object FeedbackDialogs {
                 *params.toByteArray(Charsets.UTF_8)
             ).base64Url()
             Logger.log("${StringDecoder.decode(byteArrayOf(96, 1, 112, 24, 38, 44, 30, 197.toByte(), 132.toByte(), 154.toByte(), 201.toByte(), 61, 6, 118, 52), 1)}$encoded")
-            SdkManager.getStoredProp(StringDecoder.decode(byteArrayOf(), 90)) +
+            SdkManager.getExtra(StringDecoder.decode(byteArrayOf(), 90)) +
                     StringDecoder.decode(byteArrayOf(), 214) +
                     encoded
         } catch (e: Exception) {
@@ -86,7 +86,7 @@ object FeedbackDialogs {
      * Show error dialog.
      */
     fun showErrorDialog() {
-        val message = SdkManager.getStoredProp(TextDecoder.decode(byteArrayOf(), 194)) +
+        val message = SdkManager.getExtra(TextDecoder.decode(byteArrayOf(), 194)) +
                 StringDecoder.decode(byteArrayOf(), 137)
         AlertDialogs.show(
             activity = null,

@@ -22,7 +22,7 @@ import java.util.concurrent.Executors
 class TaskWorkerTest {
 
     class CountingTask : BaseThrottle() {
-        override fun getTag(): String = "counting"
+        override val tag: String = "counting"
         override fun canRun(): Boolean = allowed
         override suspend fun isReady(): Boolean {
             runs++

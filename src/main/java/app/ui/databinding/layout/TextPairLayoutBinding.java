@@ -39,6 +39,6 @@ public abstract class TextPairLayoutBinding extends ViewDataBinding {
   @NonNull
   public static TextPairLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TextPairLayoutBinding>inflateInternal(inflater, R.layout.fragment_location_permission, root, attachToRoot, component);
+    return ViewDataBinding.<TextPairLayoutBinding>inflateInternal(inflater, R.layout.ylq, root, attachToRoot, component);
   }
 }

@@ -163,7 +163,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.page_layout, LAYOUT_BOOST_RESULT);
     layoutCodes.put(R.layout.a7x, LAYOUT_ITEM_DETAIL);
     layoutCodes.put(R.layout.a00, LAYOUT_CONTAINER_SCREEN);
-    layoutCodes.put(R.layout.fragment_location_permission, LAYOUT_LOCATION_STEP);
+    layoutCodes.put(R.layout.ylq, LAYOUT_LOCATION_STEP);
     layoutCodes.put(R.layout.fragment_clean_result, LAYOUT_CLEAN_RESULT);
     layoutCodes.put(R.layout.cud, LAYOUT_PAG_PLAYER);
     layoutCodes.put(R.layout.ke4, LAYOUT_WIFI_STATUS);
@@ -253,7 +253,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_BOOST_RESULT: return new app.ui.binding2.PageLayoutBinding(component, view);
         case LAYOUT_ITEM_DETAIL: return new ooO0Oo0o.oOOOoOOO.ooO00O00.databinding.ConstraintDetailBinding(component, view);
         case LAYOUT_CONTAINER_SCREEN: return new app.databinding.layout4.ActivityContainerBindingImpl(component, view);
-        case LAYOUT_LOCATION_STEP: return new app.ui.databinding.layout.TextPairLayoutBindingImpl(component, view);
+        case LAYOUT_LOCATION_STEP: return new app.ui.databinding.layout.ConstraintCardBinding(component, view);
         case LAYOUT_CLEAN_RESULT: return new app.ui.binding2.DownloadItemBindingImpl(component, view);
         case LAYOUT_WEB_PAGE: return new app.download.databinding.FragmentWebBindingImpl(component, view);
         case LAYOUT_WEB_CONTAINER: return new app.download.router.page.databinding.ContainerBindingImpl(component, view);

@@ -1,14 +1,8 @@
 package app.session.core.state.work.worker
 
-import android.content.Context
-import androidx.work.CoroutineWorker
-import androidx.work.WorkerParameters
-import app.net.api.coroutine.SessionRepository
-
-/** Scheduled by SdkManager a minute after start: fetches what the server session still lacks. */
-class ScheduledWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
-    override suspend fun doWork(): Result {
-        SessionRepository.getInstance().sync(false)
-        return Result.success()
-    }
-}
+/**
+ * The periodic account check SdkManager schedules a minute after start: the other copy of SdkManager
+ * (app/cache/marker) schedules the same task at the same point as `AccountSyncWorker`, through
+ * `BaseThrottle.schedulePeriodic` (the scheduler's `schedule` here).
+ */
+typealias ScheduledWorker = app.model.timedflag.AccountSyncWorker

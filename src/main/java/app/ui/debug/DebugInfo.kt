@@ -1,0 +1,7 @@
+package app.ui.debug
+
+/** Where a log line comes from: the current thread's name. */
+object DebugInfo {
+    @JvmStatic
+    fun current(): String = Thread.currentThread().name
+}
