@@ -76,5 +76,8 @@ open class MessageLogger {
         @JvmStatic
         fun log(tag: String, label: String, message: String) =
                 PrefixLogger.getInstance().log(4, tag, "$label,$message", null)
+
+        /** A debug line on [logger] (the static form the ad reader page calls). */
+        fun debug(logger: MessageLogger, label: String, message: String) = logger.debug(label, message)
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.os.Parcelable
+import java.io.Serializable
 import android.view.View
 import androidx.appcompat.widget.FullNativeRender
 import androidx.lifecycle.ViewModelProvider
@@ -15,15 +15,14 @@ import app.net.model.Tagged
 import app.net.model.request.LoadRequest
 import app.net.model.request.PermissionResult
 import app.log.MessageLogger
-import app.sdk.core.binding.LayoutBinding
+import app.ui.binding.layout.BaseBinding as LayoutBinding
 import app.binding.callback.ItemConsumer
-import app.sdk.core.ui.AdError2
+import app.core.sdk.ui.PageViewModel as AdError2
 import app.ui.base.BaseBindingActivity
 import app.common.util.StringStore
-import app.common.util.SystemBarUtils
+import app.common.util.AdReporter as SystemBarUtils
 import com.dkj.wfmrmfl.R
 import com.k.y.lerq
-import kotlinx.android.parcel.Parcelize
 import ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO
 
 class ReaderActivity : BaseBindingActivity<LayoutBinding, AdError2>() {
@@ -67,8 +66,8 @@ class ReaderActivity : BaseBindingActivity<LayoutBinding, AdError2>() {
         }
     }
 
-    override fun configureWindow() {
-        SystemBarUtils.instance.setImmersiveMode(window)
+    override fun setupFullscreen() {
+        SystemBarUtils.setImmersiveMode(window)
         actionBar?.hide()
         supportActionBar?.hide()
         params?.apply {
@@ -88,7 +87,7 @@ class ReaderActivity : BaseBindingActivity<LayoutBinding, AdError2>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         params =
-            intent.getParcelableExtra<Parcelable>(lerq.oOOOoOOO(byteArrayOf(), 179)) as? ReaderParams
+            intent.getSerializableExtra(lerq.oOOOoOOO(byteArrayOf(), 179)) as? ReaderParams
         loadPage()
     }
 
@@ -131,7 +130,7 @@ class ReaderActivity : BaseBindingActivity<LayoutBinding, AdError2>() {
                 )
 
                 if (isFinishing || isDestroyed) return@ItemConsumer
-                when (it.navigation) {
+                when (it.permission) {
                     PermissionResult.SHOWN -> {
                         binding.progressBar.visibility = View.GONE
                         readerParams.fullscreen = true
@@ -179,7 +178,7 @@ class ReaderActivity : BaseBindingActivity<LayoutBinding, AdError2>() {
 
     class ParamsLoader(val params: ReaderParams) : ItemConsumer<LoadRequest> {
         override fun accept(request: LoadRequest) {
-            request.setConfig(FullNativeRender())
+            request.config = FullNativeRender()
             val extras = params.title
             val extra = params.source
 
@@ -194,7 +193,6 @@ class ReaderActivity : BaseBindingActivity<LayoutBinding, AdError2>() {
         }
     }
 
-    @Parcelize
     data class ReaderParams(
         var pageKey: String,
         var enabled: Boolean = true,
@@ -202,5 +200,5 @@ class ReaderActivity : BaseBindingActivity<LayoutBinding, AdError2>() {
         var title: String? = null,
         var source: String? = null,
         var backgroundColor: Int = 0
-    ) : Parcelable
+    ) : Serializable
 }

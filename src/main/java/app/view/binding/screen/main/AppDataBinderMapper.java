@@ -117,6 +117,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_DIAG_TOGGLE = 97;
 
   private static final int LAYOUT_DIAG_INFO = 98;
+
+  private static final int LAYOUT_TOOLBAR_HOST = 5001;
   
   private static final SparseIntArray layoutCodes;
   
@@ -172,6 +174,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.page_container, LAYOUT_WEB_CONTAINER);
     layoutCodes.put(R.layout.page_toolbar, LAYOUT_WEB_TOOLBAR);
     layoutCodes.put(R.layout.dialog_info, LAYOUT_INFO_DIALOG);
+    layoutCodes.put(R.layout.svg, LAYOUT_TOOLBAR_HOST);
   }
   
   public static class LayoutIdMap{
@@ -268,6 +271,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_DIAG_REPORT: return new app.cache.marker.databinding.ReportFragmentBindingImpl(component, view);
         case LAYOUT_DIAG_TOGGLE: return new app.assets.browser.core.databinding.ToggleBindingImpl(component, view);
         case LAYOUT_DIAG_INFO: return new app.assets.browser.core.databinding.FragmentInfoBindingImpl(component, view);
+        case LAYOUT_TOOLBAR_HOST: return new lib.ui.screen.databinding.AdError2Impl(component, view);
       }
     }
     return null;
