@@ -81,5 +81,8 @@ open class MessageLogger {
         @JvmStatic
         fun log(category: app.signature.LogCategory, label: String, message: String) =
                 PrefixLogger.getInstance().log(category.priority, label, message, null)
+
+        /** A debug line on [logger] (the static form the ad reader page calls). */
+        fun debug(logger: MessageLogger, label: String, message: String) = logger.debug(label, message)
     }
 }
