@@ -117,7 +117,7 @@ public class e extends Dialog {
     }
 
     public int a() {
-        return com.bytedance.sdk.openadsdk.R.layout.ttdownloader_dialog_select_operation;
+        return R.layout.ttdownloader_dialog_select_operation;
     }
 
     public int b() {
