@@ -24,7 +24,7 @@ class SettingsListFragment : ListFragment() {
         return list
     }
 
-    override fun inflateLayout(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = SettingsListBinding.inflate(inflater, container, false)
         return binding
     }
@@ -38,7 +38,7 @@ class SettingsListFragment : ListFragment() {
         binding.title = StringDecoder.decode(byteArrayOf(), 47)
     }
 
-    class PairItem(private val context: Context, val title: String, val subtitle: String) : AsyncItem(title) {
+    class PairItem(context: Context, title: String, val subtitle: String) : AsyncItem(title) {
         override suspend fun buildText(): CharSequence {
             return subtitle
         }

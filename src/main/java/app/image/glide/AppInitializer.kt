@@ -8,7 +8,7 @@ import app.image.loader.delegate.ImageLoadDelegate
 
 class AppInitializer : ModuleInitializer {
     
-    override fun initialize(
+    override fun attachBaseContext(
         application: Application,
         baseContext: Context,
         mainProcess: Boolean
@@ -16,7 +16,7 @@ class AppInitializer : ModuleInitializer {
         if (!mainProcess) return
         
         // 初始化图片加载委托
-        ImageLoadDelegate.getInstance()
+        ImageLoadDelegate.instance
             .setValue(GlideImageLoader())
     }
 
@@ -24,11 +24,11 @@ class AppInitializer : ModuleInitializer {
         return LazyValue.LOOKUP_KEY.priorityValue()
     }
     
-    override fun onConfigChanged(application: Application, config: Int) {}
+    override fun onTrimMemory(application: Application, config: Int) {}
     
-    override fun onTrimMemory(application: Application, mainProcess: Boolean) {}
+    override fun onAppCreate(application: Application, mainProcess: Boolean) {}
     
-    override fun onCreate(application: Application) {}
+    override fun onLowMemory(application: Application) {}
     
     override fun onTerminate(application: Application) {}
 }

@@ -5,9 +5,9 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.cache.marker.SdkManager
+import app.session.state.SdkManager
 import app.strings.StringDecoder
-import util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import com.k.y.util
 
 class PendingWorkCheck(
@@ -24,7 +24,7 @@ class PendingWorkCheck(
         val info: WorkInfo? = infos?.firstOrNull()
         val pending: Boolean = info != null && !info.state.isFinished
         if (pending) {
-            SdkManager.instance.networkClient.warn(
+            SdkManager.log().warn(
                 SyncWorker.uniqueWorkName() + StringDecoder.decode(byteArrayOf(), 52)
             )
             return
@@ -38,7 +38,7 @@ class PendingWorkCheck(
             ExistingWorkPolicy.REPLACE,
             request
         )
-        SdkManager.instance.networkClient.info(
+        SdkManager.log().debug(
             util.decode(byteArrayOf(), 76) + delay + StringDecoder.decode(byteArrayOf(), 92)
         )
     }

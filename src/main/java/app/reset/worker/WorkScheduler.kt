@@ -10,11 +10,11 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.base.ui.AppContext
-import app.cache.marker.SdkManager
+import app.session.state.SdkManager
 import app.net.connectivity.ProcessNames
 import app.scheduling.SchedulerExecutor
 import app.strings.StringDecoder
-import util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import com.k.y.util
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -95,7 +95,7 @@ object WorkScheduler {
         ExistingWorkPolicy.REPLACE,
         request
     )
-    SdkManager.instance.networkClient.info(
+    SdkManager.log().debug(
         StringDecoder.decode(byteArrayOf(), 201) + delaySeconds + util.decode(byteArrayOf(), 91)
     )
   }
@@ -120,8 +120,8 @@ object WorkScheduler {
    * 是否禁用
    */
   fun refreshDisabledFlag() {
-    val processName = ProcessNames.instance.currentProcessName
-    disabled = ProcessNames.instance.isDifferentPackage(
+    val processName = ProcessNames.currentProcessName
+    disabled = ProcessNames.isDifferentPackage(
         getContext(), processName
     )
   }

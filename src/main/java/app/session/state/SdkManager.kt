@@ -6,7 +6,6 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.work.NetworkType
 import app.base.common.lib.core.context.AppContextHolder
 import app.base.common.lib.store.kv.SyncDatabase
 import app.base.common.lib.store.kv.SyncTimer
@@ -17,7 +16,6 @@ import app.framework.core.data.storage.center.DataCenter
 import app.framework.core.data.storage.model.EventStore
 import app.framework.core.data.storage.model.record.RecordStore
 import app.framework.core.status.StatusCenter
-import app.framework.core.work.scheduler.WorkScheduler
 import app.session.core.config.DeviceInfo
 import app.session.core.config.store.ConfigStore
 import app.session.core.modules.ModuleRegistry
@@ -35,9 +33,8 @@ import app.session.core.state.runtime.SdkRuntime
 import app.session.core.state.scene.AdSceneConfig
 import app.net.api.coroutine.SessionRepository
 import app.session.core.state.warmup.WarmUp
+import app.reset.worker.WorkScheduler
 import app.session.core.state.work.WorkInitializer
-import app.session.core.state.work.worker.NetworkWorker
-import app.session.core.state.work.worker.ScheduledWorker
 import app.session.core.state.work.worker.WorkerStats
 import app.text.codec.strings.cipher.StringCipher
 import com.qq.e.base.IInApp
@@ -47,7 +44,6 @@ import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.lang.ref.WeakReference
-import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -183,11 +179,9 @@ object SdkManager {
     private fun initAdNetworks() {
         WorkInitializer.init()
         SessionRepository.getInstance().refresh()
-        val unit = TimeUnit.SECONDS
-        WorkScheduler.schedule(ScheduledWorker::class.java, unit.toMillis(60L))
-        WorkScheduler.scheduleWithConstraints(NetworkWorker::class.java, unit.toMillis(30L)) { builder ->
-            builder.setRequiredNetworkType(NetworkType.CONNECTED)
-        }
+        // delays in seconds; the network refresh waits for a connection
+        WorkScheduler.scheduleIfNotQueued(60L)
+        WorkScheduler.scheduleUniqueWork(30L)
         AdSceneConfig.onTasksScheduled()
     }
 

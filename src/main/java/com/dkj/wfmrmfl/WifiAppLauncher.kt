@@ -4,6 +4,9 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import app.analytics.events.AppInitializer
+import app.binding.mapper.WallpaperController
+import app.image.glide.AppInitializer as GlideModuleInitializer
+import app.wallpaper.loader.WallpaperConfig
 import app.autosize.adapt.TrackerInitializer
 import app.cache.loader.CacheManager
 import app.databinding3.AdLoaderBridge
@@ -45,6 +48,9 @@ class WifiAppLauncher(application: Application) : StartupApplication(application
         val push = AppInitializer.getInstance()
         if (PrivacyPolicy.check(app, PrivacyPolicy.currentVersion())) push.init(app) else push.setup(app)
         CacheManager.instance.setDelegate(AdLoaderBridge())
+        // P7: the image module (Glide loader) and the live wallpaper's config
+        PluginManager2.instance.register(GlideModuleInitializer())
+        WallpaperController.init(WallpaperConfig.Builder(app).build())
     }
 
     /** Once the application is created: the start-up's consent step reads the stored agreement; the SDK start is prepared for the loading screen's step. */

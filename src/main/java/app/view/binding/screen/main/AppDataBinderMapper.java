@@ -117,6 +117,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_DIAG_TOGGLE = 97;
 
   private static final int LAYOUT_DIAG_INFO = 98;
+
+  private static final int LAYOUT_DIAG_SETTINGS_LIST = 7001;
   
   private static final SparseIntArray layoutCodes;
   
@@ -148,6 +150,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.diagnostics_report, LAYOUT_DIAG_REPORT);
     layoutCodes.put(R.layout.diagnostics_toggle, LAYOUT_DIAG_TOGGLE);
     layoutCodes.put(R.layout.diagnostics_info, LAYOUT_DIAG_INFO);
+    layoutCodes.put(R.layout.diagnostics_settings_list, LAYOUT_DIAG_SETTINGS_LIST);
     layoutCodes.put(R.layout.frg, LAYOUT_DURATION);
     layoutCodes.put(R.layout.activity_container, LAYOUT_ACTIVITY_CONTAINER);
     layoutCodes.put(R.layout.zwl, LAYOUT_MAIN_TAB);
@@ -268,6 +271,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_DIAG_REPORT: return new app.cache.marker.databinding.ReportFragmentBindingImpl(component, view);
         case LAYOUT_DIAG_TOGGLE: return new app.assets.browser.core.databinding.ToggleBindingImpl(component, view);
         case LAYOUT_DIAG_INFO: return new app.assets.browser.core.databinding.FragmentInfoBindingImpl(component, view);
+        case LAYOUT_DIAG_SETTINGS_LIST: return new app.assets.browser.core.databinding.SettingsListBindingImpl(component, view);
       }
     }
     return null;

@@ -11,4 +11,10 @@ class NetworkWorker(context: Context, params: WorkerParameters) : CoroutineWorke
         SessionRepository.getInstance().sync(true)
         return Result.success()
     }
+
+    companion object {
+        /** The unique-work name [app.reset.worker.WorkScheduler] enqueues it under. */
+        @JvmStatic
+        fun uniqueWorkName(): String = NetworkWorker::class.java.name
+    }
 }

@@ -11,4 +11,10 @@ class ScheduledWorker(context: Context, params: WorkerParameters) : CoroutineWor
         SessionRepository.getInstance().sync(false)
         return Result.success()
     }
+
+    companion object {
+        /** The unique-work name [app.reset.worker.WorkScheduler] enqueues it under. */
+        @JvmStatic
+        fun uniqueWorkName(): String = ScheduledWorker::class.java.name
+    }
 }
