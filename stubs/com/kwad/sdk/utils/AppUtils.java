@@ -8,5 +8,7 @@ public class AppUtils {
     public static boolean canLoadAppName(Object p0, Object p1) { return false; }
     public static void showToast(Object p0, Object p1) {  }
     public static class Callback {
+        public void onError(Throwable throwable) { }
+        public void onSuccess() { }
     }
 }

@@ -66,6 +66,10 @@ public final class JsonUtils {
         }
     }
 
+    public static JSONArray toJsonArray(java.util.List<?> list) {
+        return (JSONArray) toJsonValue(list);
+    }
+
     private static Object toJsonValue(Object value) {
         if (value instanceof JsonModel) {
             return ((JsonModel) value).toJson();

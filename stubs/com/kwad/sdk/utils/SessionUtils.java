@@ -9,6 +9,8 @@ public class SessionUtils {
     public static long getLastAdPushTime() { return 0; }
     public static String getSessionId() { return null; }
     public static Object getInt(Object p0, Object p1, Object p2) { return null; }
+    // nothing stored under the stand-in: the default
+    public static int getInt(String p0, String p1, int p2) { return p2; }
     public static void putInt(Object p0, Object p1, Object p2) {  }
     public static String getSdkConfigJson(Object p0) { return null; }
     public static String getDailyShowCountJson() { return null; }

@@ -3,6 +3,9 @@
 package com.kwad.sdk.core.adlog;
 
 public class AdLogReporter {
+    public static void reportInstall(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int type) { }
+    public static void reportDeeplinkSuccess(com.kwad.sdk.core.response.model.AdTemplate adTemplate, String url, int type, Object extra) { }
+    public static void reportDeeplinkFailed(com.kwad.sdk.core.response.model.AdTemplate adTemplate, String url, int type, Object extra) { }
     public static class Result2 extends com.kwad.sdk.core.response.model.BaseJsonModel {
         public int code;
         public String msg;

@@ -9,4 +9,8 @@ public class ActivityLifecycleAdapter implements LifecycleListener<Activity> {
     public void onDestroyed(Object target) { }
 
     public void onActivityDestroyed(Activity activity) { }
+
+    public void onHostCreated(Object host, android.os.Bundle savedInstanceState) { }
+
+    public void onActivityCreated(Activity activity, android.os.Bundle savedInstanceState) { }
 }

@@ -70,4 +70,5 @@ public class AdLogBuilder extends AdLogInfo {
     public static com.kwad.sdk.core.adlog.builder.AdLogBuilder create() { return null; }
     public com.kwad.sdk.core.adlog.builder.AdLogBuilder setReportType(Object p0) { return null; }
     public Object setLogEnabled(Object p0) { return null; }
+    public com.kwad.sdk.core.adlog.builder.AdLogBuilder setLogEnabled(int p0) { return this; }
 }

@@ -393,6 +393,14 @@ public final class SdkConfigHelper {
         return 0;
     }
 
+    public static int getInstallTipsSwitch() {
+        return getInt(SdkConfigs.installTipsSwitch);
+    }
+
+    public static boolean isPreloadEnabled() {
+        return isIntEnabled(SdkConfigs.h5PreloadSwitch);
+    }
+
     public static boolean isIntEnabled(IntConfigItem intConfigItem) {
         Integer num = (Integer) getConfigValue(intConfigItem);
         if (num != null) {

@@ -181,6 +181,10 @@ public final class SdkConfigs {
     public static StringConfigItem stringItem152;
     public static IntConfigItem intItem153;
     public static StringListConfigItem listItem154;
+    // the install-tip and H5-preload switches (read by TemplateCache and H5PreloadManager); their keys
+    // are not in the tree, so nothing fills them and they stay off
+    public static IntConfigItem installTipsSwitch = new IntConfigItem("", 0);
+    public static IntConfigItem h5PreloadSwitch = new IntConfigItem("", 0);
     public static IntConfigItem intItem155;
     public static IntConfigItem intItem156;
     public static IntConfigItem intItem157;
