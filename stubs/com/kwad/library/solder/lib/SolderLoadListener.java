@@ -31,12 +31,4 @@ public class SolderLoadListener<P extends Plugin, R extends PluginTask<P>> imple
         }
         next.onFailed(task, error);
     }
-
-    @Override
-    public void onCanceled(R task) {
-        if (callback != null) {
-            callback.onCanceled(task);
-        }
-        next.onCanceled(task);
-    }
 }

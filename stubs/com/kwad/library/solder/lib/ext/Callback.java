@@ -10,8 +10,6 @@ public interface Callback<P extends Plugin, R extends PluginTask<P>> {
 
     void onFailed(R task, PluginError error);
 
-    void onCanceled(R task);
-
     class Sink<P extends Plugin, R extends PluginTask<P>> implements Callback<P, R> {
         @Override
         public void onLoaded(R task, P plugin) {
@@ -19,10 +17,6 @@ public interface Callback<P extends Plugin, R extends PluginTask<P>> {
 
         @Override
         public void onFailed(R task, PluginError error) {
-        }
-
-        @Override
-        public void onCanceled(R task) {
         }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Kuaishou SDK plug-in loader's environment (SDK not served): the settings the
 // loader reads (executor, retries, file names) and the step listener the scheduler is given, which
-// passes a task's end to the callback the task carries.
+// passes a task's end (loaded or failed) to the callback the task carries.
 package com.kwad.library.solder.lib.ext;
 
 import com.kwad.library.solder.lib.plugin.Plugin;
@@ -39,15 +39,10 @@ public class Environment implements Listener {
 
     @Override
     public void onAborted(PluginTask task) {
-        onCanceled(task);
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public void onCanceled(PluginTask task) {
-        if (task.getListener() != null) {
-            task.getListener().onCanceled(task);
-        }
     }
 
     @Override
