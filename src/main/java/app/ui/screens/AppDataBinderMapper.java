@@ -46,6 +46,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_AD_READER = 29;
   private static final int LAYOUT_ONE_FRAME = 30;
   private static final int LAYOUT_OPTIONS_DIALOG = 3001;
+  private static final int LAYOUT_INCLUDED_PAG = 3002;
+  private static final int LAYOUT_PAG_GRID = 3003;
 
   private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(30);
   private static final HashMap<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
@@ -82,6 +84,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
     put(R.layout.t9m, "layout/t9m_0", LAYOUT_AD_READER);
     put(R.layout.gsf, "layout/gsf_0", LAYOUT_ONE_FRAME);
     put(R.layout.options_dialog, "layout/options_dialog_0", LAYOUT_OPTIONS_DIALOG);
+    put(R.layout.l1f, "layout/l1f_0", LAYOUT_INCLUDED_PAG);
+    put(R.layout.yje, "layout/yje_0", LAYOUT_PAG_GRID);
   }
 
   private static void put(int layoutId, String tag, int code) {
@@ -128,6 +132,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case LAYOUT_ONE_FRAME: return new app.ui.binding.layout.TibLayoutBinding(component, view);
       case LAYOUT_OPTIONS_DIALOG:
         return new app.databinding.mapper.options.OptionsDialogBindingImpl(component, view);
+      case LAYOUT_INCLUDED_PAG: return new app.ui.binding3.IncludedPagBinding(component, view);
+      case LAYOUT_PAG_GRID: return new app.ui.binding3.PagGridBinding(component, view);
       default: return null;
     }
   }

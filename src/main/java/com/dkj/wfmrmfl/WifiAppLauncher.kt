@@ -18,6 +18,7 @@ import app.plugin.loader.PluginManager2
 import app.route.core.Router
 import app.session.core.state.defaults.impl.DefaultDeviceInfo
 import app.session.state.SdkManager
+import app.storage.PreferencesHelper
 import app.storage.mmkv.MmkvInitializer
 import com.zalnevan.startup.StartupModule
 import app.startup.StartupApplication
@@ -31,12 +32,13 @@ class WifiAppLauncher(application: Application) : StartupApplication(application
 
     override fun getAppName(): String = getApplication().packageName
 
-    /** The routes and the app context (modules: app context and activity tracker, then the MMKV store; icon variants; the ads start) start first; push (JPush) data collection runs only once the user has agreed to the privacy policy. */
+    /** The routes and the app context (the shared-preferences store; modules: app context and activity tracker, then the MMKV store; icon variants; the ads start) start first; push (JPush) data collection runs only once the user has agreed to the privacy policy. */
     override fun onInitTasks() {
         val app = getApplication()
         Router.init(app)
         ARouter.init(app)
         AppContext.init(app)
+        PreferencesHelper.init(app)
         PluginManager2.instance.register(TrackerInitializer())
         PluginManager2.instance.register(MmkvInitializer())
         PluginManager2.instance.register(InitTask())

@@ -48,7 +48,10 @@ class TaskWorkerTest {
 
     @After
     fun tearDown() {
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        // WorkManager is a process-wide singleton: leave no instance to the next test
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
     }
 
     private fun states(): List<WorkInfo.State> {

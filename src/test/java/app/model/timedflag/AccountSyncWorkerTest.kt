@@ -39,7 +39,10 @@ class AccountSyncWorkerTest {
     fun tearDown() {
         SessionState.instance.pendingState.value = false
         Settings2.AppLifecycleHub.getInstance().sessionLiveData.value = null
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        // WorkManager is a process-wide singleton: leave no instance to the next test
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
     }
 
     private fun statesOf(name: String, until: WorkInfo.State): List<WorkInfo.State> {
