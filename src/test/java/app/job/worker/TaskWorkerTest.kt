@@ -42,16 +42,17 @@ class TaskWorkerTest {
     fun setUp() {
         CountingTask.runs = 0
         AppContextHolder.init(context)
+        // WorkManager is a process-wide singleton: a test on the app's own start may have set it up already
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
         val background = Executors.newSingleThreadExecutor()
         WorkManager.initialize(context, Configuration.Builder().setExecutor(background).setTaskExecutor(background).build())
     }
 
     @After
     fun tearDown() {
-        // WorkManager is a process-wide singleton: leave no instance to the next test
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
     private fun states(): List<WorkInfo.State> {

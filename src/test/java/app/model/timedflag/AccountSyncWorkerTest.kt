@@ -31,6 +31,10 @@ class AccountSyncWorkerTest {
     @Before
     fun setUp() {
         AppContextHolder.init(context)
+        // WorkManager is a process-wide singleton: a test on the app's own start may have set it up already
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
         val background = Executors.newSingleThreadExecutor()
         WorkManager.initialize(context, Configuration.Builder().setExecutor(background).setTaskExecutor(background).build())
     }
@@ -39,10 +43,7 @@ class AccountSyncWorkerTest {
     fun tearDown() {
         SessionState.instance.pendingState.value = false
         Settings2.AppLifecycleHub.getInstance().sessionLiveData.value = null
-        // WorkManager is a process-wide singleton: leave no instance to the next test
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
     private fun statesOf(name: String, until: WorkInfo.State): List<WorkInfo.State> {

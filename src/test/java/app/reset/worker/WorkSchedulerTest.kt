@@ -34,6 +34,10 @@ class WorkSchedulerTest {
             override val isInitialized: Boolean = true
             override fun getGson(): Gson = Gson()
         })
+        // WorkManager is a process-wide singleton: a test on the app's own start may have set it up already
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
         val background = Executors.newSingleThreadExecutor()
         WorkManager.initialize(context, Configuration.Builder().setExecutor(background).setTaskExecutor(background).build())
         // WorkManager's instance outlives a test: start each one without the work an earlier one left
