@@ -31,6 +31,10 @@ class AccountSyncWorkerTest {
     @Before
     fun setUp() {
         AppContextHolder.init(context)
+        // WorkManager is a process-wide singleton: a test on the app's own start may have set it up already
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
         val background = Executors.newSingleThreadExecutor()
         WorkManager.initialize(context, Configuration.Builder().setExecutor(background).setTaskExecutor(background).build())
     }
