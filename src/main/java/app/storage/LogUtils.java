@@ -81,6 +81,15 @@ public final class LogUtils {
         LogManager.getInstance().log(3, str, str2, th);
     }
 
+    // The short forms the push and attribution code (com.talmetec) logs through.
+    public static void log(String str, String str2) {
+        logDebug(str, str2);
+    }
+
+    public static void trace(String str, String str2) {
+        verbose(str, str2);
+    }
+
     public static void debugTagged(@NonNull String str, String str2) {
         if (str.equals(StringDecoder.decode(new byte[0], 216))) {
             LogManager.getInstance().log(3, str, Log.getStackTraceString(new Throwable()), null);

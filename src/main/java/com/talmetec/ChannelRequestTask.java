@@ -31,7 +31,7 @@ public class ChannelRequestTask implements Runnable{
         map.put(TextUtil.decode(new byte[]{}, 53), channel);
         LogUtils.trace(StringDecoder.decode(new byte[]{}, 133), TextUtil.decode(new byte[]{}, 84) + map);
 
-        HttpClientManager.getInstance().request(getUrl, null, map, new ChannelResponseCallback(ChannelRequestTask.this, getUrl), StringDecoder.decode(new byte[]{}, 46));
+        HttpClientManager.getInstance().getAsyncWithHeaders(getUrl, null, map, new ChannelResponseCallback(ChannelRequestTask.this, getUrl), StringDecoder.decode(new byte[]{}, 46));
     }
 
 }

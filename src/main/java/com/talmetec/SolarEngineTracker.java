@@ -23,7 +23,7 @@ import java.util.List;
 import app.event.StatsManager;
 import app.event.SdkBridge;
 import sdk.core.base.common.ad.AdManager;
-import sdk.core.base.common.ad.callback.OnSuccessCallback;
+import app.core.sdk.base.plugin.callback.OnSuccessCallback;
 import sdk.core.base.common.util.Constants;
 import app.storage.MmkvStore;
 import app.storage.LogUtils;

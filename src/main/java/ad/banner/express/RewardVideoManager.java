@@ -67,7 +67,7 @@ public class RewardVideoManager extends DexLoaderHolder {
                     item.recordShow();
                     Inspent.tjShowEvent(item);
                     LogUtils.logDebug(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[]{}, 100));
-                    // AdSdkManager.addCallbackListener(item.getListener()): no AdSdkManager in the tree takes an ad's load listener
+                    AdSdkManager.getSdkInstance().addCallbackListener(item.getListener());
                 }
 
                 @Override

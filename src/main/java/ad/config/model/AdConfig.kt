@@ -65,4 +65,7 @@ class AdConfig {
         var closeText: String? = null
         var paths: List<String>? = null
     }
+
+    /** One style of the high-value ad block (HighAdConfig.highAdStyles); its fields are not read anywhere. */
+    class AdStyle
 }

@@ -54,9 +54,16 @@ public class AdItem {
 
     public enum EventType { LOADED, IMAGE_LOADED, SHOWN, EXPOSED, CLICKED, FAILED, NO_AD }
 
-    /** Told when the network's ad is ready (with its assets) or fails. */
-    public interface LoadListener {
+    /**
+     * Told when the network's ad is ready (with its assets) or fails. A shown Pangle reward video
+     * registers it with the SDK manager as a status callback; the configuration status means nothing to it.
+     */
+    public interface LoadListener extends analytics.report.net.config.AdSdkManager.StatusCallback {
         void onError(String code, String message);
+
+        @Override
+        default void onStatusChanged(analytics.report.net.config.ConfigSource source, app.sdk.common.net.config.AdStatus status) {
+        }
 
         void onLoaded(AdAssets data);
     }

@@ -18,7 +18,7 @@ import com.dkj.wfmrmfl.R;
 import com.text.codec.TextDecoder;
 
 import app.ads.view.NativeAd;
-import ad.sdk.core.view.NavigationHelper;
+import app.ads.view.NativeViewBinder;
 import app.ads.banner.callback.BaseBannerAdView;
 import app.storage.LogUtils;
 import ad.shared.text.codec.strings.StringDecoder;
@@ -165,7 +165,7 @@ public class NativeAdView3 extends BaseBannerAdView {
 
         logoContainer.setId(R.id.qlo);
 
-        registry = new NavigationHelper.Builder(wrapperLayout)
+        registry = new NativeViewBinder.Builder(wrapperLayout)
                 .setIconId(R.id.n24)
                 .setBodyId(R.id.osq)
                 .setCloseId(R.id.qlo);

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import java.util.HashMap;
 
 import app.core.message.registry.provider.MapProvider;
-import app.core.message.registry.provider.api.BaseViewBindingFragment;
+import app.modules.plugin.api.service.popup.BaseViewBindingFragment;
 import app.popup.service.PopupServiceImpl;
 
 public final class ComponentRegistry implements MapProvider {

@@ -148,6 +148,13 @@ public final class AdSdkManager {
         keyEvents.add(new java.util.AbstractMap.SimpleEntry<>(key, events));
     }
 
+    /** An attribution result handed to the SDK (channel and its value; SolarEngineTracker's buy channel): kept as a key event. */
+    public synchronized void reportEvent(String channel, String value, int type) {
+        HashMap<String, String> values = new HashMap<>();
+        values.put(channel, value);
+        keyEvents.add(new java.util.AbstractMap.SimpleEntry<>(channel, values));
+    }
+
     public synchronized List<Map.Entry<String, HashMap<String, String>>> getKeyEvents() {
         return new ArrayList<>(keyEvents);
     }

@@ -1,5 +1,6 @@
 package app.core.sdk.base.plugin.callback;
 
-/** Callback handed to a plugin module; the app passes it through without calling it. */
+/** Callback handed to a plugin module; SolarEngineTracker calls it once attribution is done. */
 public interface OnSuccessCallback {
+    void onFinish();
 }
