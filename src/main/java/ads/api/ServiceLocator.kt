@@ -3,9 +3,9 @@ package ads.api
 import app.network.HttpClientProvider
 import app.util.StringDecoder
 import io.reactivex.rxjava3.schedulers.Schedulers
-import o0oo0o0.oOOOoOOO.oOOOoOOO.oOOOoOOO.ooOo0Oo
-import o00oo0O.o00oOOoO
-import o00oo0O.o000O00O.oOOOoOOO.oOOOoOOO
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 object ServiceLocator {
 
@@ -13,18 +13,18 @@ object ServiceLocator {
 
     private val retrofitLazy = lazy {
         val client = HttpClientProvider.buildClient(true, false)
-        o00oOOoO.oooOo000_2()
-            .o0o0OO0o(StringDecoder.decode(byteArrayOf(), 118))
-            .ooO00O00(client)
-            .oOOOoOOO(ooOo0Oo.ooO0Oo0o(Schedulers.io()))
-            .oooOo000(oOOOoOOO.o0oo0o0())
-            .oOOOoooO()
+        Retrofit.Builder()
+            .baseUrl(StringDecoder.decode(byteArrayOf(), 118))
+            .client(client)
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
     }
 
-    private val retrofit: o00oOOoO
+    private val retrofit: Retrofit
         get() = retrofitLazy.value
 
     fun getService(): SessionStore {
-        return retrofit.oooOo000(SessionStore::class.java) as SessionStore
+        return retrofit.create(SessionStore::class.java) as SessionStore
     }
 }

@@ -6,12 +6,12 @@ import com.kit.text.TextDecoder;
 import com.remote.ConfigValues;
 
 import app.codec.common.text.cipher.StringDecoder;
-import app.sdk.common.util.storage.Logger2;
+import app.storage.LogUtils;
 import app.storage.MainThreadUtils;
 import analytics.report.net.config.AdSdkManager;
-import app.sdk.common.remote.config.Category;
+import app.sdk.common.net.config.AdStatus;
 import analytics.report.net.config.ConfigSource;
-import app.sdk.common.remote.model.RemoteConfig;
+import app.config2.RemoteConfig;
 
 import org.json.JSONObject;
 
@@ -155,7 +155,7 @@ public class AdReporter {
     }
     
     public static String loadMessage() {
-        Logger2.debugTagged(AdReporter.logTag, TextDecoder.decode(new byte[]{}, 151) + AdReporter.message);
+        LogUtils.debugTagged(AdReporter.logTag, TextDecoder.decode(new byte[]{}, 151) + AdReporter.message);
         return AdReporter.message;
     }
     
@@ -188,7 +188,7 @@ public class AdReporter {
     }
     
     public static boolean logVerbose() {
-        Logger2.debugTagged(AdReporter.logTag, TextDecoder.decode(new byte[]{}, 255) + AdReporter.verbose);
+        LogUtils.debugTagged(AdReporter.logTag, TextDecoder.decode(new byte[]{}, 255) + AdReporter.verbose);
         return AdReporter.verbose;
     }
     
@@ -225,7 +225,7 @@ public class AdReporter {
     }
     
     public static boolean checkAutoUpdate() {
-        Logger2.debugTagged(AdReporter.logTag, TextDecoder.decode(new byte[]{}, 210) + AdReporter.autoUpdate);
+        LogUtils.debugTagged(AdReporter.logTag, TextDecoder.decode(new byte[]{}, 210) + AdReporter.autoUpdate);
         return AdReporter.autoUpdate;
     }
     
@@ -249,7 +249,7 @@ public class AdReporter {
                 final RemoteConfig adData = AdSdkManager.getSdkInstance().getAdData();
                 if (adData != null) {
                     final String rawJson = adData.getRawJson();
-                    Logger2.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 127) + rawJson);
+                    LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 127) + rawJson);
                     if (!TextUtils.isEmpty(rawJson)) {
                         try {
                             final JSONObject json = new JSONObject(rawJson);
@@ -262,7 +262,7 @@ public class AdReporter {
                             setAutoUpdate(json.optInt(TextDecoder.decode(new byte[]{}, 34), 0) != 0);
                             setStrictMode(json.optInt(StringDecoder.decode(new byte[]{}, 162), 0) != 0);
                             setCompressed(json.optInt(TextDecoder.decode(new byte[]{}, 207), 0) != 0);
-                            Logger2.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 130) + AdReporter.isVerbose() + StringDecoder.decode(new byte[]{}, 239) + AdReporter.isAutoUpdate() + StringDecoder.decode(new byte[]{}, 248) + AdReporter.isStrictMode() + TextDecoder.decode(new byte[]{}, 74) + AdReporter.isCompressed());
+                            LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 130) + AdReporter.isVerbose() + StringDecoder.decode(new byte[]{}, 239) + AdReporter.isAutoUpdate() + StringDecoder.decode(new byte[]{}, 248) + AdReporter.isStrictMode() + TextDecoder.decode(new byte[]{}, 74) + AdReporter.isCompressed());
                             setConfigUrl(json.optString(StringDecoder.decode(new byte[]{}, 122), ""));
                             passThrough(json.optString(StringDecoder.decode(new byte[]{}, 66)));
                             setServerHost(json.optString(StringDecoder.decode(new byte[]{}, 246), ""));
@@ -272,26 +272,26 @@ public class AdReporter {
                             setMessage(json.optString(StringDecoder.decode(new byte[]{}, 219)));
                             setPrefix(json.optString(StringDecoder.decode(new byte[]{}, 114)));
                             setMaxSize(json.optInt(StringDecoder.decode(new byte[]{}, 85)));
-                            Logger2.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 108) + AdReporter.getQuota());
-                            Logger2.debugTagged(AdReporter.getTag(), (AdReporter.getMaxSizeValue() == 1) ? TextDecoder.decode(new byte[]{}, 131) : StringDecoder.decode(new byte[]{}, 59));
-                            Logger2.debugTagged(AdReporter.getTag(), (AdReporter.getLevel() == 1) ? StringDecoder.decode(new byte[]{}, 42) : TextDecoder.decode(new byte[]{}, 178));
-                            Logger2.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 186) + AdReporter.getServerHostName());
-                            Logger2.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 63) + AdReporter.getStoreName());
-                            Logger2.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 237) + AdReporter.getLimitValue());
-                            Logger2.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 178) + AdReporter.getBatchSize());
-                            Logger2.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 215) + AdReporter.isVerbose());
-                            Logger2.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 110) + AdReporter.isAutoUpdate());
-                            Logger2.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 58) + AdReporter.getMaxAge() + StringDecoder.decode(new byte[]{}, 175) + AdReporter.getThresholdValue());
+                            LogUtils.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 108) + AdReporter.getQuota());
+                            LogUtils.debugTagged(AdReporter.getTag(), (AdReporter.getMaxSizeValue() == 1) ? TextDecoder.decode(new byte[]{}, 131) : StringDecoder.decode(new byte[]{}, 59));
+                            LogUtils.debugTagged(AdReporter.getTag(), (AdReporter.getLevel() == 1) ? StringDecoder.decode(new byte[]{}, 42) : TextDecoder.decode(new byte[]{}, 178));
+                            LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 186) + AdReporter.getServerHostName());
+                            LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 63) + AdReporter.getStoreName());
+                            LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 237) + AdReporter.getLimitValue());
+                            LogUtils.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 178) + AdReporter.getBatchSize());
+                            LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 215) + AdReporter.isVerbose());
+                            LogUtils.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 110) + AdReporter.isAutoUpdate());
+                            LogUtils.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 58) + AdReporter.getMaxAge() + StringDecoder.decode(new byte[]{}, 175) + AdReporter.getThresholdValue());
                             if (!TextUtils.isEmpty(AdReporter.getConfigUrl())) {
                                 final JSONObject json2 = new JSONObject(AdReporter.getConfigUrl());
                                 setRetryLimit(json2.optInt(StringDecoder.decode(new byte[]{}, 78), -1));
                                 setEnabledLimitRaw(json2.optInt(StringDecoder.decode(new byte[]{}, 217), -1));
                                 setVersion(json2.optInt(TextDecoder.decode(new byte[]{}, 123), -1));
                                 setSessionId(json2.optInt(StringDecoder.decode(new byte[]{}, 80), -1));
-                                Logger2.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 103) + AdReporter.getRetryLimit());
-                                Logger2.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 31) + AdReporter.getLocaleIdValue());
-                                Logger2.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 54) + AdReporter.getVersionValue());
-                                Logger2.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 183) + AdReporter.getSessionIdValue());
+                                LogUtils.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 103) + AdReporter.getRetryLimit());
+                                LogUtils.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 31) + AdReporter.getLocaleIdValue());
+                                LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 54) + AdReporter.getVersionValue());
+                                LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 183) + AdReporter.getSessionIdValue());
                             }
                             if (!TextUtils.isEmpty(AdReporter.getPrefix())) {
                                 final JSONObject json3 = new JSONObject(AdReporter.getPrefix());
@@ -299,10 +299,10 @@ public class AdReporter {
                                 setLabel(json3.optString(StringDecoder.decode(new byte[]{}, 59)));
                                 setEndpoint(json3.optString(TextDecoder.decode(new byte[]{}, 69)));
                                 setUserAgent(json3.optString(StringDecoder.decode(new byte[]{}, 231)));
-                                Logger2.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 118) + AdReporter.getApiKey());
-                                Logger2.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 93) + AdReporter.getLabelValue());
-                                Logger2.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 191) + AdReporter.getEndpointValue());
-                                Logger2.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 75) + AdReporter.getUserAgent());
+                                LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 118) + AdReporter.getApiKey());
+                                LogUtils.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 93) + AdReporter.getLabelValue());
+                                LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 191) + AdReporter.getEndpointValue());
+                                LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 75) + AdReporter.getUserAgent());
                             }
                             if (!TextUtils.isEmpty(AdReporter.getToken())) {
                                 final JSONObject json4 = new JSONObject(AdReporter.getToken());
@@ -310,10 +310,10 @@ public class AdReporter {
                                 setCacheTtl(json4.optInt(TextDecoder.decode(new byte[]{}, 196), -1));
                                 setCursor(json4.optInt(StringDecoder.decode(new byte[]{}, 137), -1));
                                 setBufferCount(json4.optInt(TextDecoder.decode(new byte[]{}, 31), -1));
-                                Logger2.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 128) + AdReporter.getOffset());
-                                Logger2.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 111) + AdReporter.getCacheTtl());
-                                Logger2.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 79) + AdReporter.getCursorValue());
-                                Logger2.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 107) + AdReporter.getBufferSizeValue());
+                                LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 128) + AdReporter.getOffset());
+                                LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 111) + AdReporter.getCacheTtl());
+                                LogUtils.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 79) + AdReporter.getCursorValue());
+                                LogUtils.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 107) + AdReporter.getBufferSizeValue());
                             }
                             if (!TextUtils.isEmpty(AdReporter.getRawMessage())) {
                                 final JSONObject json5 = new JSONObject(AdReporter.getRawMessage());
@@ -321,21 +321,21 @@ public class AdReporter {
                                 setStatus(json5.optInt(StringDecoder.decode(new byte[]{}, 164), -1));
                                 setPriority(json5.optInt(TextDecoder.decode(new byte[]{}, 214), -1));
                                 setChunkSize(json5.optInt(TextDecoder.decode(new byte[]{}, 207), -1));
-                                Logger2.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 138) + AdReporter.getPollInterval());
-                                Logger2.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 164) + AdReporter.getStatusCode());
-                                Logger2.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 16) + AdReporter.getPriorityValue());
-                                Logger2.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 9) + AdReporter.getChunkSize());
+                                LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 138) + AdReporter.getPollInterval());
+                                LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 164) + AdReporter.getStatusCode());
+                                LogUtils.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 16) + AdReporter.getPriorityValue());
+                                LogUtils.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 9) + AdReporter.getChunkSize());
                             }
                             setEnabledLimit(json.optInt(StringDecoder.decode(new byte[]{}, 161), -1));
                             setRegion(json.optString(TextDecoder.decode(new byte[]{}, 232)));
                             setQuota(json.optInt(TextDecoder.decode(new byte[]{}, 249), -1));
                             setEnabledLimitValue(json.optInt(TextDecoder.decode(new byte[]{}, 230), -1));
                             setSampleRate(json.optInt(TextDecoder.decode(new byte[]{}, 216)));
-                            Logger2.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 59) + AdReporter.getInterval());
-                            Logger2.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 188) + AdReporter.getRegionValue());
-                            Logger2.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 48) + AdReporter.getQuotaValue());
-                            Logger2.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 97) + AdReporter.getEnabledLimitValue());
-                            Logger2.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 194) + AdReporter.getSampleRateValue());
+                            LogUtils.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 59) + AdReporter.getInterval());
+                            LogUtils.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 188) + AdReporter.getRegionValue());
+                            LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 48) + AdReporter.getQuotaValue());
+                            LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 97) + AdReporter.getEnabledLimitValue());
+                            LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 194) + AdReporter.getSampleRateValue());
                         }
                         catch (Exception ex) {
                             ex.printStackTrace();
@@ -571,7 +571,7 @@ public class AdReporter {
     }
     
     public static boolean checkCompressed() {
-        Logger2.debugTagged(AdReporter.logTag, StringDecoder.decode(new byte[]{}, 123) + AdReporter.compressed);
+        LogUtils.debugTagged(AdReporter.logTag, StringDecoder.decode(new byte[]{}, 123) + AdReporter.compressed);
         return AdReporter.compressed;
     }
     
@@ -644,7 +644,7 @@ public class AdReporter {
     }
     
     public static boolean checkEnabledFlag() {
-        Logger2.debugTagged(AdReporter.logTag, StringDecoder.decode(new byte[]{}, 31) + AdReporter.strictMode);
+        LogUtils.debugTagged(AdReporter.logTag, StringDecoder.decode(new byte[]{}, 31) + AdReporter.strictMode);
         return AdReporter.strictMode;
     }
     
@@ -685,20 +685,20 @@ public class AdReporter {
     }
     
     public static void registerListener() {
-        Logger2.debugTagged(AdReporter.logTag, StringDecoder.decode(new byte[]{}, 177));
+        LogUtils.debugTagged(AdReporter.logTag, StringDecoder.decode(new byte[]{}, 177));
         AdSdkManager.getSdkInstance().addCallbackListener(new AdSdkManager.StatusCallback() {
             @Override
-            public void onStatusChanged(final ConfigSource configSource, final Category category) {
-                if (configSource == ConfigSource.remote && category == Category.primary) {
+            public void onStatusChanged(final ConfigSource configSource, final AdStatus category) {
+                if (configSource == ConfigSource.remote && category == AdStatus.LOADED) {
                     setEnabled(ConfigValues.getValue(TextDecoder.decode(new byte[]{}, 239)).equals(TextDecoder.decode(new byte[]{}, 57)));
                     setDebugMode(ConfigValues.getValue(StringDecoder.decode(new byte[]{}, 127)).equals(StringDecoder.decode(new byte[]{}, 109)));
                     setFeatureToggle(ConfigValues.getValue(TextDecoder.decode(new byte[]{}, 14)).equals(TextDecoder.decode(new byte[]{}, 2)));
                     setEnableSyncFlag(ConfigValues.getValue(TextDecoder.decode(new byte[]{}, 16)).equals(StringDecoder.decode(new byte[]{}, 200)));
                     setUseSecure(ConfigValues.getValue(StringDecoder.decode(new byte[]{}, 195)).equals(StringDecoder.decode(new byte[]{}, 186)));
-                    Logger2.debugTagged(AdReporter.getTag(), AdReporter.isEnabled() ? StringDecoder.decode(new byte[]{}, 69) : TextDecoder.decode(new byte[]{}, 95));
-                    Logger2.debugTagged(AdReporter.getTag(), AdReporter.isFeatureToggle() ? TextDecoder.decode(new byte[]{}, 214) : TextDecoder.decode(new byte[]{}, 185));
-                    Logger2.debugTagged(AdReporter.getTag(), AdReporter.isDebugModeFlag() ? StringDecoder.decode(new byte[]{}, 154) : TextDecoder.decode(new byte[]{}, 40));
-                    Logger2.debugTagged(AdReporter.getTag(), AdReporter.isDebugModeFlag() ? TextDecoder.decode(new byte[]{}, 23) : TextDecoder.decode(new byte[]{}, 153));
+                    LogUtils.debugTagged(AdReporter.getTag(), AdReporter.isEnabled() ? StringDecoder.decode(new byte[]{}, 69) : TextDecoder.decode(new byte[]{}, 95));
+                    LogUtils.debugTagged(AdReporter.getTag(), AdReporter.isFeatureToggle() ? TextDecoder.decode(new byte[]{}, 214) : TextDecoder.decode(new byte[]{}, 185));
+                    LogUtils.debugTagged(AdReporter.getTag(), AdReporter.isDebugModeFlag() ? StringDecoder.decode(new byte[]{}, 154) : TextDecoder.decode(new byte[]{}, 40));
+                    LogUtils.debugTagged(AdReporter.getTag(), AdReporter.isDebugModeFlag() ? TextDecoder.decode(new byte[]{}, 23) : TextDecoder.decode(new byte[]{}, 153));
                 }
             }
         });

@@ -1,0 +1,4 @@
+package ads.api
+
+/** The session service ServiceLocator builds through Retrofit; no caller shows a call of it, so it declares none. */
+interface SessionStore
