@@ -76,5 +76,13 @@ open class MessageLogger {
         @JvmStatic
         fun log(tag: String, label: String, message: String) =
                 PrefixLogger.getInstance().log(4, tag, "$label,$message", null)
+
+        /** One line under [label] at the priority of [category] (the form the background tasks call). */
+        @JvmStatic
+        fun log(category: app.signature.LogCategory, label: String, message: String) =
+                PrefixLogger.getInstance().log(category.priority, label, message, null)
+
+        /** A debug line on [logger] (the static form the ad reader page calls). */
+        fun debug(logger: MessageLogger, label: String, message: String) = logger.debug(label, message)
     }
 }

@@ -4,6 +4,9 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import app.analytics.events.AppInitializer
+import app.binding.mapper.WallpaperController
+import app.image.glide.AppInitializer as GlideModuleInitializer
+import app.wallpaper.loader.WallpaperConfig
 import app.autosize.adapt.TrackerInitializer
 import app.cache.loader.CacheManager
 import app.databinding3.AdLoaderBridge
@@ -14,6 +17,7 @@ import app.feature.launch.LaunchHandler
 import app.fragment.support.AppContext
 import app.init.InitTask
 import app.lifecycle2.AppManager
+import app.net.connectivity.NetworkStateReceiver
 import app.plugin.loader.PluginManager2
 import app.route.core.Router
 import app.session.core.state.defaults.impl.DefaultDeviceInfo
@@ -27,7 +31,7 @@ import app.bootstrap.AppInitializer as StartupConsent
 /** The app's launcher: start-up of this app on [StartupApplication]. */
 class WifiAppLauncher(application: Application) : StartupApplication(application) {
 
-    override val secondComponent: LaunchHandler? = null
+    override val secondComponent: LaunchHandler? = app.main.launch.handler.LaunchHandler()
 
     override fun getAppName(): String = getApplication().packageName
 
@@ -45,14 +49,18 @@ class WifiAppLauncher(application: Application) : StartupApplication(application
         val push = AppInitializer.getInstance()
         if (PrivacyPolicy.check(app, PrivacyPolicy.currentVersion())) push.init(app) else push.setup(app)
         CacheManager.instance.setDelegate(AdLoaderBridge())
+        // P7: the image module (Glide loader) and the live wallpaper's config
+        PluginManager2.instance.register(GlideModuleInitializer())
+        WallpaperController.init(WallpaperConfig.Builder(app).build())
     }
 
-    /** Once the application is created: the start-up's consent step reads the stored agreement; the SDK start is prepared for the loading screen's step. */
+    /** Once the application is created: the start-up's consent step reads the stored agreement; the SDK start is prepared for the loading screen's step; the charging-state watcher is registered. */
     override fun onAppCreate() {
         super.onAppCreate()
         val app = getApplication()
         StartupConsent.instance.onContextReady(app)
         SdkManager.initAsync(app, DefaultDeviceInfo(), "")
+        NetworkStateReceiver.registerReceiver(app)
     }
 
     override fun contentModule(): ContentModule = object : ContentModule {

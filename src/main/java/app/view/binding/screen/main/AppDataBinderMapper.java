@@ -117,6 +117,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_DIAG_TOGGLE = 97;
 
   private static final int LAYOUT_DIAG_INFO = 98;
+
+  private static final int LAYOUT_TOOLBAR_HOST = 5001;
+  private static final int LAYOUT_DIAG_SETTINGS_LIST = 7001;
   
   private static final SparseIntArray layoutCodes;
   
@@ -148,6 +151,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.diagnostics_report, LAYOUT_DIAG_REPORT);
     layoutCodes.put(R.layout.diagnostics_toggle, LAYOUT_DIAG_TOGGLE);
     layoutCodes.put(R.layout.diagnostics_info, LAYOUT_DIAG_INFO);
+    layoutCodes.put(R.layout.diagnostics_settings_list, LAYOUT_DIAG_SETTINGS_LIST);
     layoutCodes.put(R.layout.frg, LAYOUT_DURATION);
     layoutCodes.put(R.layout.activity_container, LAYOUT_ACTIVITY_CONTAINER);
     layoutCodes.put(R.layout.zwl, LAYOUT_MAIN_TAB);
@@ -163,7 +167,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.page_layout, LAYOUT_BOOST_RESULT);
     layoutCodes.put(R.layout.a7x, LAYOUT_ITEM_DETAIL);
     layoutCodes.put(R.layout.a00, LAYOUT_CONTAINER_SCREEN);
-    layoutCodes.put(R.layout.fragment_location_permission, LAYOUT_LOCATION_STEP);
+    layoutCodes.put(R.layout.ylq, LAYOUT_LOCATION_STEP);
     layoutCodes.put(R.layout.fragment_clean_result, LAYOUT_CLEAN_RESULT);
     layoutCodes.put(R.layout.cud, LAYOUT_PAG_PLAYER);
     layoutCodes.put(R.layout.ke4, LAYOUT_WIFI_STATUS);
@@ -172,6 +176,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.page_container, LAYOUT_WEB_CONTAINER);
     layoutCodes.put(R.layout.page_toolbar, LAYOUT_WEB_TOOLBAR);
     layoutCodes.put(R.layout.dialog_info, LAYOUT_INFO_DIALOG);
+    layoutCodes.put(R.layout.svg, LAYOUT_TOOLBAR_HOST);
   }
   
   public static class LayoutIdMap{
@@ -253,7 +258,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_BOOST_RESULT: return new app.ui.binding2.PageLayoutBinding(component, view);
         case LAYOUT_ITEM_DETAIL: return new ooO0Oo0o.oOOOoOOO.ooO00O00.databinding.ConstraintDetailBinding(component, view);
         case LAYOUT_CONTAINER_SCREEN: return new app.databinding.layout4.ActivityContainerBindingImpl(component, view);
-        case LAYOUT_LOCATION_STEP: return new app.ui.databinding.layout.TextPairLayoutBindingImpl(component, view);
+        case LAYOUT_LOCATION_STEP: return new app.ui.databinding.layout.ConstraintCardBinding(component, view);
         case LAYOUT_CLEAN_RESULT: return new app.ui.binding2.DownloadItemBindingImpl(component, view);
         case LAYOUT_WEB_PAGE: return new app.download.databinding.FragmentWebBindingImpl(component, view);
         case LAYOUT_WEB_CONTAINER: return new app.download.router.page.databinding.ContainerBindingImpl(component, view);
@@ -268,6 +273,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_DIAG_REPORT: return new app.cache.marker.databinding.ReportFragmentBindingImpl(component, view);
         case LAYOUT_DIAG_TOGGLE: return new app.assets.browser.core.databinding.ToggleBindingImpl(component, view);
         case LAYOUT_DIAG_INFO: return new app.assets.browser.core.databinding.FragmentInfoBindingImpl(component, view);
+        case LAYOUT_TOOLBAR_HOST: return new lib.ui.screen.databinding.AdError2Impl(component, view);
+        case LAYOUT_DIAG_SETTINGS_LIST: return new app.assets.browser.core.databinding.SettingsListBindingImpl(component, view);
       }
     }
     return null;
