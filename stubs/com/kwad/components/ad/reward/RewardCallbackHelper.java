@@ -19,5 +19,18 @@ public class RewardCallbackHelper {
         public String cancelText;
         public String closeText;
         public String footerText;
+        public String iconUrl;
+        public String content;
+        public String contentText;
+        public String detailValue;
+        public String getIconUrl() { return iconUrl; }
+        public String getTitle() { return title; }
+        public String getContent() { return content; }
+        public String getContentText() { return contentText; }
+    }
+    public interface DialogListener {
+        void onDialogContinue();
+        void onDialogDeny(boolean closed);
+        void onVideoDetailClick(int itemType, int actionType);
     }
 }

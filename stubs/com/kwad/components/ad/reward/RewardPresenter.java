@@ -2,10 +2,9 @@
 // tree's Kuaishou code uses; it does no SDK work.
 package com.kwad.components.ad.reward;
 
-public class RewardPresenter {
-    public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
-    public Object mContext;
-    public Object rewardCountdownEnabled;
+public class RewardPresenter extends com.kwad.sdk.mvp.AdContext {
+    public android.content.Context mContext;
+    public boolean rewardCountdownEnabled;
     public com.kwad.sdk.core.response.model.AdResultData mAdResultData;
     public Object fraudStatus;
     public Object fraudCode;
@@ -18,7 +17,6 @@ public class RewardPresenter {
     public Object mSkipFlag;
     public Object mTaskHolders;
     public Object mVideoCallback;
-    public Object mReportExtData;
     public Object mPlayer;
     public Object mTotalDurationMs;
     public static com.kwad.components.core.preload.PreloadWrapper findCardByCreativeId(Object p0, Object p1) { return null; }
@@ -44,6 +42,28 @@ public class RewardPresenter {
     public static Object forEachTask(Object p0, Object p1) { return null; }
     public void dispatchEvent(Object p0, Object p1, Object p2, Object p3) {  }
     public static Object showDialog(Object p0, Object p1, Object p2) { return null; }
+    public DialogShowHandler mDialogShowHandler;
+    public PlayData playData;
+    public boolean playEndSkipped;
+    public boolean playEndConsumed;
+    public boolean otherEndCardAllowed;
+    public com.kwad.components.ad.endcard.LoadedEndCard loadedEndCard;
+    public int reportScene;
+    public AdActionListener adActionListener;
+    public interface AdActionListener {
+        void onAdClicked();
+    }
+    public PlayData videoPlayer;
+    public com.kwad.components.ad.reward.presenter.platdetail.actionbar.RewardActionBarControl actionBarControl;
+    public boolean isActionBarDisplayed() { return false; }
+    public void addPlayEndPageListener(com.kwad.components.ad.reward.listener.PlayEndPageListener listener) {  }
+    public void removePlayEndPageListener(com.kwad.components.ad.reward.listener.PlayEndPageListener listener) {  }
+    public static class PlayData {
+        public long getPlayDuration() { return 0L; }
+    }
+    public interface DialogShowHandler {
+        void onDialogShown();
+    }
     public static class PageListener {
     }
     public static class PlayCardResumeInterceptor {

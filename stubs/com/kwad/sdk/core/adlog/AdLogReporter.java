@@ -8,4 +8,12 @@ public class AdLogReporter {
         public String msg;
     }
     public static void reportExtraReward(Object adTemplate, boolean neoScan) { }
+    public static void reportImpression(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int itemType, org.json.JSONObject extData) { }
+    public static void reportAction(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int actionType) { }
+    public static void report(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int actionType, org.json.JSONObject extData) { }
+    public static void reportAction(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int actionType, org.json.JSONObject extData) { }
+    public static void reportBackPressed(com.kwad.sdk.core.response.model.AdTemplate adTemplate) { }
+    public static void reportAdShow(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int itemType, org.json.JSONObject extData) { }
+    public static void report(com.kwad.sdk.core.response.model.AdTemplate adTemplate, org.json.JSONObject extData, com.kwad.sdk.core.adlog.builder.AdLogInfoBuilder builder) { }
+    public static void reportClick(com.kwad.sdk.core.response.model.AdTemplate adTemplate, org.json.JSONObject extData, com.kwad.sdk.core.adlog.builder.AdLogInfoBuilder builder) { }
 }

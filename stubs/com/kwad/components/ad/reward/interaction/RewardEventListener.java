@@ -3,5 +3,5 @@
 package com.kwad.components.ad.reward.interaction;
 
 public class RewardEventListener {
-    public void onRewardInfoReceived(Object p0) {  }
+    public void onRewardInfoReceived(RewardInfo p0) {  }
 }

@@ -7,7 +7,7 @@ public class AdLocalHelper {
     public static boolean hasTopFloor(Object p0) { return false; }
     public static boolean hasLimitedPrompt(Object p0) { return false; }
     public static boolean isToolbarEnabled(Object p0) { return false; }
-    public static String getAdInfo(Object p0) { return null; }
+    public static com.kwad.sdk.core.response.model.AdInfo getAdInfo(Object p0) { return null; }
     public static boolean isCacheable(Object p0) { return false; }
     public static void getCacheKey(Object p0) {  }
     public static Object getCacheType(Object p0) { return null; }
@@ -19,6 +19,6 @@ public class AdLocalHelper {
     public static com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate getMatrixTemplate(Object p0) { return null; }
     public static String getTkTemplateId(Object p0) { return null; }
     public static String getAltTkId(Object p0) { return null; }
-    public static void getTemplateId(Object p0) {  }
+    public static String getTemplateId(Object p0) { return null; }
     public static Object isDeepTaskEnabled(Object p0) { return null; }
 }

@@ -4,6 +4,7 @@ package com.kwad.sdk.core.response.model;
 
 public class AdInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public com.kwad.sdk.core.response.model.AdInfo.AdBaseInfo adBaseInfo;
+    public String title;
     public com.kwad.sdk.core.response.model.AdInfo.AdvertiserInfo advertiserInfo;
     public com.kwad.sdk.core.response.model.AdInfo.AdConversionInfo adConversionInfo;
     public com.kwad.sdk.core.response.model.AdInfo.AdMaterialInfo adMaterialInfo;

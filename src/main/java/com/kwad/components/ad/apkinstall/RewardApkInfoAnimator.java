@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.view.animation.PathInterpolatorCompat;
 
 import com.k.y.lerq;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.core.log.LogManager;
 import com.kwad.sdk.utils.ThreadUtils;
 

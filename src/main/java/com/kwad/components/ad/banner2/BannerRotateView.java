@@ -24,7 +24,7 @@ import com.kwad.components.core.request.AdRequestListener;
 import com.kwad.components.core.request.model.AdRequest;
 import com.kwad.components.core.request.model.ImpInfo;
 import com.kwad.components.core.widget.ViewStateMonitor;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.commercial.scene.SceneReporter;
 import com.kwad.sdk.core.adlog.AdLogReporter;
 import com.kwad.sdk.core.adlog.AdReportRecord;

@@ -21,7 +21,7 @@ import com.kwad.components.core.webview.jshandler.JsPlayHandler;
 import com.kwad.components.core.webview.jshandler.JsPositionHandler;
 import com.kwad.components.core.webview.jshandler.JsStatusHandler;
 import com.kwad.components.core.webview.jshandler.JsVisibilityHandler;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.core.adlog.AdLogReporter;
 import com.kwad.sdk.core.download.listener.InstallListener;
 import com.kwad.sdk.core.log.LogManager;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.kwad.components.core.adclick.handler.AdClickHandler;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.core.adlog.AdLogReporter;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
 import com.kwad.sdk.view.util.ViewUtils;

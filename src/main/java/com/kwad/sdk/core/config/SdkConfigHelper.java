@@ -49,6 +49,11 @@ public final class SdkConfigHelper {
     private static final AtomicBoolean loaded = new AtomicBoolean(false);
     private static final Object mLock = new Object();
 
+    // The reward page's delayed skip on action 140 (AdPlayJsHandler): no item in SdkConfigs carries it.
+    public static boolean isActionSkipEnabled() {
+        return false;
+    }
+
     public static boolean isIntItem56Enabled() {
         return ((Integer) SdkConfigs.intItem56.getIntValue()).intValue() == 1;
     }

@@ -12,7 +12,7 @@ import com.kwad.components.ad.reward.monitor.RewardMonitor;
 import com.kwad.components.ad.reward.presenter.card.PresenterBase;
 import com.kwad.components.core.playable.PlayableSource;
 import com.kwad.components.core.webview.tachikoma.TKRenderFailReason;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.core.response.adinfo.AdLocalHelper;
 import com.kwad.sdk.mvp.BaseCallerContext;
 import com.strings.cipher.StringCipher;

@@ -29,7 +29,7 @@ import com.kwad.components.core.dialog.queue.DialogQueue;
 import com.kwad.components.core.dialog.queue.QueuedDialog;
 import com.kwad.components.core.webview.tachikoma.TKRenderFailReason;
 import com.kwad.components.core.webview.tachikoma.listener.TkRenderListenerManager;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.core.config.SdkConfigHelper;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
 import com.kwad.sdk.core.response.adinfo.AdLocalHelper;

@@ -23,7 +23,7 @@ import com.kwad.components.core.action.download.ApkDownloadHelper;
 import com.kwad.components.core.page.LandingPageLauncher;
 import com.kwad.components.core.video.listener.VideoPlayStateListener;
 import com.kwad.components.core.webview.tachikoma.component.TachikomaComponent;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.api.KsAdVideoPlayConfig;
 import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.core.adlog.AdLogReporter;

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.k.y.lerq;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.context.ContextHelper;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.Task;
@@ -157,9 +157,9 @@ public final class NativeRotateView extends KSFrameLayout {
 
     private void initViews(@NonNull Context context) {
         View root = ContextHelper.inflateView(context, R.layout.ksad_native_rotate_layout, this, true);
-        topView =  root.findViewById(com.host.app.R.id.rotate_top_image);
-        interactionView =  root.findViewById(com.host.app.R.id.rotate_interaction_image);
-        alphaView =  root.findViewById(com.host.app.R.id.rotate_alpha_image);
+        topView =  root.findViewById(R.id.rotate_top_image);
+        interactionView =  root.findViewById(R.id.rotate_interaction_image);
+        alphaView =  root.findViewById(R.id.rotate_alpha_image);
     }
 
     @MainThread

@@ -10,7 +10,7 @@ import com.kwad.components.ad.apkinstall.RewardApkInfoAnimator;
 import com.kwad.components.ad.reward.config.RewardConfig2;
 import com.kwad.components.ad.widget.KsAppTagsView;
 import com.kwad.components.core.download.apk.ApkDownloadHelper;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.core.config.SdkConfigHelper;
 import com.kwad.sdk.core.download.listener.DownloadListenerAdapter;
 import com.kwad.sdk.core.imageloader.KSImageLoader;

@@ -13,7 +13,7 @@ import androidx.core.view.animation.PathInterpolatorCompat;
 
 import com.decoder.util.StringDecoder;
 import com.kwad.components.ad.reward.RewardPresenter;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.core.response.adinfo.AdLocalHelper;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.utils.Task;
@@ -80,7 +80,7 @@ public final class CardTipsPresenter extends BaseCardPresenter implements View.O
    }
 
    public final void initViews(ViewGroup liveTypeView) {
-      super.initRootView(liveTypeView, R.id.ksad_card_tips_view, R.id.ksad_card_tips_root);
+      super.inflateStub(liveTypeView, R.id.ksad_card_tips_view, R.id.ksad_card_tips_root);
       if (this.titleView == null) {
          this.titleView = (TextView)this.rootView.findViewById(R.id.ksad_card_tips_title);
       }
@@ -96,14 +96,14 @@ public final class CardTipsPresenter extends BaseCardPresenter implements View.O
    @Override
    public final void onClick(View v) {
       if (v.equals(this.rootView)) {
-         this.rewardHost.performAdClick(1, this.rewardHost.mContext, 1, 1);
+         this.rewardHost.handleAdClick(1, this.rewardHost.mContext, 1, 1);
       }
 
    }
 
    @Override
-   public final void bindModel(AdPageInfo model) {
-      super.bindModel(model);
+   public final void onBind(AdPageInfo model) {
+      super.onBind(model);
       AdTemplate adTemplate = model.getAdTemplate();
       if (adTemplate != null) {
          String title = AdLocalHelper.getAdInfo(adTemplate).title;

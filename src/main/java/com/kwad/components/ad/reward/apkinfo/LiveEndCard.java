@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.shield.strings.StringDecryptor;
 import com.kwad.components.ad.reward.RewardPresenter;
 import com.kwad.components.ad.reward.model.AdLiveEndResultData;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.core.adlog.builder.AdLogInfoBuilder;
 import com.kwad.sdk.core.imageloader.KSImageLoader;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
@@ -147,10 +147,10 @@ public final class LiveEndCard extends BaseCardPresenter implements View.OnClick
 
         //  加载直播结束页面
         if (rewardPresenter.mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            super.inflateFromStub(rootContainer
+            super.inflateStub(rootContainer
                     , R.id.ksad_reward_origin_live_end_page_stub_landscape, R.id.ksad_live_end_page_layout_root_landscape);
         } else {
-            super.inflateFromStub(rootContainer
+            super.inflateStub(rootContainer
                     , R.id.ksad_reward_origin_live_end_page_stub, R.id.ksad_live_end_page_layout_root);
         }
         initView();

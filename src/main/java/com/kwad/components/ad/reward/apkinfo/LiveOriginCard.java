@@ -12,8 +12,8 @@ import com.kwad.components.ad.reward.RewardPresenter;
 import com.kwad.components.ad.reward.widget.KsAuthorIconView;
 import com.kwad.components.core.widget.KsLogoView;
 import com.kwad.components.core.widget.ResourcePairSupplier;
-import com.kwad.sdk.R;
-import com.kwad.sdk.core.log.LogUtils;
+import com.dkj.wfmrmfl.R;
+import com.kwad.sdk.core.log.LogManager;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
 import com.kwad.sdk.core.response.adinfo.AdTemplateHelper;
 import com.kwad.sdk.core.response.model.AdInfo;
@@ -43,12 +43,12 @@ public final class LiveOriginCard extends BaseCardPresenter implements View.OnCl
     @Override
     public void onLayoutChanged(boolean isVertical) {
         super.onLayoutChanged(isVertical);
-        final Context context = tE.getContext();
+        final Context context = rootView.getContext();
         if (OrientationUtils.isPortrait()) {
             return;
         }
         if (!isShopMode) {
-            View baseView = tE.findViewById(R.id.ksad_reward_origin_live_base1);
+            View baseView = rootView.findViewById(R.id.ksad_reward_origin_live_base1);
             baseView.setVisibility(View.VISIBLE);
 
             ViewGroup.LayoutParams params = liveRootLayout.getLayoutParams();
@@ -61,40 +61,40 @@ public final class LiveOriginCard extends BaseCardPresenter implements View.OnCl
             return;
         }
 
-        ViewGroup.LayoutParams params = tE.getLayoutParams();
+        ViewGroup.LayoutParams params = rootView.getLayoutParams();
         params.width = context.getResources().getDimensionPixelSize(R.dimen.ksad_live_subscribe_card_width_horizontal);
-        tE.setLayoutParams(params);
+        rootView.setLayoutParams(params);
 
-        applyBottomLogoLayout(tE, Gravity.BOTTOM | Gravity.RIGHT);
+        applyBottomLogoLayout(rootView, Gravity.BOTTOM | Gravity.RIGHT);
     }
 
-    private static void applyBottomLogoLayout(View tE, int gravity) {
-        if (tE == null) {
+    private static void applyBottomLogoLayout(View rootView, int gravity) {
+        if (rootView == null) {
             return;
         }
-        ViewGroup.LayoutParams params = tE.getLayoutParams();
+        ViewGroup.LayoutParams params = rootView.getLayoutParams();
         if (params instanceof FrameLayout.LayoutParams) {
             FrameLayout.LayoutParams p = ((FrameLayout.LayoutParams) params);
             p.gravity = gravity;
-            p.bottomMargin = ViewUtils.dip2px(tE.getContext(), 20.0f);
-            tE.requestLayout();
+            p.bottomMargin = ViewUtils.dip2px(rootView.getContext(), 20.0f);
+            rootView.requestLayout();
         }
     }
 
     private void initView() {
-        if (tE == null) {
+        if (rootView == null) {
             return;
         }
 
-        authorIconView = tE.findViewById(R.id.ksad_live_author_icon);
-        nameView = tE.findViewById(com.dkj.wfmrmfl.R.id.pus);
-        descView = tE.findViewById(com.dkj.wfmrmfl.R.id.nvf);
-        actionButton = tE.findViewById(R.id.ksad_live_actionbar_btn);
-        kwaiLogoView = tE.findViewById(R.id.ksad_reward_live_kwai_logo);
+        authorIconView = rootView.findViewById(R.id.ksad_live_author_icon);
+        nameView = rootView.findViewById(com.dkj.wfmrmfl.R.id.pus);
+        descView = rootView.findViewById(com.dkj.wfmrmfl.R.id.nvf);
+        actionButton = rootView.findViewById(R.id.ksad_live_actionbar_btn);
+        kwaiLogoView = rootView.findViewById(R.id.ksad_reward_live_kwai_logo);
         if (!isShopMode) {
-            liveRootLayout = (RelativeLayout) tE.findViewById(R.id.ksad_reward_origin_live_relative);
+            liveRootLayout = (RelativeLayout) rootView.findViewById(R.id.ksad_reward_origin_live_relative);
         }
-        tE.setOnClickListener(this);
+        rootView.setOnClickListener(this);
         actionButton.setOnClickListener(this);
         authorIconView.setOnClickListener(this);
         descView.setOnClickListener(this);
@@ -118,7 +118,7 @@ public final class LiveOriginCard extends BaseCardPresenter implements View.OnCl
             descView.setText(AdInfoHelper.getAdDescription(adInfo));
         } else {
             adDesc = AdInfoHelper.getAdDescription(adInfo);
-            shopLogoView = new KsLogoView(tE.getContext(), false);
+            shopLogoView = new KsLogoView(rootView.getContext(), false);
             shopLogoView.setLogoLoadFinishListener(new KsLogoView.LogoLoadFinishListener() {
                 @Override
                 public void onLogoLoadFinish() {
@@ -136,7 +136,7 @@ public final class LiveOriginCard extends BaseCardPresenter implements View.OnCl
             try {
                 ViewUtils.setEllipsizedTextWithImage(descView, adDesc, KsLogoView.getLogo(shopLogoView));
             } catch (Exception e) {
-                LogUtils.printStackTraceOnly(e);
+                LogManager.printStackTraceOnly(e);
                 descView.setText(adDesc);
                 descView.setVisibility(View.VISIBLE);
             }
@@ -172,7 +172,7 @@ public final class LiveOriginCard extends BaseCardPresenter implements View.OnCl
             rewardPresenter.handleAdClick(1, view.getContext(), 32, 1);
         } else if (view.equals(nameView)) {
             rewardPresenter.handleAdClick(1, view.getContext(), 31, 1);
-        } else if (view.equals(tE)) {
+        } else if (view.equals(rootView)) {
             rewardPresenter.handleAdClick(1, view.getContext(), 53, 2);
         }
     }

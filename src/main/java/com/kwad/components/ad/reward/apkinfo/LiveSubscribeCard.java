@@ -20,7 +20,7 @@ import com.strings.util.StringCipher;
 import com.kwad.components.ad.config.AdConfigHelper;
 import com.kwad.components.ad.reward.RewardPresenter;
 import com.kwad.components.ad.reward.model.LiveSubscribeCardModel;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.core.imageloader.KSImageLoader;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.utils.OrientationUtils;
@@ -61,36 +61,36 @@ public final class LiveSubscribeCard extends BaseCardPresenter implements View.O
     @Override
     public void onLayoutChanged(boolean isVertical) {
         super.onLayoutChanged(isVertical);
-        final Context context = tE.getContext();
+        final Context context = rootView.getContext();
         if (OrientationUtils.isPortrait()) {
             return;
         }
-        ViewGroup.LayoutParams params = tE.getLayoutParams();
+        ViewGroup.LayoutParams params = rootView.getLayoutParams();
         params.width = context.getResources().getDimensionPixelSize(R.dimen.ksad_live_subscribe_card_width_horizontal);
-        tE.setLayoutParams(params);
+        rootView.setLayoutParams(params);
     }
 
     private void initView() {
-        if (tE == null) {
+        if (rootView == null) {
             return;
         }
 
-        badgeView = tE.findViewById(R.id.ksad_reward_live_subscribe_badge);
-        kwaiLogoView = tE.findViewById(R.id.ksad_reward_live_subscribe_kwai_logo);
-        iconView = tE.findViewById(R.id.ksad_reward_live_subscribe_icon);
-        nameView = tE.findViewById(R.id.ksad_reward_live_subscribe_name);
-        descView = tE.findViewById(R.id.ksad_reward_live_subscribe_desc);
-        followButton = tE.findViewById(R.id.ksad_reward_live_subscribe_btn_follow);
-        followerArea = tE.findViewById(R.id.ksad_reward_live_subscribe_follower_area);
-        ImageView icon1 = tE.findViewById(R.id.ksad_reward_live_subscribe_follower_icon1);
-        ImageView icon2 = tE.findViewById(R.id.ksad_reward_live_subscribe_follower_icon2);
-        ImageView icon3 = tE.findViewById(R.id.ksad_reward_live_subscribe_follower_icon3);
+        badgeView = rootView.findViewById(R.id.ksad_reward_live_subscribe_badge);
+        kwaiLogoView = rootView.findViewById(R.id.ksad_reward_live_subscribe_kwai_logo);
+        iconView = rootView.findViewById(R.id.ksad_reward_live_subscribe_icon);
+        nameView = rootView.findViewById(R.id.ksad_reward_live_subscribe_name);
+        descView = rootView.findViewById(R.id.ksad_reward_live_subscribe_desc);
+        followButton = rootView.findViewById(R.id.ksad_reward_live_subscribe_btn_follow);
+        followerArea = rootView.findViewById(R.id.ksad_reward_live_subscribe_follower_area);
+        ImageView icon1 = rootView.findViewById(R.id.ksad_reward_live_subscribe_follower_icon1);
+        ImageView icon2 = rootView.findViewById(R.id.ksad_reward_live_subscribe_follower_icon2);
+        ImageView icon3 = rootView.findViewById(R.id.ksad_reward_live_subscribe_follower_icon3);
         followers.add(icon1);
         followers.add(icon2);
         followers.add(icon3);
-        countView = tE.findViewById(R.id.ksad_reward_live_subscribe_count);
+        countView = rootView.findViewById(R.id.ksad_reward_live_subscribe_count);
 
-        tE.setOnClickListener(this);
+        rootView.setOnClickListener(this);
         followButton.setOnClickListener(this);
     }
 
@@ -234,7 +234,7 @@ public final class LiveSubscribeCard extends BaseCardPresenter implements View.O
     public void onClick(View view) {
         if (view.equals(followButton)) {
             rewardPresenter.handleAdClick(1, view.getContext(), 29, 1);
-        } else if (view.equals(tE)) {
+        } else if (view.equals(rootView)) {
             rewardPresenter.handleAdClick(1, view.getContext(), 53, 2);
         }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.strings.util.StringCipher;
 import com.kwad.components.ad.reward.RewardCallbackHelper;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.core.imageloader.KSImageLoader;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
 import com.kwad.sdk.core.response.adinfo.AdTemplateHelper;

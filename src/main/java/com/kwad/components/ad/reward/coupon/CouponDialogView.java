@@ -22,7 +22,7 @@ import androidx.core.view.animation.PathInterpolatorCompat;
 import com.guard.strings.StringDecoder;
 import com.kwad.components.ad.reward.apkinfo.AdPageInfo;
 import com.kwad.components.ad.reward.apkinfo.BaseLiveDialog;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.core.adlog.AdLogReporter;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
 import com.kwad.sdk.core.response.adinfo.AdTemplateHelper;
@@ -148,7 +148,7 @@ public final class CouponDialogView extends BaseLiveDialog implements
 		ObjectAnimator translationY = null;
 		// Moves the card back towards the source location when one was given.
 		if (sourceLocation != null && sourceLocation.length >= 2) {
-			int[] cardToLocation = ViewUtils.getViewCenter(cardView);
+			int[] cardToLocation = ViewUtils.getViewCenterInWindow(cardView);
 			if (cardToLocation != null) {
 				Interpolator translationInterpolator =
 					PathInterpolatorCompat.create(0.33F, 0.0F, 0.83F, 1.0F);

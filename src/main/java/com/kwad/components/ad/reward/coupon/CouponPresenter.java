@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.k.y.lerq;
 import com.kwad.components.ad.reward.config.RewardConfig2;
 import com.kwad.components.ad.reward.presenter.BasePresenter;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.core.log.LogManager;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
 import com.kwad.sdk.core.response.adinfo.AdTemplateHelper;
@@ -19,7 +19,7 @@ import com.kwad.sdk.view.util.ViewUtils;
 
 import ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO;
 
-public final class CouponPresenter extends BasePresenter implements CouponDialogFragment.CouponDialogListener {
+public final class CouponPresenter extends BasePresenter implements CouponDialogFragment.CouponClickListener {
     private boolean dialogShown = false;
     private AdTemplate mAdTemplate;
 
@@ -35,7 +35,7 @@ public final class CouponPresenter extends BasePresenter implements CouponDialog
     }
 
     @Override
-    public final void onActionClick() {
+    public final void onCouponAction() {
         this.callerContext.handleClick(1, getContext(), 29, 1);
     }
 
@@ -54,7 +54,7 @@ public final class CouponPresenter extends BasePresenter implements CouponDialog
         if (viewGroup.getChildCount() > 0) {
             view = viewGroup.getChildAt(0);
         }
-        final int[] viewCenter = ViewUtils.getViewCenter(view);
+        final int[] viewCenter = ViewUtils.getViewCenterInWindow(view);
         if (!hasCoupon(adInfo) || viewCenter == null) {
             return;
         }

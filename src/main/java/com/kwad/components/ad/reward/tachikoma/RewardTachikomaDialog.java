@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.guard.util.ByteDecoder;
 import com.kwad.components.ad.reward.RewardPresenter;
-import com.kwad.components.core.webview.tachikoma.callback.PageCallback;
+import com.kwad.components.core.webview.tachikoma.lifecycle.PageCallback;
 import com.kwad.components.core.webview.tachikoma.dialog.DialogController;
 import com.kwad.components.core.webview.tachikoma.dialog.LegacyDelegate;
 import com.kwad.components.core.webview.tachikoma.dialog.TachikomaDialog;

@@ -50,7 +50,7 @@ public final class RewardTachikomaPage extends LegacyDelegate implements RewardP
         super.registerJsHandlers(registry, host);
         registry.register(new RewardEventHandler(new RewardEventListener() {
             @Override
-            public final void onRewardEvent(RewardInfo rewardInfo) {
+            public final void onRewardInfoReceived(RewardInfo rewardInfo) {
                 LogManager.debug(ByteDecoder.decode(new byte[]{}, 169), new StringBuilder(StringDecoder.decode(new byte[]{}, 97)).append(rewardInfo.describe()).toString());
                 RewardTachikomaPage.this.dispatchRewardEvent(rewardInfo);
             }

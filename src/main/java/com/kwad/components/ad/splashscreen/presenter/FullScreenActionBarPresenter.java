@@ -3,7 +3,7 @@ package com.kwad.components.ad.splashscreen.presenter;
 import android.view.View;
 
 import com.kwad.components.ad.splashscreen.SplashPageController;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.core.log.LogManager;
 import com.kwad.sdk.core.response.adinfo.AdResponseHelper;
 import com.kwad.sdk.core.response.adinfo.AdTemplateHelper;

@@ -11,7 +11,7 @@ import com.kwad.components.ad.splashscreen.monitor.SplashMonitor;
 import com.kwad.components.ad.splashscreen.widget.SkipView;
 import com.kwad.components.ad.splashscreen.widget.SkipWidget;
 import com.kwad.components.core.dialog.AdDialog;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.core.adlog.AdLogReporter;
 import com.kwad.sdk.core.adlog.AdReportRecord;
 import com.kwad.sdk.core.adlog.builder.AdLogInfoBuilder;

@@ -19,7 +19,7 @@ import com.kwad.components.ad.splashscreen.SplashTextModel;
 import com.kwad.components.ad.splashscreen.widget.KsShakeView;
 import com.kwad.components.core.dialog.AdDialog;
 import com.kwad.components.core.webview.tachikoma.monitor.ElementShowTracker;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.core.adlog.AdLogReporter;
 import com.kwad.sdk.core.adlog.builder.AdLogInfoBuilder;
 import com.kwad.sdk.core.log.LogManager;

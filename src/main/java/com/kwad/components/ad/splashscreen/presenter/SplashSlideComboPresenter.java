@@ -25,7 +25,7 @@ import com.kwad.components.ad.splashscreen.widget.KsSlidePopUpView;
 import com.kwad.components.ad.splashscreen.widget.KsSplashSlidePathView;
 import com.kwad.components.core.dialog.AdDialog;
 import com.kwad.components.core.webview.tachikoma.monitor.ElementShowTracker;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.view.util.ViewUtils;
 import com.kwad.sdk.core.adlog.AdLogReporter;
 import com.kwad.sdk.core.adlog.builder.AdLogInfoBuilder;

@@ -8,7 +8,7 @@ import com.kwad.components.core.webview.jshandler.am;
 import com.kwad.components.core.webview.jshandler.as;
 import com.kwad.components.core.webview.jshandler.n;
 import com.kwad.components.core.webview.jshandler.o;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.core.response.adinfo.a;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.webview.KsAdWebView;

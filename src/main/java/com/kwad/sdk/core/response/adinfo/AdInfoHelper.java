@@ -211,6 +211,16 @@ public final class AdInfoHelper {
     return 0L;
   }
 
+  // The interstitial's auto-close (AutoCloseController) needs the ad's insert-screen info; without it there is none.
+  public static boolean isAutoCloseDisabled(AdInfo adInfo) {
+    return adInfo == null || adInfo.adInsertScreenInfo == null;
+  }
+
+  // A timed close (closing after the end card's delay) is not set by any field the ad model has.
+  public static boolean isTimedClose(AdInfo adInfo) {
+    return false;
+  }
+
   public static int getShowPageType(@NonNull AdInfo adInfo) {
     return adInfo.adStyleConfInfo.adShowVideoH5Info.showPageType;
   }

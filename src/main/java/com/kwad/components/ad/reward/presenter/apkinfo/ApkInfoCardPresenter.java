@@ -19,7 +19,7 @@ import com.kwad.components.ad.reward.listener.RewardVerifyListener;
 import com.kwad.components.ad.reward.presenter.BasePresenter;
 import com.kwad.components.ad.reward.task.TaskControllerFactory;
 import com.kwad.components.ad.reward.task.group2.RewardTaskController;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.app.AppStatusManager;
 import com.kwad.sdk.app.PackageChangeListener;
 import com.kwad.sdk.core.appstatus.AppStatusUtil;

@@ -16,7 +16,7 @@ import com.kwad.components.ad.reward.listener.RewardVerifyListener;
 import com.kwad.components.ad.reward.presenter.BasePresenter;
 import com.kwad.components.ad.reward.task.TaskFactory;
 import com.kwad.components.ad.reward.task.group.RewardTaskManager;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.core.log.LogManager;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
 import com.kwad.sdk.core.view.AdBaseFrameLayout;

@@ -35,7 +35,7 @@ import com.kwad.components.core.webview.tachikoma.listener.TkPageListener;
 import com.kwad.components.core.webview.tachikoma.model.DataInfo;
 import com.kwad.components.core.webview.tachikoma.model.TachikomaInfo;
 import com.kwad.components.core.webview.tachikoma.model.TkCardInfo;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.commercial.model.WebCloseStatus;
 import com.kwad.sdk.components.JsRegistry;
 import com.kwad.sdk.core.local.LocalConfig;

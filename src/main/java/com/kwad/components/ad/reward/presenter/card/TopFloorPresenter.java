@@ -20,7 +20,7 @@ import com.kwad.components.core.webview.jshandler.SizeInfo;
 import com.kwad.components.core.webview.tachikoma.TKRenderFailReason;
 import com.kwad.components.core.webview.tachikoma.bridge.HeightHandler;
 import com.kwad.components.core.webview.tachikoma.listener.TkStateListener;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.components.ComponentRegistry;
 import com.kwad.sdk.core.response.adinfo.AdLocalHelper;
 import com.kwad.sdk.core.response.model.AdTemplate;

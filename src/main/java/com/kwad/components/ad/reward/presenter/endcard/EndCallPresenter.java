@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.kwad.components.ad.reward.presenter.BasePresenter;
 import com.kwad.components.ad.reward.helper.RewardReportHelper;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.core.adlog.AdLogReporter;
 import com.kwad.sdk.core.adlog.builder.AdLogInfoBuilder;
 

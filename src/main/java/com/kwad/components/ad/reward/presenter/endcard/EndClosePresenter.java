@@ -7,7 +7,7 @@ import com.kwad.components.ad.reward.RewardManager;
 import com.kwad.components.ad.reward.presenter.BasePresenter;
 import com.kwad.components.ad.reward.presenter.RewardPresenterHelper;
 import com.kwad.components.core.playable.PlayableSource;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.core.log.LogManager;
 import com.kwad.sdk.core.response.adinfo.AdLocalHelper;
 import com.kwad.sdk.core.response.adinfo.AdTemplateHelper;

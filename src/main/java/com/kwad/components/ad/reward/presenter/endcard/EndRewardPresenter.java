@@ -9,7 +9,7 @@ import com.kwad.components.ad.reward.RewardPresenter;
 import com.kwad.components.ad.reward.listener.RewardVerifyListener;
 import com.kwad.components.ad.reward.presenter.BasePresenter;
 import com.kwad.components.ad.reward.helper.RewardReportHelper;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.core.adlog.builder.AdLogInfoBuilder;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
 import com.kwad.sdk.core.response.adinfo.AdTemplateHelper;

@@ -27,7 +27,7 @@ import com.kwad.components.core.webview.tachikoma.bridge.MuteHandler;
 import com.kwad.components.core.webview.tachikoma.model.DataInfo;
 import com.kwad.components.core.webview.tachikoma.model.StateInfo;
 import com.kwad.components.core.webview.tachikoma.model.TachikomaInfo4;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.commercial.model.WebCloseStatus;
 import com.kwad.sdk.components.JsHandlerRegistry;
 import com.kwad.sdk.core.log.LogManager;

@@ -18,7 +18,7 @@ import com.kwad.components.ad.reward.widget.tailframe.TailFrameView;
 import com.kwad.components.core.playable.PlayableController;
 import com.kwad.components.core.video.DetailVideoView;
 import com.kwad.components.core.webview.jshandler.JsResultHandler;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.core.adlog.builder.AdLogInfoBuilder;
 import com.kwad.sdk.core.log.LogManager;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
@@ -215,7 +215,7 @@ public final class PlayEndPresenter extends BasePresenter implements JsResultHan
         mAdInfo = AdTemplateHelper.getAdInfo(mAdTemplate);
         loadRecord = callerContext.loadedEndCard;
         callerContext.addPlayEndPageListener(mPlayEndPageListener);
-        com.kwad.components.ad.reward.RewardVerifyDispatcher.getInstance().addListener(mRewardVerifyListener);
+        com.kwad.components.ad.reward.RewardVerifyManager.getInstance().addListener(mRewardVerifyListener);
         tailFrameView.setCallerContext(callerContext);
         ViewStub stub = (ViewStub) findViewById(R.id.ksad_playend_native_jinniu);
         if (stub != null) {
@@ -243,7 +243,7 @@ public final class PlayEndPresenter extends BasePresenter implements JsResultHan
         if (playableController != null) {
             playableController.removeResultListener(this);
         }
-        com.kwad.components.ad.reward.RewardVerifyDispatcher.getInstance().removeListener(mRewardVerifyListener);
+        com.kwad.components.ad.reward.RewardVerifyManager.getInstance().removeListener(mRewardVerifyListener);
         hideTailFrame();
         callerContext.removePlayEndPageListener(mPlayEndPageListener);
         if (mDetailVideoView != null) {

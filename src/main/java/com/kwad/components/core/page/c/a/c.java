@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.cipher.util.TextDecoder;
 import com.kwad.components.ad.b.h;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.utils.bw;
 
 import strings.protect.runtime.decode.impl.StringDecoder;

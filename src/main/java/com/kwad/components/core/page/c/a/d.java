@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cipher.util.TextDecoder;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.utils.bw;
 
 import strings.protect.runtime.decode.impl.StringDecoder;

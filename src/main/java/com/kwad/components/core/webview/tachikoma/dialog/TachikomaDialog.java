@@ -22,7 +22,7 @@ import com.kwad.components.core.webview.tachikoma.TkHost;
 import com.kwad.components.core.webview.tachikoma.lifecycle.PageCallback;
 import com.kwad.components.core.webview.tachikoma.lifecycle.PageLifecycle;
 import com.kwad.components.offline.api.tk.model.StyleTemplate;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.components.DialogEventListener;
 import com.kwad.sdk.core.log.LogManager;
 import com.kwad.sdk.core.response.model.AdResultData;

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.components.ad.reward.listener.PlayEndPageListener (SDK not served).
+package com.kwad.components.ad.reward.listener;
+
+public interface PlayEndPageListener {
+    void onPlayEndPageShow();
+
+    void onPlayEnd();
+
+    int getPriority();
+}

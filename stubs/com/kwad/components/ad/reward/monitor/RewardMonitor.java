@@ -1,0 +1,11 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.components.ad.reward.monitor.RewardMonitor (SDK not served):
+// only the members the tree's Kuaishou code uses; it reports nothing.
+package com.kwad.components.ad.reward.monitor;
+
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+public class RewardMonitor {
+    public static void reportPlayEnd(AdTemplate adTemplate, int reportScene, String endCardType, Object reportInfo,
+                                     long loadDuration, int status) {
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.components.ad.reward.presenter.BasePresenter (SDK not served):
+// a reward page presenter: bound to the reward page (its caller context) and root view; only the members its
+// subclasses use.
+package com.kwad.components.ad.reward.presenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+public class BasePresenter {
+    public com.kwad.components.ad.reward.RewardPresenter callerContext;
+    public com.kwad.components.ad.reward.RewardPresenter rewardPresenter;
+    public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
+    public View mRootView;
+
+    public void onCreate() {
+    }
+
+    public void onBind() {
+        if (callerContext != null) {
+            mAdTemplate = callerContext.mAdTemplate;
+        }
+    }
+
+    public void onUnbind() {
+    }
+
+    public Context getContext() {
+        return mRootView == null ? null : mRootView.getContext();
+    }
+
+    public Activity getActivity() {
+        Context context = getContext();
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    public View findViewById(int id) {
+        return mRootView == null ? null : mRootView.findViewById(id);
+    }
+}
