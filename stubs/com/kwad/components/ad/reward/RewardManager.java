@@ -13,4 +13,10 @@ public class RewardManager {
 
     public void startPlayable(PlayableSource source) {
     }
+
+    public void addPlayableListener(com.kwad.components.ad.reward.listener.PlayableListener listener) {
+    }
+
+    public void removePlayableListener(com.kwad.components.ad.reward.listener.PlayableListener listener) {
+    }
 }

@@ -45,6 +45,7 @@ public class RewardPresenter extends com.kwad.sdk.mvp.AdContext {
     public DialogShowHandler mDialogShowHandler;
     public PlayData playData;
     public boolean playEndSkipped;
+    public boolean tkCardEnabled;
     public boolean playEndConsumed;
     public boolean otherEndCardAllowed;
     public com.kwad.components.ad.endcard.LoadedEndCard loadedEndCard;

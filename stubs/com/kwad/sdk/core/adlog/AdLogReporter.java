@@ -16,4 +16,5 @@ public class AdLogReporter {
     public static void reportAdShow(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int itemType, org.json.JSONObject extData) { }
     public static void report(com.kwad.sdk.core.response.model.AdTemplate adTemplate, org.json.JSONObject extData, com.kwad.sdk.core.adlog.builder.AdLogInfoBuilder builder) { }
     public static void reportClick(com.kwad.sdk.core.response.model.AdTemplate adTemplate, org.json.JSONObject extData, com.kwad.sdk.core.adlog.builder.AdLogInfoBuilder builder) { }
+    public static void report(com.kwad.sdk.core.response.model.AdTemplate adTemplate, com.kwad.sdk.core.adlog.builder.AdLogInfoBuilder builder, org.json.JSONObject extData) { }
 }

@@ -8,4 +8,7 @@ public class RewardMonitor {
     public static void reportPlayEnd(AdTemplate adTemplate, int reportScene, String endCardType, Object reportInfo,
                                      long loadDuration, int status) {
     }
+
+    public static void reportTkRenderFail(AdTemplate adTemplate, com.kwad.components.core.webview.tachikoma.TKRenderFailReason failReason) {
+    }
 }

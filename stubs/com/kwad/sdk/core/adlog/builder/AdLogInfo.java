@@ -28,5 +28,7 @@ public class AdLogInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public Object playCount;
     public com.kwad.sdk.core.response.model.AdTemplate adTemplate;
     public Object logType;
+    public int primaryType;
+    public int secondaryType;
     public void setExtraFlag(Object p0) {  }
 }

@@ -14,7 +14,7 @@ import com.kwad.components.core.playable.PlayableSource;
 import com.kwad.components.core.webview.tachikoma.TKRenderFailReason;
 import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.core.response.adinfo.AdLocalHelper;
-import com.kwad.sdk.mvp.BaseCallerContext;
+import com.kwad.sdk.mvp.MvpCallerContext;
 import com.strings.cipher.StringCipher;
 
 public final class FullScreenCardPresenter extends PresenterBase {
@@ -77,5 +77,5 @@ public final class FullScreenCardPresenter extends PresenterBase {
     public final String getTKReaderScene() {return StringCipher.decode(new byte[]{}, 216);}
 
     @Override
-    public final String getTkTemplateId() {return AdLocalHelper.getTkTemplateId(((BaseCallerContext) callerContext).mAdTemplate);}
+    public final String getTkTemplateId() {return AdLocalHelper.getTkTemplateId(((MvpCallerContext) callerContext).mAdTemplate);}
 }

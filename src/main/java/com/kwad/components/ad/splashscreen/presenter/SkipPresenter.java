@@ -68,7 +68,7 @@ public final class SkipPresenter extends SplashBasePresenter implements MediaPla
         if (timerHelper != null) {
             builder.duration = timerHelper.getTime();
         }
-        AdLogReporter.report(this.context.mAdTemplate, new AdLogInfoBuilder().setPrimaryType(1).setSecondaryType(22).withBuilder(builder), extra);
+        AdLogReporter.report(this.context.mAdTemplate, new AdLogInfoBuilder().setPrimaryType(1).setSecondaryType(22).setReportBuilder(builder), extra);
     }
 
     private synchronized void reportSkipShow() {

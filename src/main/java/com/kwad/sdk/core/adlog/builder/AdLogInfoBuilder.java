@@ -25,6 +25,16 @@ public final class AdLogInfoBuilder {
         return this;
     }
 
+    public final AdLogInfoBuilder setPrimaryType(int primaryType) {
+        this.info.primaryType = primaryType;
+        return this;
+    }
+
+    public final AdLogInfoBuilder setSecondaryType(int secondaryType) {
+        this.info.secondaryType = secondaryType;
+        return this;
+    }
+
     public final AdLogInfoBuilder setTriggerType(int triggerType) {
         this.info.triggerType = triggerType;
         return this;
