@@ -14,6 +14,12 @@ public class RewardManager {
     public void startPlayable(PlayableSource source) {
     }
 
+    public void addListener(com.kwad.components.ad.reward.listener.PlayableListener listener) {
+    }
+
+    public void removeListener(com.kwad.components.ad.reward.listener.PlayableListener listener) {
+    }
+
     public void addPlayableListener(com.kwad.components.ad.reward.listener.PlayableListener listener) {
     }
 

@@ -66,7 +66,20 @@ public class RewardPresenter extends com.kwad.sdk.mvp.AdContext {
         void onDialogShown();
     }
     public static class PageListener {
+        public void onPageStart() {  }
+        public void onPageResume() {  }
+        public void onPagePause() {  }
+        public void onPageStop() {  }
     }
+    public com.kwad.components.ad.reward.listener.PlayPageModel playPageModel;
+    public final PlayableListeners pageListeners = new PlayableListeners();
+    public static class PlayableListeners {
+        public void addListener(com.kwad.components.ad.reward.listener.PlayableListener listener) {  }
+        public void removeListener(com.kwad.components.ad.reward.listener.PlayableListener listener) {  }
+    }
+    public void addPageListener(PageListener listener) {  }
+    public void removePageListener(PageListener listener) {  }
+    public void setTkStateListener(com.kwad.components.core.webview.tachikoma.listener.TkStateListener listener) {  }
     public static class PlayCardResumeInterceptor {
     }
 }

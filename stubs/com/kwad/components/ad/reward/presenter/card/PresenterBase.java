@@ -1,13 +1,22 @@
 // Stand-in for the Kuaishou ad SDK type com.kwad.components.ad.reward.presenter.card.PresenterBase (SDK not served): a
-// reward page presenter that renders a Tachikoma card into its container; with no template engine nothing renders.
+// reward page presenter that renders a Tachikoma card into its container and shows it over the page's end view;
+// with no template engine nothing renders.
 package com.kwad.components.ad.reward.presenter.card;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.kwad.components.ad.reward.presenter.BasePresenter;
+import com.kwad.components.core.webview.jshandler.JsCommand;
+import com.kwad.components.core.webview.jshandler.SizeInfo;
 import com.kwad.components.core.webview.tachikoma.TKRenderFailReason;
+import com.kwad.sdk.components.ComponentRegistry;
+import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.core.webview.JsHandlerBinder;
 
 public class PresenterBase extends BasePresenter {
+    public View endPageView;
+
     public void onRenderFailed(TKRenderFailReason failReason) {
     }
 
@@ -21,5 +30,33 @@ public class PresenterBase extends BasePresenter {
 
     public String getTkTemplateId() {
         return null;
+    }
+
+    public int getViewId() {
+        return 0;
+    }
+
+    public void onShow() {
+    }
+
+    public void onHide() {
+    }
+
+    public void onAppear() {
+    }
+
+    public void onDisappear() {
+    }
+
+    public void onAdTemplate(AdTemplate adTemplate) {
+    }
+
+    public void adjustLayoutParams(SizeInfo.Size size) {
+    }
+
+    public void onBindComponents(ComponentRegistry componentRegistry, JsHandlerBinder jsHandlerBinder) {
+    }
+
+    public void setJsHandler(JsCommand jsCommand) {
     }
 }

@@ -12,7 +12,7 @@ import com.kwad.components.ad.reward.listener.PlayEndPageListener;
 import com.kwad.components.ad.reward.listener.PlayPageModel;
 import com.kwad.components.ad.reward.listener.PlayableError;
 import com.kwad.components.ad.reward.listener.PlayableListener;
-import com.kwad.components.ad.reward.presenter.platdetail.actionbar.ActionBarListener;
+import com.kwad.components.ad.reward.presenter.platdetail.actionbar.ActionBarShowListener;
 import com.kwad.components.ad.reward.presenter.platdetail.actionbar.RewardActionBarControl;
 import com.kwad.components.core.playable.PlayableSource;
 import com.kwad.components.core.webview.jshandler.JsCommand;
@@ -29,7 +29,7 @@ import com.kwad.sdk.view.util.ViewUtils;
 
 import strings.codec.runtime.text.decoder.StringDecoder;
 
-public final class TopFloorPresenter extends PresenterBase implements PlayableListener, ActionBarListener {
+public final class TopFloorPresenter extends PresenterBase implements PlayableListener, ActionBarShowListener {
     private JsCommand webHandler;
     private boolean initialized;
     private boolean pageVisible;
@@ -163,7 +163,7 @@ public final class TopFloorPresenter extends PresenterBase implements PlayableLi
     }
 
     @Override
-    public final void onRenderFail(TKRenderFailReason fail) {
+    public final void onRenderFailed(TKRenderFailReason fail) {
         if (webHandler != null) {
             webHandler.hide();
             webHandler.destroy();
@@ -178,7 +178,7 @@ public final class TopFloorPresenter extends PresenterBase implements PlayableLi
     }
 
     @Override
-    public final void onPlayableSource(PlayableSource source, @Nullable PlayableError playableError) {
+    public final void onPlayableEvent(PlayableSource source, @Nullable PlayableError playableError) {
 
     }
 

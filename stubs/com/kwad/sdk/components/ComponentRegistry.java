@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.components.ComponentRegistry (SDK not served): where a card registers
+// its script handlers.
+package com.kwad.sdk.components;
+
+public interface ComponentRegistry {
+    void registerHandler(Object handler);
+}
