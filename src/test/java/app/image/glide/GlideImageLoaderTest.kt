@@ -49,6 +49,7 @@ class GlideImageLoaderTest {
     // Images load through the delegate: nothing before the image module sets Glide's loader, then the placeholder and the picture
     @Test
     fun delegateLoadsThroughGlideOnceSet() {
+        ImageLoadDelegate.instance.setValue(null) // the app's start registers the image module, which sets it
         val view = ImageView(context)
         assertFalse(ImageLoadDelegate.instance.loadIntoView(view, File(folder.root, "view.png"), 0, 0, 0, 0))
 
