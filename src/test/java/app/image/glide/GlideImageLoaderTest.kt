@@ -51,6 +51,7 @@ class GlideImageLoaderTest {
     fun delegateLoadsThroughGlideOnceSet() {
         ImageLoadDelegate.instance.setValue(null) // the app's start registers the image module, which sets it
         val view = ImageView(context)
+        ImageLoadDelegate.instance.setValue(null) // the app's own start installs the loader (AppInitializerTest): begin without it
         assertFalse(ImageLoadDelegate.instance.loadIntoView(view, File(folder.root, "view.png"), 0, 0, 0, 0))
 
         ImageLoadDelegate.instance.setValue(GlideImageLoader())
