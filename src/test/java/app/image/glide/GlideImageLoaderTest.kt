@@ -49,7 +49,6 @@ class GlideImageLoaderTest {
     // Images load through the delegate: nothing before the image module sets Glide's loader, then the placeholder and the picture
     @Test
     fun delegateLoadsThroughGlideOnceSet() {
-        ImageLoadDelegate.instance.setValue(null) // the app's start registers the image module, which sets it
         val view = ImageView(context)
         ImageLoadDelegate.instance.setValue(null) // the app's own start installs the loader (AppInitializerTest): begin without it
         assertFalse(ImageLoadDelegate.instance.loadIntoView(view, File(folder.root, "view.png"), 0, 0, 0, 0))
