@@ -50,6 +50,8 @@ class GlideImageLoaderTest {
     @Test
     fun delegateLoadsThroughGlideOnceSet() {
         val view = ImageView(context)
+        // the app's start set Glide's loader already (AppInitializerTest): start from before that
+        ImageLoadDelegate.instance.setValue(null)
         assertFalse(ImageLoadDelegate.instance.loadIntoView(view, File(folder.root, "view.png"), 0, 0, 0, 0))
 
         ImageLoadDelegate.instance.setValue(GlideImageLoader())

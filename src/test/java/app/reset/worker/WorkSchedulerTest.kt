@@ -34,16 +34,21 @@ class WorkSchedulerTest {
             override val isInitialized: Boolean = true
             override fun getGson(): Gson = Gson()
         })
+        dropWorkManager()
         val background = Executors.newSingleThreadExecutor()
         WorkManager.initialize(context, Configuration.Builder().setExecutor(background).setTaskExecutor(background).build())
-        // WorkManager's instance outlives a test: start each one without the work an earlier one left
-        WorkManager.getInstance(context).cancelAllWork().result.get()
-        WorkManager.getInstance(context).pruneWork().result.get()
     }
 
     @After
     fun tearDown() {
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        dropWorkManager()
+    }
+
+    // WorkManager's instance is process-wide: each test starts its own, and leaves none to the next one.
+    private fun dropWorkManager() {
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
     }
 
     private fun infos(name: String, until: (List<WorkInfo>) -> Boolean): List<WorkInfo> {
