@@ -11,7 +11,7 @@ import com.kwad.components.ad.splashscreen.monitor.SplashMonitor;
 import com.kwad.components.ad.splashscreen.widget.SkipView;
 import com.kwad.components.ad.splashscreen.widget.SkipWidget;
 import com.kwad.components.core.dialog.AdDialog;
-import com.kwad.sdk.R;
+import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.core.adlog.AdLogReporter;
 import com.kwad.sdk.core.adlog.AdReportRecord;
 import com.kwad.sdk.core.adlog.builder.AdLogInfoBuilder;
@@ -68,7 +68,7 @@ public final class SkipPresenter extends SplashBasePresenter implements MediaPla
         if (timerHelper != null) {
             builder.duration = timerHelper.getTime();
         }
-        AdLogReporter.report(this.context.mAdTemplate, new AdLogInfoBuilder().setPrimaryType(1).setSecondaryType(22).withBuilder(builder), extra);
+        AdLogReporter.report(this.context.mAdTemplate, new AdLogInfoBuilder().setPrimaryType(1).setSecondaryType(22).setReportBuilder(builder), extra);
     }
 
     private synchronized void reportSkipShow() {
