@@ -6,6 +6,20 @@ import android.app.Activity;
 
 public class KsInterstitialAd {
     public interface AdInteractionListener {
+        default void onAdShow() {
+        }
+
+        default void onAdClicked() {
+        }
+
+        default void onPageDismiss() {
+        }
+
+        default void onAdClosed() {
+        }
+
+        default void onSkippedAd() {
+        }
     }
 
     public void showInterstitialAd(Activity activity) {

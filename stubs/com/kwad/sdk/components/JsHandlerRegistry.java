@@ -6,4 +6,8 @@ import com.kwad.sdk.core.webview.model.JsHandler;
 
 public interface JsHandlerRegistry {
     void register(JsHandler handler);
+
+    default void registerHandler(JsHandler handler) {
+        register(handler);
+    }
 }

@@ -20,4 +20,6 @@ public class AdLogReporter {
     public static void report(com.kwad.sdk.core.response.model.AdTemplate adTemplate, org.json.JSONObject extData, com.kwad.sdk.core.adlog.builder.AdLogInfoBuilder builder) { }
     public static void reportClick(com.kwad.sdk.core.response.model.AdTemplate adTemplate, org.json.JSONObject extData, com.kwad.sdk.core.adlog.builder.AdLogInfoBuilder builder) { }
     public static void report(com.kwad.sdk.core.response.model.AdTemplate adTemplate, com.kwad.sdk.core.adlog.builder.AdLogInfoBuilder builder, org.json.JSONObject extData) { }
+    public static void reportShakeEnd(com.kwad.sdk.core.response.model.AdTemplate adTemplate) { }
+    public static void reportElementShow(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int elementType, org.json.JSONObject extData) { }
 }

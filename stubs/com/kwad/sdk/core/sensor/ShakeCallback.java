@@ -1,8 +1,10 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.sensor.ShakeCallback (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.sensor.ShakeCallback (SDK not served): what ShakeDetector
+// tells its listener (a shake at or above the threshold, or the end of shake detection); the members the tree's
+// Kuaishou code implements.
 package com.kwad.sdk.core.sensor;
 
-public class ShakeCallback {
-    public Object onShakeSensorFailed() { return null; }
-    public Object onShaken(Object p0) { return null; }
+public interface ShakeCallback {
+    void onShakeEnd();
+
+    void onShake(double acceleration);
 }

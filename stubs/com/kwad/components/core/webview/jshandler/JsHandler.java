@@ -7,6 +7,8 @@ public class JsHandler {
         public String primaryValue;
         public String secondaryValue;
         public String extraValue;
+        public String action;
+        public String eventName;
     }
     public static class ErrorInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
         public int errorCode;

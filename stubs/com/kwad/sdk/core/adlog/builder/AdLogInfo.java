@@ -31,4 +31,7 @@ public class AdLogInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public int primaryType;
     public int secondaryType;
     public void setExtraFlag(Object p0) {  }
+    public double shakeAcceleration;
+    public int slideStyle;
+    public int slideDistance;
 }

@@ -13,7 +13,7 @@ public class AdLocalHelper {
     public static Object getCacheType(Object p0) { return null; }
     public static Object getReportInfo(Object p0) { return null; }
     public static boolean isShakeClickEnabled(Object p0) { return false; }
-    public static void getShakeTitle(Object p0) {  }
+    public static String getShakeTitle(Object p0) { return null; }
     public static String getOuterLiveInfo(Object p0) { return null; }
     public static com.kwad.sdk.core.response.model.AdMatrixInfo.MerchantLiveReservationInfo getMerchantLiveReservationInfo(Object p0) { return null; }
     public static com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate getMatrixTemplate(Object p0) { return null; }
@@ -21,4 +21,5 @@ public class AdLocalHelper {
     public static String getAltTkId(Object p0) { return null; }
     public static String getTemplateId(Object p0) { return null; }
     public static Object isDeepTaskEnabled(Object p0) { return null; }
+    public static float getShakeThreshold(com.kwad.sdk.core.response.model.AdTemplate adTemplate) { return 0f; }
 }

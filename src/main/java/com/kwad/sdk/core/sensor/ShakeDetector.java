@@ -44,7 +44,7 @@ public final class ShakeDetector {
         @Override
         public final void onFailed() {
             if (callback != null) {
-                callback.onShakeSensorFailed();
+                callback.onShakeEnd();
             }
         }
     };
@@ -114,7 +114,7 @@ public final class ShakeDetector {
             if (enabled && shake >= threshold) {
                 if (callback != null) {
                     enabled = false;
-                    callback.onShaken(shake);
+                    callback.onShake(shake);
                 }
             }
         }

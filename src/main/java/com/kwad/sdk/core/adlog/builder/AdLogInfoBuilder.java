@@ -154,4 +154,19 @@ public final class AdLogInfoBuilder {
         this.info.reportBuilder.add(adTemplate, first, second, callback);
         return this;
     }
+
+    public final AdLogInfoBuilder setShakeAcceleration(double shakeAcceleration) {
+        this.info.shakeAcceleration = shakeAcceleration;
+        return this;
+    }
+
+    public final AdLogInfoBuilder setSlideStyle(int slideStyle) {
+        this.info.slideStyle = slideStyle;
+        return this;
+    }
+
+    public final AdLogInfoBuilder setSlideDistance(int slideDistance) {
+        this.info.slideDistance = slideDistance;
+        return this;
+    }
 }

@@ -1380,4 +1380,9 @@ public final class AdInfoHelper {
     return String.format(label == null ? oOOOoOOO.oOOOoOOO(new byte[]{}, 211) : label, Integer.valueOf(index));
   }
 
+
+  public static boolean isSlideClickEnabled(AdTemplate adTemplate) {
+    AdInfo adInfo = AdTemplateHelper.getAdInfo(adTemplate);
+    return adInfo != null && adInfo.adStyleInfo != null && adInfo.adStyleInfo.slideClick;
+  }
 }
