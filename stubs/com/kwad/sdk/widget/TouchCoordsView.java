@@ -1,5 +1,5 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.widget.TouchCoordsView (SDK not served): a view that records touch coordinates for
-// ad logs; only the type is used by the tree's Kuaishou code.
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.widget.TouchCoordsView (SDK not served): a view that records where it was touched
+// (a page's root frame is one).
 package com.kwad.sdk.widget;
 
 public interface TouchCoordsView {

@@ -1,10 +1,12 @@
 // Stand-in for the Kuaishou ad SDK type com.kwad.components.core.webview.tachikoma.TachikomaPageCallback (SDK not served): what a Tachikoma
-// (TK) card or web page tells the page that shows it. The tree's two pages name the callbacks in two forms
-// (AbstractBannerWebPage, InterstitialJsBridgePage); the stand-in declares both, as those callers implement them.
+// card page tells its presenter. The tree's pages name these callbacks in several forms (reward play card and
+// warning dialog; AbstractBannerWebPage; InterstitialJsBridgePage); the stand-in declares each form its callers
+// implement, the banner and interstitial forms as no-op defaults.
 package com.kwad.components.core.webview.tachikoma;
 
 import com.kwad.components.core.webview.jshandler.JsCommand;
 import com.kwad.components.core.webview.jshandler.JsHandler;
+import com.kwad.components.core.webview.jshandler.JsViewSizeHandler;
 import com.kwad.components.core.webview.tachikoma.bridge.GatedHandler;
 import com.kwad.components.core.webview.tachikoma.bridge.MuteHandler;
 import com.kwad.components.core.webview.tachikoma.model.DataInfo;
@@ -19,51 +21,100 @@ import com.kwad.sdk.core.webview.bridge.model.WebCardTemplateData;
 import com.kwad.sdk.widget.TouchCoordsView;
 
 public interface TachikomaPageCallback {
-    TouchCoordsView getTouchCoordsView();
+    void onTemplateUpdated(AdTemplate adTemplate);
 
-    void onJsCommand(JsCommand jsCommand);
+    void onRenderFailed(TKRenderFailReason tkRenderFailReason);
+
+    void onPageLoaded();
+
+    void onJsBridgeEvent(JsCommand jsCommand);
+
+    void onTkStateChange(MuteHandler muteHandler);
+
+    void onTkTaskEvent(GatedHandler gatedHandler);
+
+    void onTkLoadStatus(StateInfo stateInfo);
+
+    void onTkClose(DataInfo dataInfo);
+
+    void registerJsHandlers(JsHandlerRegistry jsRegistry, JsBridgeContext bridgeContext);
+
+    void onCardDataReceived(WebCardTemplateData data);
+
+    void adjustWebSize(JsViewSizeHandler.SizeInfo sizeInfo);
+
+    void handleWebClose(WebCloseStatus webCloseStatus);
+
+    default TouchCoordsView getTouchCoordsView() {
+        return null;
+    }
+
+    default void onJsCommand(JsCommand jsCommand) {
+    }
 
     // The forms AbstractBannerWebPage implements.
-    void onDialogResult(JsHandler.JsHandlerCallback callback);
+    default void onDialogResult(JsHandler.JsHandlerCallback callback) {
+    }
 
-    void onWebPageShow();
+    default void onWebPageShow() {
+    }
 
-    void onWebPageHide();
+    default void onWebPageHide() {
+    }
 
-    void onTachikomaClick(MuteHandler muteHandler);
+    default void onTachikomaClick(MuteHandler muteHandler) {
+    }
 
-    void onTachikomaShow(GatedHandler gatedHandler);
+    default void onTachikomaShow(GatedHandler gatedHandler) {
+    }
 
-    void onTachikomaClose(StateInfo stateInfo);
+    default void onTachikomaClose(StateInfo stateInfo) {
+    }
 
-    void onTachikomaState(DataInfo dataInfo);
+    default void onTachikomaState(DataInfo dataInfo) {
+    }
 
-    void onWebClosed(WebCloseStatus status);
+    default void onWebClosed(WebCloseStatus status) {
+    }
 
-    void onComponentEvent(SdkComponent component, JsBridgeContext bridgeContext);
+    default void onComponentEvent(SdkComponent component, JsBridgeContext bridgeContext) {
+    }
 
-    void bindTemplate(AdTemplate adTemplate);
+    default void bindTemplate(AdTemplate adTemplate) {
+    }
 
-    String getRegisterViewKey();
+    default String getRegisterViewKey() {
+        return null;
+    }
 
-    void onTemplateData(WebCardTemplateData templateData);
+    default void onTemplateData(WebCardTemplateData templateData) {
+    }
 
     // The forms InterstitialJsBridgePage implements.
-    void registerHandlers(JsHandlerRegistry registry, WebViewBridgeContext bridgeContext);
+    default void registerHandlers(JsHandlerRegistry registry, WebViewBridgeContext bridgeContext) {
+    }
 
-    void onWebClose(WebCloseStatus status);
+    default void onWebClose(WebCloseStatus status) {
+    }
 
-    void onAdTemplate(AdTemplate adTemplate);
+    default void onAdTemplate(AdTemplate adTemplate) {
+    }
 
-    void onJsHandlerCallback(JsHandler.JsHandlerCallback callback);
+    default void onJsHandlerCallback(JsHandler.JsHandlerCallback callback) {
+    }
 
-    void onDataInfo(DataInfo dataInfo);
+    default void onDataInfo(DataInfo dataInfo) {
+    }
 
-    void onGatedHandlerReady(GatedHandler gatedHandler);
+    default void onGatedHandlerReady(GatedHandler gatedHandler) {
+    }
 
-    void onMuteHandlerReady(MuteHandler muteHandler);
+    default void onMuteHandlerReady(MuteHandler muteHandler) {
+    }
 
-    void onStateInfo(StateInfo stateInfo);
+    default void onStateInfo(StateInfo stateInfo) {
+    }
 
-    void onResult(WebCardTemplateData templateData);
+    default void onResult(WebCardTemplateData templateData) {
+    }
 }
