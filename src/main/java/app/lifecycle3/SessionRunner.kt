@@ -4,7 +4,6 @@ import app.binding.callback.ItemConsumer
 import app.binding.callback.PairConsumer
 import app.binding.model.AdEvent
 import app.log.MessageLogger
-import app.log.log
 import app.net.log.LogLevel
 import app.net.model.Tagged
 import app.net.model.request.LoadRequest

@@ -1,7 +1,5 @@
 package app.log
 
-import app.net.log.LogLevel
-
 // The static forms the ad dispatch layer logs through (tag, label, message), one line each,
 // at the priority the name tells.
 
@@ -16,6 +14,3 @@ fun MessageLogger.Companion.logWarning(tag: String, label: String, message: Stri
 
 fun MessageLogger.Companion.logEvent(tag: String, label: String, message: String) =
     PrefixLogger.getInstance().log(4, tag, "$label,$message", null)
-
-fun MessageLogger.Companion.log(level: LogLevel, label: String, message: String) =
-    PrefixLogger.getInstance().log(level.priority, label, message, null)

@@ -10,7 +10,6 @@ import app.cache.marker.AnalyticsTracker
 import app.base.ui.AppContext
 import app.deeplink.support.text.codec.util.StringDecoder
 import app.log.MessageLogger
-import app.log.log
 import app.signature.LogCategory
 
 object EventTracker {

@@ -1,6 +1,4 @@
 package app.net.log
 
-/** Log levels the ad session runner writes at, with their android.util.Log priority. */
-enum class LogLevel(val priority: Int) {
-    DEBUG(3)
-}
+/** The log levels the ad session runner writes at are the app's log categories. */
+typealias LogLevel = app.signature.LogCategory

@@ -18,7 +18,7 @@ import app.storage.PreferencesHelper;
 import app.util.text.codec.strings.StringDecoder;
 
 /**
- * The app-update dialog. {@link #show} starts it after the given view's next frame; its confirm
+ * The app-update dialog (ProcessRunnable starts it after the page's entry is laid out); its confirm
  * button gets the update the way {@link UpdateInfo#getActionType()} says (a download here shows its
  * progress and then opens the file to install), its cancel button reports the refusal and closes the
  * dialog, or, for a mandatory update, the app.
@@ -30,11 +30,6 @@ public class UpdateDialog {
     public static final int MODE_BACKGROUND = 0;
 
     public DownloadManager2 downloader;
-
-    /** Shows the dialog for {@code info} over {@code activity} once {@code titleView} (the page's update entry) is laid out. */
-    public void show(Activity activity, UpdateInfo info, TextView titleView) {
-        titleView.post(new ProcessRunnable(new UpdateDialogTask(this, activity, info, titleView)));
-    }
 
     static void delayedLaunchDialog(UpdateDialog owner, Activity activity, UpdateInfo info, TextView titleView) {
         owner.launchDialog(activity, info, titleView);

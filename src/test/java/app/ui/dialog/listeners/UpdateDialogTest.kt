@@ -24,7 +24,7 @@ class UpdateDialogTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val entry = TextView(activity)
         activity.setContentView(entry)
-        UpdateDialog().show(activity, info, entry)
+        entry.post(ProcessRunnable(UpdateDialogTask(UpdateDialog(), activity, info, entry)))
         ShadowLooper.idleMainLooper()
         return ShadowDialog.getLatestDialog()
     }
