@@ -39,8 +39,6 @@ public class UpdateDialog {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        // the buttons read the stored download of the update there
-        PreferencesHelper.init(activity.getApplicationContext());
         UpdateDialogTask task = new UpdateDialogTask(this, activity, info, titleView);
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.update_dialog);
