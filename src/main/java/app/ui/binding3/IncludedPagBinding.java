@@ -28,8 +28,8 @@ public class IncludedPagBinding extends NavigationHelper {
 
 	static {
 		// The include belongs to the root at index 0. Its binding goes to slot 1 and is inflated
-		// from layout yje (the include's name, hidden here, is the layout's name: the binder matches it).
-		INCLUDES.setIncludes(0, new String[]{"yje"},
+		// from layout yje.
+		INCLUDES.setIncludes(0, new String[]{StringCipher.decode(new byte[]{-93, -41, -80, -48, -121, -41, -96, 127, 40, 43, 107, -103, -114, -80, -67, 90, -23}, 125)},
 				new int[]{1},
 				new int[]{R.layout.yje});
 
