@@ -25,4 +25,7 @@ public class RewardManager {
 
     public void removePlayableListener(com.kwad.components.ad.reward.listener.PlayableListener listener) {
     }
+
+    public void notifyPlayableSource(PlayableSource source) {
+    }
 }

@@ -61,6 +61,12 @@ public class RewardPresenter extends com.kwad.sdk.mvp.AdContext {
     public void removePlayEndPageListener(com.kwad.components.ad.reward.listener.PlayEndPageListener listener) {  }
     public static class PlayData {
         public long getPlayDuration() { return 0L; }
+        public boolean isVideoPlayerAvailable() { return false; }
+        public VideoPlayer getVideoPlayer() { return null; }
+    }
+    public static class VideoPlayer {
+        public void pause() {  }
+        public void resume() {  }
     }
     public interface DialogShowHandler {
         void onDialogShown();
@@ -81,5 +87,30 @@ public class RewardPresenter extends com.kwad.sdk.mvp.AdContext {
     public void removePageListener(PageListener listener) {  }
     public void setTkStateListener(com.kwad.components.core.webview.tachikoma.listener.TkStateListener listener) {  }
     public static class PlayCardResumeInterceptor {
+        public boolean interceptPlayCardResume() { return false; }
+    }
+    public Object monitorInfo;
+    public void setPlayableSource(com.kwad.components.core.playable.PlayableSource source) {  }
+    public void setPlayEndVisible(boolean visible) {  }
+    public boolean mRewardFinished;
+    public boolean mInteractSuccess;
+    public RewardCallback mRewardCallback;
+    public RewardPlayer mRewardPlayer;
+    public final java.util.List<com.kwad.components.core.lifecycle.page.PageStatusListener> mPageStatusListeners =
+            new java.util.ArrayList<>();
+    public android.app.Activity getActivity() { return null; }
+    public void finishReward() {  }
+    public void setPlayCardResumeInterceptor(PlayCardResumeInterceptor interceptor) {  }
+    public void removePlayCardResumeInterceptor(PlayCardResumeInterceptor interceptor) {  }
+    public static class RewardCallback {
+        public void onRewardVerify() {  }
+        public void onCardLoaded() {  }
+    }
+    public static class RewardPlayer {
+        public void pause() {  }
+        public void resume() {  }
+        public void markInteracted() {  }
+        public void addPlayProgressListener(com.kwad.components.core.video.PlayProgressListener listener) {  }
+        public void removePlayProgressListener(com.kwad.components.core.video.PlayProgressListener listener) {  }
     }
 }

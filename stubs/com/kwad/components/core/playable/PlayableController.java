@@ -14,4 +14,6 @@ public class PlayableController {
     public void removeResultListener(Object p0) {  }
     public Object setLoadStatusListener(Object p0) { return null; }
     public Object setPageListener(Object p0) { return null; }
+    public void setup(com.kwad.sdk.core.response.model.AdTemplate adTemplate, Object rootContainer, Object apkDownloadHelper) {  }
+    public long getLoadTime() { return -1; }
 }

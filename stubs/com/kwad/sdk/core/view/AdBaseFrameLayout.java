@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.kwad.sdk.utils.TouchUtils;
 
-public class AdBaseFrameLayout extends FrameLayout {
+public class AdBaseFrameLayout extends FrameLayout implements com.kwad.sdk.widget.TouchCoordsView {
     private TouchUtils.TouchCoords touchCoords;
 
     public AdBaseFrameLayout(Context context) {

@@ -2,4 +2,6 @@
 package com.kwad.components.ad.reward.listener;
 
 public class PlayableError {
+    public void notifyError() {
+    }
 }

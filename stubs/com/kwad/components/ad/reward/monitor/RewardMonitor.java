@@ -11,4 +11,17 @@ public class RewardMonitor {
 
     public static void reportTkRenderFail(AdTemplate adTemplate, com.kwad.components.core.webview.tachikoma.TKRenderFailReason failReason) {
     }
+
+    public static void reportStep(Object monitorInfo, String step) {
+    }
+
+    public static void reportStepWithUrl(AdTemplate adTemplate, Object monitorInfo, String step, String url) {
+    }
+
+    public static void reportLoadFailure(AdTemplate adTemplate, Object monitorInfo, String step, String url,
+                                         long duration, int errorType) {
+    }
+
+    public static void reportLoadSuccess(Object monitorInfo, String step, String url, long duration) {
+    }
 }
