@@ -7,6 +7,15 @@ public class RewardCallbackHelper {
         public void onRewardResult(boolean p0) {  }
         public void onDialogShow() {  }
         public void onDialogDismiss() {  }
+        public void onDialogError() {  }
+        public void onDialogHide() {  }
+        public void onUpdate(int code, int extra) {  }
+    }
+    // The reward page's skip/close dialog: its style and title (null: the default one).
+    public static DialogInfo createDialogInfo(RewardPresenter rewardPresenter, String title) {
+        DialogInfo dialogInfo = new DialogInfo();
+        dialogInfo.title = title;
+        return dialogInfo;
     }
     public static class DialogInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
         public int style;
@@ -23,6 +32,7 @@ public class RewardCallbackHelper {
         public String content;
         public String contentText;
         public String detailValue;
+        public int getStyle() { return style; }
         public String getIconUrl() { return iconUrl; }
         public String getTitle() { return title; }
         public String getContent() { return content; }

@@ -9,16 +9,16 @@ public class RewardPresenter extends com.kwad.sdk.mvp.AdContext {
     public Object fraudStatus;
     public Object fraudCode;
     public com.kwad.components.core.playable.PlayableController playableController;
-    public Object mPlayEnabled;
-    public Object mPlayedDurationMs;
-    public Object mCanClose;
-    public Object mPlayEnded;
-    public Object mCloseFlag;
-    public Object mSkipFlag;
-    public Object mTaskHolders;
-    public Object mVideoCallback;
-    public Object mPlayer;
-    public Object mTotalDurationMs;
+    public boolean mPlayEnabled;
+    public long mPlayedDurationMs;
+    public boolean mCanClose;
+    public boolean mPlayEnded;
+    public boolean mCloseFlag;
+    public boolean mSkipFlag;
+    public final java.util.List<com.kwad.components.ad.reward.jshandler.RewardTaskHolder> mTaskHolders = new java.util.ArrayList<>();
+    public RewardCallback mVideoCallback;
+    public RewardPlayer mPlayer;
+    public long mTotalDurationMs;
     public static com.kwad.components.core.preload.PreloadWrapper findCardByCreativeId(Object p0, Object p1) { return null; }
     public void performAdClick(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {  }
     public void handleAdClick(Object p0, Object p1, Object p2, Object p3) {  }
@@ -31,7 +31,7 @@ public class RewardPresenter extends com.kwad.sdk.mvp.AdContext {
     public void pauseTimer() {  }
     public void release() {  }
     public void setDialogShowing(Object p0) {  }
-    public static Object isLaunchBlocked(Object p0) { return null; }
+    public static boolean isLaunchBlocked(com.kwad.sdk.core.response.model.AdInfo adInfo) { return false; }
     public static long getDurationMs(Object p0, Object p1) { return 0; }
     public static boolean shouldShowRewardVerified(Object p0) { return false; }
     public static boolean hasDeepTaskView(Object p0) { return false; }
@@ -39,7 +39,11 @@ public class RewardPresenter extends com.kwad.sdk.mvp.AdContext {
     public static boolean hasExtraTaskCountDown(Object p0) { return false; }
     public static void initPlayLayout(Object p0, Object p1, Object p2) {  }
     public boolean canShowPlayEnd() { return false; }
-    public static Object forEachTask(Object p0, Object p1) { return null; }
+    public static <T> void forEachTask(java.util.Collection<T> items, com.kwad.sdk.function.ItemConsumer<T> consumer) {
+        for (T item : items) {
+            consumer.accept(item);
+        }
+    }
     public void dispatchEvent(Object p0, Object p1, Object p2, Object p3) {  }
     public static Object showDialog(Object p0, Object p1, Object p2) { return null; }
     public DialogShowHandler mDialogShowHandler;
@@ -104,12 +108,16 @@ public class RewardPresenter extends com.kwad.sdk.mvp.AdContext {
     public void removePlayCardResumeInterceptor(PlayCardResumeInterceptor interceptor) {  }
     public static class RewardCallback {
         public void onRewardVerify() {  }
+        public void onVideoSkipToEnd(long playedMs) {  }
+        public void setRewardEnabled(boolean enabled) {  }
         public void onCardLoaded() {  }
     }
     public static class RewardPlayer {
         public void pause() {  }
         public void resume() {  }
         public void markInteracted() {  }
+        public void skipToEnd() {  }
+        public void release() {  }
         public void addPlayProgressListener(com.kwad.components.core.video.PlayProgressListener listener) {  }
         public void removePlayProgressListener(com.kwad.components.core.video.PlayProgressListener listener) {  }
     }

@@ -16,6 +16,10 @@ public class AdLogReporter {
     public static void report(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int actionType, org.json.JSONObject extData) { }
     public static void reportAction(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int actionType, org.json.JSONObject extData) { }
     public static void reportBackPressed(com.kwad.sdk.core.response.model.AdTemplate adTemplate) { }
+    public static void reportSkipToEnd(com.kwad.sdk.core.response.model.AdTemplate adTemplate, org.json.JSONObject extData) { }
+    public static void reportAppLaunch(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int launchResult, int sceneType) { }
+    public static void reportDialogShow(com.kwad.sdk.core.response.model.AdTemplate adTemplate, org.json.JSONObject extData) { }
+    public static void reportDialogDismiss(com.kwad.sdk.core.response.model.AdTemplate adTemplate, org.json.JSONObject extData) { }
     public static void reportAdShow(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int itemType, org.json.JSONObject extData) { }
     public static void report(com.kwad.sdk.core.response.model.AdTemplate adTemplate, org.json.JSONObject extData, com.kwad.sdk.core.adlog.builder.AdLogInfoBuilder builder) { }
     public static void reportClick(com.kwad.sdk.core.response.model.AdTemplate adTemplate, org.json.JSONObject extData, com.kwad.sdk.core.adlog.builder.AdLogInfoBuilder builder) { }

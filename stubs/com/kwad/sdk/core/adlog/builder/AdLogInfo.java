@@ -26,6 +26,9 @@ public class AdLogInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public Object actionType;
     public Object resultCode;
     public Object playCount;
+    public int totalDurationSec;
+    public int playedDurationSec;
+    public int sceneType;
     public com.kwad.sdk.core.response.model.AdTemplate adTemplate;
     public Object logType;
     public int primaryType;

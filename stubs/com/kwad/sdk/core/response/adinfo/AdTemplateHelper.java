@@ -8,7 +8,7 @@ public class AdTemplateHelper {
     public static boolean getTemplateId(Object p0) { return false; }
     public static void prepare(Object p0) {  }
     public static boolean isProductAd(Object p0) { return false; }
-    public static Object isTemplateValid(Object p0) { return null; }
+    public static boolean isTemplateValid(Object p0) { return false; }
     public static boolean isTailFrameForced(Object p0) { return false; }
     public static boolean isAdTemplate(Object p0) { return false; }
     public static Object getTemplateUrl(Object p0) { return null; }
@@ -17,5 +17,5 @@ public class AdTemplateHelper {
     public static int getTemplateEcpm(Object p0) { return 0; }
     public static long getTemplatePosId(Object p0) { return 0; }
     public static boolean matchesTaskMode(Object p0, Object p1) { return false; }
-    public static Object isNotReportable(Object p0, Object p1) { return null; }
+    public static boolean isNotReportable(Object p0, Object p1) { return false; }
 }

@@ -153,13 +153,13 @@ public final class RewardPresenterHelper {
         int totalSec = totalMs != 0 ? (int) (totalMs / 1000) : 0;
         long playedMs = rewardPresenter.mPlayedDurationMs;
         AdLogInfoBuilder builder = new AdLogInfoBuilder().setActionType(69).setTotalDurationSec(totalSec).setPlayedDurationSec(playedMs != 0 ? (int) (playedMs / 1000) : 0);
-        AdLogReporter.reportPlayEvent(rewardPresenter.mAdTemplate, rewardPresenter.mReportExtData, builder);
+        AdLogReporter.report(rewardPresenter.mAdTemplate, rewardPresenter.mReportExtData, builder);
     }
 
     public static void delayedSkip(final RewardPresenter rewardPresenter) {
         rewardPresenter.mSkipFlag = true;
         rewardPresenter.pauseTimer();
-        if (PresenterUtils.needsDelay(rewardPresenter)) {
+        if (RewardStateHelper.needsDelayedVerify(rewardPresenter)) {
             ThreadUtils.runOnUiThreadDelay(new Runnable() {
                 @Override
                 public final void run() {
@@ -212,21 +212,21 @@ public final class RewardPresenterHelper {
             return;
         }
         AdLogInfoBuilder builder = new AdLogInfoBuilder().setElementType(182).setSceneType(8);
-        boolean launched = DeepLinkLauncher.openUriSilently(context, AdInfoHelper.getDeepLinkUrl(adInfo)) == 1;
+        boolean launched = DeepLinkLauncher.openUriSilently(context, AdInfoHelper.getDeeplinkUrl(adInfo)) == 1;
         LogManager.info(tag, new StringBuilder(StringDecoder.decode(new byte[]{}, 13)).append(launched).toString());
         if (launched) {
-            RewardReportHelper.report(adTemplate, StringDecoder.decode(new byte[]{}, 201), ByteStrings.decode(new byte[]{}, 20), builder, null);
+            RewardReportHelper.reportClick(adTemplate, StringDecoder.decode(new byte[]{}, 201), ByteStrings.decode(new byte[]{}, 20), builder, null);
             RewardCacheHelper.clearCache(context);
             return;
         }
         String packageName = AdInfoHelper.getAppPackageName(adInfo);
         LogManager.info(tag, new StringBuilder(StringDecoder.decode(new byte[]{}, 251)).append(packageName).toString());
         if (AppInstallHelper.openAppIfInstalled(context, packageName, adTemplate)) {
-            RewardReportHelper.report(adTemplate, StringDecoder.decode(new byte[]{}, 224), StringDecoder.decode(new byte[]{}, 64), builder, null);
+            RewardReportHelper.reportClick(adTemplate, StringDecoder.decode(new byte[]{}, 224), StringDecoder.decode(new byte[]{}, 64), builder, null);
             AdLogReporter.reportAppLaunch(adTemplate, 1, 8);
             RewardCacheHelper.clearCache(context);
         } else if (AppInstallHelper.isAppInstalled(context, adTemplate)) {
-            RewardReportHelper.report(adTemplate, ByteStrings.decode(new byte[]{}, 251), ByteStrings.decode(new byte[]{}, 227), builder, null);
+            RewardReportHelper.reportClick(adTemplate, ByteStrings.decode(new byte[]{}, 251), ByteStrings.decode(new byte[]{}, 227), builder, null);
             AdLogReporter.reportAppLaunch(adTemplate, 0, 8);
             RewardCacheHelper.clearCache(context);
         } else {
@@ -264,7 +264,7 @@ public final class RewardPresenterHelper {
             @Override
             public final void onDialogShow() {
                 rewardPresenter.setDialogShowing(true);
-                AdLogReporter.reportActionWithExtData(adTemplate, 149, rewardPresenter.mReportExtData);
+                AdLogReporter.reportAction(adTemplate, 149, rewardPresenter.mReportExtData);
             }
 
             @Override
@@ -349,7 +349,7 @@ public final class RewardPresenterHelper {
                 if (dialogInfo.getStyle() == 0) {
                     AdLogReporter.reportDialogShow(adTemplate, reportExtData);
                 } else {
-                    AdLogReporter.reportActionWithExtData(adTemplate, 149, reportExtData);
+                    AdLogReporter.reportAction(adTemplate, 149, reportExtData);
                 }
             }
 

@@ -146,6 +146,21 @@ public final class AdLogInfoBuilder {
         return this;
     }
 
+    public final AdLogInfoBuilder setTotalDurationSec(int totalDurationSec) {
+        this.info.totalDurationSec = totalDurationSec;
+        return this;
+    }
+
+    public final AdLogInfoBuilder setPlayedDurationSec(int playedDurationSec) {
+        this.info.playedDurationSec = playedDurationSec;
+        return this;
+    }
+
+    public final AdLogInfoBuilder setSceneType(int sceneType) {
+        this.info.sceneType = sceneType;
+        return this;
+    }
+
     public final AdLogInfoBuilder addTrackLog(AdTemplate adTemplate, String first, String second, Callback<AdTrackLog> callback) {
         AdLogInfo info = this.info;
         if (info.reportBuilder == null) {

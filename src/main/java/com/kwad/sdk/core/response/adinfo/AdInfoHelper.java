@@ -221,6 +221,30 @@ public final class AdInfoHelper {
     return false;
   }
 
+  // Finishing the reward page on a skip (instead of going on to its end card) is not set by any field the ad model has.
+  public static boolean isFinishOnSkip(AdInfo adInfo) {
+    return false;
+  }
+
+  // Finishing the reward page on a close (instead of skipping to its end) is not set by any field the ad model has.
+  public static boolean isFinishOnClose(AdInfo adInfo) {
+    return false;
+  }
+
+  // The switches for launching the ad's installed app from the reward page are not set by any field the ad model has.
+  public static boolean isLaunchDisabled(AdInfo adInfo) {
+    return false;
+  }
+
+  public static boolean isLaunchSupported(AdInfo adInfo) {
+    return false;
+  }
+
+  // The seconds a reward skip dialog would name in its title are not set by any field the ad model has.
+  public static long getSkipTipSeconds(AdInfo adInfo) {
+    return 0L;
+  }
+
   public static int getShowPageType(@NonNull AdInfo adInfo) {
     return adInfo.adStyleConfInfo.adShowVideoH5Info.showPageType;
   }
