@@ -28,4 +28,7 @@ public class RewardManager {
 
     public void notifyPlayableSource(PlayableSource source) {
     }
+
+    public void closePlayable() {
+    }
 }

@@ -19,6 +19,8 @@ public class RewardPresenter extends com.kwad.sdk.mvp.AdContext {
     public RewardCallback mVideoCallback;
     public RewardPlayer mPlayer;
     public long mTotalDurationMs;
+    public boolean mIsDeepConversion;
+    public long mEndCloseDelayMillis;
     public static com.kwad.components.core.preload.PreloadWrapper findCardByCreativeId(Object p0, Object p1) { return null; }
     public void performAdClick(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {  }
     public void handleAdClick(Object p0, Object p1, Object p2, Object p3) {  }
@@ -94,7 +96,9 @@ public class RewardPresenter extends com.kwad.sdk.mvp.AdContext {
         public boolean interceptPlayCardResume() { return false; }
     }
     public Object monitorInfo;
-    public void setPlayableSource(com.kwad.components.core.playable.PlayableSource source) {  }
+    private com.kwad.components.core.playable.PlayableSource playableSource;
+    public void setPlayableSource(com.kwad.components.core.playable.PlayableSource source) { playableSource = source; }
+    public com.kwad.components.core.playable.PlayableSource getPlayableSource() { return playableSource; }
     public void setPlayEndVisible(boolean visible) {  }
     public boolean mRewardFinished;
     public boolean mInteractSuccess;

@@ -20,6 +20,6 @@ public class AdLocalHelper {
     public static String getTkTemplateId(Object p0) { return null; }
     public static String getAltTkId(Object p0) { return null; }
     public static String getTemplateId(Object p0) { return null; }
-    public static Object isDeepTaskEnabled(Object p0) { return null; }
+    public static boolean isDeepTaskEnabled(Object p0) { return false; }
     public static float getShakeThreshold(com.kwad.sdk.core.response.model.AdTemplate adTemplate) { return 0f; }
 }

@@ -54,6 +54,11 @@ public final class SdkConfigHelper {
         return false;
     }
 
+    // The number the reward page's open-ns task (RewardTaskManager.OpenNsTask) names in its texts: no item in SdkConfigs carries it.
+    public static int getOpenNsTaskParam() {
+        return 0;
+    }
+
     public static boolean isIntItem56Enabled() {
         return ((Integer) SdkConfigs.intItem56.getIntValue()).intValue() == 1;
     }

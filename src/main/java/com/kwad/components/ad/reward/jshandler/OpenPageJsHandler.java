@@ -8,6 +8,7 @@ import com.ksad.json.annotation.KsJson;
 import com.kwad.components.ad.reward.RewardPresenter;
 import com.kwad.components.ad.reward.presenter.RewardPresenterHelper;
 import com.kwad.components.core.page.AdWebViewActivityProxy;
+import com.kwad.sdk.core.json.parser.RewardStateJsonParser;
 import com.kwad.sdk.core.log.LogManager;
 import com.kwad.sdk.core.response.base.JsonModel;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -65,5 +66,10 @@ public final class OpenPageJsHandler implements JsHandler {
     @KsJson
     public static class PlayableData extends JsonModel {
         public boolean usePlayable;
+
+        @Override
+        public void parseJson(JSONObject json) {
+            new RewardStateJsonParser().parseJson(this, json);
+        }
     }
 }

@@ -58,7 +58,7 @@ public final class RewardTaskManager extends BaseTaskGroup {
     }
 
     @Override
-    public final int getIncompleteCount() {
+    public final int countIncomplete() {
         int i = 0;
         for (RewardTask task : getTasks()) {
             if (!task.isCompleted()) {
