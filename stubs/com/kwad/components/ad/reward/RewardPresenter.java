@@ -85,6 +85,16 @@ public class RewardPresenter extends com.kwad.sdk.mvp.AdContext {
     }
     public void addPageListener(PageListener listener) {  }
     public void removePageListener(PageListener listener) {  }
+    public void addPageListener(com.kwad.components.core.webview.tachikoma.listener.TkPageListener listener) {  }
+    // What the reward page's Tachikoma card presenters read and call (RewardTkPresenter, RewardJsCardPresenter).
+    public boolean enabled;
+    public long pageId;
+    public long playProgress;
+    public long mPageEnterTime;
+    public static boolean isCardSupported(com.kwad.sdk.core.response.model.AdInfo adInfo) { return false; }
+    public void showPreloadCard(com.kwad.components.core.preload.PreloadWrapper card) {  }
+    public void addPreloadCallback(com.kwad.components.core.preload.PreloadCallback callback) {  }
+    public void removePreloadCallback(com.kwad.components.core.preload.PreloadCallback callback) {  }
     public void setTkStateListener(com.kwad.components.core.webview.tachikoma.listener.TkStateListener listener) {  }
     public static class PlayCardResumeInterceptor {
         public boolean interceptPlayCardResume() { return false; }

@@ -2,6 +2,14 @@
 // tree's Kuaishou code uses; it does no SDK work.
 package com.kwad.components.core.preload;
 
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public class PreloadWrapper {
-    public static void extractTemplates(Object p0) {  }
+    // The ads the preloaded items carry; a stand-in item carries none.
+    public static List<AdTemplate> extractTemplates(List<PreloadWrapper> list) {
+        return new ArrayList<>();
+    }
 }

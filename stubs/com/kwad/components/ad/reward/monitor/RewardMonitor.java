@@ -12,6 +12,15 @@ public class RewardMonitor {
     public static void reportTkRenderFail(AdTemplate adTemplate, com.kwad.components.core.webview.tachikoma.TKRenderFailReason failReason) {
     }
 
+    public static void reportPlayStart(long pageId, AdTemplate adTemplate, long pageEnterTime) {
+    }
+
+    public static void reportPlayError(long pageId, AdTemplate adTemplate, long playProgress, int errorCode, long errorExtra) {
+    }
+
+    public static void reportPlayErrorEnd(long pageId, AdTemplate adTemplate) {
+    }
+
     public static void reportStep(Object monitorInfo, String step) {
     }
 

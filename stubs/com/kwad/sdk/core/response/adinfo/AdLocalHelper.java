@@ -19,6 +19,8 @@ public class AdLocalHelper {
     public static com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate getMatrixTemplate(Object p0) { return null; }
     public static String getTkTemplateId(Object p0) { return null; }
     public static String getAltTkId(Object p0) { return null; }
+    public static String getTkId(Object p0) { return null; }
+    public static String getCardTkId(Object p0) { return null; }
     public static String getTemplateId(Object p0) { return null; }
     public static Object isDeepTaskEnabled(Object p0) { return null; }
     public static float getShakeThreshold(com.kwad.sdk.core.response.model.AdTemplate adTemplate) { return 0f; }

@@ -40,6 +40,7 @@ public class AdTemplate extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public long showStartTime;
     public long addStartTime;
     public long showTime;
+    public long mCurPlayTime;
     public boolean notNetworkRequest;
     public long downloadDuration;
     public long adLoadTotalTime;
@@ -55,6 +56,7 @@ public class AdTemplate extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public int downLoadType;
     public String installFrom;
     public void setDownloadSize(Object p0) {  }
+    public void setmCurPlayTime(long curPlayTime) { mCurPlayTime = curPlayTime; }
     public void setDownloadType(Object p0) {  }
     public void setDownloadStatus(Object p0) {  }
     public Object getUniqueId() { return null; }

@@ -7,4 +7,5 @@ public class DataInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public boolean muted;
     public int showTime;
     public long duration;
+    public int durationSec;
 }

@@ -10,4 +10,5 @@ public class TachikomaInfo extends com.kwad.sdk.core.response.model.BaseJsonMode
     public int versionCode;
     public int type;
     public int value;
+    public int enabledFlag;
 }

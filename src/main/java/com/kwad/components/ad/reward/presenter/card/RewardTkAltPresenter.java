@@ -1,7 +1,7 @@
 package com.kwad.components.ad.reward.presenter.card;
 
 import com.kwad.sdk.core.response.adinfo.AdLocalHelper;
-import com.kwad.sdk.mvp.MvpPresenter;
+import com.kwad.sdk.mvp.MvpCallerContext;
 
 import stringcodec.runtime.core.decode.impl.StringDecoder;
 
@@ -13,6 +13,6 @@ public class RewardTkAltPresenter extends RewardTkPresenter {
 
     @Override
     public String getTkTemplateId() {
-        return AdLocalHelper.getAltTkId(((MvpPresenter) mPresenter).mAdTemplate);
+        return AdLocalHelper.getAltTkId(((MvpCallerContext) mPresenter).mAdTemplate);
     }
 }

@@ -13,13 +13,13 @@ import com.kwad.components.ad.reward.RewardManager;
 import com.kwad.components.ad.reward.RewardPresenter;
 import com.kwad.components.ad.reward.listener.PlayableError;
 import com.kwad.components.ad.reward.listener.PlayableListener;
-import com.kwad.components.ad.reward.interaction.RewardEventCallback;
+import com.kwad.components.ad.reward.interaction.RewardEventListener;
 import com.kwad.components.ad.reward.interaction.RewardEventHandler;
 import com.kwad.components.ad.reward.interaction.RewardInfo;
 import com.kwad.components.ad.reward.jshandler.AdListJsHandler;
 import com.kwad.components.ad.reward.jshandler.RewardTaskHolder;
 import com.kwad.components.ad.reward.model.RewardModelHelper;
-import com.kwad.components.ad.reward.monitor.ErrorMonitor;
+import com.kwad.components.ad.reward.monitor.RewardMonitor;
 import com.kwad.components.ad.reward.page.BackPressHandleResult;
 import com.kwad.components.ad.reward.presenter.RewardPresenterHelper;
 import com.kwad.components.core.playable.PlayableSource;
@@ -37,17 +37,17 @@ import com.kwad.components.core.webview.tachikoma.model.TachikomaInfo;
 import com.kwad.components.core.webview.tachikoma.model.TkCardInfo;
 import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.commercial.model.WebCloseStatus;
-import com.kwad.sdk.components.JsRegistry;
+import com.kwad.sdk.components.JsHandlerRegistry;
 import com.kwad.sdk.core.local.LocalConfig;
 import com.kwad.sdk.core.log.LogManager;
 import com.kwad.sdk.core.response.adinfo.AdLocalHelper;
 import com.kwad.sdk.core.response.adinfo.AdTemplateHelper;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.kwad.sdk.core.webview.WebViewContext;
+import com.kwad.sdk.core.webview.JsBridgeContext;
 import com.kwad.sdk.core.webview.bridge.model.WebCardTemplateData;
 import com.kwad.sdk.core.webview.model.JsCallback;
 import com.kwad.sdk.functions.Callback;
-import com.kwad.sdk.mvp.MvpPresenter;
+import com.kwad.sdk.mvp.MvpCallerContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class RewardTkPresenter extends PresenterBase implements PlayableListener
 
     @Override
     public String getTkTemplateId() {
-        return AdLocalHelper.getTkId(((MvpPresenter) mPresenter).mAdTemplate);
+        return AdLocalHelper.getTkId(((MvpCallerContext) mPresenter).mAdTemplate);
     }
 
     @Override
@@ -133,11 +133,11 @@ public class RewardTkPresenter extends PresenterBase implements PlayableListener
     }
 
     @Override
-    public final void bindJsHandlers(JsRegistry jsRegistry, WebViewContext jsContext) {
+    public final void bindJsHandlers(JsHandlerRegistry jsRegistry, JsBridgeContext jsContext) {
         super.bindJsHandlers(jsRegistry, jsContext);
-        jsRegistry.register(new RewardEventHandler(new RewardEventCallback() {
+        jsRegistry.register(new RewardEventHandler(new RewardEventListener() {
             @Override
-            public final void onRewardEvent(RewardInfo rewardInfo) {
+            public final void onRewardInfoReceived(RewardInfo rewardInfo) {
                 LogManager.debug(StringDecoder.decode(new byte[]{}, 109), TextDecoder.decode(new byte[]{}, 44) + rewardInfo.getType());
                 handleRewardInfo(rewardInfo);
             }
@@ -157,7 +157,7 @@ public class RewardTkPresenter extends PresenterBase implements PlayableListener
             public final void onMessage(JsOrientationHandler jsOrientationHandler, String str) {
                 if (TextUtils.equals(str, TextDecoder.decode(new byte[]{}, 226))) {
                     jsOrientationHandler.setAllowed(
-                            RewardPresenter.isCardSupported(AdTemplateHelper.getAdInfo(((MvpPresenter) mPresenter).mAdTemplate))
+                            RewardPresenter.isCardSupported(AdTemplateHelper.getAdInfo(((MvpCallerContext) mPresenter).mAdTemplate))
                                     && LocalConfig.isRotationAllowed()
                                     && RewardTkPresenter.this.mPresenter.mScreenOrientation == 0);
                 }
@@ -169,8 +169,8 @@ public class RewardTkPresenter extends PresenterBase implements PlayableListener
     public final void onAdsLoaded(@Nullable List<PreloadWrapper> list) {
         if (list != null && list.size() != 0 && tkHandler != null) {
             cardList = list;
-            List<AdTemplate> buildTemplateList = buildTemplateList(this.cardList, ((MvpPresenter) mPresenter).mAdTemplate);
-            WebViewContext webViewContext = tkHandler.getWebViewContext();
+            List<AdTemplate> buildTemplateList = buildTemplateList(this.cardList, ((MvpCallerContext) mPresenter).mAdTemplate);
+            JsBridgeContext webViewContext = tkHandler.getWebViewContext();
             if (webViewContext != null) {
                 webViewContext.setAdTemplateList(buildTemplateList);
             }
@@ -213,14 +213,14 @@ public class RewardTkPresenter extends PresenterBase implements PlayableListener
     }
 
     @Override
-    public final void onPlayableStarted(PlayableSource playableSource, @Nullable PlayableError playableError) {
+    public final void onPlayableEvent(PlayableSource playableSource, @Nullable PlayableError playableError) {
         if (!renderFailed && tkContainer != null) {
             tkContainer.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public final void onPageReady() {
+    public final void onShow() {
         if (!renderFailed && tkContainer != null) {
             tkContainer.setVisibility(View.VISIBLE);
         }
@@ -229,10 +229,10 @@ public class RewardTkPresenter extends PresenterBase implements PlayableListener
     @Override
     public final void onRenderFailed(TKRenderFailReason tKRenderFailReason) {
         super.onRenderFailed(tKRenderFailReason);
-        ErrorMonitor.reportRenderFailed(mAdTemplate, tKRenderFailReason);
+        RewardMonitor.reportTkRenderFail(mAdTemplate, tKRenderFailReason);
         LogManager.debug(StringDecoder.decode(new byte[]{}, 231), TextDecoder.decode(new byte[]{}, 253));
         this.renderFailed = true;
-        this.mPresenter.cardEnabled = false;
+        this.mPresenter.tkCardEnabled = false;
         setCardVisible(false);
     }
 
@@ -242,7 +242,7 @@ public class RewardTkPresenter extends PresenterBase implements PlayableListener
         if (!this.renderFailed) {
             setCardVisible(true);
         }
-        this.mPresenter.cardEnabled = !this.renderFailed;
+        this.mPresenter.tkCardEnabled = !this.renderFailed;
         this.mPresenter.addPreloadCallback(this);
         RewardManager.getInstance().addListener(this);
     }
@@ -276,7 +276,7 @@ public class RewardTkPresenter extends PresenterBase implements PlayableListener
     }
 
     @Override
-    public final void onTemplateChanged(AdTemplate adTemplate) {
+    public final void onAdTemplate(AdTemplate adTemplate) {
     }
 
     @Override
