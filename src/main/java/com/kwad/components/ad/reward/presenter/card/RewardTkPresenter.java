@@ -46,7 +46,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.webview.JsBridgeContext;
 import com.kwad.sdk.core.webview.bridge.model.WebCardTemplateData;
 import com.kwad.sdk.core.webview.model.JsCallback;
-import com.kwad.sdk.functions.Callback;
+import com.kwad.sdk.function.ItemConsumer;
 import com.kwad.sdk.mvp.MvpCallerContext;
 
 import java.util.ArrayList;
@@ -194,9 +194,9 @@ public class RewardTkPresenter extends PresenterBase implements PlayableListener
     @Override
     public final void onWebCardResult(@Nullable WebCardTemplateData webCardTemplateData) {
         if (webCardTemplateData == null || AdTemplateHelper.containsTemplate(mPresenter.mAdResultData.getProceedTemplateList(), webCardTemplateData.creativeId, webCardTemplateData.adStyle)) {
-            mPresenter.playListener.notifyCardUnavailable();
+            mPresenter.mVideoCallback.notifyCardUnavailable();
         } else if (webCardTemplateData.adTemplate != null && !webCardTemplateData.isPreload) {
-            mPresenter.playListener.notifyCardUnavailable();
+            mPresenter.mVideoCallback.notifyCardUnavailable();
         } else {
             PreloadWrapper findCardByCreativeId = RewardPresenter.findCardByCreativeId(cardList, webCardTemplateData.creativeId);
             if (findCardByCreativeId != null) {
@@ -257,12 +257,12 @@ public class RewardTkPresenter extends PresenterBase implements PlayableListener
     @Override
     public final void onVideoSkip(final DataInfo dataInfo) {
         LogManager.debug(TextDecoder.decode(new byte[]{}, 226), TextDecoder.decode(new byte[]{}, 109) + dataInfo.durationSec);
-        if (!(this.mPresenter == null || this.mPresenter.playListener == null)) {
+        if (!(this.mPresenter == null || this.mPresenter.mVideoCallback == null)) {
             long j = ((long) dataInfo.durationSec) * 1000;
-            this.mPresenter.playListener.onVideoSkipToEnd(j);
+            this.mPresenter.mVideoCallback.onVideoSkipToEnd(j);
         }
         RewardPresenterHelper.onClickDownload(this.mPresenter);
-        RewardPresenter.forEach(this.mPresenter.taskHolders, new Callback<RewardTaskHolder>() {
+        RewardPresenter.forEachTask(this.mPresenter.mTaskHolders, new ItemConsumer<RewardTaskHolder>() {
             @Override
             public final void accept(RewardTaskHolder rewardTaskHolder) {
                 rewardTaskHolder.release();
