@@ -119,6 +119,10 @@ public class RewardPresenter extends com.kwad.sdk.mvp.AdContext {
     public static class RewardCallback {
         public void onRewardVerify() {  }
         public void onVideoSkipToEnd(long playedMs) {  }
+        public void onVideoPlayStart() {  }
+        public void onVideoPlayEnd() {  }
+        public void onVideoPlayError(int errorCode, int errorExtra) {  }
+        public void notifyCardUnavailable() {  }
         public void setRewardEnabled(boolean enabled) {  }
         public void onCardLoaded() {  }
     }
