@@ -13,4 +13,10 @@ public class InterstitialReporter {
 
     public void report(AdTemplate adTemplate, long primaryType, long secondaryType) {
     }
+
+    public void reportDownloadStart(AdTemplate adTemplate) {
+    }
+
+    public void reportDownloadFailed(AdTemplate adTemplate, String errorMsg) {
+    }
 }

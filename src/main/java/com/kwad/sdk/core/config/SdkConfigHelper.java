@@ -402,6 +402,16 @@ public final class SdkConfigHelper {
         return getInt(SdkConfigs.installTipsSwitch);
     }
 
+    // The interstitial material preload size in KB (TemplateDownloader; <0 whole file, 0 none): no item in SdkConfigs carries it.
+    public static int getMaterialPreloadSize() {
+        return 0;
+    }
+
+    // The video cache proxy kind for that preload (1 or 2, else the default proxy): no item in SdkConfigs carries it.
+    public static int getVideoCacheMode() {
+        return 0;
+    }
+
     public static boolean isPreloadEnabled() {
         return isIntEnabled(SdkConfigs.h5PreloadSwitch);
     }

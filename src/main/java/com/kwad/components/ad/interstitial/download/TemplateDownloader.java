@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.kwad.components.ad.interstitial.report.InterstitialReportManager;
+import com.kwad.components.ad.interstitial.report.InterstitialReporter;
 import com.kwad.components.ad.interstitial.report.realtime.InterstitialRealTimeReporter;
 import com.kwad.sdk.core.config.SdkConfigHelper;
 import com.kwad.sdk.core.diskcache.manager.DiskCacheManager;
@@ -26,10 +26,10 @@ public final class TemplateDownloader {
         boolean success;
         final String materialUrl = AdInfoHelper.getMaterialUrl(AdTemplateHelper.getAdInfo(adTemplate));
         if (TextUtils.isEmpty(materialUrl)) {
-            InterstitialReportManager.getInstance().reportDownloadFailed(adTemplate, StringDecoder.decode(new byte[]{}, 132));
+            InterstitialReporter.getInstance().reportDownloadFailed(adTemplate, StringDecoder.decode(new byte[]{}, 132));
             return false;
         }
-        InterstitialReportManager.getInstance().reportDownloadStart(adTemplate);
+        InterstitialReporter.getInstance().reportDownloadStart(adTemplate);
         boolean partialSuccess = true;
         String errorMsg = "";
         long downloadSize = 0L;
@@ -73,7 +73,7 @@ public final class TemplateDownloader {
         }
         if (!success) {
             adTemplate.setDownloadStatus(2);
-            InterstitialReportManager.getInstance().reportDownloadFailed(adTemplate, errorMsg);
+            InterstitialReporter.getInstance().reportDownloadFailed(adTemplate, errorMsg);
             InterstitialRealTimeReporter.getInstance().reportErrorWithMaterial(errorMsg, adTemplate);
         } else {
             adTemplate.setDownloadStatus(1);
