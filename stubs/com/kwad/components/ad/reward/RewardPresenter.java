@@ -31,6 +31,12 @@ public class RewardPresenter extends com.kwad.sdk.mvp.AdContext {
     public void pauseTimer() {  }
     public void release() {  }
     public void setDialogShowing(Object p0) {  }
+    // What the full-screen page presenter (FullscreenPresenter) sets and calls.
+    public boolean tkRenderSuccess;
+    public void setRenderResult(RewardRenderResult renderResult) {  }
+    public void setDialogPending(boolean pending) {  }
+    public void pauseForDialog() {  }
+    public void resumeAfterDialog() {  }
     public static boolean isLaunchBlocked(com.kwad.sdk.core.response.model.AdInfo adInfo) { return false; }
     public static long getDurationMs(Object p0, Object p1) { return 0; }
     public static boolean shouldShowRewardVerified(Object p0) { return false; }

@@ -2,9 +2,11 @@
 package com.kwad.components.ad.reward.listener;
 
 public interface PlayEndPageListener {
-    void onPlayEndPageShow();
+    default void onPlayEndPageShow() {
+    }
 
-    void onPlayEnd();
+    default void onPlayEnd() {
+    }
 
     int getPriority();
 }

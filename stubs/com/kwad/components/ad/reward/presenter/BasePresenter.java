@@ -37,4 +37,12 @@ public class BasePresenter {
     public View findViewById(int id) {
         return mRootView == null ? null : mRootView.findViewById(id);
     }
+
+    // Child presenters (FullscreenPresenter); like this base, which drives no lifecycle, it runs none of them. What the
+    // flag of the second form tells is not shown by its callers.
+    public void addPresenter(BasePresenter presenter) {
+    }
+
+    public void addPresenter(BasePresenter presenter, boolean flag) {
+    }
 }

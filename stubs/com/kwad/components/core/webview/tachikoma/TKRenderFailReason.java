@@ -2,4 +2,6 @@
 package com.kwad.components.core.webview.tachikoma;
 
 public class TKRenderFailReason {
+    public static final TKRenderFailReason SWITCH_CLOSE = new TKRenderFailReason();
+    public static final TKRenderFailReason TK_FILE_LOAD_ERROR = new TKRenderFailReason();
 }

@@ -649,6 +649,11 @@ public final class SdkConfigHelper {
         return SdkConfigs.objectItem102.getValue();
     }
 
+    // The Tachikoma render switch of the full-screen page (FullscreenPresenter): no item in SdkConfigs carries it.
+    public static boolean isTkSwitchEnabled() {
+        return false;
+    }
+
     public static int getTKErrorDetailCount() {
         return SdkConfigs.intItem158.getIntValue().intValue();
     }

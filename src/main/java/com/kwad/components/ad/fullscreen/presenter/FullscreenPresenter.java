@@ -80,7 +80,7 @@ public final class FullscreenPresenter extends BasePresenter implements PlayEndP
 
 
         AdInfo adInfo = fullscreenHost.getAdInfo();
-        boolean isLiveAd = AdInfoHelper.hasLiveAdContent(adInfo);
+        boolean isLiveAd = AdInfoHelper.isLiveAdvertising(adInfo);
         boolean isTKImage = AdLocalHelper.isTkImageAd(adInfo);
 
 
@@ -159,7 +159,7 @@ public final class FullscreenPresenter extends BasePresenter implements PlayEndP
         addPresenter(new RewardCallbackPresenter(), true);
 
 
-        if (AdInfoHelper.isPlayableEnabled(adInfo)) {
+        if (AdInfoHelper.isPlayableAvailable(adInfo)) {
             addPresenter(new com.kwad.components.ad.reward.presenter.playable.PlayablePreloadPresenter(), true);
             addPresenter(new com.kwad.components.ad.reward.presenter.playable.PlayableLoadPresenter(), true);
             addPresenter(new PlayableStatePresenter(), true);
@@ -319,7 +319,7 @@ public final class FullscreenPresenter extends BasePresenter implements PlayEndP
         }
 
         if (tkBackPresenter != null &&
-                tkBackPresenter.handleBackPressed() == BackPressHandleResult.HANDLED) {
+                tkBackPresenter.handleBackPress() == BackPressHandleResult.HANDLED) {
             return true;
         }
         return false;

@@ -430,6 +430,15 @@ public final class AdInfoHelper {
     return adInfo != null ? adInfo.adBaseInfo.packageSize : 0L;
   }
 
+  // The reward tips and the platform detail bar of the full-screen page (FullscreenPresenter): no field of the ad model sets them.
+  public static boolean hasRewardTips(AdInfo adInfo) {
+    return false;
+  }
+
+  public static boolean hasPlatDetailBar(AdInfo adInfo) {
+    return false;
+  }
+
   public static boolean isPlayableAvailable(AdInfo adInfo) {
     if (adInfo != null && adInfo.adConversionInfo != null) {
       String playableUrl = adInfo.adConversionInfo.playableUrl;
