@@ -19,6 +19,9 @@ public class AdLogReporter {
     public static void reportAdShow(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int itemType, org.json.JSONObject extData) { }
     public static void report(com.kwad.sdk.core.response.model.AdTemplate adTemplate, org.json.JSONObject extData, com.kwad.sdk.core.adlog.builder.AdLogInfoBuilder builder) { }
     public static void reportClick(com.kwad.sdk.core.response.model.AdTemplate adTemplate, org.json.JSONObject extData, com.kwad.sdk.core.adlog.builder.AdLogInfoBuilder builder) { }
+    public static void reportClick(com.kwad.sdk.core.response.model.AdTemplate adTemplate, com.kwad.sdk.core.adlog.builder.AdLogInfoBuilder builder, org.json.JSONObject extData) { }
+    public static void reportClickWithInfo(com.kwad.sdk.core.response.model.AdTemplate adTemplate, com.kwad.sdk.core.adlog.builder.AdLogInfo info, org.json.JSONObject extData) { }
+    public static void reportAdClose(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int closeType, long playDuration, int playPercent, int showTime, org.json.JSONObject extData) { }
     public static void report(com.kwad.sdk.core.response.model.AdTemplate adTemplate, com.kwad.sdk.core.adlog.builder.AdLogInfoBuilder builder, org.json.JSONObject extData) { }
     public static void reportShakeEnd(com.kwad.sdk.core.response.model.AdTemplate adTemplate) { }
     public static void reportElementShow(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int elementType, org.json.JSONObject extData) { }

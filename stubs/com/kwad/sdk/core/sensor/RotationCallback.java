@@ -1,8 +1,10 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.sensor.RotationCallback (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
+// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.sensor.RotationCallback (SDK not served): what RotationDetector
+// tells its listener (a rotation past the configured degrees, with the angles reached; or that the gyroscope could not
+// be registered); the members the tree's Kuaishou code calls and implements.
 package com.kwad.sdk.core.sensor;
 
-public class RotationCallback {
-    public Object onRotateSensorFailed() { return null; }
-    public Object onRotated(Object p0) { return null; }
+public interface RotationCallback {
+    void onRotated(String angles);
+
+    void onRotateSensorFailed();
 }

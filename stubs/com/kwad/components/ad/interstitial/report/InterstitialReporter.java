@@ -13,4 +13,10 @@ public class InterstitialReporter {
 
     public void report(AdTemplate adTemplate, long primaryType, long secondaryType) {
     }
+
+    public void reportClick(AdTemplate adTemplate, long adStyle, int reportCode) {
+    }
+
+    public void reportVisibility(AdTemplate adTemplate, boolean visible) {
+    }
 }

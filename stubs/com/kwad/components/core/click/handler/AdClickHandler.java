@@ -22,6 +22,11 @@ public class AdClickHandler {
         public Builder setApkDownloadHelper(Object apkDownloadHelper) { return this; }
         public Builder setInnerEffect(boolean innerEffect) { return this; }
         public Builder setItemType(int itemType) { return this; }
+        public Builder setInteractionArea(boolean interactionArea) { return this; }
+        public Builder setAdStyle(int adStyle) { return this; }
+        public Builder setReportCode(int reportCode) { return this; }
+        public Builder setVideoPosition(long videoPosition) { return this; }
+        public Builder setInteractionType(int interactionType) { return this; }
         public Builder setCallback(AdClickCallback callback) { return this; }
     }
 }

@@ -8,6 +8,11 @@ public class AdLogInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public Object triggerType;
     public Object pageSource;
     public Object clickType;
+    public Object interactionType;
+    public Object reportCode;
+    public Object displayMode;
+    public Object duration;
+    public Object playPercent;
     public Object touchCoords;
     public Object ratio;
     public Object errorMessage;

@@ -3,6 +3,8 @@
 package com.kwad.sdk.core.response.model;
 
 public class AdCoverInfo {
-    public AdCoverInfo(Object p0, Object p1, Object p2, Object p3, Object p4) { }
+    private String url;
+    public AdCoverInfo(Object p0, Object p1, Object p2, Object p3, Object p4) { url = (String) p0; }
+    public String getUrl() { return url; }
     public AdCoverInfo() { }
 }

@@ -112,7 +112,7 @@ public final class NativeAdRotationManager {
     private void notifyMostVisibleView(double d) {
         if (!this.viewEntries.isEmpty()) {
             CopyOnWriteArrayList<ViewEntry> copyOnWriteArrayList = this.viewEntries;
-            int minVisiblePercent = (int) (SdkConfigHelper.getMinVisibleRatio() * 100.0f);
+            int minVisiblePercent = (int) (SdkConfigHelper.getFloatItem89() * 100.0f);
             int i = Integer.MAX_VALUE;
             ViewEntry viewEntry = null;
             ViewEntry viewEntry2 = null;
@@ -252,7 +252,7 @@ public final class NativeAdRotationManager {
         this.rotateTracker = new RotationDetector(rotateInfo);
         this.rotateTracker.setCallback(new RotationCallback() {
             @Override
-            public final void onRotate(String str) {
+            public final void onRotated(String str) {
                 if (NativeAdRotationManager.getListenerHolders(NativeAdRotationManager.this) != null) {
                     Iterator it = NativeAdRotationManager.getListenerHolders(NativeAdRotationManager.this).iterator();
                     while (it.hasNext()) {
@@ -267,7 +267,7 @@ public final class NativeAdRotationManager {
             }
 
             @Override
-            public final void onRotateEnd() {
+            public final void onRotateSensorFailed() {
             }
         });
         this.rotateTracker.start(context);

@@ -406,6 +406,15 @@ public final class SdkConfigHelper {
         return isIntEnabled(SdkConfigs.h5PreloadSwitch);
     }
 
+    // The show cap FrequencyStorage checks (hours between shows, shows a day): no item in SdkConfigs carries it; no cap.
+    public static int getShowIntervalHours() {
+        return 0;
+    }
+
+    public static int getMaxShowCount() {
+        return Integer.MAX_VALUE;
+    }
+
     public static boolean isIntEnabled(IntConfigItem intConfigItem) {
         Integer num = (Integer) getConfigValue(intConfigItem);
         if (num != null) {

@@ -30,4 +30,9 @@ public final class InterstitialConfig {
     public static IntConfigItem retryDelay = new IntConfigItem(StringDecryptor.decrypt(new byte[]{}, 17), 0);
 
     public static IntConfigItem maxConcurrentDownloads = new IntConfigItem(StringDecryptor.decrypt(new byte[]{}, 31), 3);
+
+    // Whether a click anywhere on the interstitial counts as an ad click: no item here carries it; off.
+    public static boolean isScreenClickEnabled() {
+        return false;
+    }
 }

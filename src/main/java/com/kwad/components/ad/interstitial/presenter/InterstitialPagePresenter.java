@@ -18,8 +18,8 @@ import com.kwad.components.ad.interstitial.frequency.FrequencyHelper;
 import com.kwad.components.ad.interstitial.report.InterstitialReporter;
 import com.kwad.components.ad.interstitial.view.InterstitialPageView;
 import com.kwad.components.ad.interstitial.widget.InterstitialPlayCard;
-import com.kwad.components.core.action.download.AdClickHandler;
-import com.kwad.components.core.action.download.ApkDownloadHelper;
+import com.kwad.components.core.click.handler.AdClickHandler;
+import com.kwad.components.core.download.helper.ApkDownloadHelper;
 import com.kwad.components.core.page.LandingPageLauncher;
 import com.kwad.components.core.video.listener.VideoPlayStateListener;
 import com.kwad.components.core.webview.tachikoma.component.TachikomaComponent;
@@ -214,7 +214,7 @@ public final class InterstitialPagePresenter extends PresenterContext {
             || clickParams.adEnded;
 
     if (isClickValid) {
-      AdClickHandler.handle(new AdClickHandler.Builder(clickParams.getContext())
+      AdClickHandler.handleClick(new AdClickHandler.Builder(clickParams.getContext())
           .setAdTemplate(mAdTemplate)
           .setApkDownloadHelper(mApkDownloadHelper)
           .setInteractionArea(isInteractionWrapView)
@@ -222,7 +222,7 @@ public final class InterstitialPagePresenter extends PresenterContext {
           .setReportCode(ClickParams.getReportCode(clickParams))
           .setVideoPosition(videoPlayer.getCurrentPosition())
           .setInteractionType(clickParams.getInteractionType())
-          .setCallback(new AdClickHandler.ClickCallback() {
+          .setCallback(new AdClickHandler.AdClickCallback() {
             @Override
             public void onAdClicked() {
               handleClick(clickParams);
@@ -282,14 +282,14 @@ public final class InterstitialPagePresenter extends PresenterContext {
     InterstitialReporter.getInstance()
         .reportClick(mAdTemplate, 6L, reportCode);
 
-    AdClickHandler.handle(new AdClickHandler.Builder(context)
+    AdClickHandler.handleClick(new AdClickHandler.Builder(context)
         .setAdTemplate(mAdTemplate)
         .setApkDownloadHelper(mApkDownloadHelper)
         .setInteractionArea(false)
         .setInteractionType(2)
         .setAdStyle(6)
         .setReportCode(reportCode)
-        .setCallback(new AdClickHandler.ClickCallback() {
+        .setCallback(new AdClickHandler.AdClickCallback() {
           @Override
           public void onAdClicked() {
             reportInteraction(InterstitialPagePresenter.this, 9, reportCode, context, 6L, reportCode);

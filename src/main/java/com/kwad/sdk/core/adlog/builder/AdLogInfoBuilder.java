@@ -55,6 +55,31 @@ public final class AdLogInfoBuilder {
         return this;
     }
 
+    public final AdLogInfoBuilder setInteractionType(int interactionType) {
+        this.info.interactionType = interactionType;
+        return this;
+    }
+
+    public final AdLogInfoBuilder setReportCode(int reportCode) {
+        this.info.reportCode = reportCode;
+        return this;
+    }
+
+    public final AdLogInfoBuilder setDisplayMode(int displayMode) {
+        this.info.displayMode = displayMode;
+        return this;
+    }
+
+    public final AdLogInfoBuilder setDuration(double duration) {
+        this.info.duration = duration;
+        return this;
+    }
+
+    public final AdLogInfoBuilder setPlayPercent(int playPercent) {
+        this.info.playPercent = playPercent;
+        return this;
+    }
+
     public final AdLogInfoBuilder setTouchCoords(TouchUtils.TouchCoords touchCoords) {
         this.info.touchCoords = touchCoords;
         return this;
