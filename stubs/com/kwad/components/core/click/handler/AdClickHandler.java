@@ -22,6 +22,10 @@ public class AdClickHandler {
         public Builder setApkDownloadHelper(Object apkDownloadHelper) { return this; }
         public Builder setInnerEffect(boolean innerEffect) { return this; }
         public Builder setItemType(int itemType) { return this; }
+        public Builder setReportClick(boolean reportClick) { return this; }
+        public Builder setAutoClick(boolean autoClick) { return this; }
+        public Builder setItemIndex(int itemIndex) { return this; }
+        public Builder setClickPosition(int clickPosition) { return this; }
         public Builder setCallback(AdClickCallback callback) { return this; }
     }
 }

@@ -22,4 +22,13 @@ public class ImpInfo extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public long userCommRateSharing;
     public int screenOrientation;
     public String extraData;
+    // the scene the request is for (AdRequest reads it)
+    public com.kwad.sdk.internal.api.SceneImpl adScene;
+
+    public ImpInfo() {
+    }
+
+    public ImpInfo(com.kwad.sdk.internal.api.SceneImpl adScene) {
+        this.adScene = adScene;
+    }
 }
