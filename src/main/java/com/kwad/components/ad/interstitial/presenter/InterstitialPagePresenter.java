@@ -20,7 +20,7 @@ import com.kwad.components.ad.interstitial.view.InterstitialPageView;
 import com.kwad.components.ad.interstitial.widget.InterstitialPlayCard;
 import com.kwad.components.core.click.handler.AdClickHandler;
 import com.kwad.components.core.download.helper.ApkDownloadHelper;
-import com.kwad.components.core.page.LandingPageLauncher;
+import com.kwad.components.core.page.AdWebViewActivityProxy;
 import com.kwad.components.core.video.listener.VideoPlayStateListener;
 import com.kwad.components.core.webview.tachikoma.component.TachikomaComponent;
 import com.dkj.wfmrmfl.R;
@@ -252,7 +252,7 @@ public final class InterstitialPagePresenter extends PresenterContext {
     if (launched) {
       return;
     }
-    LandingPageLauncher.launch(context, adTemplate);
+    AdWebViewActivityProxy.launch(context, adTemplate);
     launched = true;
   }
 
