@@ -112,7 +112,7 @@ public final class NativeAdRotationManager {
     private void notifyMostVisibleView(double d) {
         if (!this.viewEntries.isEmpty()) {
             CopyOnWriteArrayList<ViewEntry> copyOnWriteArrayList = this.viewEntries;
-            int minVisiblePercent = (int) (SdkConfigHelper.getFloatItem89() * 100.0f);
+            int minVisiblePercent = (int) (SdkConfigHelper.getMinVisibleRatio() * 100.0f);
             int i = Integer.MAX_VALUE;
             ViewEntry viewEntry = null;
             ViewEntry viewEntry2 = null;

@@ -282,6 +282,12 @@ public final class SdkConfigHelper {
         return ((Float) SdkConfigs.floatItem90.getFloatValue()).floatValue();
     }
 
+    // The share of a native ad that must be on screen for it to follow tilting (NativeAdRotationManager): no item in
+    // SdkConfigs carries it, so no share beyond being on screen.
+    public static float getMinVisibleRatio() {
+        return 0f;
+    }
+
     public static boolean isBoolItem93Enabled() {
         return ((Boolean) SdkConfigs.boolItem93.getBooleanValue()).booleanValue();
     }
