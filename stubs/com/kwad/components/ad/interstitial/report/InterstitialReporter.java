@@ -19,4 +19,10 @@ public class InterstitialReporter {
 
     public void reportDownloadFailed(AdTemplate adTemplate, String errorMsg) {
     }
+
+    public void reportClick(AdTemplate adTemplate, long adStyle, int reportCode) {
+    }
+
+    public void reportVisibility(AdTemplate adTemplate, boolean visible) {
+    }
 }

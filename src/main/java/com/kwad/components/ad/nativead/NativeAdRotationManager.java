@@ -252,7 +252,7 @@ public final class NativeAdRotationManager {
         this.rotateTracker = new RotationDetector(rotateInfo);
         this.rotateTracker.setCallback(new RotationCallback() {
             @Override
-            public final void onRotate(String str) {
+            public final void onRotated(String str) {
                 if (NativeAdRotationManager.getListenerHolders(NativeAdRotationManager.this) != null) {
                     Iterator it = NativeAdRotationManager.getListenerHolders(NativeAdRotationManager.this).iterator();
                     while (it.hasNext()) {
@@ -267,7 +267,7 @@ public final class NativeAdRotationManager {
             }
 
             @Override
-            public final void onRotateEnd() {
+            public final void onRotateSensorFailed() {
             }
         });
         this.rotateTracker.start(context);
