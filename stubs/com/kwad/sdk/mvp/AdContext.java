@@ -15,7 +15,7 @@ public class AdContext extends MvpCallerContext {
     public AdInteractionListener mAdInteractionListener;
     public boolean mPlayEndSkipped;
     public boolean mUseSecondaryTaskText;
-    public Object mApkDownloadHelper;
+    public com.kwad.components.core.download.helper.ApkDownloadHelper mApkDownloadHelper;
     private boolean rewardGranted;
 
     public void handleClick(int clickType, Context context, int itemType, int actionType) {

@@ -21,4 +21,14 @@ public class KSFrameLayout extends FrameLayout {
 
     public void onViewEvent() {
     }
+
+    // Corner radius and size ratio of the frame: the stand-in keeps its plain shape.
+    public void setRadius(float radius) {
+    }
+
+    public void setRatio(float ratio) {
+    }
+
+    public void setWidthBasedRatio(boolean widthBased) {
+    }
 }

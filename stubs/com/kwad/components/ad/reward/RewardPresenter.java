@@ -34,6 +34,10 @@ public class RewardPresenter extends com.kwad.sdk.mvp.AdContext {
     public static Object isLaunchBlocked(Object p0) { return null; }
     public static long getDurationMs(Object p0, Object p1) { return 0; }
     public static boolean shouldShowRewardVerified(Object p0) { return false; }
+    // The app-info card (ApkInfoCardPresenter): shown for no ad; its task group while bound.
+    public static boolean isApkInfoCardEnabled(com.kwad.sdk.core.response.model.AdTemplate adTemplate) { return false; }
+    public static boolean shouldPauseCardOnVerify(com.kwad.sdk.core.response.model.AdTemplate adTemplate) { return false; }
+    public com.kwad.components.ad.reward.task.group2.RewardTaskController taskController;
     public static boolean hasDeepTaskView(Object p0) { return false; }
     public static boolean hasDeepTaskCountDown(Object p0) { return false; }
     public static boolean hasExtraTaskCountDown(Object p0) { return false; }

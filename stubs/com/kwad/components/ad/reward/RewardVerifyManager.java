@@ -1,5 +1,5 @@
 // Stand-in for the Kuaishou ad SDK type com.kwad.components.ad.reward.RewardVerifyManager (SDK not served): keeps the
-// listeners told when a reward is verified (no reward is verified without an ad).
+// listeners told when a reward is verified (no reward is verified without an ad) and tells them.
 package com.kwad.components.ad.reward;
 
 import com.kwad.components.ad.reward.listener.RewardVerifyListener;
@@ -21,5 +21,11 @@ public class RewardVerifyManager {
 
     public void removeListener(RewardVerifyListener listener) {
         listeners.remove(listener);
+    }
+
+    public void notifyRewardVerify() {
+        for (RewardVerifyListener listener : listeners) {
+            listener.onRewardVerify();
+        }
     }
 }

@@ -54,6 +54,12 @@ public final class SdkConfigHelper {
         return false;
     }
 
+    // The seconds the reward page's app-info card names on its button outside task mode: no item in SdkConfigs is known to
+    // carry it, so the card's own default.
+    public static int getRewardDuration() {
+        return 15;
+    }
+
     public static boolean isIntItem56Enabled() {
         return ((Integer) SdkConfigs.intItem56.getIntValue()).intValue() == 1;
     }

@@ -9,7 +9,7 @@ import com.encoded.strings.StringCodec;
 import com.kwad.components.ad.apkinstall.RewardApkInfoAnimator;
 import com.kwad.components.ad.reward.config.RewardConfig2;
 import com.kwad.components.ad.widget.KsAppTagsView;
-import com.kwad.components.core.download.apk.ApkDownloadHelper;
+import com.kwad.components.core.download.helper.ApkDownloadHelper;
 import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.core.config.SdkConfigHelper;
 import com.kwad.sdk.core.download.listener.DownloadListenerAdapter;
@@ -192,7 +192,7 @@ public final class ApkInfoCard extends DownloadListenerAdapter implements ViewCl
 
     @Override
     public final void onCardClick(View view) {
-        if (AdStyleHelper.isCardClickEnabled(this.mAdTemplate)) {
+        if (AdInfoHelper.isCardClickEnabled(this.mAdTemplate)) {
             handleInstallClick(view, false);
         }
     }

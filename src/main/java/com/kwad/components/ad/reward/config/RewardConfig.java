@@ -65,6 +65,12 @@ public final class RewardConfig {
 	public static BooleanConfigItem showEndCard = new BooleanConfigItem(StringDecoder
 		.decode(new byte[] {}, 76), false);
 
+	// The seconds the ad's installed app must run before the app-info card grants the reward (ApkInfoCardPresenter): no item
+	// here is known to carry it, so the presenter's own default.
+	public static int getVerifyWaitSeconds() {
+		return 15;
+	}
+
 	@InvokeBy(invokerClass = SdkConfigHelper.class, methodId = "initConfigList")
 	public static void init() {
 	}

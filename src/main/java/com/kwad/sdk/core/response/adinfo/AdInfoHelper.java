@@ -1381,6 +1381,11 @@ public final class AdInfoHelper {
   }
 
 
+  // Whether a click on the reward page's app-info card (not its install button) counts as an ad click: no field of the ad model carries it.
+  public static boolean isCardClickEnabled(AdTemplate adTemplate) {
+    return false;
+  }
+
   public static boolean isSlideClickEnabled(AdTemplate adTemplate) {
     AdInfo adInfo = AdTemplateHelper.getAdInfo(adTemplate);
     return adInfo != null && adInfo.adStyleInfo != null && adInfo.adStyleInfo.slideClick;

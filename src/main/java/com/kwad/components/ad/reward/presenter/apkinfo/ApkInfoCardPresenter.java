@@ -27,23 +27,22 @@ import com.kwad.sdk.core.appstatus.BackgroundAdapter;
 import com.kwad.sdk.core.appstatus.BackgroundListener;
 import com.kwad.sdk.core.log.LogManager;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
-import com.kwad.sdk.core.response.adinfo.AdTemplateChecker;
 import com.kwad.sdk.core.response.adinfo.AdTemplateHelper;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.view.AdBaseFrameLayout;
 import com.kwad.sdk.core.webview.KsAdWebView;
 import com.kwad.sdk.core.webview.bridge.listener.WebViewEventListener;
 import com.kwad.sdk.core.webview.bridge.model.WebCardTemplateData;
-import com.kwad.sdk.utils.DeviceUtils;
+import com.kwad.sdk.utils.EnvironmentUtils;
 import com.kwad.sdk.utils.Task;
 import com.kwad.sdk.utils.ToastUtil;
 import com.kwad.sdk.widget.KSFrameLayout;
 import com.kwad.sdk.widget.ViewClickHelper;
-import com.kwad.sdk.widget.ViewStateListener;
+import com.kwad.sdk.widget.ViewClickListener;
 
 import strings.runtime.decode.codec.StringDecoder;
 
-public final class ApkInfoCardPresenter extends BasePresenter implements ApkInfoCard.Listener, PackageChangeListener, WebViewEventListener, ViewStateListener {
+public final class ApkInfoCardPresenter extends BasePresenter implements ApkInfoCard.ClickListener, PackageChangeListener, WebViewEventListener, ViewClickListener {
     private static float scaleRatio = 0.45481050f;
     private AdInfo mAdInfo;
     private ViewGroup cardContainer;
@@ -86,7 +85,7 @@ public final class ApkInfoCardPresenter extends BasePresenter implements ApkInfo
     };
 
     private void handleForegroundChange(boolean z) {
-        RewardTaskController.updateState(this.taskController, getContext(), this.rewardPresenter.mAdTemplate);
+        RewardTaskController.checkInstalled(this.taskController, getContext(), this.rewardPresenter.mAdTemplate);
         if (this.taskController.isViewCompleted()) {
             if (z) {
                 boolean isRewardTimeReached = isRewardTimeReached();
@@ -95,7 +94,7 @@ public final class ApkInfoCardPresenter extends BasePresenter implements ApkInfo
                     if (rewardTaskController != null) {
                         rewardTaskController.completeTimed();
                         RewardVerifyManager.getInstance().notifyRewardVerify();
-                        this.rewardPresenter.verifyListener.onRewardVerify();
+                        this.rewardPresenter.mRewardCallback.onRewardVerify();
                     }
                 }
                 showVerifyToast(isRewardTimeReached);
@@ -130,7 +129,7 @@ public final class ApkInfoCardPresenter extends BasePresenter implements ApkInfo
         } else {
             i = 153;
         }
-        this.rewardPresenter.reportAdAction(1, getContext(), i, 1);
+        this.rewardPresenter.handleClick(1, getContext(), i, 1);
     }
 
     private boolean isRewardTimeReached() {
@@ -152,18 +151,18 @@ public final class ApkInfoCardPresenter extends BasePresenter implements ApkInfo
             this.verifyWaitSeconds = RewardConfig.getVerifyWaitSeconds();
             AppStatusUtil.init();
             AppStatusUtil.addListener(this.appStatusListener);
-            RewardVerifyManager.getInstance().register(this.mRewardVerifyListener);
+            RewardVerifyManager.getInstance().addListener(this.mRewardVerifyListener);
             RewardTaskController controller = TaskControllerFactory.create();
             this.taskController = controller;
             this.rewardPresenter.taskController = controller;
-            RewardTaskController.updateState(controller, getContext(), this.rewardPresenter.mAdTemplate);
+            RewardTaskController.checkInstalled(controller, getContext(), this.rewardPresenter.mAdTemplate);
             AdBaseFrameLayout rootLayout = (AdBaseFrameLayout) findViewById(R.id.ksad_root_container);
             this.apkInfoArea = (ViewGroup) findViewById(R.id.ksad_activity_apk_info_area_native);
             ViewGroup viewGroup = this.apkInfoArea;
             if (viewGroup != null) {
                 viewGroup.setVisibility(8);
                 this.areaApkInfoCard = new ApkInfoCard(this.apkInfoArea);
-                this.areaApkInfoCard.getInstallContainer(this.rewardPresenter.mApkDownloadHelper);
+                this.areaApkInfoCard.setApkDownloadHelper(this.rewardPresenter.mApkDownloadHelper);
                 this.areaApkInfoCard.setListener(this);
                 this.areaApkInfoCard.bindData(this.rewardPresenter.mAdTemplate, false);
                 ((KSFrameLayout) findViewById(R.id.ksad_right_area_webview_container)).setWidthBasedRatio(false);
@@ -182,7 +181,7 @@ public final class ApkInfoCardPresenter extends BasePresenter implements ApkInfo
         LogManager.d(ByteStringDecoder.decode(new byte[]{}, 33), ByteStringDecoder.decode(new byte[]{}, 215));
         AppStatusUtil.init();
         AppStatusUtil.removeListener(this.appStatusListener);
-        RewardVerifyManager.getInstance().unregister(this.mRewardVerifyListener);
+        RewardVerifyManager.getInstance().removeListener(this.mRewardVerifyListener);
         AppStatusManager.getInstance().unregister(this);
         CardH5Presenter cardH5Presenter = this.cardH5Presenter;
         if (cardH5Presenter != null) {
@@ -204,12 +203,12 @@ public final class ApkInfoCardPresenter extends BasePresenter implements ApkInfo
         } else {
             i2 = 153;
         }
-        this.rewardPresenter.reportApkAction(1, getContext(), i2, 1);
+        this.rewardPresenter.handleClick(1, getContext(), i2, 1);
     }
 
     private void initApkInfoCard(AdBaseFrameLayout rootLayout) {
         getContext();
-        if (!DeviceUtils.isSupported()) {
+        if (!EnvironmentUtils.isSupported()) {
             LogManager.d(ByteStringDecoder.decode(new byte[]{}, 54), StringDecoder.decode(new byte[]{}, 208));
             return;
         }
@@ -229,7 +228,7 @@ public final class ApkInfoCardPresenter extends BasePresenter implements ApkInfo
         });
         this.cardContainer = (ViewGroup) findViewById(R.id.ksad_reward_apk_info_card_native_container);
         this.apkInfoCard = new ApkInfoCard(this.cardContainer);
-        this.apkInfoCard.getInstallContainer(this.rewardPresenter.mApkDownloadHelper);
+        this.apkInfoCard.setApkDownloadHelper(this.rewardPresenter.mApkDownloadHelper);
         this.apkInfoCard.setListener(this);
         this.apkInfoCard.bindData(this.rewardPresenter.mAdTemplate, false);
         KsAdWebView ksAdWebView = (KsAdWebView) findViewById(R.id.ksad_reward_apk_info_card_h5);
@@ -265,13 +264,13 @@ public final class ApkInfoCardPresenter extends BasePresenter implements ApkInfo
     }
 
     @Override
-    public final void onApkInfoShow(View view) {
+    public final void onInstallClick(View view) {
         dispatchApkClickEvent(true);
     }
 
     @Override
-    public final void onApkInfoClick(View view) {
-        if (AdTemplateChecker.isApkInfoVisible(this.rewardPresenter.mAdTemplate)) {
+    public final void onCardClick(View view) {
+        if (AdInfoHelper.isCardClickEnabled(this.rewardPresenter.mAdTemplate)) {
             dispatchApkClickEvent(false);
         }
     }

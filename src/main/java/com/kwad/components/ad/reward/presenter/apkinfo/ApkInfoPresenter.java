@@ -10,24 +10,25 @@ import androidx.annotation.Nullable;
 import com.kwad.components.ad.reward.RewardPresenter;
 import com.kwad.components.ad.reward.RewardVerifyManager;
 import com.kwad.components.ad.reward.apkinfo.ApkInfoCard;
-import com.kwad.components.ad.reward.apkinfo.H5CardPresenter;
-import com.kwad.components.ad.reward.apkinfo.WebCardPresenter;
+import com.kwad.components.ad.reward.apkinfo.CardH5Presenter;
+import com.kwad.components.ad.reward.apkinfo.WebViewPresenter;
 import com.kwad.components.ad.reward.listener.RewardVerifyListener;
 import com.kwad.components.ad.reward.presenter.BasePresenter;
-import com.kwad.components.ad.reward.task.TaskFactory;
+import com.kwad.components.ad.reward.task.TaskControllerFactory;
 import com.kwad.components.ad.reward.task.group.RewardTaskManager;
 import com.dkj.wfmrmfl.R;
 import com.kwad.sdk.core.log.LogManager;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
+import com.kwad.sdk.core.response.adinfo.AdStyleHelper;
 import com.kwad.sdk.core.view.AdBaseFrameLayout;
 import com.kwad.sdk.core.webview.KsAdWebView;
-import com.kwad.sdk.core.webview.bridge.handler.WebCardHandler;
+import com.kwad.sdk.core.webview.bridge.listener.WebViewEventListener;
 import com.kwad.sdk.core.webview.bridge.model.WebCardTemplateData;
-import com.kwad.sdk.utils.EnvUtils;
+import com.kwad.sdk.utils.EnvironmentUtils;
 import com.kwad.sdk.view.util.ViewUtils;
 import com.kwad.sdk.widget.KSFrameLayout;
-import com.kwad.sdk.widget.ViewClickBinder;
-import com.kwad.sdk.widget.WidgetCallback;
+import com.kwad.sdk.widget.ViewClickHelper;
+import com.kwad.sdk.widget.ViewClickListener;
 import com.text.codec.TextDecoder;
 
 import strings.codec.runtime.text.decoder.StringDecoder;
@@ -39,7 +40,7 @@ import strings.codec.runtime.text.decoder.StringDecoder;
  * 2、H5卡片
  */
 public final class ApkInfoPresenter extends BasePresenter
-        implements ApkInfoCard.ClickListener, WebCardHandler, WidgetCallback {
+        implements ApkInfoCard.ClickListener, WebViewEventListener, ViewClickListener {
 
     private RewardTaskManager rewardVerifyHolder;
 
@@ -51,9 +52,9 @@ public final class ApkInfoPresenter extends BasePresenter
      * apk信息Native卡片
      */
     private ApkInfoCard cardNativePresenter;
-    private H5CardPresenter cardH5Presenter;
+    private CardH5Presenter cardH5Presenter;
     @Nullable
-    private WebCardPresenter h5CardPresenter;
+    private WebViewPresenter h5CardPresenter;
 
     /**
      * 下载信息区域(活动区)
@@ -96,7 +97,7 @@ public final class ApkInfoPresenter extends BasePresenter
         } else {
             action = 153;
         }
-        rewardPresenter.reportClick(1, getContext(), action, source);
+        rewardPresenter.handleClick(1, getContext(), action, source);
     }
 
     @Override
@@ -104,11 +105,11 @@ public final class ApkInfoPresenter extends BasePresenter
         super.onBind();
         LogManager.debug(TextDecoder.decode(new byte[]{}, 42),
                 TextDecoder.decode(new byte[]{}, 204));
-        boolean nativeCardEnable = RewardPresenter.isNativeCardEnabled(rewardPresenter.mAdTemplate);
+        boolean nativeCardEnable = RewardPresenter.isApkInfoCardEnabled(rewardPresenter.mAdTemplate);
         if (!nativeCardEnable) {
             return;
         }
-        rewardVerifyHolder = TaskFactory.createTaskManager();
+        rewardVerifyHolder = TaskControllerFactory.createTaskManager();
         rewardPresenter.rewardVerifyHolder = rewardVerifyHolder;
         RewardVerifyManager.getInstance().addListener(mRewardVerifyListener);
         AdBaseFrameLayout rootContainer = (AdBaseFrameLayout) findViewById(R.id.ksad_root_container);
@@ -117,7 +118,7 @@ public final class ApkInfoPresenter extends BasePresenter
         if (apkInfoAreaView != null) {
             apkInfoAreaView.setClickable(true);
             apkInfoAreaView.setVisibility(View.GONE);
-            new ViewClickBinder(apkInfoAreaView, this);
+            new ViewClickHelper(apkInfoAreaView, this);
             areaNativePresenter = new ApkInfoCard(apkInfoAreaView);
             areaNativePresenter.setListener(this);
             areaNativePresenter.bindData(rewardPresenter.mAdTemplate, false);
@@ -125,8 +126,8 @@ public final class ApkInfoPresenter extends BasePresenter
             KSFrameLayout h5ContainerLayout = (KSFrameLayout) findViewById(R.id.ksad_right_area_webview_container);
             h5ContainerLayout.setWidthBasedRatio(false);
             KsAdWebView adWebView = (KsAdWebView) findViewById(R.id.ksad_right_area_webview);
-            h5CardPresenter = new WebCardPresenter(adWebView, apkInfoAreaView, null, this);
-            h5CardPresenter.bind(rewardPresenter.mAdTemplate, rootContainer);
+            h5CardPresenter = new WebViewPresenter(adWebView, apkInfoAreaView, null, this);
+            h5CardPresenter.bindData(rewardPresenter.mAdTemplate, rootContainer);
         }
 
         // bind apk信息样式卡片
@@ -144,7 +145,7 @@ public final class ApkInfoPresenter extends BasePresenter
         LogManager.debug(TextDecoder.decode(new byte[]{}, 232),
                 StringDecoder.decode(new byte[]{}, 221));
         if (cardH5Presenter != null) {
-            cardH5Presenter.destroy();
+            cardH5Presenter.release();
             cardH5Presenter = null;
         }
         if (areaNativePresenter != null) {
@@ -159,7 +160,7 @@ public final class ApkInfoPresenter extends BasePresenter
      */
     private void inflateApkInfoCard(AdBaseFrameLayout rootContainer) {
         Context context = getContext();
-        if (!EnvUtils.isSupported()) {
+        if (!EnvironmentUtils.isSupported()) {
             LogManager.debug(StringDecoder.decode(new byte[]{}, 233),
                     StringDecoder.decode(new byte[]{}, 86));
             return;
@@ -168,7 +169,7 @@ public final class ApkInfoPresenter extends BasePresenter
         viewStub.inflate();
         KSFrameLayout frameLayout = (KSFrameLayout) findViewById(R.id.ksad_reward_apk_info_card_root);
         frameLayout.setRadius(getContext().getResources().getDimension(R.dimen.ksad_reward_apk_info_card_step_icon_radius));
-        boolean noInfoItems = AdInfoHelper.getInfoItems(rewardPresenter.mAdTemplate).size() == 0;
+        boolean noInfoItems = AdStyleHelper.getAppTags(rewardPresenter.mAdTemplate).size() == 0;
         if (!noInfoItems) {
             frameLayout.setRatio(0);
             ViewUtils.setHeight(frameLayout, ViewUtils.dip2px(getContext(), 155));
@@ -179,15 +180,15 @@ public final class ApkInfoPresenter extends BasePresenter
         // bind apk信息Native卡片
         cardNativeContainer = (ViewGroup) findViewById(R.id.ksad_reward_apk_info_card_native_container);
         cardNativeContainer.setClickable(true);
-        new ViewClickBinder(cardNativeContainer, this);
+        new ViewClickHelper(cardNativeContainer, this);
         cardNativePresenter = new ApkInfoCard(cardNativeContainer);
         cardNativePresenter.setListener(this);
 
         cardNativePresenter.bindData(rewardPresenter.mAdTemplate, true);
         // bind apk信息H5卡片
         KsAdWebView webView = (KsAdWebView) findViewById(R.id.ksad_reward_apk_info_card_h5);
-        cardH5Presenter = new H5CardPresenter(webView, cardNativeContainer, null, this);
-        cardH5Presenter.bind(rewardPresenter.mAdTemplate, rootContainer);
+        cardH5Presenter = new CardH5Presenter(webView, cardNativeContainer, null, this);
+        cardH5Presenter.bindData(rewardPresenter.mAdTemplate, rootContainer);
     }
 
     @Override
@@ -198,12 +199,12 @@ public final class ApkInfoPresenter extends BasePresenter
     }
 
     @Override
-    public final void onAreaClick(View view) {
+    public final void onInstallClick(View view) {
         handleApkInfoClick(view, true);
     }
 
     @Override
-    public final void onWebCardData(@Nullable WebCardTemplateData data) {
+    public final void onWebViewEvent(@Nullable WebCardTemplateData data) {
 
     }
 }
