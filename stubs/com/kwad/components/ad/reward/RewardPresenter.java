@@ -19,6 +19,8 @@ public class RewardPresenter extends com.kwad.sdk.mvp.AdContext {
     public RewardCallback mVideoCallback;
     public RewardPlayer mPlayer;
     public long mTotalDurationMs;
+    public boolean mIsDeepConversion;
+    public long mEndCloseDelayMillis;
     public static com.kwad.components.core.preload.PreloadWrapper findCardByCreativeId(Object p0, Object p1) { return null; }
     public void performAdClick(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {  }
     public void handleAdClick(Object p0, Object p1, Object p2, Object p3) {  }
@@ -34,10 +36,11 @@ public class RewardPresenter extends com.kwad.sdk.mvp.AdContext {
     public static boolean isLaunchBlocked(com.kwad.sdk.core.response.model.AdInfo adInfo) { return false; }
     public static long getDurationMs(Object p0, Object p1) { return 0; }
     public static boolean shouldShowRewardVerified(Object p0) { return false; }
-    // The app-info card (ApkInfoCardPresenter): shown for no ad; its task group while bound.
+    // The app-info card (ApkInfoCardPresenter, ApkInfoPresenter): shown for no ad; its task group while bound.
     public static boolean isApkInfoCardEnabled(com.kwad.sdk.core.response.model.AdTemplate adTemplate) { return false; }
     public static boolean shouldPauseCardOnVerify(com.kwad.sdk.core.response.model.AdTemplate adTemplate) { return false; }
     public com.kwad.components.ad.reward.task.group2.RewardTaskController taskController;
+    public com.kwad.components.ad.reward.task.group.RewardTaskManager rewardVerifyHolder;
     public static boolean hasDeepTaskView(Object p0) { return false; }
     public static boolean hasDeepTaskCountDown(Object p0) { return false; }
     public static boolean hasExtraTaskCountDown(Object p0) { return false; }
@@ -98,7 +101,9 @@ public class RewardPresenter extends com.kwad.sdk.mvp.AdContext {
         public boolean interceptPlayCardResume() { return false; }
     }
     public Object monitorInfo;
-    public void setPlayableSource(com.kwad.components.core.playable.PlayableSource source) {  }
+    private com.kwad.components.core.playable.PlayableSource playableSource;
+    public void setPlayableSource(com.kwad.components.core.playable.PlayableSource source) { playableSource = source; }
+    public com.kwad.components.core.playable.PlayableSource getPlayableSource() { return playableSource; }
     public void setPlayEndVisible(boolean visible) {  }
     public boolean mRewardFinished;
     public boolean mInteractSuccess;
