@@ -4,4 +4,9 @@ package com.kwad.sdk.components;
 
 public interface ComponentRegistry {
     void registerHandler(Object handler);
+
+    // whether the SDK component of this name is switched off: none is here
+    static boolean isDisabled(String componentName) {
+        return false;
+    }
 }

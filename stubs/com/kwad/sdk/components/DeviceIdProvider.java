@@ -4,4 +4,8 @@ package com.kwad.sdk.components;
 
 public interface DeviceIdProvider {
     default String getDeviceUniqueId() { return null; }
+    void setEgidTimestamp(long timestamp);
+    void setEgid2(String egid);
+    String getDfpId();
+    com.kwad.sdk.core.crypto.ReportEncryptor createCache();
 }

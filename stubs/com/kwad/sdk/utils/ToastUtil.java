@@ -4,4 +4,5 @@ package com.kwad.sdk.utils;
 
 public class ToastUtil {
     public static void show(Object p0, Object p1) {  }
+    public static void showToast(android.content.Context context, String text) {  }
 }

@@ -5,5 +5,9 @@ package com.yxcorp.kuaishou.addfp;
 public class KWEGIDDFP {
     public static String doSign(Object p0, Object p1) { return null; }
     public static void handlePolicy(Object p0) {  }
-    public static Object instance() { return null; }
+    private static final KWEGIDDFP INSTANCE = new KWEGIDDFP();
+    public static KWEGIDDFP instance() { return INSTANCE; }
+    // no fingerprint SDK: the callback is never answered and nothing is stored
+    public void getEGidByCallback(android.content.Context context, boolean p1, ResponseDfpCallback callback) {  }
+    public void setEgid(android.content.Context context, String egid) {  }
 }

@@ -15,6 +15,9 @@ public class AdLogReporter {
     public static void reportAction(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int actionType) { }
     public static void report(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int actionType, org.json.JSONObject extData) { }
     public static void reportAction(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int actionType, org.json.JSONObject extData) { }
+    public static void reportAdClick(com.kwad.sdk.core.response.model.AdTemplate adTemplate, com.kwad.sdk.core.adlog.builder.AdLogBuilder builder, org.json.JSONObject extData) { }
+    public static void reportAdClose(com.kwad.sdk.core.response.model.AdTemplate adTemplate, org.json.JSONObject extData) { }
+    public static void reportClose(com.kwad.sdk.core.response.model.AdTemplate adTemplate) { }
     public static void reportBackPressed(com.kwad.sdk.core.response.model.AdTemplate adTemplate) { }
     public static void reportAdShow(com.kwad.sdk.core.response.model.AdTemplate adTemplate, int itemType, org.json.JSONObject extData) { }
     public static void report(com.kwad.sdk.core.response.model.AdTemplate adTemplate, org.json.JSONObject extData, com.kwad.sdk.core.adlog.builder.AdLogInfoBuilder builder) { }

@@ -20,6 +20,7 @@ public class AdReportRecord {
         public int duration;
         public int offset;
         public int mode;
+        public int showType;
         public void add(Object p0, Object p1, Object p2, Object p3) {  }
     }
 }

@@ -5,5 +5,10 @@ package com.kwad.sdk.core.threads;
 public class GlobalThreadPools {
     public static java.util.concurrent.ExecutorService getExecutor() { return java.util.concurrent.Executors.newSingleThreadExecutor(); }
     public static java.util.concurrent.ExecutorService getCacheExecutor() { return null; }
-    public static Object ID() { return null; }
+    private static java.util.concurrent.ExecutorService requestExecutor;
+    // the worker the ad-request dispatcher runs on
+    public static synchronized java.util.concurrent.ExecutorService ID() {
+        if (requestExecutor == null) requestExecutor = java.util.concurrent.Executors.newSingleThreadExecutor();
+        return requestExecutor;
+    }
 }

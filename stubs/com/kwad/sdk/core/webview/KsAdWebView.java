@@ -15,6 +15,10 @@ public class KsAdWebView extends WebView {
         super(context, attrs);
     }
 
+    public void release() {
+        destroy();
+    }
+
     public interface LoadListener {
         void onSuccess();
 

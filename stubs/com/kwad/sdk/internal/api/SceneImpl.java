@@ -29,5 +29,6 @@ public class SceneImpl extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public void setBidResponseV2(Object p0) {  }
     public void setAdStyle(Object p0) {  }
     public void setAdNum(Object p0) {  }
-    public static com.kwad.sdk.internal.api.SceneImpl covert(Object p0) { return null; }
+    // the public scene stand-in carries nothing to copy, so the SDK's scene is an empty one
+    public static com.kwad.sdk.internal.api.SceneImpl covert(Object p0) { return new SceneImpl(); }
 }

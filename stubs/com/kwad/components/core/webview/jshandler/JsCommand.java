@@ -20,4 +20,10 @@ public class JsCommand {
 
     public void destroy() {
     }
+
+    public void onHideStart() {
+    }
+
+    public void onHideEnd() {
+    }
 }

@@ -64,6 +64,7 @@ public class AdLogBuilder extends AdLogInfo {
     public int landingPageType;
     public int displayType;
     public int clickArea;
+    public int clickPosition;
     public String clickExtra;
     public com.kwad.sdk.core.adlog.AdReportRecord.Builder getRecordBuilder() { return null; }
     public void setRecordBuilder(Object p0) {  }

@@ -4,7 +4,14 @@ package com.kwad.sdk.core.response.adinfo;
 
 public class AdTemplateHelper {
     public static long getAdId(Object p0) { return 0L; }
-    public static com.kwad.sdk.core.response.model.AdInfo getAdInfo(Object p0) { return null; }
+    // the template's first ad, if it carries one (no ad is ever filled in the app, so there it is null)
+    public static com.kwad.sdk.core.response.model.AdInfo getAdInfo(Object p0) {
+        if (p0 instanceof com.kwad.sdk.core.response.model.AdTemplate) {
+            java.util.List<com.kwad.sdk.core.response.model.AdInfo> list = ((com.kwad.sdk.core.response.model.AdTemplate) p0).adInfoList;
+            if (list != null && !list.isEmpty()) return list.get(0);
+        }
+        return null;
+    }
     public static boolean getTemplateId(Object p0) { return false; }
     public static void prepare(Object p0) {  }
     public static boolean isProductAd(Object p0) { return false; }

@@ -4,7 +4,7 @@ package com.kwad.sdk.core.response.model;
 
 public class AdResultData {
     public com.kwad.sdk.core.response.model.AdGlobalConfigInfo adGlobalConfigInfo;
-    public Object testErrorMsg;
+    public String testErrorMsg;
     public Object result;
     public Object errorMsg;
     public java.util.List getAdTemplateList() { return null; }

@@ -30,6 +30,7 @@ public class AdTemplate extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public boolean mIsForceJumpLandingPage;
     public boolean mIsAudioEnable;
     public boolean mRewardVerifyCalled;
+    public boolean mPvReported;
     public boolean isWebViewDownload;
     public boolean watched;
     public int swipeAngle;

@@ -17,8 +17,8 @@ import com.kwad.components.ad.banner.view.BannerAdView;
 import com.kwad.components.core.animation.AdShowReporter;
 import com.kwad.components.core.animation.SceneMatcher;
 import com.kwad.components.core.crash.SdkExceptionReporter;
-import com.kwad.components.core.download.apk.AdLauncher;
-import com.kwad.components.core.download.apk.ApkDownloadHelper;
+import com.kwad.components.core.click.handler.AdClickHandler;
+import com.kwad.components.core.download.helper.ApkDownloadHelper;
 import com.kwad.components.core.request.AdRequestHandler;
 import com.kwad.components.core.request.AdRequestListener;
 import com.kwad.components.core.request.model.AdRequest;
@@ -207,7 +207,7 @@ public final class BannerRotateView extends BasePage {
                 @Override
                 public final void onAdClick(final int position, final int index, final AdTemplate adTemplate) {
                     ApkDownloadHelper apkDownloadHelper = new ApkDownloadHelper(adTemplate);
-                    AdLauncher.launch(new AdLauncher.Builder(getContext()).setAdTemplate(adTemplate).setReportClick(true).setApkDownloadHelper(apkDownloadHelper).setAutoClick(false).setItemIndex(index).setClickPosition(position).setCallback(new AdLauncher.Callback() {
+                    AdClickHandler.handleClick(new AdClickHandler.Builder(getContext()).setAdTemplate(adTemplate).setReportClick(true).setApkDownloadHelper(apkDownloadHelper).setAutoClick(false).setItemIndex(index).setClickPosition(position).setCallback(new AdClickHandler.AdClickCallback() {
                         @Override
                         public final void onAdClicked() {
                             AdLogBuilder logBuilder = new AdLogBuilder();
@@ -231,7 +231,7 @@ public final class BannerRotateView extends BasePage {
                             showType = 1;
                         }
                         recordBuilder.showType = showType;
-                        infoBuilder.setReportRecord(recordBuilder);
+                        infoBuilder.setReportBuilder(recordBuilder);
                         AdShowReporter.getInstance().reportShow(adTemplate, null, infoBuilder);
                         pageContext.notifyAdShow();
                     }

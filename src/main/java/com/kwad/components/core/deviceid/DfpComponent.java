@@ -39,7 +39,7 @@ public final class DfpComponent extends AbstractComponent implements DeviceIdPro
 		try {
 			JSONObject json = new JSONObject();
 			json.put(StringDecoder.decode(new byte[]{}, 216), 0);
-			if (SdkConfigHelper.getBooleanConfig(SdkConfigs.dfpPolicySwitch)) {
+			if (SdkConfigHelper.getBoolean(SdkConfigs.dfpPolicySwitch)) {
 				json.put(TextDecoder.decode(new byte[]{}, 160), 1);
 			}
 			KWEGIDDFP.handlePolicy(json);

@@ -54,6 +54,25 @@ public final class SdkConfigHelper {
         return false;
     }
 
+    // The banner's carousel interval in ms (BannerRotateView): no item in SdkConfigs carries it, so no wait.
+    public static long getBannerCarouselInterval() {
+        return 0L;
+    }
+
+    // The banner's visible-area check (BannerRotateView): no item in SdkConfigs carries it; not disabled, ratio 0.
+    public static boolean isVisibleCheckDisabled() {
+        return false;
+    }
+
+    public static float getVisibleCheckRatio() {
+        return 0f;
+    }
+
+    // Whether the DFP id is handed out while a valid egid is held (DfpComponent): no item in SdkConfigs carries it.
+    public static boolean isForceDfpIdEnabled() {
+        return false;
+    }
+
     public static boolean isIntItem56Enabled() {
         return ((Integer) SdkConfigs.intItem56.getIntValue()).intValue() == 1;
     }

@@ -185,6 +185,8 @@ public final class SdkConfigs {
     // are not in the tree, so nothing fills them and they stay off
     public static IntConfigItem installTipsSwitch = new IntConfigItem("", 0);
     public static IntConfigItem h5PreloadSwitch = new IntConfigItem("", 0);
+    // the device-fingerprint policy switch (read by DfpComponent); its key is not in the tree, so it stays off
+    public static BooleanConfigItem dfpPolicySwitch = new BooleanConfigItem("", false);
     public static IntConfigItem intItem155;
     public static IntConfigItem intItem156;
     public static IntConfigItem intItem157;

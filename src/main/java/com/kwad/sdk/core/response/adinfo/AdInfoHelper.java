@@ -221,6 +221,15 @@ public final class AdInfoHelper {
     return false;
   }
 
+  // The download tips' install check and dismiss type (DownloadTipsCard): no field of the ad model carries them.
+  public static boolean isInstallCheckEnabled(AdInfo adInfo) {
+    return false;
+  }
+
+  public static int getDismissType(AdInfo adInfo) {
+    return 0;
+  }
+
   public static int getShowPageType(@NonNull AdInfo adInfo) {
     return adInfo.adStyleConfInfo.adShowVideoH5Info.showPageType;
   }

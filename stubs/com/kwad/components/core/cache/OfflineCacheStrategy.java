@@ -1,0 +1,6 @@
+// Stand-in for the Kuaishou ad SDK type com.kwad.components.core.cache.OfflineCacheStrategy (SDK not served): one of the
+// cache strategies the dispatcher picks; like the others it fills no ad (see CacheStrategy).
+package com.kwad.components.core.cache;
+
+public class OfflineCacheStrategy extends CacheStrategy {
+}
