@@ -2,20 +2,17 @@ package com.kwad.components.core.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
 import com.dkj.wfmrmfl.R;
-import com.kwad.components.core.download.helper.ApkDownloadHelper;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.kwad.sdk.core.view.AdBaseFrameLayout;
-import com.kwad.sdk.core.webview.KsAdWebView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,36 +24,22 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-// The download tips card shows its web card, hides it when the page reports no status within 1.5 s, and a tap
-// outside the card closes the dialog.
+// The ad dialog's download tips card shows its web card; when the page reports no status within 1.5 s the card hides
+// and the dialog closes, and a tap outside the card closes the dialog too.
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTipsCardTest {
     private final ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
-    private AdBaseFrameLayout root;
-    private KsAdWebView webView;
 
-    private void bindCard(AdDialog dialog) {
-        Activity activity = host.get();
-        root = new AdBaseFrameLayout(activity);
-        webView = new KsAdWebView(activity);
-        webView.setId(R.id.ksad_download_tips_web_card_webView);
-        webView.setBackground(new ColorDrawable(Color.WHITE)); // the card's layout gives its web view a background
-        root.addView(webView);
-        activity.setContentView(root);
-        Presenter.Params params = new Presenter.Params();
-        params.mAdTemplate = new AdTemplate();
-        params.mRootContainer = root;
-        params.tipsDialog = dialog;
-        params.tipsParams = new AdDialog.Builder().setAdTemplate(params.mAdTemplate).setUrl("http://localhost/tips").build();
-        params.mApkDownloadHelper = new ApkDownloadHelper(params.mAdTemplate);
-        DownloadTipsCard card = new DownloadTipsCard();
-        card.create(root);
-        card.bind(params);
+    private View showTipsCard() {
+        AdDialog.Config config = new AdDialog.Builder().setAdTemplate(new AdTemplate()).setUrl("http://localhost/tips").build();
+        assertTrue(AdDialog.showIfPossible(host.get(), config));
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog().findViewById(R.id.ksad_download_tips_web_card_webView);
     }
 
     @After
     public void tearDown() {
-        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        Dialog shown = ShadowDialog.getLatestDialog();
         if (shown != null) {
             shown.dismiss();
         }
@@ -64,24 +47,22 @@ public class DownloadTipsCardTest {
     }
 
     @Test
-    public void showsTheCardThenHidesItWhenThePageGivesNoStatusInTime() {
-        bindCard(null);
-        assertEquals(View.VISIBLE, webView.getVisibility());
+    public void hidesTheCardAndClosesWhenThePageGivesNoStatusInTime() {
+        View webCard = showTipsCard();
+        assertEquals(View.VISIBLE, webCard.getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));
-        assertEquals(View.VISIBLE, webView.getVisibility());
+        assertTrue(AdDialog.isAnyShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(View.INVISIBLE, webView.getVisibility());
+        assertNotEquals(View.VISIBLE, webCard.getVisibility());
+        assertFalse(AdDialog.isAnyShowing());
     }
 
     @Test
     public void aTapOutsideTheCardClosesTheDialog() {
-        AdDialog.showIfPossible(host.get(), new AdDialog.Builder().setAdTemplate(new AdTemplate()).setUrl("u").build());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(AdDialog.isAnyShowing());
-        bindCard((AdDialog) ShadowDialog.getLatestDialog());
+        View webCard = showTipsCard();
 
-        root.performClick();
+        ((View) webCard.getParent()).performClick();
         assertFalse(AdDialog.isAnyShowing());
     }
 }
