@@ -8,4 +8,8 @@ public class ToastUtil {
     public static void showToast(android.content.Context context, String text, int duration) {
         android.widget.Toast.makeText(context, text, duration).show();
     }
+
+    public static void showToast(android.content.Context context, String text) {
+        showToast(context, text, android.widget.Toast.LENGTH_SHORT);
+    }
 }
