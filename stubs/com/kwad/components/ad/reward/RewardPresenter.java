@@ -21,7 +21,7 @@ public class RewardPresenter extends com.kwad.sdk.mvp.AdContext {
     public long mTotalDurationMs;
     public boolean mIsDeepConversion;
     public long mEndCloseDelayMillis;
-    public static com.kwad.components.core.preload.PreloadWrapper findCardByCreativeId(Object p0, Object p1) { return null; }
+    public static com.kwad.components.core.preload.PreloadedAd findCardByCreativeId(Object p0, Object p1) { return null; }
     public void performAdClick(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {  }
     public void handleAdClick(Object p0, Object p1, Object p2, Object p3) {  }
     public boolean hasRewarded() { return false; }
@@ -109,9 +109,18 @@ public class RewardPresenter extends com.kwad.sdk.mvp.AdContext {
     public long playProgress;
     public long mPageEnterTime;
     public static boolean isCardSupported(com.kwad.sdk.core.response.model.AdInfo adInfo) { return false; }
-    public void showPreloadCard(com.kwad.components.core.preload.PreloadWrapper card) {  }
-    public void addPreloadCallback(com.kwad.components.core.preload.PreloadCallback callback) {  }
-    public void removePreloadCallback(com.kwad.components.core.preload.PreloadCallback callback) {  }
+    public void showPreloadCard(com.kwad.components.core.preload.PreloadedAd card) {  }
+    // The page's preload listeners: its cards register here, the preloading presenter (RewardPresenterImpl) tells them.
+    public final PreloadListeners preloadListeners = new PreloadListeners();
+    public void addPreloadCallback(com.kwad.components.core.preload.AdPreloader.PreloadCallback callback) { preloadListeners.add(callback); }
+    public void removePreloadCallback(com.kwad.components.core.preload.AdPreloader.PreloadCallback callback) { preloadListeners.remove(callback); }
+    public static class PreloadListeners {
+        private final java.util.List<com.kwad.components.core.preload.AdPreloader.PreloadCallback> listeners =
+                new java.util.concurrent.CopyOnWriteArrayList<>();
+        public void add(com.kwad.components.core.preload.AdPreloader.PreloadCallback callback) { listeners.add(callback); }
+        public void remove(com.kwad.components.core.preload.AdPreloader.PreloadCallback callback) { listeners.remove(callback); }
+        public java.util.List<com.kwad.components.core.preload.AdPreloader.PreloadCallback> getListeners() { return listeners; }
+    }
     public void setTkStateListener(com.kwad.components.core.webview.tachikoma.listener.TkStateListener listener) {  }
     public static class PlayCardResumeInterceptor {
         public boolean interceptPlayCardResume() { return false; }

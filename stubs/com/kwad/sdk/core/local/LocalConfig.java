@@ -7,4 +7,13 @@ public class LocalConfig {
     public static boolean isRotationAllowed() {
         return false;
     }
+
+    // Would carry the local switch letting the reward page preload more ads; off in the SDK's default.
+    public static boolean isPreloadEnabled() {
+        return false;
+    }
+
+    // Keeps a cacheable preloaded ad's cache key and type; the stand-in keeps nothing.
+    public static void save(String cacheKey, Object cacheType) {
+    }
 }

@@ -2,7 +2,7 @@
 // tree's Kuaishou code uses (the parsers read and write these fields).
 package com.kwad.sdk.internal.api;
 
-public class SceneImpl extends com.kwad.sdk.core.response.model.BaseJsonModel {
+public class SceneImpl extends com.kwad.sdk.core.response.model.BaseJsonModel implements Cloneable {
     public com.kwad.sdk.core.scene.URLPackage urlPackage;
     public long posId;
     public long entryScene;
@@ -22,6 +22,15 @@ public class SceneImpl extends com.kwad.sdk.core.response.model.BaseJsonModel {
     public String backUrl;
     public String bidResponse;
     public String bidResponseV2;
+    // a copy of this scene (AdPreloader sets the preload's style and count on it)
+    @Override
+    public SceneImpl clone() {
+        try {
+            return (SceneImpl) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
     public int getAdStyle() { return 0; }
     public Object getAdNum() { return null; }
     public long getPosId() { return 0; }

@@ -12,6 +12,8 @@ public class BasePresenter {
     public com.kwad.components.ad.reward.RewardPresenter rewardPresenter;
     public com.kwad.sdk.core.response.model.AdTemplate mAdTemplate;
     public View mRootView;
+    // The reward page's preload listeners (RewardPresenterImpl tells them), taken from the page on bind.
+    public com.kwad.components.ad.reward.RewardPresenter.PreloadListeners mListenerHolder;
 
     public void onCreate() {
     }
@@ -19,6 +21,7 @@ public class BasePresenter {
     public void onBind() {
         if (callerContext != null) {
             mAdTemplate = callerContext.mAdTemplate;
+            mListenerHolder = callerContext.preloadListeners;
         }
     }
 

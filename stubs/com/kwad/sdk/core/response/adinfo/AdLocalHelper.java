@@ -9,7 +9,7 @@ public class AdLocalHelper {
     public static boolean isToolbarEnabled(Object p0) { return false; }
     public static com.kwad.sdk.core.response.model.AdInfo getAdInfo(Object p0) { return null; }
     public static boolean isCacheable(Object p0) { return false; }
-    public static void getCacheKey(Object p0) {  }
+    public static String getCacheKey(Object p0) { return null; }
     public static Object getCacheType(Object p0) { return null; }
     public static Object getReportInfo(Object p0) { return null; }
     public static boolean isShakeClickEnabled(Object p0) { return false; }

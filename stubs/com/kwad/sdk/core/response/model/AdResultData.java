@@ -2,12 +2,12 @@
 // tree's Kuaishou code uses; it does no SDK work.
 package com.kwad.sdk.core.response.model;
 
-public class AdResultData {
+public class AdResultData extends BaseResultData {
     public com.kwad.sdk.core.response.model.AdGlobalConfigInfo adGlobalConfigInfo;
     public String testErrorMsg;
     public Object result;
     public Object errorMsg;
-    public java.util.List getAdTemplateList() { return null; }
+    public java.util.List<AdTemplate> getAdTemplateList() { return null; }
     public void parseJson(Object p0) {  }
     public boolean isAdResultDataEmpty() { return false; }
     public void setAdTemplateList(Object p0) {  }

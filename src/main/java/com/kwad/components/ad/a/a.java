@@ -3,7 +3,7 @@ package com.kwad.components.ad.a;
 import com.kwad.sdk.h_2;
 import com.text.codec.StringDecoder;
 
-public final class a extends com.kwad.components.core.request.a {
+public final class a extends com.kwad.components.core.request.AdRequest {
   public a(com.kwad.components.core.request.model.a adRequest) {
     super(adRequest);
 

@@ -17,6 +17,7 @@ import com.kwad.sdk.core.network.RequestListener;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.response.model.BaseResultData;
+import com.kwad.sdk.core.webview.bridge.model.WebCardTemplateData;
 import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.utils.Task;
 import com.kwad.sdk.utils.ThreadUtils;
@@ -155,5 +156,9 @@ public final class AdPreloader {
         void onError(int code, String msg);
 
         void onRequestResult(int count);
+
+        // The reward page's Tachikoma card (RewardTkPresenter) is told here which preloaded card the page's web card asked for.
+        default void onWebCardResult(@Nullable WebCardTemplateData data) {
+        }
     }
 }

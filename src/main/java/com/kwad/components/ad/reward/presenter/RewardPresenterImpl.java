@@ -3,7 +3,7 @@ package com.kwad.components.ad.reward.presenter;
 import androidx.annotation.Nullable;
 
 import com.kwad.components.core.preload.AdPreloader;
-import com.kwad.components.core.preload.AdWrapper;
+import com.kwad.components.core.preload.PreloadedAd;
 import com.kwad.sdk.core.local.LocalConfig;
 import com.kwad.sdk.core.log.LogManager;
 import com.kwad.sdk.core.response.adinfo.AdLocalHelper;
@@ -27,7 +27,7 @@ public final class RewardPresenterImpl extends BasePresenter implements AdPreloa
     }
 
     @Override
-    public final void onAdsLoaded(@Nullable List<AdWrapper> list) {
+    public final void onAdsLoaded(@Nullable List<PreloadedAd> list) {
         if (list != null && list.size() != 0) {
             LogManager.debug(StringDecoder.decode(new byte[]{}, 55), new StringBuilder(StringDecoder.decode(new byte[]{}, 178)).append(list.size()).toString());
             AdTemplate adTemplate = list.get(0).getAdTemplate();

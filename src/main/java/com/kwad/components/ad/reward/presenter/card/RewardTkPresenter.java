@@ -23,8 +23,8 @@ import com.kwad.components.ad.reward.monitor.RewardMonitor;
 import com.kwad.components.ad.reward.page.BackPressHandleResult;
 import com.kwad.components.ad.reward.presenter.RewardPresenterHelper;
 import com.kwad.components.core.playable.PlayableSource;
-import com.kwad.components.core.preload.PreloadWrapper;
-import com.kwad.components.core.preload.PreloadCallback;
+import com.kwad.components.core.preload.PreloadedAd;
+import com.kwad.components.core.preload.AdPreloader;
 import com.kwad.components.core.webview.jshandler.JsMessageListener;
 import com.kwad.components.core.webview.jshandler.JsOrientationHandler;
 import com.kwad.components.core.webview.tachikoma.TKRenderFailReason;
@@ -54,9 +54,9 @@ import java.util.List;
 
 import stringcodec.runtime.core.decode.impl.StringDecoder;
 
-public class RewardTkPresenter extends PresenterBase implements PlayableListener, PreloadCallback {
+public class RewardTkPresenter extends PresenterBase implements PlayableListener, AdPreloader.PreloadCallback {
     private TkJsHandler jsHandler;
-    private List<PreloadWrapper> cardList;
+    private List<PreloadedAd> cardList;
     public FrameLayout tkContainer;
     private boolean renderFailed = false;
 
@@ -166,7 +166,7 @@ public class RewardTkPresenter extends PresenterBase implements PlayableListener
     }
 
     @Override
-    public final void onAdsLoaded(@Nullable List<PreloadWrapper> list) {
+    public final void onAdsLoaded(@Nullable List<PreloadedAd> list) {
         if (list != null && list.size() != 0 && tkHandler != null) {
             cardList = list;
             List<AdTemplate> buildTemplateList = buildTemplateList(this.cardList, ((MvpCallerContext) mPresenter).mAdTemplate);
@@ -198,17 +198,17 @@ public class RewardTkPresenter extends PresenterBase implements PlayableListener
         } else if (webCardTemplateData.adTemplate != null && !webCardTemplateData.isPreload) {
             mPresenter.mVideoCallback.notifyCardUnavailable();
         } else {
-            PreloadWrapper findCardByCreativeId = RewardPresenter.findCardByCreativeId(cardList, webCardTemplateData.creativeId);
+            PreloadedAd findCardByCreativeId = RewardPresenter.findCardByCreativeId(cardList, webCardTemplateData.creativeId);
             if (findCardByCreativeId != null) {
                 mPresenter.showPreloadCard(findCardByCreativeId);
             }
         }
     }
 
-    private static List<AdTemplate> buildTemplateList(List<PreloadWrapper> list, AdTemplate template) {
+    private static List<AdTemplate> buildTemplateList(List<PreloadedAd> list, AdTemplate template) {
         List<AdTemplate> arrayList = new ArrayList<>();
         arrayList.add(template);
-        arrayList.addAll(PreloadWrapper.extractTemplates(list));
+        arrayList.addAll(PreloadedAd.extractTemplates(list));
         return arrayList;
     }
 
