@@ -94,9 +94,41 @@ public class ActionReport extends com.kwad.sdk.core.response.model.BaseJsonModel
     public long battery;
     public String tagA;
     public String tagB;
+    // read and written by AdEventReporter (com.kwad.components.core.adevent)
+    public String url;
+    public int state;
+    public String stateInfo;
+    public int screenMode;
+    public int sceneId;
+    public int width;
+    public int height;
+    public long timeSpent;
+    public long frameCount;
+    public long playSegment;
+    public long pageTime;
+    public int eventSource;
+    public long checkElapsed;
+    public int blockType;
+    public String traceKey;
+    public String traceInfo;
+    public org.json.JSONArray existArray;
+    public org.json.JSONArray notExistArray;
+    public org.json.JSONObject collectedData;
+    public org.json.JSONArray dataArray;
+    public org.json.JSONObject dataObject;
+    public boolean featureEnabled;
+    public org.json.JSONArray flagArray;
+    public String cacheKey;
+    public com.kwad.sdk.internal.api.SceneImpl adScene;
+    public int sceneType;
+    public int statusCode;
+    public long duration;
+    public String extra;
     public void fillCommonInfo() {  }
     public ActionReport(Object p0) { }
     public ActionReport() { }
+    public ActionReport(long actionType, com.kwad.sdk.core.response.model.AdTemplate adTemplate) { }
+    public ActionReport(long actionType, com.kwad.sdk.core.response.model.AdTemplate adTemplate, String message) { }
     public static class ReportDetail extends com.kwad.sdk.core.response.model.BaseJsonModel {
         public int type;
         public int value;

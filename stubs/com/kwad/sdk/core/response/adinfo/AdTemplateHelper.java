@@ -19,7 +19,7 @@ public class AdTemplateHelper {
     public static boolean isTailFrameForced(Object p0) { return false; }
     public static boolean isAdTemplate(Object p0) { return false; }
     public static boolean containsTemplate(java.util.List<?> templates, long creativeId, int adStyle) { return false; }
-    public static Object getTemplateUrl(Object p0) { return null; }
+    public static String getTemplateUrl(Object p0) { return null; }
     public static long getPosId(Object p0) { return 0; }
     public static long getTemplateAdId(Object p0) { return 0; }
     public static int getTemplateEcpm(Object p0) { return 0; }

@@ -94,7 +94,7 @@ public final class AdEventReporter {
         newEvent.timestamp = System.currentTimeMillis();
         newEvent.sceneId = sceneId;
         newEvent.posId = positionId;
-        newEvent.sdkVersion = 3037605;
+        newEvent.sdkVersion = String.valueOf(3037605);
         ReportManager.report(newEvent);
     }
 
@@ -229,7 +229,7 @@ public final class AdEventReporter {
         newEvent.timestamp = System.currentTimeMillis();
         newEvent.sceneId = sceneId;
         newEvent.trace = adInfo.trace;
-        newEvent.sdkVersion = 3037605;
+        newEvent.sdkVersion = String.valueOf(3037605);
         newEvent.posId = AdTemplateHelper.getPosId(adTemplate);
         ReportManager.report(newEvent);
     }

@@ -84,6 +84,11 @@ public final class SdkConfigHelper {
         return false;
     }
 
+    // Whether the ad position and trace of each scene are reported (AdEventReporter): no item in SdkConfigs carries it.
+    public static boolean isSceneReportEnabled() {
+        return false;
+    }
+
     public static boolean isIntItem56Enabled() {
         return ((Integer) SdkConfigs.intItem56.getIntValue()).intValue() == 1;
     }

@@ -8,7 +8,7 @@ import com.codec.strings.util;
 import com.kwad.framework.settings.FrameworkSettings;
 import com.kwad.sdk.core.log.LogManager;
 import com.kwad.sdk.core.report.ActionReport;
-import com.kwad.sdk.core.report.ActionReporter;
+import com.kwad.sdk.core.report.ReportManager;
 import com.kwad.sdk.service.ErrorCollector;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.AppInfoService;
@@ -126,6 +126,6 @@ public final class MediaPlayerFactory {
   private static void reportPlayerType(int playerType) {
     ActionReport builder = new ActionReport(10212L);
     builder.playerType = playerType;
-    ActionReporter.report(builder);
+    ReportManager.report(builder);
   }
 }

@@ -1,7 +1,0 @@
-// Stand-in for the Kuaishou ad SDK type com.kwad.sdk.core.report.ActionReporter (SDK not served): only the members the
-// tree's Kuaishou code uses; it does no SDK work.
-package com.kwad.sdk.core.report;
-
-public class ActionReporter {
-    public static void report(Object p0) {  }
-}
