@@ -35,10 +35,6 @@ public class AdRequest {
         return requestHandler;
     }
 
-    public String getCacheTag() {
-        return cacheTag;
-    }
-
     public void setCacheTag(String cacheTag) {
         this.cacheTag = cacheTag;
     }
