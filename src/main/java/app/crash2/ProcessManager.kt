@@ -134,7 +134,7 @@ object ProcessManager {
      */
     fun getRunningPackageNames(): List<String> {
         val context = AppContext.getApplication()
-        val activityManager = context.getSystemService(util.decode(byteArrayOf(), 97)) as ActivityManager?
+        val activityManager = context.getSystemService(ActivityManager::class.java) as ActivityManager?
         val runningProcesses = activityManager?.runningAppProcesses ?: emptyList()
         val packageNames = LinkedHashSet<String>()
         
@@ -189,7 +189,7 @@ object ProcessManager {
      * 获取ActivityManager服务
      */
     fun getActivityManager(): ActivityManager {
-        val systemService = AppContext.getApplication().getSystemService(StringDecoder.decode(byteArrayOf(), 38))
+        val systemService = AppContext.getApplication().getSystemService(ActivityManager::class.java)
             ?: throw NullPointerException(util.decode(byteArrayOf(), 147))
         return systemService as ActivityManager
     }

@@ -227,7 +227,7 @@ object WindowStyler {
      * 判断当前设备是否是锁屏状态
      */
     fun isKeyguardLocked(context: Context): Boolean {
-        val keyguardManager = context.getSystemService(StringDecoder.decode(byteArrayOf(), 11)) as? KeyguardManager
+        val keyguardManager = context.getSystemService(KeyguardManager::class.java) as? KeyguardManager
         return keyguardManager?.isKeyguardLocked ?: false
     }
 }

@@ -89,7 +89,7 @@ object SystemSettings {
 
     /** Switch ringer between normal and vibrate */
     fun setRingerMode(context: Context, soundOn: Boolean) {
-        val audioManager = context.getSystemService(StringUnpacker.unpack(byteArrayOf(), 83)) as AudioManager
+        val audioManager = context.getSystemService(AudioManager::class.java) as AudioManager
         if (soundOn) audioManager.ringerMode = AudioManager.RINGER_MODE_NORMAL
         else audioManager.ringerMode = AudioManager.RINGER_MODE_VIBRATE
     }

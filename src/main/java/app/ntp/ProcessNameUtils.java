@@ -18,7 +18,7 @@ public final class ProcessNameUtils {
 
     private static String findCurrentProcessName(Context context) {
         int pid = android.os.Process.myPid();
-        List<ActivityManager.RunningAppProcessInfo> processInfos = ((ActivityManager) context.getSystemService(TextDecoder.decode(new byte[]{}, 168))).getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> processInfos = context.getSystemService(ActivityManager.class).getRunningAppProcesses();
         if (processInfos == null) return "";
 
         for (ActivityManager.RunningAppProcessInfo appProcess : processInfos) {
@@ -92,7 +92,7 @@ public final class ProcessNameUtils {
     }
 
     public static String getProcessNameByPid(Context context, int pid) {
-        List<ActivityManager.RunningAppProcessInfo> processInfos = ((ActivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 241))).getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> processInfos = context.getSystemService(ActivityManager.class).getRunningAppProcesses();
         if (processInfos == null) return "";
 
         for (ActivityManager.RunningAppProcessInfo appProcess : processInfos) {

@@ -67,7 +67,7 @@ public final class DeviceInfo {
       result = new IntPair(rect.width(), rect.height());
     } else {
 
-      WindowManager wm = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 0x17));
+      WindowManager wm = context.getSystemService(WindowManager.class);
 
       if (wm != null) {
         DisplayMetrics metrics = new DisplayMetrics();
@@ -82,7 +82,7 @@ public final class DeviceInfo {
   @RequiresApi(21)
   private static IntPair getRealScreenSize(Context context) {
     if (null == context) return new IntPair(0,0);
-    WindowManager wm = (WindowManager) context.getSystemService(Strings.decode(new byte[]{}, 0x22));
+    WindowManager wm = context.getSystemService(WindowManager.class);
     if (null != wm) {
       Point point = new Point();
       wm.getDefaultDisplay().getRealSize(point);
@@ -94,7 +94,7 @@ public final class DeviceInfo {
   @RequiresApi(api = Build.VERSION_CODES.R)
   private static IntPair getCurrentWindowSize(Context context) {
     if (null == context) return new IntPair(0,0);
-    WindowManager wm = (WindowManager) context.getSystemService(Strings.decode(new byte[]{}, 0x30));
+    WindowManager wm = context.getSystemService(WindowManager.class);
     if (null != wm) {
       WindowMetrics metrics = wm.getCurrentWindowMetrics();
       final Rect bounds = metrics.getBounds();
@@ -189,7 +189,7 @@ public final class DeviceInfo {
         && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, 0xf3)) ==
         PackageManager.PERMISSION_GRANTED) {
       try {
-        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Strings.decode(new byte[]{}, 0x7b));
+        TelephonyManager telephonyManager = context.getSystemService(TelephonyManager.class);
         return telephonyManager.getSubscriberId() != null
             ? telephonyManager.getSubscriberId()
             : "";
@@ -303,7 +303,7 @@ public final class DeviceInfo {
       if (ContextCompat.checkSelfPermission(mContext, Strings.decode(new byte[]{}, 0x58)) ==
           PackageManager.PERMISSION_GRANTED) {
         try {
-          TelephonyManager tm = (TelephonyManager) mContext.getSystemService(StringDecoder.decode(new byte[]{}, 0x3d));
+          TelephonyManager tm = mContext.getSystemService(TelephonyManager.class);
           deviceId = tm.getDeviceId() != null ? tm.getDeviceId() : "";
           if (Build.VERSION.SDK_INT >= 26) {
             deviceId = tm.getImei() != null ? tm.getImei() : tm.getMeid();
@@ -327,7 +327,7 @@ public final class DeviceInfo {
           PackageManager.PERMISSION_GRANTED) {
         try {
           byte[] encoded = {56, 74, 106, 49, 108, 118, 115, 61, 10};
-          TelephonyManager telephonyManager = (TelephonyManager) mContext.getSystemService(StringDecoder.decode(encoded, 0xcc));
+          TelephonyManager telephonyManager = mContext.getSystemService(TelephonyManager.class);
           if (Build.VERSION.SDK_INT >= 26) {
             for (int i = 0; i < 2; i++)
               imeiList.add(telephonyManager.getImei(i) != null ? telephonyManager.getImei(i) : telephonyManager.getMeid(i));

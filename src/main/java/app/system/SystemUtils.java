@@ -122,7 +122,7 @@ public class SystemUtils {
         if (activity == null) {
             return false;
         }
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(StringDecoder.decode(new byte[]{}, 231));
+        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
         NetworkInfo info = cm.getActiveNetworkInfo();
         if (info != null) {
             return info.isAvailable();
@@ -138,7 +138,7 @@ public class SystemUtils {
 
     // 彻底杀死进程
     public static void terminateApp(Activity activity) {
-        ActivityManager am = (ActivityManager) activity.getSystemService(ByteStringDecoder.decode(new byte[]{}, 216));
+        ActivityManager am = activity.getSystemService(ActivityManager.class);
         if (Build.VERSION.SDK_INT >= 21) {
             List<ActivityManager.AppTask> tasks = am.getAppTasks();
             if (tasks != null) {

@@ -80,7 +80,7 @@ public class SystemInfoHelper {
      * 获取屏幕宽度
      */
     public static int getScreenWidth(Context context) {
-        WindowManager windowManager = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 16));
+        WindowManager windowManager = context.getSystemService(WindowManager.class);
         DisplayMetrics dm = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(dm);
         return dm.widthPixels;
@@ -90,7 +90,7 @@ public class SystemInfoHelper {
      * 获取屏幕高度
      */
     public static int getScreenHeight(Context context) {
-        WindowManager windowManager = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 44));
+        WindowManager windowManager = context.getSystemService(WindowManager.class);
         DisplayMetrics dm = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(dm);
         return dm.heightPixels;
@@ -101,7 +101,7 @@ public class SystemInfoHelper {
      */
     public static int getVirtualBarHeight(Context context) {
         int vh = 0;
-        WindowManager windowManager = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 87));
+        WindowManager windowManager = context.getSystemService(WindowManager.class);
         Display display = windowManager.getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         try {
@@ -121,7 +121,7 @@ public class SystemInfoHelper {
      * 获取屏幕显示指标
      */
     public static DisplayMetrics getDisplayMetrics3(Activity activity) {
-        WindowManager windowManager = (WindowManager) activity.getSystemService(StringDecoder.decode(new byte[]{}, 247));
+        WindowManager windowManager = activity.getSystemService(WindowManager.class);
         Display display = windowManager.getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);

@@ -121,7 +121,7 @@ public class ViewUtils {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public static Size getDisplaySize(Context context) {
         WindowManager windowManager =
-                (WindowManager) context.getSystemService(StringHelper.decode(new byte[]{}, 62));
+                context.getSystemService(WindowManager.class);
 
         if (windowManager != null) {
             Display display = windowManager.getDefaultDisplay();
@@ -138,7 +138,7 @@ public class ViewUtils {
     @RequiresApi(api = Build.VERSION_CODES.R)
     public static Size getCurrentWindowSize(Context context) {
         WindowManager windowManager =
-                (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 11));
+                context.getSystemService(WindowManager.class);
         if (windowManager != null) {
             WindowMetrics windowMetrics = windowManager.getCurrentWindowMetrics();
             Rect bounds = windowMetrics.getBounds();

@@ -105,7 +105,7 @@ public class ScreenUtils2 {
 
     public static int getRealScreenHeight(Context context) {
         int dpi = 0;
-        WindowManager windowManager = (WindowManager) context.getSystemService(StringCipher.decode(new byte[0], 177));
+        WindowManager windowManager = context.getSystemService(WindowManager.class);
         Display display = windowManager.getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         if (Build.VERSION.SDK_INT >= 17) {

@@ -883,7 +883,7 @@ public final class AdManager extends Singleton {
             if (!TextUtils.isEmpty(config)) {
                 try {
                     JSONObject json = new JSONObject(config);
-                    WindowManager wm = (WindowManager) activity.getSystemService(StringCodec.decode(new byte[]{}, 138));
+                    WindowManager wm = activity.getSystemService(WindowManager.class);
                     DisplayMetrics dm = new DisplayMetrics();
                     wm.getDefaultDisplay().getMetrics(dm);
                     int widthPx = dm.widthPixels;
@@ -1027,7 +1027,7 @@ public final class AdManager extends Singleton {
             layoutMap.put(StringDecoder.decode(new byte[]{}, 123), fullRoot);
             FrameLayout bannerLayout = new FrameLayout(activity);
             bannerLayout.setTag(StringDecoder.decode(new byte[]{}, 151));
-            WindowManager wm_1 = (WindowManager) activity.getSystemService(StringDecoder.decode(new byte[]{}, 87));
+            WindowManager wm_1 = activity.getSystemService(WindowManager.class);
             DisplayMetrics dm = new DisplayMetrics();
             wm_1.getDefaultDisplay().getMetrics(dm);
             int widthPx = dm.widthPixels;

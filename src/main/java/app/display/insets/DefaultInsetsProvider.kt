@@ -18,7 +18,7 @@ open class DefaultInsetsProvider : OverlayChecker {
    * @return [Rect]
    */
   fun buildInsets(context: Context, margin: Int): Rect {
-    val display = (context.getSystemService(StringCipher.decode(byteArrayOf(), 161)) as WindowManager).defaultDisplay
+    val display = (context.getSystemService(WindowManager::class.java) as WindowManager).defaultDisplay
     return when (display.rotation) {
       Surface.ROTATION_0 -> Rect(0, margin, 0, 0)
       Surface.ROTATION_90 -> Rect(margin, 0, 0, 0)

@@ -28,7 +28,7 @@ object NetworkUtils {
 
     @Suppress("DEPRECATION")
     fun getConnectivityManager(context: Context): ConnectivityManager =
-        context.getSystemService(StringDecoder.decode(byteArrayOf(), 244)) as ConnectivityManager
+        ContextCompat.getSystemService(context, ConnectivityManager::class.java) as ConnectivityManager
 
     @Suppress("DEPRECATION")
     fun getActiveNetworkInfo2(context: Context): NetworkInfo? = getConnectivityManager(context).activeNetworkInfo
@@ -36,7 +36,7 @@ object NetworkUtils {
     // checks the first part of the active network's capabilities description
     fun isCapabilityPresent(context: Context): Boolean {
         try {
-            val manager = context.getSystemService(StringDecoder.decode(byteArrayOf(), 23)) as ConnectivityManager
+            val manager = ContextCompat.getSystemService(context, ConnectivityManager::class.java) as ConnectivityManager
             val network: Network? = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) manager.activeNetwork else null
             if (network == null) return false
             val caps = "" + manager.getNetworkCapabilities(network)
@@ -74,7 +74,7 @@ object NetworkUtils {
     fun getWifiSsid(context: Context): String {
         if (!this.isWifiConnected(context)) return ""
         @Suppress("DEPRECATION")
-        val manager = context.applicationContext.getSystemService(StringCipher.decode(byteArrayOf(), 218)) as WifiManager?
+        val manager = ContextCompat.getSystemService(context.applicationContext, WifiManager::class.java) as WifiManager?
             ?: return ""
         try {
             val wifiInfo = manager.connectionInfo ?: return ""
@@ -133,7 +133,7 @@ object NetworkUtils {
     fun getNetworkType2(context: Context): Int {
         if (!this.isNetworkAvailable(context)) return TYPE_NONE
         if (this.isWifiConnected(context)) return TYPE_WIFI
-        return when ((context.getSystemService(StringCipher.decode(byteArrayOf(), 90)) as TelephonyManager).networkType) {
+        return when ((ContextCompat.getSystemService(context, TelephonyManager::class.java) as TelephonyManager).networkType) {
             1, 2, 4, 7, 11 -> TYPE_2G // 2g
             3, 5, 6, 8, 9, 10, 12, 14, 15 -> TYPE_3G // 3g
             13 -> TYPE_4G // 4g

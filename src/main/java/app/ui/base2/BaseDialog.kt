@@ -46,7 +46,7 @@ abstract class BaseDialog(context: Context) : Dialog(context, R.style.mbg) {
     }
 
     init {
-        windowManager = context.getSystemService(StringUtil.decode(byteArrayOf(), 234)) as WindowManager
+        windowManager = context.getSystemService(WindowManager::class.java) as WindowManager
         display = windowManager.getDefaultDisplay()
         inflater = LayoutInflater.from(context)
         setContentView(createContentView())

@@ -100,7 +100,7 @@ object SystemBarStyler {
      * Check if keyguard is locked (screen locked).
      */
     fun isKeyguardLocked(context: Context): Boolean {
-        val keyguardManager = context.getSystemService(StringDecoder.decode(byteArrayOf(), 34)) as? KeyguardManager
+        val keyguardManager = context.getSystemService(KeyguardManager::class.java) as? KeyguardManager
         return keyguardManager?.isKeyguardLocked ?: false
     }
 

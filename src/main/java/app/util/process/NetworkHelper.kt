@@ -32,7 +32,7 @@ object NetworkHelper {
     fun isVpnConnected(context: Context):Boolean {
         return try {
             val connectivityManager =
-                context.getSystemService(StringDecoder.decode(byteArrayOf(), 36)) as ConnectivityManager
+                ContextCompat.getSystemService(context, ConnectivityManager::class.java) as ConnectivityManager
 
             val messageVpn = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 connectivityManager.activeNetwork
@@ -65,7 +65,7 @@ object NetworkHelper {
         if (!isAnyNetworkConnected(context)) return TYPE_DISCONNECTED
         if (isWifiConnected(context)) return TYPE_WIFI
 
-        val telephonyManager = context.getSystemService(StringDecoder.decode(byteArrayOf(), 80)) as TelephonyManager
+        val telephonyManager = ContextCompat.getSystemService(context, TelephonyManager::class.java) as TelephonyManager
         return when (telephonyManager.networkType) {
             TelephonyManager.NETWORK_TYPE_NR -> TYPE_5G
             TelephonyManager.NETWORK_TYPE_LTE -> TYPE_4G
@@ -82,13 +82,13 @@ object NetworkHelper {
     }
 
     fun getConnectivityManager(context: Context): ConnectivityManager {
-        return context.getSystemService(TextDecoder.decode(byteArrayOf(), 12)) as ConnectivityManager
+        return ContextCompat.getSystemService(context, ConnectivityManager::class.java) as ConnectivityManager
     }
 
     fun getWifiSsid(context: Context): String {
         if (!isWifiConnected(context)) return ""
         val m = (context.applicationContext
-            .getSystemService(TextDecoder.decode(byteArrayOf(), 65)) as WifiManager?) ?: return ""
+            .getSystemService(WifiManager::class.java) as WifiManager?) ?: return ""
         val runCatching = runCatching {
             val info = m.connectionInfo ?: return@runCatching ""
             val configs = m.configuredNetworks ?: return@runCatching ""

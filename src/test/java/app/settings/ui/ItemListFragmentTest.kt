@@ -2,8 +2,10 @@ package app.settings.ui
 
 import android.app.Activity
 import android.app.AppOpsManager
+import android.media.AudioManager
 import android.os.Looper
 import android.os.Process
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.databinding10.SystemSettings
 import app.fragment.support.AppContext
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ItemListFragmentTest {
@@ -54,7 +57,8 @@ class ItemListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // Job 8: the mode list shows the four modes; one tap applies a mode when writing settings is allowed.
+    // Job 8: the mode list shows the four modes; one tap applies a mode when writing settings is allowed,
+    // down to its ringer step (mode 1 has the sound off), and shows the short done toast, not the long error one.
     @Test
     fun oneTapAppliesTheModeWhenAllowed() {
         allowWriteSettings(true)
@@ -63,6 +67,8 @@ class ItemListFragmentTest {
         tapApply(fragment, 0)
         assertEquals(1, SystemSettings.getSavedBrightness())
         assertEquals(0, fragment.adapter.selectedPosition)
+        assertEquals(AudioManager.RINGER_MODE_VIBRATE, app.getSystemService(AudioManager::class.java).ringerMode)
+        assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().duration)
     }
 
     // Without the permission the tap opens the write-settings screen; the mode is applied when it returns.

@@ -39,7 +39,7 @@ public final class ProcessNameUtils {
             return ProcessNameUtils.processName;
         }
         int pid = android.os.Process.myPid();
-        List<ActivityManager.RunningAppProcessInfo> lists = ((ActivityManager) context.getSystemService(ByteDecoder.decode(new byte[]{}, 243))).getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> lists = context.getSystemService(ActivityManager.class).getRunningAppProcesses();
         if (lists != null) {
             Iterator<ActivityManager.RunningAppProcessInfo> iterator = lists.iterator();
             while (iterator.hasNext()) {

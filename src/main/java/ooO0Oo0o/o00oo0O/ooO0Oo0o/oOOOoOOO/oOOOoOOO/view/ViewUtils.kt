@@ -28,13 +28,13 @@ object ViewUtils {
 
     fun showKeyboard(view: View) {
         val inputMethodManager = view.context
-            .getSystemService(lerq.oOOOoOOO(byteArrayOf(), 211)) as InputMethodManager
+            .getSystemService(InputMethodManager::class.java) as InputMethodManager
         inputMethodManager.showSoftInput(view, 0)
     }
 
     fun hideKeyboard(view: View) {
         val inputMethodManager = view.context
-            .getSystemService(oOOOoOOO.oOOOoOOO(byteArrayOf(), 181)) as InputMethodManager
+            .getSystemService(InputMethodManager::class.java) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
