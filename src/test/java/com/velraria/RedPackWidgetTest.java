@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
- * Job 11 (waits for P2 com/ixtebex/zeb/HostActivity.kt in the build; the tap resolves the launcher class by name): a placed widget's tap
+ * Job 11 (the tap resolves the launcher class by name): a placed widget's tap
  * opens the launcher activity with the widget extras.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -2,8 +2,7 @@ package ad.config.model
 
 /**
  * Ad settings block of the app config ("b" in [app.config.store.AppConfig]).
- * Written by P1 with what its callers in the build use so far; P5 owns it.
- * Members added for the diagnostics pages (app.assets.browser InfoFragment, ReportFragment,
+ * Members of the diagnostics pages (app.assets.browser InfoFragment, ReportFragment,
  * ToggleFragment): the names those pages read; the block's JSON keys are hidden strings, so the
  * fields keep their own names.
  */

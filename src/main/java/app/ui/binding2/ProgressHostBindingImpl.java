@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dkj.wfmrmfl.R;
 
-/** Implementation of ProgressHostBinding (layout p7b), written after LayoutBindingImpl, the same shape for layout zaf. */
+/** Implementation of ProgressHostBinding (layout p7b), the same shape as LayoutBindingImpl (layout zaf). */
 public class ProgressHostBindingImpl extends ProgressHostBinding {
 
   @Nullable
