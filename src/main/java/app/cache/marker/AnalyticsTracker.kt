@@ -1,8 +1,9 @@
 package app.cache.marker
 
-import android.util.Log
+import app.common.util.AppContextHolder
+import app.sdk.analytics.EventDispatcher
 
-/** Page and event reports of the screens (P7 owns this type; P3 needs trackPage, P2 logEvent, the consent step and EventTracker trackEvent). */
+/** Page and event reports of the screens: each is handed as an event to the app's analytics dispatcher, which passes it to the analytics listeners it has loaded. */
 object AnalyticsTracker {
 
     @JvmStatic
@@ -11,16 +12,16 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun trackPage(page: String) {
-        Log.i("AnalyticsTracker", "page $page")
+        EventDispatcher.getInstance().event(AppContextHolder.context(), page)
     }
 
     @JvmStatic
     fun trackEvent(name: String, params: Map<String, String>) {
-        Log.i("AnalyticsTracker", "event $name $params")
+        EventDispatcher.getInstance().event(AppContextHolder.context(), name, HashMap(params))
     }
 
     @JvmStatic
     fun logEvent(name: String, params: Map<String, String>) {
-        Log.i("AnalyticsTracker", "$name $params")
+        EventDispatcher.getInstance().event(AppContextHolder.context(), name, HashMap(params))
     }
 }

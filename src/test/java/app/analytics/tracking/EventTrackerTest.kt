@@ -1,26 +1,43 @@
 package app.analytics.tracking
 
 import android.app.Application
+import android.content.Context
 import app.common.util.AppContextHolder
+import app.sdk.analytics.EventDispatcher
+import com.talmetec.SolarEngineTracker
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLog
+import java.util.concurrent.CopyOnWriteArrayList
 
-/** Job 19: the app's event reports reach the analytics tracker (the capped ones once the day's count allows). */
+/** Job 19: the app's event reports (the capped ones once the day's count allows) reach the listeners of the analytics dispatcher. */
 @RunWith(RobolectricTestRunner::class)
 class EventTrackerTest {
 
-    @Test
-    fun keyedEventIsCountedAndReported() {
-        AppContextHolder.init(RuntimeEnvironment.getApplication() as Application)
-        ShadowLog.clear()
-        EventTracker.sendKeyedEvent("wifi_scan", "42")
+    /** An analytics listener that keeps the events it hears. */
+    class Recorder : SolarEngineTracker() {
+        override fun init(context: Context) = true
+        override fun event(context: Context, eventId: String, eventMap: HashMap<String, String>) { events += eventMap }
+        companion object { val events = CopyOnWriteArrayList<Map<String, String>>() }
+    }
 
-        val lines = ShadowLog.getLogsForTag("AnalyticsTracker").map { it.msg }
+    @Test
+    fun keyedEventReachesTheDispatchersListeners() {
+        val app = RuntimeEnvironment.getApplication() as Application
+        AppContextHolder.init(app)
+        // The dispatcher loads its listeners by the class names its asset XMLs hold under a hidden (empty) tag, which names
+        // none here; it is handed one by name as it loads those, then started as the analytics module's init starts it.
+        EventDispatcher::class.java.getDeclaredMethod("loadListenerClass", String::class.java, Context::class.java)
+            .apply { isAccessible = true }.invoke(EventDispatcher.getInstance(), Recorder::class.java.name, app)
+        EventDispatcher.getInstance().init(app)
+        Thread.sleep(500) // its sending thread now waits for events
+
+        EventTracker.sendKeyedEvent("wifi_scan", "42")
+        val end = System.currentTimeMillis() + 5000
+        while (Recorder.events.none { "42" in it.values } && System.currentTimeMillis() < end) Thread.sleep(50)
         // The event's name and parameter keys are hidden strings (""), so the value stands under the one key "".
-        assertTrue(lines.toString(), lines.any { it.startsWith("event ") && it.contains("=42") })
+        assertTrue(Recorder.events.toString(), Recorder.events.any { "42" in it.values })
     }
 }
