@@ -17,13 +17,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BannerFragmentTest {
 
-    // Job 3: the Wi-Fi information page fills its two pages of six cells from the connection on start.
+    // Job 3: the Wi-Fi information page, shown in a resumed activity, lays out its pages and fills its two
+    // pages of six cells from the connection on start.
     @Test
     fun pageFillsTheWifiDetails() {
         AppContext.application = RuntimeEnvironment.getApplication()
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.Theme_AppCompat_Light)
-        val activity = controller.create().start().get()
+        val activity = controller.setup().visible().get()
         val fragment = BannerFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
