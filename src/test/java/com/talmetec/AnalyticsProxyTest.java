@@ -1,6 +1,7 @@
 package com.talmetec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -21,9 +22,9 @@ import app.sdk.analytics.AnalyticsBase;
 
 /**
  * Job 19 (Umeng): the analytics listener named in the shipped asset XML, loaded by class name as
- * the analytics dispatcher does, hands payments on to the Umeng game agent with the app's source
- * codes mapped to Umeng's. (Its init is not run: the served Umeng AAR's UMConfigure fails JVM
- * bytecode verification.)
+ * the analytics dispatcher does and started as it starts it (the application's create, then init,
+ * both on the served Umeng SDK), hands payments on to the Umeng game agent with the app's source
+ * codes mapped to Umeng's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsProxyTest {
@@ -45,6 +46,8 @@ public class AnalyticsProxyTest {
             className = root.getElementsByTagName("class").item(0).getTextContent().trim();
         }
         AnalyticsBase listener = (AnalyticsBase) Class.forName(className).newInstance();
+        listener.applicationOnCreate(app);
+        assertTrue(listener.init(app));
 
         listener.pay(1.0, 2.0, 5);     // 1..29 -> +20
         listener.pay(1.0, 2.0, 120);   // 100..149 -> -50
