@@ -34,7 +34,7 @@ object ProcessUtils {
     private fun readProcessNameFromActivityManager(): String {
         var processName: String? = ""
         val pid = Process.myPid()
-        val manager = AppContextHolder.getContext().getSystemService(Decoder.decode(byteArrayOf(),35)) as ActivityManager
+        val manager = AppContextHolder.getContext().getSystemService(ActivityManager::class.java)
         val activityManager = manager
         val runningAppProcesses = activityManager.runningAppProcesses ?: return ""
         for (info in runningAppProcesses) {
@@ -71,6 +71,7 @@ object ProcessUtils {
         }
     }
 
+    @JvmStatic
     fun isMainProcess(context: Context): Boolean {
         return getProcessName() == context.packageName
     }

@@ -17,6 +17,10 @@ public interface AdModule {
 
     void onActivityResumed(Activity activity);
 
+    void onActivityPaused(Activity activity);
+
+    void onReady();
+
     void onActivityDestroyed(Activity activity);
 
     void onTerminate();

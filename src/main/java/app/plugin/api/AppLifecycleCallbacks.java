@@ -18,6 +18,10 @@ public interface AppLifecycleCallbacks {
 
     void onActivityResumed(Activity activity);
 
+    void onActivityPaused(Activity activity);
+
+    void onReady();
+
     void onActivityDestroyed(Activity activity);
 
     void onTerminate();

@@ -14,10 +14,10 @@ import androidx.multidex.MultiDex;
 import com.guard.strings.ProtectedDecoder;
 import com.app.ads.tracking.EventReporter;
 
-import analytics.report.net.sdk.modules.callback.InitCallback;
-import analytics.report.net.sdk.modules.AdManager;
+import app.core.sdk.base.plugin.callback.InitCallback;
+import ad.core.common.base.manager.AdManager;
 import analytics.report.net.sdk.modules.AnalyticsHub;
-import app.storage.ProcessUtils;
+import app.common.util.ProcessUtils;
 import app.storage.FileUtils;
 import app.storage.LogUtils;
 import app.message.log.LogManager;
@@ -61,25 +61,25 @@ public final class SdkBootstrap {
         if (sdkStarted && activity != null && isActivityAllowed(activity.getLocalClassName())) {
             AdSdkManager.getSdkInstance().activityOnResume(activity);
             if (AdManager.hostModule != null) {
-                AdManager.hostModule.onResume(activity);
+                AdManager.hostModule.onActivityResumed(activity);
             }
             if (AdManager.adModule != null) {
-                AdManager.adModule.onResume(activity);
+                AdManager.adModule.onActivityResumed(activity);
             }
             if (AdManager.actionModule != null) {
-                AdManager.actionModule.onResume(activity);
+                AdManager.actionModule.onActivityResumed(activity);
             }
             if (AdManager.pushModule != null) {
-                AdManager.pushModule.onResume(activity);
+                AdManager.pushModule.onActivityResumed(activity);
             }
             if (AdManager.appLifecycle != null) {
-                AdManager.appLifecycle.onResume(activity);
+                AdManager.appLifecycle.onActivityResumed(activity);
             }
             if (AdManager.lifecycleCallbacks != null) {
-                AdManager.lifecycleCallbacks.onResume(activity);
+                AdManager.lifecycleCallbacks.onActivityResumed(activity);
             }
             if (AdManager.sdkListener != null) {
-                AdManager.sdkListener.onResume(activity);
+                AdManager.sdkListener.onActivityResumed(activity);
             }
         }
     }
@@ -88,25 +88,25 @@ public final class SdkBootstrap {
         if (sdkStarted && activity != null && isActivityAllowed(activity.getLocalClassName())) {
             AdSdkManager.getSdkInstance().activityOnCreate(activity);
             if (AdManager.hostModule != null) {
-                AdManager.hostModule.onCreate(activity);
+                AdManager.hostModule.onActivityCreated(activity);
             }
             if (AdManager.adModule != null) {
-                AdManager.adModule.onCreate(activity);
+                AdManager.adModule.onActivityCreated(activity);
             }
             if (AdManager.actionModule != null) {
-                AdManager.actionModule.onCreate(activity);
+                AdManager.actionModule.onActivityCreated(activity);
             }
             if (AdManager.pushModule != null) {
-                AdManager.pushModule.onCreate(activity);
+                AdManager.pushModule.onActivityCreated(activity);
             }
             if (AdManager.appLifecycle != null) {
-                AdManager.appLifecycle.onCreate(activity);
+                AdManager.appLifecycle.onActivityCreated(activity);
             }
             if (AdManager.lifecycleCallbacks != null) {
-                AdManager.lifecycleCallbacks.onCreate(activity);
+                AdManager.lifecycleCallbacks.onActivityCreated(activity);
             }
             if (AdManager.sdkListener != null) {
-                AdManager.sdkListener.onCreate(activity);
+                AdManager.sdkListener.onActivityCreated(activity);
             }
         }
     }
@@ -115,25 +115,25 @@ public final class SdkBootstrap {
         if (sdkStarted && activity != null && isActivityAllowed(activity.getLocalClassName())) {
             AdSdkManager.getSdkInstance().activityOnPause(activity);
             if (AdManager.hostModule != null) {
-                AdManager.hostModule.onPause(activity);
+                AdManager.hostModule.onActivityPaused(activity);
             }
             if (AdManager.adModule != null) {
-                AdManager.adModule.onPause(activity);
+                AdManager.adModule.onActivityPaused(activity);
             }
             if (AdManager.actionModule != null) {
-                AdManager.actionModule.onPause(activity);
+                AdManager.actionModule.onActivityPaused(activity);
             }
             if (AdManager.pushModule != null) {
-                AdManager.pushModule.onPause(activity);
+                AdManager.pushModule.onActivityPaused(activity);
             }
             if (AdManager.appLifecycle != null) {
-                AdManager.appLifecycle.onPause(activity);
+                AdManager.appLifecycle.onActivityPaused(activity);
             }
             if (AdManager.lifecycleCallbacks != null) {
-                AdManager.lifecycleCallbacks.onPause(activity);
+                AdManager.lifecycleCallbacks.onActivityPaused(activity);
             }
             if (AdManager.sdkListener != null) {
-                AdManager.sdkListener.onPause(activity);
+                AdManager.sdkListener.onActivityPaused(activity);
             }
         }
     }
@@ -141,10 +141,10 @@ public final class SdkBootstrap {
     public static void handleDestroy(Activity activity) {
         if (sdkStarted && activity != null && isActivityAllowed(activity.getLocalClassName())) {
             if (AdManager.hostModule != null) {
-                AdManager.hostModule.onDestroy(activity);
+                AdManager.hostModule.onActivityDestroyed(activity);
             }
             if (AdManager.adModule != null) {
-                AdManager.adModule.onDestroy(activity);
+                AdManager.adModule.onActivityDestroyed(activity);
             }
         }
     }
@@ -209,13 +209,13 @@ public final class SdkBootstrap {
         LogUtils.debugMessage(ProtectedDecoder.decode(new byte[]{}, 28), msg);
         AdSdkManager.getSdkInstance().applicationOnCreate(application);
         if (AdManager.hostModule != null) {
-            AdManager.hostModule.onApplicationCreate(application);
+            AdManager.hostModule.onApplicationCreated(application);
         }
         if (AdManager.adModule != null) {
             AdManager.adModule.onApplicationCreate(application);
         }
         if (AdManager.actionModule != null) {
-            AdManager.actionModule.onApplicationCreate(application);
+            AdManager.actionModule.onApplicationCreated(application);
         }
         boolean mainProcess =ProcessUtils.isMainProcess(application);
         if (mainProcess) {
@@ -228,7 +228,7 @@ public final class SdkBootstrap {
             AdManager.appLifecycle.onApplicationCreate(application);
         }
         if (AdManager.sdkListener != null) {
-            AdManager.sdkListener.onApplicationCreate(application);
+            AdManager.sdkListener.onApplicationCreated(application);
         }
         if (AdManager.configModule != null) {
             AdManager.configModule.onApplicationCreate(application);
@@ -353,53 +353,53 @@ public final class SdkBootstrap {
         attached = true;
         MultiDex.install(context);
         AdSdkManager.getSdkInstance().applicationAttachBaseContext(application, context);
-        AnalyticsHub.startupManager.attach(application);
+        if (AnalyticsHub.startupManager != null) AnalyticsHub.startupManager.attach(application);
         dispatchAttached();
         if (AdManager.hostModule != null) {
-            AdManager.hostModule.onAttachBaseContext(application, context);
+            AdManager.hostModule.onApplicationAttachBaseContext(application, context);
         }
         if (AdManager.adModule != null) {
-            AdManager.adModule.onAttachBaseContext(application, context);
+            AdManager.adModule.onAttach(application, context);
         }
         if (AdManager.actionModule != null) {
-            AdManager.actionModule.onAttachBaseContext(application, context);
+            AdManager.actionModule.onApplicationAttachBaseContext(application, context);
         }
         boolean mainProcess =ProcessUtils.isMainProcess(application);
         if (mainProcess) {
             if (AdManager.pushModule != null) {
-                AdManager.pushModule.onAttachBaseContext(application, context);
+                AdManager.pushModule.onAttach(application, context);
             }
             StatsReporter.reportLevel(0);
         }
         if (AdManager.appLifecycle != null) {
-            AdManager.appLifecycle.onAttachBaseContext(application, context);
+            AdManager.appLifecycle.onAttach(application, context);
         }
         if (AdManager.sdkListener != null) {
-            AdManager.sdkListener.onAttachBaseContext(application, context);
+            AdManager.sdkListener.onApplicationAttachBaseContext(application, context);
         }
     }
 
     private static void dispatchAttached() {
         if (AdManager.hostModule != null) {
-            AdManager.hostModule.onAttached();
+            AdManager.hostModule.onReady();
         }
         if (AdManager.adModule != null) {
-            AdManager.adModule.onAttached();
+            AdManager.adModule.onReady();
         }
         if (AdManager.actionModule != null) {
-            AdManager.actionModule.onAttached();
+            AdManager.actionModule.onReady();
         }
         if (AdManager.pushModule != null) {
-            AdManager.pushModule.onAttached();
+            AdManager.pushModule.onReady();
         }
         if (AdManager.appLifecycle != null) {
-            AdManager.appLifecycle.onAttached();
+            AdManager.appLifecycle.onReady();
         }
         if (AdManager.lifecycleCallbacks != null) {
-            AdManager.lifecycleCallbacks.onAttached();
+            AdManager.lifecycleCallbacks.onReady();
         }
         if (AdManager.sdkListener != null) {
-            AdManager.sdkListener.onAttached();
+            AdManager.sdkListener.onReady();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.core.sdk.base.plugin.callback;
 
-/** Callback handed to a plugin module; the app passes it through without calling it. */
+/** Callback handed to a config module: told when the module's init has finished. */
 public interface InitCallback {
+    void onFinish();
 }
