@@ -3,6 +3,10 @@ package com.dkj.wfmrmfl
 import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import ad.core.common.base.manager.AdManager
+import analytics.report.net.config.RequestConfig
+import analytics.report.net.config.SdkBootstrap
+import app.ad.lifecycle.AdLifecycleService
 import app.analytics.events.AppInitializer
 import app.binding.mapper.WallpaperController
 import app.image.glide.AppInitializer as GlideModuleInitializer
@@ -20,6 +24,9 @@ import app.lifecycle2.AppManager
 import app.net.connectivity.NetworkStateReceiver
 import app.plugin.loader.PluginManager2
 import app.route.core.Router
+import app.sdk.analytics.AnalyticsServiceImpl
+import app.sdk.module.PluginManagerLifecycleAdapter
+import app.sdk.platform.PlatformLifecycleAdapter
 import app.session.core.state.defaults.impl.DefaultDeviceInfo
 import app.session.state.SdkManager
 import app.storage.PreferencesHelper
@@ -36,6 +43,16 @@ class WifiAppLauncher(application: Application) : StartupApplication(application
 
     override fun getAppName(): String = getApplication().packageName
 
+    /** The SDK modules (@ServiceImpl) go in their slots, one each; the SDK start-up is then handed the application's attach. */
+    override fun attachContext(context: Context?) {
+        AdManager.hostModule = AdLifecycleService()
+        AdManager.sdkListener = PluginManagerLifecycleAdapter()
+        AdManager.lifecycleCallbacks = PlatformLifecycleAdapter()
+        AdManager.actionModule = AnalyticsServiceImpl()
+        super.attachContext(context)
+        SdkBootstrap.attachApplication(getApplication(), context)
+    }
+
     /** The routes and the app context (the shared-preferences store; modules: app context and activity tracker, then the MMKV store; icon variants; the ads start) start first; push (JPush) data collection runs only once the user has agreed to the privacy policy. */
     override fun onInitTasks() {
         val app = getApplication()
@@ -51,17 +68,21 @@ class WifiAppLauncher(application: Application) : StartupApplication(application
         val push = AppInitializer.getInstance()
         if (PrivacyPolicy.check(app, PrivacyPolicy.currentVersion())) push.init(app) else push.setup(app)
         CacheManager.instance.setDelegate(AdLoaderBridge())
-        // P7: the image module (Glide loader) and the live wallpaper's config
+        // the image module (Glide loader) and the live wallpaper's config
         PluginManager2.instance.register(GlideModuleInitializer())
         WallpaperController.init(WallpaperConfig.Builder(app).build())
     }
 
-    /** Once the application is created: the start-up's consent step reads the stored agreement; the SDK start is prepared for the loading screen's step; the charging-state watcher is registered. */
+    /** Once the application is created: the SDK modules are handed the create; the start-up's consent step reads the stored agreement; the SDK start is prepared for the loading screen's step, which also inits the SDK modules; the charging-state watcher is registered. */
     override fun onAppCreate() {
         super.onAppCreate()
         val app = getApplication()
+        SdkBootstrap.onApplicationCreate(app)
         StartupConsent.instance.onContextReady(app)
         SdkManager.initAsync(app, DefaultDeviceInfo(), "")
+        SdkManager.setInitializer(object : SdkManager.Initializer {
+            override fun init() = SdkBootstrap.init(app, RequestConfig.RequestConfigBuilder().withDefaults().build())
+        })
         NetworkStateReceiver.registerReceiver(app)
     }
 

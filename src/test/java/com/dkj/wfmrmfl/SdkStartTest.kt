@@ -1,0 +1,82 @@
+package com.dkj.wfmrmfl
+
+import ad.core.common.base.manager.AdManager
+import ad.core.slot.AdController
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import app.ad.lifecycle.AdLifecycleService
+import app.sdk.analytics.AnalyticsServiceImpl
+import app.sdk.module.PluginManagerLifecycleAdapter
+import app.sdk.platform.PlatformLifecycleAdapter
+import com.app.host.bridge.AdNative
+import com.didi.drouter.store.IRouterProxy
+import com.didi.drouter.store.RouterMeta
+import com.didi.drouter.store.RouterStore
+import com.didi.drouter.utils.TextUtils
+import com.ixtebex.zeb.HostActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.time.Duration
+
+/** Job 1: the start puts the SDK modules in their slots, hands them the app's lifecycle, and the loading screen's SDK step inits them. */
+// The start-up's attach, create and init run once per process; instrumenting SdkBootstrap's package too gives
+// this test a sandbox of its own, so they run here whatever tests ran before.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SdkStartTest.NativeAdLibrary::class], instrumentedPackages = ["com.app.host.bridge", "analytics.report.net.config"])
+class SdkStartTest {
+
+    /** The app's native ad library is not in this build: here it only counts its inits. */
+    @Implements(AdNative::class)
+    class NativeAdLibrary {
+        companion object {
+            var inits = 0
+
+            @JvmStatic
+            @Implementation
+            fun initAd() {
+                inits++
+            }
+        }
+    }
+
+    @Test
+    fun startFillsTheSlotsAndTheSdkStepInitsTheAdCore() {
+        // the loading page's hidden route, named as HostActivityTest does, so the start reaches its steps
+        RouterStore.checkAndLoad(RouterStore.HOST, false)
+        val metas = RouterStore::class.java.getDeclaredField("routerMetas").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (metas.get(null) as MutableMap<String, Any>)[TextUtils.getStandardRouterKey(Uri.parse(""))] =
+            RouterMeta.build(RouterMeta.FRAGMENT).assembleRouter("", "", "", Fragment::class.java, object : IRouterProxy {
+                override fun newInstance(context: Context?): Any = Fragment()
+                override fun callMethod(instance: Any?, methodName: String?, vararg args: Any?): Any? = null
+            }, null, null, 0, 0, false)
+
+        val app = RuntimeEnvironment.getApplication()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, HostActivity::class.java.name)
+        Robolectric.buildActivity(HostActivity::class.java, launch).setup()
+        repeat(120) {
+            if (NativeAdLibrary.inits > 0) return@repeat
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        }
+
+        assertTrue(AdManager.hostModule is AdLifecycleService)
+        assertTrue(AdManager.sdkListener is PluginManagerLifecycleAdapter)
+        assertTrue(AdManager.lifecycleCallbacks is PlatformLifecycleAdapter)
+        assertTrue(AdManager.actionModule is AnalyticsServiceImpl)
+        // the ad core heard the application's create (it counts the started screens) and was initialised once
+        assertEquals(1, AdController.getActivityCount(AdController.getInstance()))
+        assertEquals(1, NativeAdLibrary.inits)
+    }
+}
