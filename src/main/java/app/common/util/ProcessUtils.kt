@@ -71,6 +71,7 @@ object ProcessUtils {
         }
     }
 
+    @JvmStatic
     fun isMainProcess(context: Context): Boolean {
         return getProcessName() == context.packageName
     }
