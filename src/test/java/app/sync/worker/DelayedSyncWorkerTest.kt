@@ -59,7 +59,7 @@ class DelayedSyncWorkerTest {
             shadowOf(Looper.getMainLooper()).idle()
             infos = WorkManager.getInstance(context).getWorkInfosByTag(DelayedSyncWorker::class.java.name).get()
             Thread.sleep(20)
-        } while (infos.size < 2 && System.currentTimeMillis() < deadline)
+        } while ((infos.size < 2 || infos.none { it.state.isFinished }) && System.currentTimeMillis() < deadline)
 
         assertEquals(2, infos.size)
         assertEquals(1, infos.count { it.state == WorkInfo.State.ENQUEUED })
