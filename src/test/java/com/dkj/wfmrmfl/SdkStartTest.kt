@@ -2,21 +2,15 @@ package com.dkj.wfmrmfl
 
 import ad.core.common.base.manager.AdManager
 import ad.core.slot.AdController
-import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
-import androidx.fragment.app.Fragment
 import app.ad.lifecycle.AdLifecycleService
 import app.sdk.analytics.AnalyticsServiceImpl
 import app.sdk.module.PluginManagerLifecycleAdapter
 import app.sdk.platform.PlatformLifecycleAdapter
 import com.app.host.bridge.AdNative
-import com.didi.drouter.store.IRouterProxy
-import com.didi.drouter.store.RouterMeta
-import com.didi.drouter.store.RouterStore
-import com.didi.drouter.utils.TextUtils
 import com.ixtebex.zeb.HostActivity
+import com.ixtebex.zeb.HostActivityTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,14 +48,7 @@ class SdkStartTest {
     @Test
     fun startFillsTheSlotsAndTheSdkStepInitsTheAdCore() {
         // the loading page's hidden route, named as HostActivityTest does, so the start reaches its steps
-        RouterStore.checkAndLoad(RouterStore.HOST, false)
-        val metas = RouterStore::class.java.getDeclaredField("routerMetas").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        (metas.get(null) as MutableMap<String, Any>)[TextUtils.getStandardRouterKey(Uri.parse(""))] =
-            RouterMeta.build(RouterMeta.FRAGMENT).assembleRouter("", "", "", Fragment::class.java, object : IRouterProxy {
-                override fun newInstance(context: Context?): Any = Fragment()
-                override fun callMethod(instance: Any?, methodName: String?, vararg args: Any?): Any? = null
-            }, null, null, 0, 0, false)
+        HostActivityTest.nameLoadingPageRoute()
 
         val app = RuntimeEnvironment.getApplication()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, HostActivity::class.java.name)

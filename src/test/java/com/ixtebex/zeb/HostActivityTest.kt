@@ -35,15 +35,19 @@ class HostActivityTest {
     // The page LoadingFragment embeds is named by a hidden route (""), which DRouter looks up under
     // its standard key; no entry of the route table has that key, so the test names a plain page there.
     @Before
-    fun nameTheLoadingPageRoute() {
-        RouterStore.checkAndLoad(RouterStore.HOST, false)
-        val metas = RouterStore::class.java.getDeclaredField("routerMetas").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        (metas.get(null) as MutableMap<String, Any>)[TextUtils.getStandardRouterKey(Uri.parse(""))] =
-            RouterMeta.build(RouterMeta.FRAGMENT).assembleRouter("", "", "", Fragment::class.java, object : IRouterProxy {
-                override fun newInstance(context: Context?): Any = Fragment()
-                override fun callMethod(instance: Any?, methodName: String?, vararg args: Any?): Any? = null
-            }, null, null, 0, 0, false)
+    fun nameTheLoadingPageRoute() = nameLoadingPageRoute()
+
+    companion object {
+        fun nameLoadingPageRoute() {
+            RouterStore.checkAndLoad(RouterStore.HOST, false)
+            val metas = RouterStore::class.java.getDeclaredField("routerMetas").apply { isAccessible = true }
+            @Suppress("UNCHECKED_CAST")
+            (metas.get(null) as MutableMap<String, Any>)[TextUtils.getStandardRouterKey(Uri.parse(""))] =
+                RouterMeta.build(RouterMeta.FRAGMENT).assembleRouter("", "", "", Fragment::class.java, object : IRouterProxy {
+                    override fun newInstance(context: Context?): Any = Fragment()
+                    override fun callMethod(instance: Any?, methodName: String?, vararg args: Any?): Any? = null
+                }, null, null, 0, 0, false)
+        }
     }
 
     // Lets the start-up steps run: the main looper's clock and the background waits of the steps.
