@@ -91,7 +91,7 @@ public abstract class BaseAdAdapter {
     public abstract void checkAD(AdItem ad);
 
     /**
-     * 加载广告，初始化未完成或设置了延时时延后重试
+     * 加载广告，初始化未完成时延后重试，设置了延时则延后加载
      */
     public void loadAD(final AdItem ad) {
         LogUtils.logDebug(TAG, lerq.oOOOoOOO(new byte[]{}, 164) + ad.getType());
@@ -106,7 +106,7 @@ public abstract class BaseAdAdapter {
             } : new Runnable() {
                 @Override
                 public void run() {
-                    loadAD(ad);
+                    dispatchEvent(adType, ad);
                 }
             }, baseInitAgent != null && !baseInitAgent.handled ? 2000 : delayLoadAdTime * 1000);
         } else {
