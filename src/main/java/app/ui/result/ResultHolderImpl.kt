@@ -23,16 +23,14 @@ class ResultHolderImpl(owner: LifecycleOwner) : ResultHolder<Int> {
     }
 
     override fun show(manager: FragmentManager, tag: String?, dialog: DialogFragment): Observable<Int> {
+        if (manager.findFragmentByTag(tag) != null) {
+            // Already showing: answer the default at once
+            return Observable.just(0)
+        }
         subject?.onComplete()
         val next = PublishSubject.create<Int>()
         subject = next
-        if (manager.findFragmentByTag(tag) != null) {
-            // Already showing: answer the default at once
-            emit(0)
-            next.onComplete()
-        } else {
-            dialog.show(manager, tag)
-        }
+        dialog.show(manager, tag)
         return next
     }
 }
