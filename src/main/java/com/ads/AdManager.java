@@ -78,7 +78,9 @@ public class AdManager {
         if (item != null) {
             Object value = cache.get(item.getId());
             if (value instanceof AdAssets) {
-                tryShowAd((AdAssets) value, context);
+                if (!tryShowAd((AdAssets) value, context)) {
+                    item.onShowFailed("", "");
+                }
             } else {
                 item.onShowFailed("", "");
             }
