@@ -49,19 +49,17 @@ abstract class FragmentDialogObservable<R : Any> : Disposable, LifecycleObserver
         tag: String?,
         fragment: BaseFragment2
     ): Observable<R> {
-        val observable = ResultObservable()
-        resultObservable?.emitter?.dispose()
-        resultObservable = observable
         if (fragmentManager.findFragmentByTag(tag) != null) {
             (lerq.oOOOoOOO(byteArrayOf(), 209) + tag + ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO.oOOOoOOO(byteArrayOf(), 241))
                 .toString().d()
-            emit(getDefaultValue())
-            dispose()
-        } else {
-            val transaction = fragmentManager.beginTransaction()
-            transaction.add(fragment, tag)
-            transaction.commit()
+            return Observable.just(getDefaultValue())
         }
+        val observable = ResultObservable()
+        resultObservable?.emitter?.dispose()
+        resultObservable = observable
+        val transaction = fragmentManager.beginTransaction()
+        transaction.add(fragment, tag)
+        transaction.commit()
         return observable
     }
 
@@ -74,17 +72,15 @@ abstract class FragmentDialogObservable<R : Any> : Disposable, LifecycleObserver
         tag: String?,
         dialog: AppCompatDialogFragment
     ): Observable<R> {
-        val observable = ResultObservable()
-        resultObservable?.emitter?.dispose()
-        resultObservable = observable
         if (fragmentManager.findFragmentByTag(tag) != null) {
             (lerq.oOOOoOOO(byteArrayOf(), 75) + tag + lerq.oOOOoOOO(byteArrayOf(), 65)).toString()
                 .d()
-            emit(getDefaultValue())
-            dispose()
-        } else {
-            dialog.show(fragmentManager, tag)
+            return Observable.just(getDefaultValue())
         }
+        val observable = ResultObservable()
+        resultObservable?.emitter?.dispose()
+        resultObservable = observable
+        dialog.show(fragmentManager, tag)
         return observable
     }
 
@@ -96,19 +92,17 @@ abstract class FragmentDialogObservable<R : Any> : Disposable, LifecycleObserver
         tag: String?,
         fragment: BaseFragment2
     ): Observable<R> {
-        val observable = ResultObservable()
-        resultObservable?.emitter?.dispose()
-        resultObservable = observable
         if (fragmentManager.findFragmentByTag(tag) != null) {
             (lerq.oOOOoOOO(byteArrayOf(), 221) + tag + ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO.oOOOoOOO(byteArrayOf(), 106)).toString()
                 .d()
-            emit(getDefaultValue())
-            dispose()
-        } else {
-            val transaction = fragmentManager.beginTransaction()
-            transaction.replace(containerId, fragment, tag)
-            transaction.commit()
+            return Observable.just(getDefaultValue())
         }
+        val observable = ResultObservable()
+        resultObservable?.emitter?.dispose()
+        resultObservable = observable
+        val transaction = fragmentManager.beginTransaction()
+        transaction.replace(containerId, fragment, tag)
+        transaction.commit()
         return observable
     }
 
