@@ -8,6 +8,9 @@ import android.os.Looper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.ads.view.AdAssets;
 
 /** Job 18: a request through AdManager with no network adapter to fill it ends as failed. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +34,16 @@ public class AdManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(cached, manager.getAdMap().size());
+    }
+
+    @Test
+    public void cachedAssetsWithoutViewEndShowFailed() {
+        AdItem item = new AdItem();
+        item.parse("{\"id\":\"12\",\"type\":\"native\",\"source\":\"gdt\"}");
+        NativeDispatchProxy.getInstance().putAssets(item.getId(), new AdAssets(RuntimeEnvironment.getApplication(), item));
+        NativeDispatchProxy.getInstance().showAd(item, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(AdItem.STATE_FAILED, item.getState());
     }
 }
