@@ -37,4 +37,18 @@ class IntervalPickerDialogTest {
         assertEquals(listOf(60), picked)
         assertNull(activity.supportFragmentManager.findFragmentByTag("interval"))
     }
+
+    @Test
+    fun pickerOpenedAgainOverAnOpenOneAnswersTheDefault() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also {
+            it.get().setTheme(R.style.Theme_AppCompat_Light)
+        }.setup().get()
+        IntervalPickerDialog().showForResult(activity.supportFragmentManager, "interval").subscribe()
+        activity.supportFragmentManager.executePendingTransactions()
+
+        val again = mutableListOf<Int>()
+        IntervalPickerDialog().showForResult(activity.supportFragmentManager, "interval").subscribe { again.add(it) }
+
+        assertEquals(listOf(0), again)
+    }
 }
