@@ -43,4 +43,16 @@ class AdOverlayFragmentTest {
         assertEquals(listOf(-3, -3), results)
         assertNull(activity.supportFragmentManager.fragments.firstOrNull { it is AdOverlayFragment })
     }
+
+    @Test
+    fun overlayShownAgainOverAnOpenOneAnswersTheDefault() {
+        val activity = host.setup().get()
+        AdOverlayFragment.newInstance().showIn(activity.supportFragmentManager).subscribe()
+        ShadowLooper.idleMainLooper()
+
+        val again = mutableListOf<Int>()
+        AdOverlayFragment.newInstance().showIn(activity.supportFragmentManager).subscribe { again.add(it) }
+
+        assertEquals(listOf(0), again)
+    }
 }
