@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import ad.core.slot.AdItem;
 
-/** Job 18 (GDT agents): a splash request the network does not fill ends failed with the network's code. */
+/** GDT agents: a splash request the network does not fill ends failed with the network's code. */
 @RunWith(RobolectricTestRunner.class)
 public class GdtAgentsTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BannerFragmentTest {
 
-    // Job 3: the Wi-Fi information page, shown in a resumed activity, lays out its pages and fills its two
+    // The Wi-Fi information page, shown in a resumed activity, lays out its pages and fills its two
     // pages of six cells from the connection on start.
     @Test
     fun pageFillsTheWifiDetails() {

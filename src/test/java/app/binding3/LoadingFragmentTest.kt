@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LoadingFragmentTest {
 
-    // Job 5: the security check page runs its checks on start and lists the four results.
+    // The security check page runs its checks on start and lists the four results.
     // The host is started, not shown: a row's colour is a hidden string, which Color.parseColor rejects.
     @Test
     fun pageListsTheFourChecks() {

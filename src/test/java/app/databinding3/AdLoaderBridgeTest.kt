@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 18: with the SDK's flag on, the bridge ends a page's ad wait at once, and the page's listener goes on. */
+/** With the SDK's flag on, the bridge ends a page's ad wait at once, and the page's listener goes on. */
 @RunWith(RobolectricTestRunner::class)
 class AdLoaderBridgeTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LoadingFragmentTest {
 
-    // Job 4: the network test page shows the SIM card's details, then the Wi-Fi panel on its tab.
+    // The network test page shows the SIM card's details, then the Wi-Fi panel on its tab.
     @Test
     fun pageShowsSimAndWifiPanels() {
         val app = RuntimeEnvironment.getApplication()

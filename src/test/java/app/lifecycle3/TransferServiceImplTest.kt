@@ -21,7 +21,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 /**
- * Job 18, the dispatch layer: a load request goes through the ad service (StatusTask, the
+ * The dispatch layer: a load request goes through the ad service (StatusTask, the
  * dispatch queue, the per-slot loader, the SDK store) and, with no network filling it, the
  * caller hears a failure.
  */

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1's end: once the start-up steps are through, the loading screen opens the main screen (it hosts the tab page). */
+/** Once the start-up steps are through, the loading screen opens the main screen (it hosts the tab page). */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 1: the three other forms of the first-start agreement, each shown for its answer as the agreement is. */
+/** The three other forms of the first-start agreement, each shown for its answer as the agreement is. */
 @RunWith(RobolectricTestRunner::class)
 class ConsentDialogsTest {
 

@@ -21,7 +21,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import app.sdk.analytics.AnalyticsBase;
 
 /**
- * Job 19 (Umeng): the analytics listener named in the shipped asset XML, loaded by class name as
+ * Umeng: the analytics listener named in the shipped asset XML, loaded by class name as
  * the analytics dispatcher does and started as it starts it (the application's create, then init,
  * both on the served Umeng SDK), hands payments on to the Umeng game agent with the app's source
  * codes mapped to Umeng's.

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: the wake-up dialog ignores Back and closes only through its button. */
+/** The wake-up dialog ignores Back and closes only through its button. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogActivityTest {
 

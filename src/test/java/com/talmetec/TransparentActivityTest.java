@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 16: the one-pixel keep-alive activity closes itself after 500 ms. */
+/** The one-pixel keep-alive activity closes itself after 500 ms. */
 @RunWith(RobolectricTestRunner.class)
 public class TransparentActivityTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.storage.MmkvStore;
 import app.storage.PreferencesHelper;
 
-/** Job 11: the launcher's enable and disable broadcasts keep the count of placed red-pack widgets. */
+/** The launcher's enable and disable broadcasts keep the count of placed red-pack widgets. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPackWidgetCountTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
- * Job 11 (the tap resolves the launcher class by name): a placed widget's tap
+ * A placed widget's tap (the launcher class resolved by name)
  * opens the launcher activity with the widget extras.
  */
 @RunWith(RobolectricTestRunner.class)

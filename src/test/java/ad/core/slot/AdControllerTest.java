@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 18 rule: an ad's load and close reach the screens that listen through the ad controller (AdActivity closes on it). */
+/** An ad's load and close reach the screens that listen through the ad controller (AdActivity closes on it). */
 @RunWith(RobolectricTestRunner.class)
 public class AdControllerTest {
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.ads.view.AdAssets;
 
-/** Job 18 rules: a request read from the dispatch, its no-fill answer reaching the load listener, and the bid outcome. */
+/** A request read from the dispatch, its no-fill answer reaching the load listener, and the bid outcome. */
 @RunWith(RobolectricTestRunner.class)
 public class AdItemTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: a request through AdManager with no network adapter to fill it ends as failed. */
+/** A request through AdManager with no network adapter to fill it ends as failed. */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
 

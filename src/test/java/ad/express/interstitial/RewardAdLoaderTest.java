@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import ad.core.slot.AdItem;
 
-/** Job 18 (Baidu): a reward video request the network does not fill ends failed and leaves nothing cached. */
+/** Baidu: a reward video request the network does not fill ends failed and leaves nothing cached. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardAdLoaderTest {
 

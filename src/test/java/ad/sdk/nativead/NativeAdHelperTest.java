@@ -18,7 +18,7 @@ import ad.core.slot.AdItem;
 import app.ads.view.NativeAd;
 import app.lifecycle2.AppManager;
 
-/** Job 18: the image ad layout the code names by number (pinned ids) inflates with its container and image. */
+/** The image ad layout the code names by number (pinned ids) inflates with its container and image. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdHelperTest {
 

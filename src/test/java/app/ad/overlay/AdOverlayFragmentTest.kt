@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 18: the launch screen's ad overlay gives up when no ads environment comes within 5 s, and closes on a failed one. */
+/** The launch screen's ad overlay gives up when no ads environment comes within 5 s, and closes on a failed one. */
 @RunWith(RobolectricTestRunner::class)
 class AdOverlayFragmentTest {
 

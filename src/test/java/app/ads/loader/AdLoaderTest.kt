@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 18: a screen hands an ad slot to the loader (the app's start hands it TransferServiceImpl); with no rule for the slot, the screen hears a failure and goes on. */
+/** A screen hands an ad slot to the loader (the app's start hands it TransferServiceImpl); with no rule for the slot, the screen hears a failure and goes on. */
 @RunWith(RobolectricTestRunner::class)
 class AdLoaderTest {
 

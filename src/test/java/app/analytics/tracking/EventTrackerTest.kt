@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Job 19: the app's event reports (the capped ones once the day's count allows) reach the listeners of the analytics dispatcher. */
+/** The app's event reports (the capped ones once the day's count allows) reach the listeners of the analytics dispatcher. */
 @RunWith(RobolectricTestRunner::class)
 class EventTrackerTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class SettingsListFragmentTest {
 
-    // Job 13: the strings page of the diagnostics lists each string resource by name with its text.
+    // The strings page of the diagnostics lists each string resource by name with its text.
     @Test
     fun listsTheAppsStringResourcesWithTheirTexts() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also {

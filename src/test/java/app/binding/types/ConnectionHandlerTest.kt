@@ -22,7 +22,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 /**
- * Job 18, the per-slot load (ConnectionHandler): a fill the ad library reports is kept as cached,
+ * The per-slot load (ConnectionHandler): a fill the ad library reports is kept as cached,
  * so the end of the load that follows it is no failure.
  */
 @RunWith(RobolectricTestRunner::class)

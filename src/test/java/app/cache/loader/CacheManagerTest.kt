@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 import java.time.Duration
 
-/** Job 18: a screen's ad request goes through CacheManager (the app's start hands it AdLoaderBridge) to the ad page; with no fill the screen hears an error. */
+/** A screen's ad request goes through CacheManager (the app's start hands it AdLoaderBridge) to the ad page; with no fill the screen hears an error. */
 @RunWith(RobolectricTestRunner::class)
 class CacheManagerTest {
 

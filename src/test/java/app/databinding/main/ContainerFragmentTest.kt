@@ -36,7 +36,7 @@ class ContainerFragmentTest {
     @After
     fun restore() = CacheManager.instance.setDelegate(CacheDelegateImpl())
 
-    // Job 2 (tab page container): on start the page asks the cache for its area's content in its frame.
+    // Tab page container: on start the page asks the cache for its area's content in its frame.
     @Test
     fun pageAsksForItsContentInItsFrame() {
         val recorder = Recorder()

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 14: the web page in its fragment host, handed its title and address the way RouteLauncher hands them. */
+/** The web page in its fragment host, handed its title and address the way RouteLauncher hands them. */
 @RunWith(RobolectricTestRunner::class)
 class WebPageFragmentTest {
 

@@ -30,7 +30,7 @@ class AppIconLoaderTest {
         return Result().also { fetcher.loadData(Priority.NORMAL, it) }
     }
 
-    // Job 9: the data-usage list shows each app's icon, found by package name or by its app info
+    // The data-usage list shows each app's icon, found by package name or by its app info
     @Test
     fun installedAppIconLoadsByPackageNameAndByAppInfo() {
         assertNotNull(load(AppHolder.ofName(context.packageName)).icon)

@@ -66,7 +66,7 @@ class TaskWorkerTest {
         return infos.map { it.state }.sorted()
     }
 
-    // Job 17: a task scheduled at start runs through WorkManager, and its next run is queued after its delay.
+    // A task scheduled at start runs through WorkManager, and its next run is queued after its delay.
     @Test
     fun scheduledTaskRunsThenQueuesItsNextRun() {
         BaseThrottle.schedulePeriodic(CountingTask::class.java, 0)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 1, the start-up steps the loading screen runs: on a first start the agreement shows inside
+ * The start-up steps the loading screen runs: on a first start the agreement shows inside
  * them; agreeing lets every step through, declining ends the start.
  */
 @RunWith(RobolectricTestRunner::class)

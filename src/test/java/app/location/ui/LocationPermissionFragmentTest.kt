@@ -48,7 +48,7 @@ class LocationPermissionFragmentTest {
         return activity to fragment
     }
 
-    // Job 3, location step: on a connected Wi-Fi whose name the system gives, the page shows the name
+    // On a connected Wi-Fi whose name the system gives, the page shows the name
     // (no permission prompt) and the view model lists the link details.
     @Test
     fun connectedWifiShowsItsNameAndDetails() {

@@ -57,7 +57,7 @@ class AccountSyncWorkerTest {
         return infos.map { it.state }.sorted()
     }
 
-    // Job 17: the account check SdkManager schedules at start runs through WorkManager; with no
+    // The account check SdkManager schedules at start runs through WorkManager; with no
     // session yet and one pending, it starts the polling task, and queues its own next run.
     @Test
     fun checkWithoutSessionStartsPolling() {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowWifiInfo
 @RunWith(RobolectricTestRunner::class)
 class WifiStatusFragmentTest {
 
-    // Job 3: the Wi-Fi status page shows the connected network's name and signal, each row marked connected.
+    // The Wi-Fi status page shows the connected network's name and signal, each row marked connected.
     @Test
     fun showsTheConnectedNetwork() {
         val app = RuntimeEnvironment.getApplication()

@@ -18,7 +18,7 @@ class PageAdapterTest {
         override fun createFragment(): Fragment = Fragment()
     }
 
-    // Job 2: the main pager shows one page per tab; a tab's kept fragment is reused, else the tab makes one.
+    // The main pager shows one page per tab; a tab's kept fragment is reused, else the tab makes one.
     @Test
     fun pagesFollowTabsAndReuseKeptFragment() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1, the start's consent step: on a first start the agreement shows; agreeing goes on, declining ends the step. */
+/** The start's consent step: on a first start the agreement shows; agreeing goes on, declining ends the step. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionRequesterTest {
 

@@ -30,7 +30,7 @@ class PopupServiceImplTest {
         return activity
     }
 
-    // Job 15 (vendor popups): the popup service opens its dialog centred over the current screen; release closes it.
+    // Vendor popups: the popup service opens its dialog centred over the current screen; release closes it.
     @Test
     fun opensItsDialogOverTheCurrentScreenAndReleaseClosesIt() {
         screen()

@@ -61,7 +61,7 @@ class WorkSchedulerTest {
         return infos
     }
 
-    // Job 17: the scheduler enqueues its session worker; it runs through WorkManager
+    // The scheduler enqueues its session worker; it runs through WorkManager
     // and syncs the server session (no server is set, so the fetches answer as errors and the sync ends).
     @Test
     fun sessionWorkerRunsAndSyncsTheSession() {

@@ -17,7 +17,7 @@ import java.util.Map;
 import app.common.util.AppContextHolder;
 import analytics.report.net.config.AdSdkManager;
 
-/** Job 19: an event the analytics module is handed is dispatched in the background and reaches the ad side's key events. */
+/** An event the analytics module is handed is dispatched in the background and reaches the ad side's key events. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsServiceImplTest {
 

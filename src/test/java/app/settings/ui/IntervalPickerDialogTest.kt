@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class IntervalPickerDialogTest {
 
-    // Job 8: the interval picker lists the intervals and hands the picked one back as it closes.
+    // The interval picker lists the intervals and hands the picked one back as it closes.
     @Test
     fun pickedIntervalIsHandedBack() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also {

@@ -57,7 +57,7 @@ class ItemListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // Job 8: the mode list shows the four modes; one tap applies a mode when writing settings is allowed,
+    // The mode list shows the four modes; one tap applies a mode when writing settings is allowed,
     // down to its ringer step (mode 1 has the sound off), and shows the short done toast, not the long error one.
     @Test
     fun oneTapAppliesTheModeWhenAllowed() {

@@ -14,7 +14,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class StrengthViewModelTest {
 
-    // Job 5: with none of the four checks stored as done, the score runs up to the lowest band (10..15).
+    // With none of the four checks stored as done, the score runs up to the lowest band (10..15).
     @Test
     fun scoreStaysInLowestBandWithoutStoredChecks() {
         // earlier tests in this JVM may have stored the shared flags: store the four as not done

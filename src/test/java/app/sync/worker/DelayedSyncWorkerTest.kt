@@ -47,7 +47,7 @@ class DelayedSyncWorkerTest {
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
-    // Job 17: the delayed sync runs through WorkManager; with no time server answering (no offset yet)
+    // The delayed sync runs through WorkManager; with no time server answering (no offset yet)
     // it queues itself again (five minutes later) in place of the run.
     @Test
     fun syncWithoutOffsetQueuesItselfAgain() {

@@ -22,7 +22,7 @@ class TabPageFragmentTest {
         AppContext.application = RuntimeEnvironment.getApplication()
     }
 
-    // Job 2: the main tab page shows one tab per service the registry lists, and switches between them.
+    // The main tab page shows one tab per service the registry lists, and switches between them.
     @Test
     fun showsTheRegistryTabs() {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)

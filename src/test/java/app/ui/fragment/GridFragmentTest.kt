@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class GridFragmentTest {
 
-    // Job 7: the battery grid shows one row per battery detail once a battery-changed broadcast arrives.
+    // The battery grid shows one row per battery detail once a battery-changed broadcast arrives.
     @Test
     fun showsTheBatteryRowsFromTheBroadcast() {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)

@@ -20,7 +20,7 @@ class ProgressFragmentTest {
     private fun shown(fragment: ProgressFragment): List<Boolean> =
         (fragment.binding.recyclerView.adapter as BaseQuickAdapter<KeyValuePair<String, Boolean>, *>).data.map { it.second }
 
-    // Job 8 (one-tap save): opened after the write-settings grant, the page reveals its steps one after another.
+    // One-tap save: opened after the write-settings grant, the page reveals its steps one after another.
     @Test
     fun revealsTheStepsInTurn() {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)

@@ -39,7 +39,7 @@ class StatusFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // Job 7: the status icons follow the battery state the device broadcasts.
+    // The status icons follow the battery state the device broadcasts.
     @Test
     fun iconsLightUpFromTheBatteryBroadcast() {
         val fragment = host(StatusFragment())

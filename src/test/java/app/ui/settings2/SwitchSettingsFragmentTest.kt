@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SwitchSettingsFragmentTest {
 
-    // Job 2: the settings switch shows the stored flag and stores what the user sets.
+    // The settings switch shows the stored flag and stores what the user sets.
     @Test
     fun switchShowsAndStoresItsFlag() {
         SettingsStore.instance.storedFlag4 = true

@@ -35,7 +35,7 @@ class StorageFragment2Test {
         server.shutdown()
     }
 
-    // Job 4: the speed-test page samples a (local) server at once, counts ten seconds down and shows the
+    // The speed-test page samples a (local) server at once, counts ten seconds down and shows the
     // speed; when the count ends the result dialog shows the peak; closing it leaves the page idle.
     @Test
     fun speedTestRunsToResultDialog() {

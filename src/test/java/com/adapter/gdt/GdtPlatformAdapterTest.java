@@ -23,7 +23,7 @@ import ad.core.slot.BaseAdAdapter;
 import app.lifecycle2.AppManager;
 
 /**
- * Job 18 (GDT): the adapter named in the shipped asset XML, loaded by class name as AdManager
+ * GDT: the adapter named in the shipped asset XML, loaded by class name as AdManager
  * does, opens a native splash over the current screen; the network fills none, so the overlay
  * closes again and back is no longer held by the adapter.
  */

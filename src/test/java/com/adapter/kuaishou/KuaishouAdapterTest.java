@@ -28,7 +28,7 @@ import ad.core.slot.BaseAdAdapter;
 import ad.core.slot.ParamStore;
 
 /**
- * Job 18 (Kuaishou): the adapter named in the shipped asset XML, loaded by class name as AdManager
+ * Kuaishou: the adapter named in the shipped asset XML, loaded by class name as AdManager
  * does, starts the SDK for its ad source; a load request then ends failed through the caller's
  * listener, as no Kuaishou ad fills it.
  */

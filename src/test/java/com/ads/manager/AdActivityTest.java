@@ -21,7 +21,7 @@ import ad.core.slot.AdItem;
 import ad.core.slot.NativeDispatchProxy;
 import app.ads.view.NativeAd;
 
-/** Job 18: the ad screen opened without the link of the ad to open closes at once; the splash ad screen shows a loaded ad. */
+/** The ad screen opened without the link of the ad to open closes at once; the splash ad screen shows a loaded ad. */
 @RunWith(RobolectricTestRunner.class)
 public class AdActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 16: the keep-alive services are registered and answer a bind the way they are written. */
+/** The keep-alive services are registered and answer a bind the way they are written. */
 // A plain Application: the app start keeps its first delegate for the whole test run.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)

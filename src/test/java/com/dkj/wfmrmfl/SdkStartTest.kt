@@ -24,7 +24,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.time.Duration
 
-/** Job 1: the start puts the SDK modules in their slots, hands them the app's lifecycle, and the loading screen's SDK step inits them. */
+/** The start puts the SDK modules in their slots, hands them the app's lifecycle, and the loading screen's SDK step inits them. */
 // The start-up's attach, create and init run once per process; instrumenting SdkBootstrap's package too gives
 // this test a sandbox of its own, so they run here whatever tests ran before.
 @RunWith(RobolectricTestRunner::class)

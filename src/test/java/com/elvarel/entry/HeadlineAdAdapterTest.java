@@ -30,7 +30,7 @@ import ad.core.slot.ParamStore;
 import app.ads.view.AdAssets;
 
 /**
- * Job 18 (Pangle): the adapter named in the shipped asset XML, loaded by class name as AdManager
+ * Pangle: the adapter named in the shipped asset XML, loaded by class name as AdManager
  * does, starts the SDK for its ad source; a request of the type it loads goes to the network,
  * which fills none, and ends failed through the caller's listener. A type it does not load
  * fails at once, without a network call.

@@ -26,7 +26,7 @@ import ad.core.slot.BaseAdAdapter;
 import app.ads.view.AdAssets;
 
 /**
- * Job 18 (red-pack / union): the adapter named in the shipped asset XML, loaded by class name as
+ * Red-pack / union: the adapter named in the shipped asset XML, loaded by class name as
  * the ad core does, answers a request it cannot serve through the request's listener; the union
  * network behind it fills nothing and the failed request is not kept.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 1: the launcher shows the loading screen; on a first start the agreement shows; agreeing goes on to the main screen, declining closes the app. */
+/** The launcher shows the loading screen; on a first start the agreement shows; agreeing goes on to the main screen, declining closes the app. */
 @RunWith(RobolectricTestRunner::class)
 class HostActivityTest {
 

@@ -28,7 +28,7 @@ class OverlayWallpaperServiceTest {
         WallpaperController.bridge = null
     }
 
-    // Job 10: the live wallpaper hands a tap on its overlay to the wallpaper config's click listener.
+    // The live wallpaper hands a tap on its overlay to the wallpaper config's click listener.
     @Test
     fun tapOnOverlayReachesTheConfigListener() {
         val service = Robolectric.setupService(OverlayWallpaperService::class.java)

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 18: the ad reader screen, started through its launcher, asks the ad loader for its page key. */
+/** The ad reader screen, started through its launcher, asks the ad loader for its page key. */
 @RunWith(RobolectricTestRunner::class)
 class ReaderActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class CleanResultFragmentTest {
 
-    // Job 6: the clean result page plays its animation, shows battery level and memory use while the
+    // The clean result page plays its animation, shows battery level and memory use while the
     // speed sample runs, and its close image ends the page.
     @Test
     fun resultPageShowsBatteryAndMemoryThenCloses() {

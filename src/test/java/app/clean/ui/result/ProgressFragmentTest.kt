@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 @Config(application = android.app.Application::class)
 class ProgressFragmentTest {
 
-    // Job 6: the boost result page shows battery level and memory use; its close image ends the page.
+    // The boost result page shows battery level and memory use; its close image ends the page.
     @Test
     fun resultPageShowsBatteryAndMemoryThenCloses() {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)

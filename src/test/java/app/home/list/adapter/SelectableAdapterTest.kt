@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SelectableAdapterTest {
 
-    // Job 8: the power-saving mode list shows each mode of HandlerRegistry, the auto-applied one
+    // The power-saving mode list shows each mode of HandlerRegistry, the auto-applied one
     // with its badge, and marks the selected row.
     @Test
     fun showsTheModesAndMarksTheSelectedOne() {

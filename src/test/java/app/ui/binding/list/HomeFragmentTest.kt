@@ -39,7 +39,7 @@ class HomeFragmentTest {
         return activity to fragment
     }
 
-    // Job 2 ("Me" page): the app's version beside its name, four menu rows, the first tagged with the version.
+    // The "Me" page: the app's version beside its name, four menu rows, the first tagged with the version.
     @Test
     fun showsTheVersionAndTheFourMenuEntries() {
         val (_, fragment) = host()

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 14: the full-screen page dialog shows the title it is handed, then asks the router for its page. */
+/** The full-screen page dialog shows the title it is handed, then asks the router for its page. */
 @RunWith(RobolectricTestRunner::class)
 class InfoDialogFragmentTest {
 

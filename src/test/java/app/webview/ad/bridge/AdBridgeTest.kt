@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 14 (part): the page's JavaScript asks for an ad; the bridge reports the ad id back to the page. */
+/** The page's JavaScript asks for an ad; the bridge reports the ad id back to the page. */
 @RunWith(RobolectricTestRunner::class)
 class AdBridgeTest {
 

@@ -51,7 +51,7 @@ class PageListViewModelTest {
         return activity to fragment
     }
 
-    // Job 8: editing the user's own mode and applying it saves the edit and closes the page.
+    // Editing the user's own mode and applying it saves the edit and closes the page.
     @Test
     fun editedCustomModeIsSavedOnApply() {
         val (activity, page) = open(0)
