@@ -50,7 +50,7 @@ public class NativeExpressAdLoader {
         LogUtils.logDebug(decode(new byte[]{}, 152), decode(new byte[]{}, 27));
 
         int adWidthDp = 0;
-        String string = (String) adItem.getExtras().get(TextCipher.decode(new byte[]{}, 79));
+        String string = adItem.getExtras().get(TextCipher.decode(new byte[]{}, 79));
         if (!TextUtils.isEmpty(string)) {
             adWidthDp = Integer.parseInt(string);
         }

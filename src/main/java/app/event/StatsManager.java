@@ -39,7 +39,7 @@ public class StatsManager extends Singleton {
     }
 
     public static StatsManager shared() {
-        return (StatsManager) Singleton.getInstance(StatsManager.class);
+        return Singleton.getInstance(StatsManager.class);
     }
 
     public void event(String category, HashMap<String, String> params) {

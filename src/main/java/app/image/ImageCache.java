@@ -57,7 +57,7 @@ public class ImageCache extends Singleton {
 		StringDecoder.decode(new byte[] {}, 126);
 
 	public static ImageCache shared() {
-		return (ImageCache) Singleton.getInstance(ImageCache.class);
+		return Singleton.getInstance(ImageCache.class);
 	}
 
 	private int sizeTier128 = 128;

@@ -17,7 +17,7 @@ public class ImageLoader extends Singleton {
      * 获取单例实例。
      */
     public static ImageLoader getLoader() {
-        return (ImageLoader)getInstance(ImageLoader.class);
+        return getInstance(ImageLoader.class);
     }
 
     // size 参数当前未被使用

@@ -21,7 +21,7 @@ public class TimeTracker extends Singleton {
     private long lastSessionTime;
 
     public static TimeTracker obtain(){
-        return (TimeTracker) Singleton.getInstance(TimeTracker.class);
+        return Singleton.getInstance(TimeTracker.class);
     }
 
     /**

@@ -104,7 +104,7 @@ public class JustifiedTextView extends TextView {
 		}
 
 		// 计算每段文本之间的额外占比
-		float extraPerSegment = (float) (viewWidth - lineWidth) / (float) (text.length() - 1);
+		float extraPerSegment = (viewWidth - lineWidth) / (float) (text.length() - 1);
 
 		// 检查文本是否以两个全角空格开头
 		if (text.length() > 2 && text.charAt(0) == 12288 && text.charAt(1) == 12288) {

@@ -281,7 +281,7 @@ public class BannerAdManager extends DexLoaderHolder {
     public void reportLossAndRemove(AdItem item) {
         if (item.isBidding()) {
             if (ads.get(item.getId()) != null) {
-                ((TTNativeExpressAd) ads.get(item.getId())).loss((double) RemoteConfigManager.toPrice((Integer) ((TTNativeExpressAd) ads.get(item.getId())).getMediaExtraInfo().get(StringCodec.decode(new byte[]{}, 145))), StringDecoder.decode(new byte[]{}, 60), null);
+                ads.get(item.getId()).loss((double) RemoteConfigManager.toPrice((Integer) ads.get(item.getId()).getMediaExtraInfo().get(StringCodec.decode(new byte[]{}, 145))), StringDecoder.decode(new byte[]{}, 60), null);
             }
 
         }
@@ -289,7 +289,7 @@ public class BannerAdManager extends DexLoaderHolder {
     }
 
     public void destroyAd(AdItem item) {
-        ActivityChecker.dismiss((View) adViews.get(item.getId()));
+        ActivityChecker.dismiss(adViews.get(item.getId()));
         adViews.remove(item.getId());
         ads.remove(item.getId());
         item.destroy();
@@ -395,7 +395,7 @@ public class BannerAdManager extends DexLoaderHolder {
             }
 
 
-            TTNativeExpressAd ad = (TTNativeExpressAd) ads.get(item.getId());
+            TTNativeExpressAd ad = ads.get(item.getId());
             if (ad != null) {
                 if (item.isBidding()) {
                     ad.win((double) RemoteConfigManager.toPriceValue((Integer) ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 112))));

@@ -270,7 +270,7 @@ public class SplashAdManager extends DexLoaderHolder {
 
    public void showCachedSplash(AdItem item, AdContext context) {
       if (context != null && context.getActivity() != null) {
-         CSJSplashAd ad = (CSJSplashAd)this.splashAds.get(item.getSlotId());
+         CSJSplashAd ad = this.splashAds.get(item.getSlotId());
          if (item.isBidding() && ad != null) {
             ad.win((double)RemoteConfigManager.winPrice((Integer)ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 175))));
          }
@@ -288,7 +288,7 @@ public class SplashAdManager extends DexLoaderHolder {
 
    public void discardSplashAd(AdItem item) {
       if (item.isBidding() && this.splashAds.get(item.getSlotId()) != null) {
-         ((CSJSplashAd)this.splashAds.get(item.getSlotId())).loss((double)RemoteConfigManager.lossPrice((Integer)((CSJSplashAd)this.splashAds.get(item.getSlotId())).getMediaExtraInfo().get(StringDecryptor.decode(new byte[]{}, 61))), StringDecoder.decode(new byte[]{}, 158), (String)null);
+         this.splashAds.get(item.getSlotId()).loss((double)RemoteConfigManager.lossPrice((Integer)this.splashAds.get(item.getSlotId()).getMediaExtraInfo().get(StringDecryptor.decode(new byte[]{}, 61))), StringDecoder.decode(new byte[]{}, 158), (String)null);
       }
 
       this.splashAds.remove(item.getSlotId());
@@ -297,7 +297,7 @@ public class SplashAdManager extends DexLoaderHolder {
    public void removeSplashView(AdItem item) {
       Runnable runnable = new Runnable() {
          public void run() {
-            ViewGroup view = (ViewGroup)SplashAdManager.this.splashViews.get(item.getSlotId());
+            ViewGroup view = SplashAdManager.this.splashViews.get(item.getSlotId());
             String tag = StringDecryptor.decode(new byte[]{}, 192);
             String msg = tag + (view == null);
             LogUtils.logDebug(HeadlineAdAdapter.TAG, msg);

@@ -91,7 +91,7 @@ public class AdController extends Singleton {
    }
 
    public static AdController getInstance() {
-      return (AdController)Singleton.getInstance(AdController.class);
+      return Singleton.getInstance(AdController.class);
    }
 
    public static boolean isIconDialog(AdController controller) {

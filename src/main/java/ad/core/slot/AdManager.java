@@ -65,7 +65,7 @@ public final class AdManager extends Singleton {
     }
 
     public static AdManager getManager() {
-        return (AdManager) Singleton.getInstance(AdManager.class);
+        return Singleton.getInstance(AdManager.class);
     }
 
     public AdManager() {

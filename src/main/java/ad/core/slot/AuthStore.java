@@ -18,7 +18,7 @@ public class AuthStore extends Singleton {
     private final HashMap<Integer, AdListener> idListeners = new HashMap<>();
 
     public static AuthStore getInstance() {
-        return (AuthStore) getInstance(AuthStore.class);
+        return getInstance(AuthStore.class);
     }
 
     // Listeners bound to an ad id take precedence over those bound to a placement key.

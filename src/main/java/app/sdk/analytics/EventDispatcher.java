@@ -75,7 +75,7 @@ public class EventDispatcher extends Singleton {
     };
 
     public static EventDispatcher getInstance() {
-        return (EventDispatcher) Singleton.getInstance(EventDispatcher.class);
+        return Singleton.getInstance(EventDispatcher.class);
     }
 
     public void activityOnActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {

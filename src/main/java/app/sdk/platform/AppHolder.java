@@ -54,7 +54,7 @@ public class AppHolder {
             @Override
             public void run() {
                 if (hashMap != null && hashMap.get(TextDecoder.decode(new byte[]{}, 243)) != null) {
-                    BasePlatform agent = AppHolder.getInstance().getAgent(Integer.parseInt((String) hashMap.get(StringDecoder.decode(new byte[]{}, 116))));
+                    BasePlatform agent = AppHolder.getInstance().getAgent(Integer.parseInt(hashMap.get(StringDecoder.decode(new byte[]{}, 116))));
                     if (agent != null) {
                         agent.requestRefresh(hashMap, new ResultListener() {
                             @Override
@@ -506,7 +506,7 @@ public class AppHolder {
             @Override
             public void run() {
                 if (hashMap != null && hashMap.get(TextDecoder.decode(new byte[]{}, 51)) != null) {
-                    BasePlatform agent = AppHolder.getInstance().getAgent(Integer.parseInt((String) hashMap.get(TextDecoder.decode(new byte[]{}, 2))));
+                    BasePlatform agent = AppHolder.getInstance().getAgent(Integer.parseInt(hashMap.get(TextDecoder.decode(new byte[]{}, 2))));
                     if (agent != null) {
                         agent.requestLogin(hashMap, resultListener);
                     }
@@ -520,7 +520,7 @@ public class AppHolder {
             @Override
             public void run() {
                 if (hashMap != null && hashMap.get(TextDecoder.decode(new byte[]{}, 250)) != null) {
-                    BasePlatform agent = AppHolder.getInstance().getAgent(Integer.parseInt((String) hashMap.get(TextDecoder.decode(new byte[]{}, 187))));
+                    BasePlatform agent = AppHolder.getInstance().getAgent(Integer.parseInt(hashMap.get(TextDecoder.decode(new byte[]{}, 187))));
                     if (agent != null) {
                         agent.requestLogin(hashMap, new ResultListener() {
                             @Override
@@ -541,7 +541,7 @@ public class AppHolder {
             @Override
             public void run() {
                 if (hashMap != null && hashMap.get(TextDecoder.decode(new byte[]{}, 141)) != null) {
-                    BasePlatform agent = AppHolder.getInstance().getAgent(Integer.parseInt((String) hashMap.get(StringDecoder.decode(new byte[]{}, 243))));
+                    BasePlatform agent = AppHolder.getInstance().getAgent(Integer.parseInt(hashMap.get(StringDecoder.decode(new byte[]{}, 243))));
                     if (agent != null) {
                         agent.requestSubmit(hashMap, resultListener);
                     }
@@ -555,7 +555,7 @@ public class AppHolder {
             @Override
             public void run() {
                 if (hashMap != null && hashMap.get(StringDecoder.decode(new byte[]{}, 232)) != null) {
-                    BasePlatform agent = AppHolder.getInstance().getAgent(Integer.parseInt((String) hashMap.get(StringDecoder.decode(new byte[]{}, 224))));
+                    BasePlatform agent = AppHolder.getInstance().getAgent(Integer.parseInt(hashMap.get(StringDecoder.decode(new byte[]{}, 224))));
                     if (agent != null) {
                         agent.requestSubmit(hashMap, new ResultListener() {
                             @Override

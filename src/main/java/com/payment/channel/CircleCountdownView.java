@@ -159,13 +159,13 @@ public class CircleCountdownView extends View {
         if (widthSpecMode == MeasureSpec.EXACTLY) {
             measuredWidth = widthSpecSize;
         } else {
-            measuredWidth = (int) (textLayout.getWidth());
+            measuredWidth = textLayout.getWidth();
         }
 
         if (heightSpecMode == MeasureSpec.EXACTLY) {
             measuredHeight = heightSpecSize;
         } else {
-            measuredHeight = (int) (textLayout.getHeight());
+            measuredHeight = textLayout.getHeight();
         }
         setMeasuredDimension(measuredWidth, measuredHeight);
     }

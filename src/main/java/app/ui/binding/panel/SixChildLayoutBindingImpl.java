@@ -154,7 +154,7 @@ public class SixChildLayoutBindingImpl extends SixChildLayoutBinding {
   private boolean onFirstChildChange(ImageTwoTextBinding FirstChild, int fieldId) {
     if (fieldId == StateFlags.STATE_0) {
       synchronized(this) {
-          dirtyFlags |= (long) 0x1L;
+          dirtyFlags |= 0x1L;
       }
       return true;
     }
@@ -163,7 +163,7 @@ public class SixChildLayoutBindingImpl extends SixChildLayoutBinding {
   private boolean onSecondChildChange(ImageTwoTextBinding SecondChild, int fieldId) {
     if (fieldId == StateFlags.STATE_0) {
       synchronized(this) {
-          dirtyFlags |= (long) 0x2L;
+          dirtyFlags |= 0x2L;
       }
       return true;
     }
@@ -172,7 +172,7 @@ public class SixChildLayoutBindingImpl extends SixChildLayoutBinding {
   private boolean onThirdChildChange(ImageTwoTextBinding ThirdChild, int fieldId) {
     if (fieldId == StateFlags.STATE_0) {
       synchronized(this) {
-          dirtyFlags |= (long) 0x4L;
+          dirtyFlags |= 0x4L;
       }
       return true;
     }
@@ -181,7 +181,7 @@ public class SixChildLayoutBindingImpl extends SixChildLayoutBinding {
   private boolean onFourthChildChange(ImageTwoTextBinding FourthChild, int fieldId) {
     if (fieldId == StateFlags.STATE_0) {
       synchronized(this) {
-          dirtyFlags |= (long) 0x8L;
+          dirtyFlags |= 0x8L;
       }
       return true;
     }
@@ -190,7 +190,7 @@ public class SixChildLayoutBindingImpl extends SixChildLayoutBinding {
   private boolean onFifthChildChange(ImageTwoTextBinding FifthChild, int fieldId) {
     if (fieldId == StateFlags.STATE_0) {
       synchronized(this) {
-          dirtyFlags |= (long) 0x10L;
+          dirtyFlags |= 0x10L;
       }
       return true;
     }
@@ -199,7 +199,7 @@ public class SixChildLayoutBindingImpl extends SixChildLayoutBinding {
   private boolean onSixthChildChange(ImageTwoTextBinding SixthChild, int fieldId) {
     if (fieldId == StateFlags.STATE_0) {
       synchronized(this) {
-          dirtyFlags |= (long) 0x20L;
+          dirtyFlags |= 0x20L;
       }
       return true;
     }

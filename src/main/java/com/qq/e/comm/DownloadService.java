@@ -72,7 +72,7 @@ public class DownloadService extends Service {
                                     apkDownloadServiceDelegate.onCreate();
 
                                     StartRequest startRequest;
-                                    while ((startRequest = (StartRequest) DownloadService.this.pendingCommands.poll()) != null) {
+                                    while ((startRequest = DownloadService.this.pendingCommands.poll()) != null) {
                                         apkDownloadServiceDelegate.onStartCommand(StartRequest.getIntent(startRequest), StartRequest.getFlags(startRequest), StartRequest.getStartId(startRequest));
                                     }
 

@@ -63,7 +63,7 @@ public final class PluginTaskScheduler implements Storage {
         if (str == null) {
             return null;
         }
-        return (PendingTask) this.pendingTasks.get(str);
+        return this.pendingTasks.get(str);
     }
 
     public final PluginTask execute(@NonNull PluginTask pluginTask, @NonNull Dispatcher dispatcher) {

@@ -50,7 +50,7 @@ public class HybridAD extends AbstractAD<HADI> implements HADI {
         }
         if (checkCreated()) {
             if (this.adInstance != null) {
-                ((HADI) this.adInstance).loadUrl(str);
+                this.adInstance.loadUrl(str);
             } else {
                 logError(StringUtil.decode(new byte[0], 123));
             }
@@ -65,7 +65,7 @@ public class HybridAD extends AbstractAD<HADI> implements HADI {
                         if (!HybridAD.this.checkCreated() || HybridAD.this.adInstance == null) {
                             decode = StringDecoder.decode(new byte[0], 55);
                         } else {
-                            ((HADI) HybridAD.this.adInstance).loadUrl(str);
+                            HybridAD.this.adInstance.loadUrl(str);
                             return;
                         }
                     } catch (InterruptedException unused) {

@@ -184,7 +184,7 @@ public final class DownloadNotifier implements DownloadNotificationListener {
             if (message.arg2 == 2) {
                 keepWithoutTask = 1;
             }
-            Long lastShown = (Long) this.timestamps.get(message.what);
+            Long lastShown = this.timestamps.get(message.what);
             NotificationManager notificationManager = DownloadTaskManager.getInstance().getContext().getSystemService(NotificationManager.class);
             if (notificationManager != null) {
                 if (DownloadTaskManager.getInstance().getTask(message.what) == null && keepWithoutTask == 0) {

@@ -27,7 +27,7 @@ public final class ToastJsHandler implements JsHandler {
    @Override
    public final void handle(String rawParams, @NonNull JsCallback jsCallback) {
       try {
-         Context context = this.contextRef.get() != null ? (Context)this.contextRef.get() : null;
+         Context context = this.contextRef.get() != null ? this.contextRef.get() : null;
          if (context != null) {
             ToastJsHandler.ToastParams params = new ToastJsHandler.ToastParams();
             params.parseJson(new JSONObject(rawParams));
