@@ -22,8 +22,8 @@ object BatteryInfoProvider {
         var capacity = 0
         try {
             capacity = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                val batteryManager = (context.getSystemService(BatteryManager::class.java)
-                    ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), 9))) as BatteryManager
+                val batteryManager = context.getSystemService(BatteryManager::class.java)
+                    ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), 9))
                 val value = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE)
                 if (value == Int.MIN_VALUE || value == Int.MAX_VALUE) {
                     0 // 无效值返回0

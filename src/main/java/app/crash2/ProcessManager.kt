@@ -191,7 +191,7 @@ object ProcessManager {
     fun getActivityManager(): ActivityManager {
         val systemService = AppContext.getApplication().getSystemService(ActivityManager::class.java)
             ?: throw NullPointerException(util.decode(byteArrayOf(), 147))
-        return systemService as ActivityManager
+        return systemService
     }
     
     /**

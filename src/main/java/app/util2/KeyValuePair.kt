@@ -16,7 +16,7 @@ class KeyValuePair<A, B>(val first: A, var second: B) {
             false -> return false
             else -> {}
         }
-        val pair: KeyValuePair<*, *> = other as KeyValuePair<*, *>
+        val pair: KeyValuePair<*, *> = other
         when (this.first == pair.first) {
             false -> return false
             else -> {}

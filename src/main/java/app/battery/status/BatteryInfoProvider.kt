@@ -106,7 +106,7 @@ object BatteryInfoProvider {
         var i = 0
         return try {
             if (Build.VERSION.SDK_INT >= 21) {
-                val value = (context.getSystemService(BatteryManager::class.java) as BatteryManager?)?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE)
+                val value = context.getSystemService(BatteryManager::class.java)?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE)
                     ?: throw NullPointerException(StringCodec.decode(byteArrayOf(), 199))
                 if (value != Int.MIN_VALUE && value != Int.MAX_VALUE) {
                     i = value

@@ -23,7 +23,7 @@ class AccountSyncWorker : BaseThrottle() {
 
     private fun isSessionMissing(): Boolean {
         val sessionResource = Settings2.AppLifecycleHub
-            .getInstance().sessionLiveData.value as Resource<*>?
+            .getInstance().sessionLiveData.value
         return sessionResource == null
     }
 

@@ -74,7 +74,7 @@ object NetworkUtils {
     fun getWifiSsid(context: Context): String {
         if (!this.isWifiConnected(context)) return ""
         @Suppress("DEPRECATION")
-        val manager = ContextCompat.getSystemService(context.applicationContext, WifiManager::class.java) as WifiManager?
+        val manager = ContextCompat.getSystemService(context.applicationContext, WifiManager::class.java)
             ?: return ""
         try {
             val wifiInfo = manager.connectionInfo ?: return ""

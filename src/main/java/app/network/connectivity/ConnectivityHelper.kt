@@ -9,15 +9,15 @@ import com.k.y.util
 
 object ConnectivityHelper {
     fun getActiveNetworkInfo5(context: Context): NetworkInfo? {
-        val connectivityService = (context.getSystemService(ConnectivityManager::class.java)
-            ?: throw NullPointerException(util.decode(byteArrayOf(), 206))) as ConnectivityManager
+        val connectivityService = context.getSystemService(ConnectivityManager::class.java)
+            ?: throw NullPointerException(util.decode(byteArrayOf(), 206))
         return connectivityService.activeNetworkInfo
     }
 
     fun getConnectivityManager(context: Context): ConnectivityManager {
         val service = context.getSystemService(ConnectivityManager::class.java)
             ?: throw NullPointerException(util.decode(byteArrayOf(), 181))
-        return service as ConnectivityManager
+        return service
     }
 
     fun isConnected(context: Context, network: Network? = null): Boolean {

@@ -94,8 +94,8 @@ object NetworkStateTracker {
     }
 
     fun getNetworkType(context: Context, network: Network?): Int? {
-        val connectivityManager = (context.getSystemService(ConnectivityManager::class.java)
-            ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), 176))) as ConnectivityManager
+        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+            ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), 176))
 
         return if (Build.VERSION.SDK_INT >= 29) {
             getTransportType(connectivityManager, network)

@@ -9,6 +9,6 @@ object WifiManagerProvider : () -> WifiManager {
     override fun invoke(): WifiManager {
         val service = AppManager.requireApplication().applicationContext.getSystemService(WifiManager::class.java)
             ?: throw NullPointerException(util.decode(byteArrayOf(), 244))
-        return service as WifiManager
+        return service
     }
 }

@@ -85,7 +85,7 @@ class StorageFragment2 : BaseBindingFragment<ProgressBaseBinding, DownloadViewMo
             if (result.body == null) {
                 value = 0L
             } else {
-                value = result.body as Long
+                value = result.body
             }
             binding.titleText.text = Formatter.formatFileSize(ctx, value) + StringDecoder.decode(byteArrayOf(), 41)
             // animation start

@@ -87,8 +87,8 @@ object NetworkHelper {
 
     fun getWifiSsid(context: Context): String {
         if (!isWifiConnected(context)) return ""
-        val m = (context.applicationContext
-            .getSystemService(WifiManager::class.java) as WifiManager?) ?: return ""
+        val m = context.applicationContext
+            .getSystemService(WifiManager::class.java) ?: return ""
         val runCatching = runCatching {
             val info = m.connectionInfo ?: return@runCatching ""
             val configs = m.configuredNetworks ?: return@runCatching ""

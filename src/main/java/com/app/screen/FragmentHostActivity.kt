@@ -86,7 +86,7 @@ open class FragmentHostActivity : BaseViewModelActivity() {
                     val defaultConstructor: Constructor<*>? =
                         cls.getConstructor()
                     val newInstance: Any? =
-                        if (defaultConstructor != null) defaultConstructor.newInstance() as Any? else null
+                        if (defaultConstructor != null) defaultConstructor.newInstance() else null
                     newInstance as? Fragment
                 } catch (e: Exception) {
                     null
