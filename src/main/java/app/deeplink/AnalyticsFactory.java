@@ -25,8 +25,7 @@ public interface AnalyticsFactory {
 
         @JvmStatic
         public final AnalyticsFactory create() {
-            AnalyticsFactory factory = new FileUriOpener();
-            return factory;
+            return new FileUriOpener();
         }
     }
 

@@ -175,8 +175,7 @@ public class SystemInfoHelper {
             Resources resources = context.getResources();
             int resourceId = resources.getIdentifier(TextDecoder.decode(new byte[]{}, 64), TextDecoder.decode(new byte[]{}, 163), TextDecoder.decode(new byte[]{}, 201));
             //获取navigation bar的高度
-            int navigationBarHeight = resources.getDimensionPixelSize(resourceId);
-            return navigationBarHeight;
+            return resources.getDimensionPixelSize(resourceId);
         }
         return 0;
     }

@@ -313,8 +313,7 @@ public final class AdManager extends Singleton {
         if (id < 0) {
             return null;
         }
-        AdItem adItem = adCache.get(id);
-        return adItem;
+        return adCache.get(id);
     }
 
     /**
@@ -790,8 +789,7 @@ public final class AdManager extends Singleton {
         int dummyHeight = 0;
         int dummyCount = 0;
         int dummyFlags = 0;
-        AdAssets assets = fetchAd(placementName, dummyWidth, dummyHeight, dummyCount, dummyFlags);
-        return assets;
+        return fetchAd(placementName, dummyWidth, dummyHeight, dummyCount, dummyFlags);
     }
 
     /**

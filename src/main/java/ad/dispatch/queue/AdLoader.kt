@@ -65,8 +65,7 @@ class AdLoader(private val adUnitId: String) {
     }
 
     private fun peekAd(): AdRequest? {
-        val pollItem: AdRequest? = adQueue.pollItem()
-        return pollItem
+        return adQueue.pollItem()
     }
 
     private fun findAd(useCache: Boolean): AdRequest? {

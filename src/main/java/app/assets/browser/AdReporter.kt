@@ -62,8 +62,7 @@ object AdReporter {
 
     fun rollPercent(percentage: Int): Boolean {
         val rand = (Math.random() * 100).toInt()
-        val result = rand < percentage
-        return result
+        return rand < percentage
     }
 
 }

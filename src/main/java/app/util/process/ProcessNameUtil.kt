@@ -36,8 +36,7 @@ object ProcessNameUtil {
         }
 
         if (processName != null) {
-            val trimmedProcessName = processName.trim { Character.isIdentifierIgnorable(it) }
-            return trimmedProcessName
+            return processName.trim { Character.isIdentifierIgnorable(it) }
         }
 
         return ""

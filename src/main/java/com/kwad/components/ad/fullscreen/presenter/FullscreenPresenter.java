@@ -295,8 +295,7 @@ public final class FullscreenPresenter extends BasePresenter implements PlayEndP
     @Override
     public int compareTo(Object o) {
         PlayEndPageListener other = (PlayEndPageListener) o;
-        int diff = comparePriority(other);
-        return diff;
+        return comparePriority(other);
     }
 
     private int comparePriority(PlayEndPageListener other) {
