@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ads.view.AdAssets;
 
-/** Job 18: a request through AdManager with no network adapter to fill it ends as failed. */
+/** A request through AdManager with no network adapter to fill it ends as failed. */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
 
