@@ -3,6 +3,7 @@ package ads.internal.pinger;
 import android.net.Uri;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.ads.identifier.zzc;
 
 import java.util.Map;
 import java.util.Set;
@@ -23,6 +24,6 @@ public final class PingbackThread extends Thread {
             buildUpon.appendQueryParameter(str2, (String) map.get(str2));
         }
         str = buildUpon.build().toString();
-        AdPinger.ping(str);
+        zzc.zza(str);
     }
 }
