@@ -10,7 +10,7 @@ import android.net.NetworkInfo;
 import androidx.annotation.NonNull;
 
 /** Network watcher used when the app may read the network state: reports each change to its options. */
-final class NavigationHelper implements AdError2 {
+final class DefaultConnectivityMonitor implements ConnectivityMonitor {
     private final Context context;
     private final Options options;
     private boolean isConnected;
@@ -27,7 +27,7 @@ final class NavigationHelper implements AdError2 {
         }
     };
 
-    NavigationHelper(@NonNull Context context, @NonNull Options options) {
+    DefaultConnectivityMonitor(@NonNull Context context, @NonNull Options options) {
         this.context = context.getApplicationContext();
         this.options = options;
     }

@@ -11,18 +11,18 @@ import app.text.codec.impl.strings.StringDecoder;
 import app.databinding.LogBackend;
 import com.kit.text.EncodedStrings;
 
-public class PermissionHandlerFactory implements HandlerFactory {
+public class DefaultConnectivityMonitorFactory implements ConnectivityMonitorFactory {
     private static final String encodedKeyA = EncodedStrings.decode(new byte[]{}, 175);
 
     private static final String encodedKeyB = EncodedStrings.decode(new byte[]{}, 224);
 
     @NonNull
     @Override
-    public AdError2 createHandler(@NonNull Context context, @NonNull AdError2.Options options) {
+    public ConnectivityMonitor createHandler(@NonNull Context context, @NonNull ConnectivityMonitor.Options options) {
         boolean hasPermission = ContextCompat.checkSelfPermission(context, EncodedStrings.decode(new byte[]{}, 203)) == PackageManager.PERMISSION_GRANTED;
         if (LogBackend.LogHelper.isLoggable(StringDecoder.decode(new byte[]{}, 245), Log.DEBUG)) {
             LogBackend.LogHelper.logTagged(StringDecoder.decode(new byte[]{}, 28), hasPermission ? StringDecoder.decode(new byte[]{}, 242) : StringDecoder.decode(new byte[]{}, 246));
         }
-        return (hasPermission) ? new NavigationHelper(context, options) : new PageListViewModel();
+        return (hasPermission) ? new DefaultConnectivityMonitor(context, options) : new NullConnectivityMonitor();
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
-public class PermissionHandlerFactoryTest {
+public class DefaultConnectivityMonitorFactoryTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Boolean> changes = new ArrayList<>();
 
@@ -29,8 +29,8 @@ public class PermissionHandlerFactoryTest {
     @Test
     public void withThePermissionTheWatcherReportsEachChange() {
         shadowOf(app).grantPermissions("");
-        AdError2 watcher = new PermissionHandlerFactory().createHandler(app, changes::add);
-        assertTrue(watcher instanceof NavigationHelper);
+        ConnectivityMonitor watcher = new DefaultConnectivityMonitorFactory().createHandler(app, changes::add);
+        assertTrue(watcher instanceof DefaultConnectivityMonitor);
         watcher.onStart();
 
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
@@ -48,7 +48,7 @@ public class PermissionHandlerFactoryTest {
     @Test
     public void withoutThePermissionNothingIsWatched() {
         shadowOf(app).denyPermissions("");
-        AdError2 watcher = new PermissionHandlerFactory().createHandler(app, changes::add);
-        assertTrue(watcher instanceof PageListViewModel);
+        ConnectivityMonitor watcher = new DefaultConnectivityMonitorFactory().createHandler(app, changes::add);
+        assertTrue(watcher instanceof NullConnectivityMonitor);
     }
 }
