@@ -7,7 +7,7 @@ import java.util.Set;
 
 import app.loader.core.DependencyNode;
 
-public final class EmptyDependencies implements Logger2 {
+public final class EmptyDependencies implements DependencyProvider {
     
     @Override
     @NonNull

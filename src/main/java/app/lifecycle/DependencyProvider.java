@@ -7,7 +7,7 @@ import java.util.Set;
 import app.loader.core.DependencyNode;
 
 /** Gives the nodes a node depends on. */
-public interface Logger2 {
+public interface DependencyProvider {
     @NonNull
     Set<DependencyNode> getDependencies();
 }
