@@ -6,12 +6,12 @@ import android.content.Context;
 import android.view.MotionEvent;
 
 import ad.callback.AdActionHandler;
-import ad.callback.AdActionHandler2;
-import ad.callback.AdCloseListener;
-import ad.callback.AdEventListener;
+import ad.callback.BaseSplashAgent;
+import ad.callback.BaseBannerAgent;
+import ad.callback.BaseInterstitialAgent;
 import ad.callback.BaseAgent;
-import ad.callback.SimpleViewListener;
-import ad.callback.ViewStateListener;
+import ad.callback.BaseRewardVideoAgent;
+import ad.callback.BaseMsgAgent;
 import app.ads.view.NativeAd;
 import app.storage.LogUtils;
 import app.storage.MainThreadUtils;
@@ -23,15 +23,15 @@ public abstract class BaseAdAdapter {
 
     public AdActionHandler baseInitAgent = null;
 
-    public AdCloseListener baseBannerAgent = null;
+    public BaseBannerAgent baseBannerAgent = null;
 
-    public ViewStateListener baseMsgAgent = null;
+    public BaseMsgAgent baseMsgAgent = null;
 
-    public SimpleViewListener baseRewardVideoAgent = null;
+    public BaseRewardVideoAgent baseRewardVideoAgent = null;
 
-    public AdActionHandler2 baseSplashAgent = null;
+    public BaseSplashAgent baseSplashAgent = null;
 
-    public AdEventListener baseIntersitialAgent = null;
+    public BaseInterstitialAgent baseIntersitialAgent = null;
 
     /**
      * 加载广告前的延时（秒）

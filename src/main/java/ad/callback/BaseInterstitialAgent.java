@@ -3,7 +3,7 @@ package ad.callback;
 import ad.core.slot.AdItem;
 
 /** The interstitial agent of an adapter (plain and extra interstitials). */
-public abstract class AdEventListener extends BaseAgent {
+public abstract class BaseInterstitialAgent extends BaseAgent {
 
     public abstract void onAdLoaded(AdItem item);
 

@@ -2,7 +2,7 @@ package ad.callback;
 
 import ad.core.slot.AdItem;
 
-public abstract class SimpleViewListener extends BaseAgent {
+public abstract class BaseRewardVideoAgent extends BaseAgent {
     public abstract void onShow(AdItem item);
     public abstract void onRefresh(AdItem item);
     public abstract void onBind(AdItem item);

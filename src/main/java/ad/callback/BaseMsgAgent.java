@@ -3,7 +3,7 @@ package ad.callback;
 import ad.core.slot.AdContext;
 import ad.core.slot.AdItem;
 
-public abstract class ViewStateListener extends BaseAgent {
+public abstract class BaseMsgAgent extends BaseAgent {
     public void onOpen(AdItem item) {
     }
 

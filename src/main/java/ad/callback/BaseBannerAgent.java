@@ -4,7 +4,7 @@ import ad.core.slot.AdContext;
 import ad.core.slot.AdItem;
 
 /** The banner agent of an adapter: shows, dismisses, or reports a banner that could not show. */
-public abstract class AdCloseListener extends BaseAgent {
+public abstract class BaseBannerAgent extends BaseAgent {
 
     public abstract void onBannerShow(AdItem item, AdContext context);
 

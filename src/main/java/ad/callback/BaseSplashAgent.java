@@ -4,7 +4,7 @@ import ad.core.slot.AdContext;
 import ad.core.slot.AdItem;
 
 /** The splash agent of an adapter; adInfo is the adapter's init handler, handed over before an error is shown. */
-public abstract class AdActionHandler2 extends BaseAgent {
+public abstract class BaseSplashAgent extends BaseAgent {
 
     public AdActionHandler adInfo;
 
