@@ -6,10 +6,10 @@ import androidx.databinding.DataBindingUtil
 import com.app.host.SingleFragmentActivity
 import com.dkj.wfmrmfl.R
 import app.crash2.WindowStyler
-import lib.ui.screen.databinding.AdError2
+import lib.ui.screen.databinding.ToolbarHostBinding
 
 class ToolbarActivity : SingleFragmentActivity() {
-    private lateinit var binding: AdError2
+    private lateinit var binding: ToolbarHostBinding
     @JvmField
     var views: MutableMap<Int, View> = mutableMapOf()
 

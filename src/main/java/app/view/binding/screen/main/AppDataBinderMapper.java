@@ -273,7 +273,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_DIAG_REPORT: return new app.cache.marker.databinding.ReportFragmentBindingImpl(component, view);
         case LAYOUT_DIAG_TOGGLE: return new app.assets.browser.core.databinding.ToggleBindingImpl(component, view);
         case LAYOUT_DIAG_INFO: return new app.assets.browser.core.databinding.FragmentInfoBindingImpl(component, view);
-        case LAYOUT_TOOLBAR_HOST: return new lib.ui.screen.databinding.AdError2Impl(component, view);
+        case LAYOUT_TOOLBAR_HOST: return new lib.ui.screen.databinding.ToolbarHostBindingImpl(component, view);
         case LAYOUT_DIAG_SETTINGS_LIST: return new app.assets.browser.core.databinding.SettingsListBindingImpl(component, view);
       }
     }

@@ -14,7 +14,7 @@ import com.dkj.wfmrmfl.R;
 
 import app.download.router.page.databinding.ToolbarBinding;
 
-public class AdError2Impl extends AdError2 {
+public class ToolbarHostBindingImpl extends ToolbarHostBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
   @Nullable
@@ -30,11 +30,11 @@ public class AdError2Impl extends AdError2 {
 
   private long dirtyFlags = -1L;
 
-  public AdError2Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ToolbarHostBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private AdError2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ToolbarHostBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1, (ToolbarBinding) bindings[1], (FrameLayout) bindings[2]);
     setContainedBinding(this.appBar);
     this.rootView = (LinearLayout) bindings[0];
