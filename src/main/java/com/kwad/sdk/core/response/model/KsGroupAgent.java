@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import base.core.core.core.AdError2;
+import base.core.core.core.DebugLog;
 
 import ads.mediation.core.common.AdRequest;
 import ads.mediation.common.core.manager.AdManager;
@@ -32,7 +32,7 @@ public class KsGroupAgent {
         String requestId = response_data.optString(StringDecoder.decode(new byte[]{}, 84));
         String adConfigs = response_data.optString(StringDecoder.decode(new byte[]{}, 6));
         String trackingUrl = StringCipher.decode(new byte[]{}, 24) + response_data;
-        AdError2.log(StringDecoder.decode(new byte[]{}, 191), trackingUrl);
+        DebugLog.log(StringDecoder.decode(new byte[]{}, 191), trackingUrl);
 
         try {
             JSONArray jsonArray = new JSONArray(adConfigs);
