@@ -1,6 +1,6 @@
 package app.sdk.callback;
 
-import app.popup.config.AdError2;
+import app.popup.config.ActionError;
 import app.popup.config.PopupSettings;
 
 /**
@@ -14,5 +14,5 @@ public interface ActionCallback {
      * @param error error.
      * @param data  carry data.
      */
-    void onResult(AdError2 error, PopupSettings data);
+    void onResult(ActionError error, PopupSettings data);
 }
