@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dkj.wfmrmfl.R;
 
-public class ImageTextBinding extends PathResolver {
+public class ImageTextBinding extends ImageTextLayoutBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts INCLUDES = null;

@@ -18,7 +18,7 @@ import com.landato.insets.InsetsView;
 import org.libpag.PAGView;
 import app.ui.databinding2.ViewConstants;
 
-public class IncludedPagBinding extends NavigationHelper {
+public class IncludedPagBinding extends IncludedPagLayoutBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(6);
@@ -53,7 +53,7 @@ public class IncludedPagBinding extends NavigationHelper {
 		// Local field count 1: the included binding is observed as field 0, which onFieldChange
 		// routes to onChildChange.
 		super(bindingComponent, root, 1
-				, (Logger2) bindings[1]
+				, (PagGridLayoutBinding) bindings[1]
 				, (PAGView) bindings[5]
 				, (PAGView) bindings[3]
 				, (InsetsView) bindings[2]
@@ -110,7 +110,7 @@ public class IncludedPagBinding extends NavigationHelper {
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
-				return onChildChange((Logger2) object, fieldId);
+				return onChildChange((PagGridLayoutBinding) object, fieldId);
 		}
 		return false;
 	}
@@ -124,7 +124,7 @@ public class IncludedPagBinding extends NavigationHelper {
 		executeBindingsOn(innerLayout);
 	}
 
-	private boolean onChildChange(Logger2 variableChild, int changedViaBinding) {
+	private boolean onChildChange(PagGridLayoutBinding variableChild, int changedViaBinding) {
 		// Only this field id sets the child-changed bit. Any other id returns false.
 		// (FLAG_0 is no compile-time constant, so an if takes the place of the switch.)
 		if (changedViaBinding == ViewConstants.FLAG_0) {

@@ -53,10 +53,10 @@ public class MainPanelBinding extends MultiPagBinding {
 
     private MainPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
-                , (PathResolver) bindings[4]
+                , (ImageTextLayoutBinding) bindings[4]
                 , (FrameLayout) bindings[6]
-                , (PathResolver) bindings[2]
-                , (PathResolver) bindings[3]
+                , (ImageTextLayoutBinding) bindings[2]
+                , (ImageTextLayoutBinding) bindings[3]
                 , (ShapeTextView) bindings[5]);
         setContainedBinding(this.firstInclude);
         this.firstLayout = (LinearLayout) bindings[0];
@@ -99,7 +99,7 @@ public class MainPanelBinding extends MultiPagBinding {
         return false;
     }
 
-    private boolean onFirstChange(PathResolver LeftBinding, int fieldId) {
+    private boolean onFirstChange(ImageTextLayoutBinding LeftBinding, int fieldId) {
         if (fieldId == ViewConstants.FLAG_0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -109,7 +109,7 @@ public class MainPanelBinding extends MultiPagBinding {
         return false;
     }
 
-    private boolean onSecondChange(PathResolver RightBinding, int fieldId) {
+    private boolean onSecondChange(ImageTextLayoutBinding RightBinding, int fieldId) {
         if (fieldId == ViewConstants.FLAG_0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -119,7 +119,7 @@ public class MainPanelBinding extends MultiPagBinding {
         return false;
     }
 
-    private boolean onThirdChange(PathResolver Top, int fieldId) {
+    private boolean onThirdChange(ImageTextLayoutBinding Top, int fieldId) {
         if (fieldId == ViewConstants.FLAG_0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -133,11 +133,11 @@ public class MainPanelBinding extends MultiPagBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onFirstChange((PathResolver) object, fieldId);
+                return onFirstChange((ImageTextLayoutBinding) object, fieldId);
             case 1:
-                return onSecondChange((PathResolver) object, fieldId);
+                return onSecondChange((ImageTextLayoutBinding) object, fieldId);
             case 2:
-                return onThirdChange((PathResolver) object, fieldId);
+                return onThirdChange((ImageTextLayoutBinding) object, fieldId);
         }
         return false;
     }

@@ -17,19 +17,19 @@ public abstract class MultiPagBinding extends ViewDataBinding {
 
 	/**
 	 * The three include fields hold bindings of included layouts, not views. Each one is a
-	 * PathResolver, like ImageTextBinding.
+	 * ImageTextLayoutBinding, like ImageTextBinding.
 	 */
 	@NonNull
-	public final PathResolver firstInclude;
+	public final ImageTextLayoutBinding firstInclude;
 
 	@NonNull
 	public final FrameLayout frameLayout; // FrameLayout
 
 	@NonNull
-	public final PathResolver secondInclude;
+	public final ImageTextLayoutBinding secondInclude;
 
 	@NonNull
-	public final PathResolver thirdInclude;
+	public final ImageTextLayoutBinding thirdInclude;
 
 	@NonNull
 	public final ShapeTextView textView; // ShapeTextView
@@ -39,10 +39,10 @@ public abstract class MultiPagBinding extends ViewDataBinding {
 	 * fill. The view arguments sit between them.
 	 */
 	public MultiPagBinding(Object _bindingComponent, View _root, int _localFieldCount,
-							  PathResolver firstInclude,
+							  ImageTextLayoutBinding firstInclude,
 							  FrameLayout frameLayout,
-							  PathResolver secondInclude,
-							  PathResolver thirdInclude,
+							  ImageTextLayoutBinding secondInclude,
+							  ImageTextLayoutBinding thirdInclude,
 							  ShapeTextView textView) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.firstInclude = firstInclude;

@@ -19,7 +19,7 @@ import org.libpag.PAGView;
  * The superclass takes eleven views; slot 0 of the bindings array is the root, so the mapped views
  * use slots 1 to 11.
  */
-public class PagGridBinding extends Logger2 {
+public class PagGridBinding extends PagGridLayoutBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts INCLUDES = null;

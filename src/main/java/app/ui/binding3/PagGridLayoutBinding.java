@@ -14,7 +14,7 @@ import org.libpag.PAGView;
  * Binding of layout yje (as the data-binding compiler generates the abstract part): a grid of three
  * framed cells with a text each, and five PAG views.
  */
-public abstract class Logger2 extends ViewDataBinding {
+public abstract class PagGridLayoutBinding extends ViewDataBinding {
   @NonNull
   public final PAGView pagView1;
   @NonNull
@@ -38,7 +38,7 @@ public abstract class Logger2 extends ViewDataBinding {
   @NonNull
   public final TextView text3;
 
-  protected Logger2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected PagGridLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       PAGView pagView1, PAGView pagView2, PAGView pagView3, PAGView pagView4, PAGView pagView5,
       ShapeFrameLayout frame1, ShapeFrameLayout frame2, ShapeFrameLayout frame3,
       TextView text1, TextView text2, TextView text3) {

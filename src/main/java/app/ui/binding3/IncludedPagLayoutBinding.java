@@ -14,9 +14,9 @@ import org.libpag.PAGView;
  * Binding of layout l1f (as the data-binding compiler generates the abstract part): an insets bar,
  * two PAG views, a text, and the included PAG grid (layout yje) as {@link #innerLayout}.
  */
-public abstract class NavigationHelper extends ViewDataBinding {
+public abstract class IncludedPagLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final Logger2 innerLayout;
+  public final PagGridLayoutBinding innerLayout;
 
   @NonNull
   public final PAGView firstPagView;
@@ -30,8 +30,8 @@ public abstract class NavigationHelper extends ViewDataBinding {
   @NonNull
   public final TextView textView;
 
-  protected NavigationHelper(Object _bindingComponent, View _root, int _localFieldCount,
-      Logger2 innerLayout, PAGView firstPagView, PAGView secondPagView, InsetsView insetsView,
+  protected IncludedPagLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      PagGridLayoutBinding innerLayout, PAGView firstPagView, PAGView secondPagView, InsetsView insetsView,
       TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.innerLayout = innerLayout;

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of the image-and-text row (layout tj9) included three times by MultiPagBinding; ImageTextBinding is its implementation. */
-public abstract class PathResolver extends ViewDataBinding {
+public abstract class ImageTextLayoutBinding extends ViewDataBinding {
   @NonNull
   public final ImageView imageView;
 
   @NonNull
   public final TextView textView;
 
-  protected PathResolver(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView,
+  protected ImageTextLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView,
       TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
