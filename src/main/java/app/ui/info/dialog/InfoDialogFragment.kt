@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.ViewDataBinding
 import app.ui.cache.CachedViewFragment
 import app.download.router.RouteLauncher
-import app.main.ui.binding.DialogBinding2
+import app.main.ui.binding.DialogInfoBinding
 import app.crash2.WindowStyler
 import app.util.text.codec.strings.StringDecoder
 import com.dkj.wfmrmfl.R
@@ -18,7 +18,7 @@ import com.text.cipher.StringCipher
 
 open class InfoDialogFragment : CachedViewFragment() {
 
-    private lateinit var binding: DialogBinding2
+    private lateinit var binding: DialogInfoBinding
 
     @JvmField
     var title: String = ""
@@ -34,7 +34,7 @@ open class InfoDialogFragment : CachedViewFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
-        binding = DialogBinding2.inflate(inflater, container, false)
+        binding = DialogInfoBinding.inflate(inflater, container, false)
         return binding
     }
 

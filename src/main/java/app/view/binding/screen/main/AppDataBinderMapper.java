@@ -263,7 +263,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_WEB_PAGE: return new app.download.databinding.FragmentWebBindingImpl(component, view);
         case LAYOUT_WEB_CONTAINER: return new app.download.router.page.databinding.ContainerBindingImpl(component, view);
         case LAYOUT_WEB_TOOLBAR: return new app.download.router.page.databinding.ToolbarBindingImpl(component, view);
-        case LAYOUT_INFO_DIALOG: return new app.main.ui.binding.DialogBinding2Impl(component, view);
+        case LAYOUT_INFO_DIALOG: return new app.main.ui.binding.DialogInfoBindingImpl(component, view);
         case LAYOUT_TEXT_ONLY: return new app.download.ui.binding.TextOnlyBindingImpl(component, view);
         case LAYOUT_WIFI_BANNER: return new app.banner.databinding.BannerBindingImpl(component, view);
         case LAYOUT_PAG_PLAYER: return new app.ui.binding3.PagePlayerBinding(component, view);

@@ -14,14 +14,14 @@ import androidx.databinding.ViewDataBinding;
 import com.dkj.wfmrmfl.R;
 
 /** Binding of layout dialog_info (as the data-binding compiler generates it): a toolbar over the page container. */
-public abstract class DialogBinding2 extends ViewDataBinding {
+public abstract class DialogInfoBinding extends ViewDataBinding {
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
   public final FrameLayout container;
 
-  protected DialogBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected DialogInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Toolbar toolbar, FrameLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
@@ -29,9 +29,9 @@ public abstract class DialogBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static DialogBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static DialogInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return ViewDataBinding.<DialogBinding2>inflateInternal(inflater, R.layout.dialog_info, root, attachToRoot,
+    return ViewDataBinding.<DialogInfoBinding>inflateInternal(inflater, R.layout.dialog_info, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dkj.wfmrmfl.R;
 
 /** dialog_info: no variables, only the two views. */
-public class DialogBinding2Impl extends DialogBinding2 {
+public class DialogInfoBindingImpl extends DialogInfoBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
@@ -24,11 +24,11 @@ public class DialogBinding2Impl extends DialogBinding2 {
 
   private long dirtyFlags = -1L;
 
-  public DialogBinding2Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public DialogInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private DialogBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private DialogInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (androidx.appcompat.widget.Toolbar) bindings[1],
         (android.widget.FrameLayout) bindings[2]);
     ((android.widget.LinearLayout) bindings[0]).setTag(null);
