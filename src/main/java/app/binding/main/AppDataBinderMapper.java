@@ -16,7 +16,7 @@ import app.util.text.codec.impl.StringDecoder;
 import app.binding.events.state.ActivityState;
 import app.binding.adapt.AdError2;
 import app.binding.main.item.ContentLayoutBindingImpl;
-import app.binding.main.item.PagLayoutBinding2;
+import app.binding.main.item.PagLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_D9Z: {
           if(StringDecoder.decode(new byte[]{}, 136).equals(tag)) {
-            return new PagLayoutBinding2(component, view);
+            return new PagLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException(TextDecoder.decode(new byte[]{}, 243) + tag);
         }

@@ -227,7 +227,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       switch(localizedLayoutId) {
         case LAYOUT_ITEM_TEXT: return new app.binding.layout.ItemTextBindingImpl(component, view);
         case LAYOUT_RECYCLER_SCREEN: return new app.binding.layout.RecyclerScreenBindingImpl(component, view);
-        case LAYOUT_PAG: return new app.binding.main.item.PagLayoutBinding2(component, view);
+        case LAYOUT_PAG: return new app.binding.main.item.PagLayoutBindingImpl(component, view);
         case LAYOUT_FRAME_PROGRESS: return new app.databinding.layout.FrameProgressBindingImpl(component, view);
         case LAYOUT_IMAGE_TEXT: return new app.databinding.layout.ImageTextBindingImpl(component, view);
         case LAYOUT_IMAGE_LINEAR: return new app.databinding.layout2.ImageLinearLayoutBindingImpl(component, view);
