@@ -20,7 +20,7 @@ import ad.core.slot.AdItem;
 import ad.banner.NativeAdOverlay;
 import ad.banner.NativeExpressAdLoader;
 import ad.banner.InterstitialAdManager;
-import ad.banner.InterstitialAdManager2;
+import ad.banner.FullScreenInterstitialAdManager;
 import ad.banner.BannerAdHandler;
 
 public class GdtPlatformAdapter extends BaseAdAdapter {
@@ -36,7 +36,7 @@ public class GdtPlatformAdapter extends BaseAdAdapter {
 
     private NativeAdLoader mGDTMsgNativeAgent;
 
-    private InterstitialAdManager2 mGDTPlaqueVideoAgent;
+    private FullScreenInterstitialAdManager mGDTPlaqueVideoAgent;
 
     // banner
     private BannerAdHandler mGDTBannerAgent;
@@ -48,7 +48,7 @@ public class GdtPlatformAdapter extends BaseAdAdapter {
         mGDTNativeExpressAgent = new NativeExpressAdLoader();
         mGDTMsgNativeAgent = new NativeAdLoader();
         mGDTPlaqueAgent = new InterstitialAdManager();
-        mGDTPlaqueVideoAgent = new InterstitialAdManager2();
+        mGDTPlaqueVideoAgent = new FullScreenInterstitialAdManager();
         mGDTBannerAgent = new BannerAdHandler();
         return true;
     }

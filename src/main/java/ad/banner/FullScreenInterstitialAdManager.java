@@ -23,7 +23,7 @@ import ad.core.slot.AdItem;
 import ad.core.slot.AdManager;
 import ad.strings.common.util.cipher.StringCipher;
 
-public class InterstitialAdManager2 extends BidNotifier {
+public class FullScreenInterstitialAdManager extends BidNotifier {
 	
 	private final SparseArray<UnifiedInterstitialAD> ads = new SparseArray<>();
 	// true once the ad of a slot has been opened
