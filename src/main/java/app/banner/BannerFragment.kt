@@ -4,7 +4,7 @@ import android.net.Network
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.banner.databinding.BannerBinding
-import app.network2.NetworkMonitor2
+import app.network2.LifecycleNetworkMonitor
 import app.ui.base3.BaseBindingFragment
 import com.dkj.wfmrmfl.R
 
@@ -15,7 +15,7 @@ class BannerFragment :
     BaseBindingFragment<BannerBinding, WifiInfoViewModel>(R.layout.fragment_banner) {
 
     private val adapter by lazy { PairGridAdapter() }
-    private val networkMonitor by lazy { NetworkMonitor2(this) }
+    private val networkMonitor by lazy { LifecycleNetworkMonitor(this) }
 
     override fun setupViews() {
         val dots = listOf(binding.indicatorFirst, binding.indicatorSecond)
@@ -34,7 +34,7 @@ class BannerFragment :
             adapter.setList(list)
         }
         viewModel.refreshWifiList()
-        networkMonitor.setListener(object : NetworkMonitor2.Listener {
+        networkMonitor.setListener(object : LifecycleNetworkMonitor.Listener {
             override fun onAvailable2(network: Network) {
                 viewModel.refreshWifiList()
             }

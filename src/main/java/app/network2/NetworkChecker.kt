@@ -9,17 +9,17 @@ import app.strings.StringDecoder
 object NetworkChecker {
     /**
      * 判断网络是否连接。
-     * 使用 [NetworkMonitor3.isNetworkConnected] 进行校验。
+     * 使用 [NetworkMonitor.isNetworkConnected] 进行校验。
      */
     fun isOnline(context: Context, network: Network? = null): Boolean {
-        return NetworkMonitor3.isNetworkConnected(context, network)
+        return NetworkMonitor.isNetworkConnected(context, network)
     }
 
     /**
      * 判断当前网络是否为 Wi-Fi。
      */
     fun hasActiveNetwork(context: Context, network: Network? = null): Boolean {
-        return NetworkMonitor3.isWifi(context, network)
+        return NetworkMonitor.isWifi(context, network)
     }
 
     fun getConnectivityManager(context: Context): ConnectivityManager {

@@ -20,7 +20,7 @@ import app.window.ClickableTextBuilder
 import app.network2.ActivityLauncher
 import app.network2.InfoProvider
 import app.network2.NetworkChecker
-import app.network2.NetworkMonitor2
+import app.network2.LifecycleNetworkMonitor
 import app.network2.PermissionHelper
 import app.ui.databinding.layout.TextPairLayoutBinding
 import app.permission.util.PermissionUtils
@@ -29,7 +29,7 @@ import com.strings.cipher.StringCipher
 
 class LocationPermissionFragment : BaseBindingFragment<TextPairLayoutBinding, InfoViewModel>(R.layout.ylq) {
 
-    private val networkCallback by lazy { NetworkMonitor2(this) }
+    private val networkCallback by lazy { LifecycleNetworkMonitor(this) }
 
     private val settingsState by lazy { InfoProvider.getInstance() }
 
@@ -66,7 +66,7 @@ class LocationPermissionFragment : BaseBindingFragment<TextPairLayoutBinding, In
     }
 
     override fun setupData() {
-        networkCallback.setListener(object : NetworkMonitor2.Listener {
+        networkCallback.setListener(object : LifecycleNetworkMonitor.Listener {
             override fun onAvailable2(network: Network) {
                 updateUi(binding, true)
             }

@@ -2,7 +2,7 @@ package app.permission.ui
 
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
-import app.network2.NetworkMonitor2
+import app.network2.LifecycleNetworkMonitor
 import app.permission.model.PermissionViewModel
 import app.ui.base3.BaseBindingFragment
 import com.dkj.wfmrmfl.R
@@ -14,7 +14,7 @@ import util.StringCipher
 class StatusFragment : BaseBindingFragment<StatusBinding, PermissionViewModel>(R.layout.fragment_status) {
 
     private val lifecycleHelper by lazy {
-        NetworkMonitor2(viewLifecycleOwner)
+        LifecycleNetworkMonitor(viewLifecycleOwner)
     }
 
     private fun observeStatus(context: Context) {

@@ -19,7 +19,7 @@ import app.strings.StringDecoder
  * - 提供正在使用的 Wi‑Fi 网络（Network）
  * - 采用懒注册策略：仅在调用 [requestWifiNetwork] 时才注册一次 Wi‑Fi 网络回调
  */
-object NetworkMonitor3 {
+object NetworkMonitor {
     private var activeNetwork: Network? = null
     private val connectivityManagerLazy = lazy { NetworkChecker.getConnectivityManager(getApplication()) }
     private val callbackRegistered = AtomicBoolean(false)

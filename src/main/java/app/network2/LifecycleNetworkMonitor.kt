@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 // 监测⽹络变化
-class NetworkMonitor2(owner: LifecycleOwner) : DefaultLifecycleObserver {
+class LifecycleNetworkMonitor(owner: LifecycleOwner) : DefaultLifecycleObserver {
     private val job = Job()
     private val scope = CoroutineScope(job)
     private val connectivityManagerLazy = lazy {
