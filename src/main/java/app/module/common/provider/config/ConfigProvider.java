@@ -2,7 +2,7 @@ package app.module.common.provider.config;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import app.deeplink.Callback2;
+import app.deeplink.ProviderConfig;
 
 public interface ConfigProvider extends IProvider {
     Class<?> getFirstClass();
@@ -12,5 +12,5 @@ public interface ConfigProvider extends IProvider {
     Class<?> getThirdClass();
     void setSecondFlag(boolean flag);
     boolean isEnabled();
-    Callback2 getConfig();
+    ProviderConfig getConfig();
 }

@@ -1,4 +1,4 @@
 package app.deeplink
 
 /** The config a [app.module.common.provider.config.ConfigProvider] hands out. */
-interface Callback2
+interface ProviderConfig
