@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DrawInteractionListener implements TTNativeExpressAd.ExpressAdInteractionListener {
-    public final Companion companion;
+    public final DrawFeedLoadListener companion;
     public final NativeAd ad;
     public final TTNativeExpressAd expressAd;
 
@@ -27,7 +27,7 @@ public class DrawInteractionListener implements TTNativeExpressAd.ExpressAdInter
      * @param nativeAd 原生广告实例
      * @param expressAd 模板广告对象
      */
-    public DrawInteractionListener(Companion companion, NativeAd nativeAd, TTNativeExpressAd expressAd) {
+    public DrawInteractionListener(DrawFeedLoadListener companion, NativeAd nativeAd, TTNativeExpressAd expressAd) {
         this.companion = companion;
         this.ad = nativeAd;
         this.expressAd = expressAd;

@@ -14,7 +14,7 @@ import ad.core.slot.BaseAdAdapter;
 import ad.core.slot.ParamStore;
 import ad.banner.express.AdSdkInitializer;
 import ad.banner.express.BannerAdManager;
-import ad.banner.express.NavigationHelper;
+import ad.banner.express.DrawFeedAdLoader;
 import ad.banner.express.FeedAdController;
 import ad.banner.express.FeedAdLoader;
 import ad.banner.express.FullScreenVideoLoader;
@@ -33,7 +33,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
     private RewardVideoManager mHeadlineVideo;
     private NativeAdManager mHeadlineNative;
     private NativeExpressLoader headlineMsgModel;
-    private NavigationHelper headlineDraw;
+    private DrawFeedAdLoader headlineDraw;
     private BannerAdManager headlineBanner;
 
     private SharedPreferences sp;
@@ -166,7 +166,7 @@ public class HeadlineAdAdapter extends BaseAdAdapter {
         mHeadlinePlaqueVideo = new FullScreenVideoLoader();
         mHeadlineNative = new NativeAdManager();
         headlineMsgModel = new NativeExpressLoader();
-        headlineDraw = new NavigationHelper();
+        headlineDraw = new DrawFeedAdLoader();
         headlineBanner = new BannerAdManager();
         super.init(activity);
         return true;

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.common.text.TextDecoder;
 
-public class NavigationHelper {
+public class DrawFeedAdLoader {
 
     public void preloadAd(AdItem adItem) {
         adItem.startLoad();
@@ -32,7 +32,7 @@ public class NavigationHelper {
                 .build();
 
 
-        TTAdSdk.getAdManager().createAdNative(AdManager.getManager().getApplication()).loadExpressDrawFeedAd(adSlot, new Companion(this, adItem));
+        TTAdSdk.getAdManager().createAdNative(AdManager.getManager().getApplication()).loadExpressDrawFeedAd(adSlot, new DrawFeedLoadListener(this, adItem));
     }
 
 }

@@ -15,17 +15,17 @@ import com.common.text.TextDecoder;
 
 import java.util.List;
 
-public class Companion implements TTAdNative.NativeExpressAdListener {
+public class DrawFeedLoadListener implements TTAdNative.NativeExpressAdListener {
     // 依赖的广告项对象
     public final AdItem item;
 
     /**
      * 构造函数
      *
-     * @param passiveState    NavigationHelper 引用（未使用）
+     * @param passiveState    DrawFeedAdLoader 引用（未使用）
      * @param progressiveChar AdItem 广告项对象
      */
-    public Companion(NavigationHelper passiveState, AdItem progressiveChar) {
+    public DrawFeedLoadListener(DrawFeedAdLoader passiveState, AdItem progressiveChar) {
         this.item = progressiveChar;
     }
 
