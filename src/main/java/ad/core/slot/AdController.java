@@ -297,7 +297,7 @@ public class AdController extends Singleton {
             }
          }
 
-         ActivityState.getInstance().onClosed(item);
+         AdLifecycleLogger.getInstance().onClosed(item);
          for (AdSlot2 slot : this.renders) {
             if (slot != null && item.isSameAd(slot.getLoadedAd())) {
                slot.close();
@@ -308,7 +308,7 @@ public class AdController extends Singleton {
       }
 
       if (item.getState() == AdItem.STATE_LOADED) {
-         ActivityState.getInstance().onLoaded(item);
+         AdLifecycleLogger.getInstance().onLoaded(item);
          for (AdSlot2 slot : this.renders) {
             if (slot != null && item.getSlotType() == slot.getLoadResult()) {
                slot.onAdLoaded(item);
@@ -494,7 +494,7 @@ public class AdController extends Singleton {
             }
          }
 
-         ActivityState.getInstance().onClicked(item);
+         AdLifecycleLogger.getInstance().onClicked(item);
          this.tryOpenAd(item);
       }
    }
@@ -517,7 +517,7 @@ public class AdController extends Singleton {
                }
             }
 
-            ActivityState.getInstance().onLoadEnd(adKey);
+            AdLifecycleLogger.getInstance().onLoadEnd(adKey);
          }
       }, 10L);
    }
@@ -530,7 +530,7 @@ public class AdController extends Singleton {
          }
       }
 
-      ActivityState.getInstance().onLoadFail(item, info);
+      AdLifecycleLogger.getInstance().onLoadFail(item, info);
    }
 
    public void onNativeLoaded(AdItem item) {
@@ -551,7 +551,7 @@ public class AdController extends Singleton {
    }
 
    public void onShow(AdItem item) {
-      ActivityState.getInstance().onShow(item);
+      AdLifecycleLogger.getInstance().onShow(item);
       for (AdSlot2 slot : this.renders) {
          if (slot != null && item.isSameAd(slot.getLoadedAd())) {
             slot.notifyShow();
@@ -801,7 +801,7 @@ public class AdController extends Singleton {
    public void openFail(AdItem item, AdInfo2 info) {
       AdNative.reportStatus(item.getItemId(), OpenStatus.FAILED.ordinal());
       if (item != null && !TextUtils.isEmpty(item.getContent())) {
-         ActivityState.getInstance().onOpenFail(item, info);
+         AdLifecycleLogger.getInstance().onOpenFail(item, info);
          for (AdSlot2 slot : this.renders) {
             if (slot != null && item.isSameAd(slot.getLoadedAd())) {
                slot.notifyInfo(info);
@@ -857,7 +857,7 @@ public class AdController extends Singleton {
 
    public void openSuccess(AdItem item) {
       AdNative.reportStatus(item.getItemId(), OpenStatus.SUCCESS.ordinal());
-      ActivityState.getInstance().onOpenSuccess(item);
+      AdLifecycleLogger.getInstance().onOpenSuccess(item);
       for (AdSlot2 slot : this.renders) {
          if (slot != null && item.isSameAd(slot.getLoadedAd())) {
             slot.notifyClick();

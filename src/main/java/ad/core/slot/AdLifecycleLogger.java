@@ -3,15 +3,15 @@ package ad.core.slot;
 import app.storage.LogUtils;
 
 /** Logs each step of an ad's life as the ad controller reports it. */
-public final class ActivityState {
+public final class AdLifecycleLogger {
 
     private static final String TAG = "ActivityState";
-    private static final ActivityState INSTANCE = new ActivityState();
+    private static final AdLifecycleLogger INSTANCE = new AdLifecycleLogger();
 
-    private ActivityState() {
+    private AdLifecycleLogger() {
     }
 
-    public static ActivityState getInstance() {
+    public static AdLifecycleLogger getInstance() {
         return INSTANCE;
     }
 
