@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class TitledItems {
     @SerializedKey("q1")
-    private List<AppHolder> items;
+    private List<AdSlotEntry> items;
 
     @SerializedKey("r1")
     private String title = "";
@@ -14,7 +14,7 @@ public final class TitledItems {
     }
 
     public boolean hasItems() {
-        List<AppHolder> list = items;
+        List<AdSlotEntry> list = items;
         return !(list == null || list.isEmpty());
     }
 
@@ -22,11 +22,11 @@ public final class TitledItems {
         title = str;
     }
 
-    public void setItems(List<AppHolder> list) {
+    public void setItems(List<AdSlotEntry> list) {
         items = list;
     }
 
-    public List<AppHolder> getItems() {
+    public List<AdSlotEntry> getItems() {
         return items;
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.session.state.SdkManager
 import app.cache.store.CacheManager
 import app.config.store.ConfigReader
-import ad.config.model.AppHolder as AdSlot
+import ad.config.model.AdSlotEntry as AdSlot
 import app.assets.browser.core.databinding.FragmentInfoBinding
 import app.feature.config.SdkDelegate
 import app.launcher.StateController as StateProvider

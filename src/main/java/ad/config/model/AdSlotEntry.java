@@ -1,7 +1,7 @@
 package ad.config.model;
 
 /** One entry of a titled config list: id and type are read by the diagnostics info page. */
-public class AppHolder {
+public class AdSlotEntry {
     private String id;
     private String type;
 
