@@ -20,7 +20,7 @@ import app.binding.callback.ItemConsumer
 import app.core.sdk.ui.PageViewModel as AdError2
 import app.ui.base.BaseBindingActivity
 import app.common.util.StringStore
-import app.common.util.AdReporter as SystemBarUtils
+import app.common.util.SystemBarUtils
 import com.dkj.wfmrmfl.R
 import com.k.y.lerq
 import ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO

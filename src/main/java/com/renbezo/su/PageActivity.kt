@@ -20,7 +20,7 @@ import app.binding.callback.ItemConsumer
 import app.core.sdk.ui.PageViewModel
 import app.ui.base.BaseBindingActivity
 import app.common.util.StringStore
-import app.common.util.AdReporter
+import app.common.util.SystemBarUtils
 import app.strings.codec.text.decode.StringDecoder
 import com.dkj.wfmrmfl.R
 import com.qq.e.base.IOutApp
@@ -104,7 +104,7 @@ class PageActivity : BaseBindingActivity<FrameProgressBinding, PageViewModel>(),
     }
 
     override fun setupFullscreen() {
-        AdReporter.setImmersiveMode(this.window)
+        SystemBarUtils.setImmersiveMode(this.window)
         this.actionBar?.hide()
         this.supportActionBar?.hide()
         pageParams?.let { params ->

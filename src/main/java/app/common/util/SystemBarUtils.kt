@@ -13,7 +13,7 @@ import app.text.codec.decoder.impl.StringDecoder
 import kotlin.math.roundToInt
 
 @Suppress("ObsoleteSdkInt")
-object AdReporter {
+object SystemBarUtils {
 
 
     /**
