@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import app.text.codec.decoder.impl.StringDecoder
 import java.security.MessageDigest
 
-object AdRequest {
+object DigestUtils {
     @SuppressLint("GetInstance")
     fun digestHex(input: String): String {
         return try {
