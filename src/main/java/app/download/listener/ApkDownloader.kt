@@ -43,7 +43,7 @@ class ApkDownloader(private val owner: LifecycleOwner) : StateChangeListener {
         listener: DownloadListener2,
         observer: Observer<ResponseBody>
     ) {
-        AppHolder.createServiceWithListener(DownloadApi::class.java, listener)
+        RetrofitServiceFactory.createServiceWithListener(DownloadApi::class.java, listener)
             .downloadFile(url)
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())

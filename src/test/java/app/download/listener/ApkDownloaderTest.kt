@@ -44,7 +44,7 @@ class ApkDownloaderTest {
     fun downloadReportsBytesFromLocalServerAndRepeatsUntilReleased() {
         repeat(5) { server.enqueue(MockResponse().setBody(Buffer().write(ByteArray(32 * 1024)))) }
         server.start()
-        AppHolder.baseUrl = server.url("/").toString()
+        RetrofitServiceFactory.baseUrl = server.url("/").toString()
         val owner = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val recorder = Recorder()
 
@@ -62,7 +62,7 @@ class ApkDownloaderTest {
     fun serverErrorIsReportedAsFailure() {
         server.enqueue(MockResponse().setResponseCode(500))
         server.start()
-        AppHolder.baseUrl = server.url("/").toString()
+        RetrofitServiceFactory.baseUrl = server.url("/").toString()
         val owner = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val recorder = Recorder()
 

@@ -2,7 +2,7 @@ package app.speed.viewmodel
 
 import androidx.activity.ComponentActivity
 import app.download.listener.ApiResult
-import app.download.listener.AppHolder
+import app.download.listener.RetrofitServiceFactory
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -34,7 +34,7 @@ class SpeedViewModelTest {
                 .throttleBody(16 * 1024, 100, TimeUnit.MILLISECONDS)
         }
         server.start()
-        AppHolder.baseUrl = server.url("/").toString()
+        RetrofitServiceFactory.baseUrl = server.url("/").toString()
         SpeedViewModel.serverUrl = server.url("/speed.bin").toString()
         val owner = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val model = SpeedViewModel().apply { countdown = 2 }

@@ -3,7 +3,7 @@ package app.ui.storage
 import android.text.format.Formatter
 import androidx.appcompat.app.AppCompatActivity
 import app.core.feature.storage.clean.viewmodel.DownloadState
-import app.download.listener.AppHolder
+import app.download.listener.RetrofitServiceFactory
 import app.speed.viewmodel.SpeedViewModel
 import com.dkj.wfmrmfl.R
 import okhttp3.mockwebserver.Dispatcher
@@ -25,12 +25,12 @@ import java.util.concurrent.TimeUnit
 class StorageFragment2Test {
 
     private val server = MockWebServer()
-    private val savedBaseUrl = AppHolder.baseUrl
+    private val savedBaseUrl = RetrofitServiceFactory.baseUrl
     private val savedSpeedUrl = SpeedViewModel.serverUrl
 
     @After
     fun tearDown() {
-        AppHolder.baseUrl = savedBaseUrl
+        RetrofitServiceFactory.baseUrl = savedBaseUrl
         SpeedViewModel.serverUrl = savedSpeedUrl
         server.shutdown()
     }
@@ -45,7 +45,7 @@ class StorageFragment2Test {
                 .throttleBody(16 * 1024, 100, TimeUnit.MILLISECONDS)
         }
         server.start()
-        AppHolder.baseUrl = server.url("/").toString()
+        RetrofitServiceFactory.baseUrl = server.url("/").toString()
         SpeedViewModel.serverUrl = server.url("/speed.bin").toString()
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.Theme_MaterialComponents_Light)

@@ -16,7 +16,7 @@ import kotlin.time.Duration.Companion.seconds
  *
  * 所有 HTTP 客户端使用相同的超时参数，可按需附加下载进度拦截器或事件监听。
  */
-object AppHolder {
+object RetrofitServiceFactory {
 
     private val BASE_URL = lerq.oOOOoOOO(byteArrayOf(), 141)
     private val RESERVED_VALUE = ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO.oOOOoOOO(byteArrayOf(), 184)
