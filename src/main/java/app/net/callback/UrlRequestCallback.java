@@ -1,6 +1,6 @@
 package app.net.callback;
 
-public interface AdSdkManager {
+public interface UrlRequestCallback {
 
     void onSuccess(String resule, String url);
 
