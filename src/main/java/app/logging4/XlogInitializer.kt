@@ -2,7 +2,7 @@ package app.logging4
 
 import android.app.Application
 import android.content.Context
-import app.common.util.SystemInfoHelper
+import app.common.util.CommonLogger
 import app.log.PrefixLogger
 import app.plugin.loader.ModulePriorityConstants
 import app.plugin.loader.ModuleInitializer
@@ -36,7 +36,7 @@ internal class XlogInitializer : ModuleInitializer {
     override fun onAppCreate(application: Application, isMainProcess: Boolean) {}
 
     override fun onTerminate(application: Application) {
-        SystemInfoHelper.info(
+        CommonLogger.info(
             StringDecoder.decode(byteArrayOf(), 221),
             StringDecoder.decode(byteArrayOf(), 236),
         )

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.os.Parcelable
 import app.common.util.AppContextHolder
 import app.common.util.GsonHelper
-import app.common.util.SystemInfoHelper
+import app.common.util.CommonLogger
 import com.strings.codec.ByteStrings
 import app.support.text.encoding.strings.StringDecoder
 import java.io.Serializable
@@ -40,13 +40,13 @@ class SharedPrefsStore() : PreferenceStore{
     override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T? = GsonHelper.fromJson3(getString(key, ""), clazz)
     override fun putSerializable(key: String, value: Serializable) {
         val json = GsonHelper.toJson3(value)
-        if (json!=null) putString4(key, json) else SystemInfoHelper.warn(StringDecoder.decode(byteArrayOf(), 192), StringDecoder.decode(byteArrayOf(), 30) + value + ByteStrings.decode(byteArrayOf(), 58))
+        if (json!=null) putString4(key, json) else CommonLogger.warn(StringDecoder.decode(byteArrayOf(), 192), StringDecoder.decode(byteArrayOf(), 30) + value + ByteStrings.decode(byteArrayOf(), 58))
     }
 
     override fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>): T? = GsonHelper.fromJson3(getString(key, ""), clazz)
     override fun putParcelable(key: String, value: Parcelable) {
         val json = GsonHelper.toJson3(value)
-        if (json!=null) putString4(key, json) else SystemInfoHelper.warn(ByteStrings.decode(byteArrayOf(), 162), StringDecoder.decode(byteArrayOf(), 211) + value + ByteStrings.decode(byteArrayOf(), 24))
+        if (json!=null) putString4(key, json) else CommonLogger.warn(ByteStrings.decode(byteArrayOf(), 162), StringDecoder.decode(byteArrayOf(), 211) + value + ByteStrings.decode(byteArrayOf(), 24))
     }
 
 

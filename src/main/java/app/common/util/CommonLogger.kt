@@ -3,6 +3,6 @@ package app.common.util
 import app.log.MessageLogger
 import com.k.y.util
 
-object SystemInfoHelper : MessageLogger(){
+object CommonLogger : MessageLogger(){
     override var tag: String = util.decode(byteArrayOf(), 129)
 }
