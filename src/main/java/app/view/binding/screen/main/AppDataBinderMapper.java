@@ -227,7 +227,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       switch(localizedLayoutId) {
         case LAYOUT_ITEM_TEXT: return new app.binding.layout.ItemTextBindingImpl(component, view);
         case LAYOUT_RECYCLER_SCREEN: return new app.binding.layout.RecyclerScreenBindingImpl(component, view);
-        case LAYOUT_PAG: return new app.binding.main.item.PagLayoutBinding2(component, view);
+        case LAYOUT_PAG: return new app.binding.main.item.PagLayoutBindingImpl(component, view);
         case LAYOUT_FRAME_PROGRESS: return new app.databinding.layout.FrameProgressBindingImpl(component, view);
         case LAYOUT_IMAGE_TEXT: return new app.databinding.layout.ImageTextBindingImpl(component, view);
         case LAYOUT_IMAGE_LINEAR: return new app.databinding.layout2.ImageLinearLayoutBindingImpl(component, view);
@@ -263,7 +263,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_WEB_PAGE: return new app.download.databinding.FragmentWebBindingImpl(component, view);
         case LAYOUT_WEB_CONTAINER: return new app.download.router.page.databinding.ContainerBindingImpl(component, view);
         case LAYOUT_WEB_TOOLBAR: return new app.download.router.page.databinding.ToolbarBindingImpl(component, view);
-        case LAYOUT_INFO_DIALOG: return new app.main.ui.binding.DialogBinding2Impl(component, view);
+        case LAYOUT_INFO_DIALOG: return new app.main.ui.binding.DialogInfoBindingImpl(component, view);
         case LAYOUT_TEXT_ONLY: return new app.download.ui.binding.TextOnlyBindingImpl(component, view);
         case LAYOUT_WIFI_BANNER: return new app.banner.databinding.BannerBindingImpl(component, view);
         case LAYOUT_PAG_PLAYER: return new app.ui.binding3.PagePlayerBinding(component, view);
@@ -273,7 +273,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         case LAYOUT_DIAG_REPORT: return new app.cache.marker.databinding.ReportFragmentBindingImpl(component, view);
         case LAYOUT_DIAG_TOGGLE: return new app.assets.browser.core.databinding.ToggleBindingImpl(component, view);
         case LAYOUT_DIAG_INFO: return new app.assets.browser.core.databinding.FragmentInfoBindingImpl(component, view);
-        case LAYOUT_TOOLBAR_HOST: return new lib.ui.screen.databinding.AdError2Impl(component, view);
+        case LAYOUT_TOOLBAR_HOST: return new lib.ui.screen.databinding.ToolbarHostBindingImpl(component, view);
         case LAYOUT_DIAG_SETTINGS_LIST: return new app.assets.browser.core.databinding.SettingsListBindingImpl(component, view);
       }
     }

@@ -1,0 +1,8 @@
+package app.net.callback;
+
+public interface UrlRequestCallback {
+
+    void onSuccess(String resule, String url);
+
+    void onFailure(Exception e);
+}
