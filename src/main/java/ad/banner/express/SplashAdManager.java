@@ -349,8 +349,8 @@ public class SplashAdManager extends DexLoaderHolder {
       String viewPath = StringDecryptor.decode(new byte[]{}, 16);
       context.attachView(this.splashLayout, viewPath);
       this.splashContainer = (FrameLayout)this.splashLayout.findViewById(R.id.splash_ad_container);
-      this.splashLayout.setVisibility(0);
-      this.splashContainer.setVisibility(0);
+      this.splashLayout.setVisibility(View.VISIBLE);
+      this.splashContainer.setVisibility(View.VISIBLE);
       this.splashViews.put(this.currentRequest.getSlotId(), this.splashLayout);
       this.showSplashAd(ad);
    }

@@ -19,7 +19,7 @@ class ActionDialog(builder: Builder) : BaseDialog(builder.getContext()) {
         if (!TextUtils.isEmpty(builder.getTitle())) {
             this.titleView.setText(builder.getTitle())
         } else {
-            this.titleView.setVisibility(8)
+            this.titleView.setVisibility(View.GONE)
         }
         if (builder.getMessageColor() != -1) {
             this.messageView.setTextColor(getContext().getResources().getColor(builder.getMessageColor()))
@@ -52,13 +52,13 @@ class ActionDialog(builder: Builder) : BaseDialog(builder.getContext()) {
                 }
             }
         } else {
-            this.negativeButton.setVisibility(8)
+            this.negativeButton.setVisibility(View.GONE)
             this.positiveButton.setBackgroundResource(R.drawable.vl6)
         }
         if (!TextUtils.isEmpty(builder.getMessage())) {
             this.messageView.setText(builder.getMessage())
         } else {
-            this.messageView.setVisibility(8)
+            this.messageView.setVisibility(View.GONE)
         }
         if (builder.getGravity() > 0) {
             this.messageView.setGravity(builder.getGravity())

@@ -183,7 +183,7 @@ public final class e extends com.kwad.components.core.video.a_2 implements ca.a 
         }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(60, 60);
         layoutParams.addRule(13, -1);
-        ni.setVisibility(8);
+        ni.setVisibility(View.GONE);
         nh.setLayoutParams(layoutParams);
         sG();
       }

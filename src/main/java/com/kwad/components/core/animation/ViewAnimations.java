@@ -95,7 +95,7 @@ public final class ViewAnimations {
                 super.onAnimationEnd(animator);
                 if (!z10) {
                     view.setAlpha(0.0f);
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             }
 
@@ -104,7 +104,7 @@ public final class ViewAnimations {
                 super.onAnimationStart(animator);
                 if (z10) {
                     view.setAlpha(0.0f);
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -97,13 +97,13 @@ public final class DownloadTipsCard extends Presenter implements View.OnClickLis
 
     private void hideCard() {
         LogManager.d(StringDecoder.decode(new byte[]{}, 195), new StringBuilder(StringDecoder.decode(new byte[]{}, 104)).append(installed).toString());
-        if (webView.getVisibility() != 0) {
+        if (webView.getVisibility() != View.VISIBLE) {
             return;
         }
         if (cardVisibilityHandler != null) {
             cardVisibilityHandler.onHideStart();
         }
-        webView.setVisibility(4);
+        webView.setVisibility(View.INVISIBLE);
         if (cardVisibilityHandler != null) {
             cardVisibilityHandler.onHideEnd();
         }
@@ -177,7 +177,7 @@ public final class DownloadTipsCard extends Presenter implements View.OnClickLis
         webView.postDelayed(getHideRunnable(), 1500L);
         webView.setBackgroundColor(0);
         webView.getBackground().setAlpha(0);
-        webView.setVisibility(0);
+        webView.setVisibility(View.VISIBLE);
     }
 
     private Runnable getHideRunnable() {
@@ -203,7 +203,7 @@ public final class DownloadTipsCard extends Presenter implements View.OnClickLis
     }
 
     private void release() {
-        webView.setVisibility(8);
+        webView.setVisibility(View.GONE);
         webView.release();
         releaseJsBridge();
     }

@@ -23,7 +23,7 @@ public final class FullScreenCardPresenter extends PresenterBase {
     private PlayableListener listener = new PlayableListener() {
         @Override
         public final void onShow() {
-            FullScreenCardPresenter.containerOf(FullScreenCardPresenter.this).setVisibility(0);
+            FullScreenCardPresenter.containerOf(FullScreenCardPresenter.this).setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -33,7 +33,7 @@ public final class FullScreenCardPresenter extends PresenterBase {
 
         @Override
         public final void onHide() {
-            FullScreenCardPresenter.containerOf(FullScreenCardPresenter.this).setVisibility(4);
+            FullScreenCardPresenter.containerOf(FullScreenCardPresenter.this).setVisibility(View.INVISIBLE);
         }
     };
 

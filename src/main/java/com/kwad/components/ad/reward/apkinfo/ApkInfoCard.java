@@ -134,10 +134,10 @@ public final class ApkInfoCard extends DownloadListenerAdapter implements ViewCl
         this.ratingBar.setStar(CardInfo.getScore(fromTemplate));
         if (AdTemplateHelper.matchesTaskMode(adTemplate, RewardConfig2.getTaskMode(AdTemplateHelper.getAdInfo(adTemplate)))) {
             this.startButton.setText(AdInfoHelper.getAdActionDescription(AdTemplateHelper.getAdInfo(adTemplate)));
-            this.ratingBar.setVisibility(0);
+            this.ratingBar.setVisibility(View.VISIBLE);
         } else {
             this.startButton.setText(StringCodec.decode(new byte[0], 162));
-            this.ratingBar.setVisibility(8);
+            this.ratingBar.setVisibility(View.GONE);
         }
         this.actionButton.setText(fromTemplate.getButtonText());
         this.actionButton.setClickable(true);
@@ -148,13 +148,13 @@ public final class ApkInfoCard extends DownloadListenerAdapter implements ViewCl
         new ViewClickHelper(this.installContainer, this);
         List<String> tags = CardInfo.getTags(fromTemplate);
         if (showAltDesc && tags.size() == 0) {
-            this.descView.setVisibility(8);
+            this.descView.setVisibility(View.GONE);
             this.descView2 = (TextView) this.rootView.findViewById(R.id.ksad_reward_apk_info_desc_2);
-            this.descView2.setVisibility(0);
+            this.descView2.setVisibility(View.VISIBLE);
             this.descView2.setText(CardInfo.getDesc(fromTemplate));
         }
         if (tags.size() == 0) {
-            this.tagsView.setVisibility(8);
+            this.tagsView.setVisibility(View.GONE);
         }
         this.tagsView.setAppTags(tags);
         if (this.hideRunnable == null) {

@@ -23,7 +23,7 @@ public final class FullScreenActionBarPresenter extends SplashBasePresenter impl
         if (this.context != null) {
             this.fullScreenSupported = AdResponseHelper.isFullScreenEnabled(this.context.mAdTemplate);
             boolean isFullScreenStyle = SplashPageController.isFullScreenStyle(AdTemplateHelper.getAdInfo(this.context.mAdTemplate));
-            this.fullScreenView.setVisibility(isFullScreenStyle ? 0 : 8);
+            this.fullScreenView.setVisibility(isFullScreenStyle ? View.VISIBLE : View.GONE);
             if (isFullScreenStyle) {
                 new ActionBarHelper(this.fullScreenView.getContext(), this.fullScreenView, this);
             }

@@ -81,7 +81,7 @@ public final class SkipPresenter extends SplashBasePresenter implements MediaPla
     }
 
     private void showTopRootView(AdInfo info) {
-        findViewById(SplashLayoutHelper.isRightSide(info) ? R.id.ksad_splash_right_top_root : R.id.ksad_splash_left_top_root).setVisibility(0);
+        findViewById(SplashLayoutHelper.isRightSide(info) ? R.id.ksad_splash_right_top_root : R.id.ksad_splash_left_top_root).setVisibility(View.VISIBLE);
     }
 
     private static boolean isNormalSkipStyle(AdInfo info) {
@@ -93,10 +93,10 @@ public final class SkipPresenter extends SplashBasePresenter implements MediaPla
         AdInfo.AdPreloadInfo adPreloadInfo = info.adPreloadInfo;
         this.preloadInfo = adPreloadInfo;
         if (adPreloadInfo == null || StringUtils.isNullString(adPreloadInfo.preloadTips)) {
-            this.preloadTipsView.setVisibility(8);
+            this.preloadTipsView.setVisibility(View.GONE);
             return;
         }
-        this.preloadTipsView.setVisibility(0);
+        this.preloadTipsView.setVisibility(View.VISIBLE);
         this.preloadTipsView.setText(this.preloadInfo.preloadTips);
     }
 
@@ -104,10 +104,10 @@ public final class SkipPresenter extends SplashBasePresenter implements MediaPla
         View areaView = findViewById(R.id.ksad_skip_view_area);
         this.skipViewArea = areaView;
         if (!AdInfoHelper.isSplashSkipAllowed(info) || info.adSplashInfo.skipButtonPosition != 0) {
-            this.skipViewArea.setVisibility(8);
+            this.skipViewArea.setVisibility(View.GONE);
             return;
         }
-        areaView.setVisibility(0);
+        areaView.setVisibility(View.VISIBLE);
         this.skipViewArea.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

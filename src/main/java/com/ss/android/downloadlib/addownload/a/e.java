@@ -77,7 +77,7 @@ public class e extends Dialog {
             d.setText(m);
         } else {
             // hide
-            d.setVisibility(8);
+            d.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(j)) {
             c.setText(j);

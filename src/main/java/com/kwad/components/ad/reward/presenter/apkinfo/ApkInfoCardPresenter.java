@@ -160,7 +160,7 @@ public final class ApkInfoCardPresenter extends BasePresenter implements ApkInfo
             this.apkInfoArea = (ViewGroup) findViewById(R.id.ksad_activity_apk_info_area_native);
             ViewGroup viewGroup = this.apkInfoArea;
             if (viewGroup != null) {
-                viewGroup.setVisibility(8);
+                viewGroup.setVisibility(View.GONE);
                 this.areaApkInfoCard = new ApkInfoCard(this.apkInfoArea);
                 this.areaApkInfoCard.setApkDownloadHelper(this.rewardPresenter.mApkDownloadHelper);
                 this.areaApkInfoCard.setListener(this);

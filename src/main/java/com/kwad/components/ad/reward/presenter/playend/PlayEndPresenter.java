@@ -2,6 +2,7 @@ package com.kwad.components.ad.reward.presenter.playend;
 
 import android.animation.LayoutTransition;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 
@@ -59,7 +60,7 @@ public final class PlayEndPresenter extends BasePresenter implements JsResultHan
                 reportTailFrameAction(primaryClick);
             }
         });
-        tailFrameView.setVisibility(0);
+        tailFrameView.setVisibility(View.VISIBLE);
     }
 
     private void ensureTailFrame() {
@@ -81,7 +82,7 @@ public final class PlayEndPresenter extends BasePresenter implements JsResultHan
         if (playEnded) {
             ensureTailFrame();
             tailFrameView.destroy();
-            tailFrameView.setVisibility(8);
+            tailFrameView.setVisibility(View.GONE);
             endCardPresenter.hide();
         }
     }

@@ -35,9 +35,9 @@ public final class c extends a {
 			}
 			if (Rb <= 0) {
 				QX.setText(TextDecoder.decode(new byte[]{}, 197));
-				QY.setVisibility(8);
-				QZ.setVisibility(8);
-				Ra.setVisibility(8);
+				QY.setVisibility(View.GONE);
+				QZ.setVisibility(View.GONE);
+				Ra.setVisibility(View.GONE);
 				final h adRewardPageExtension = com.kwad.sdk.components.d.f(h.class);
 				if (adRewardPageExtension != null && !Rd) {
 					adRewardPageExtension.notifyRewardVerify();
@@ -54,9 +54,9 @@ public final class c extends a {
 		QW.setVisibility(View.VISIBLE);
 		if (QP.mAdTemplate.mRewardVerifyCalled) {
 			QX.setText(TextDecoder.decode(new byte[]{}, 90));
-			QY.setVisibility(8);
-			QZ.setVisibility(8);
-			Ra.setVisibility(8);
+			QY.setVisibility(View.GONE);
+			QZ.setVisibility(View.GONE);
+			Ra.setVisibility(View.GONE);
 		} else {
 			qu();
 			bw.runOnUiThreadDelay(Re, 1000L);

@@ -34,7 +34,7 @@ public final class d extends a {
 				bw.runOnUiThreadDelay(new Runnable() {
 					@Override
 					public final void run() {
-						Rg.setVisibility(8);
+						Rg.setVisibility(View.GONE);
 					}
 				}, 500L);
 				com.kwad.components.core.q.a.rS().aM(true);
