@@ -2,6 +2,7 @@ package app.util;
 
 import android.app.Application;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -61,7 +62,7 @@ public final class ToastUtils {
 
         Toast toast2 = currentToast;
         if (toast2 != null) {
-            toast2.setGravity(isCenter ? 17 : 80, 0, SystemInfoHelper.getScreenHeight(application) / 10);
+            toast2.setGravity(isCenter ? Gravity.CENTER : Gravity.BOTTOM, 0, SystemInfoHelper.getScreenHeight(application) / 10);
         }
 
         toast2 = currentToast;

@@ -94,7 +94,7 @@ public class MessageActivity extends Activity
         if (orientation == 0) {
             LogUtils.logDebug(TextDecoder.decode(new byte[]{}, 26), TextDecoder.decode(new byte[]{}, 182));
             this.messageView.setTextSize(2, 10.0F);
-            this.messageView.setGravity(3);
+            this.messageView.setGravity(Gravity.LEFT);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
             layoutParams.leftMargin = DensityUtils.dpToPx(this, 10.0F);
             layoutParams.rightMargin = DensityUtils.dpToPx(this, 10.0F);

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -817,7 +818,7 @@ public final class AdManager extends Singleton {
                     int width_1 = -1;
                     int height_1 = -2;
                     layoutParams_1 = new FrameLayout.LayoutParams(width_1, height_1);
-                    int gravity_1 = 17;
+                    int gravity_1 = Gravity.CENTER;
                     layoutParams_1.gravity = gravity_1;
                 }
                 view.setLayoutParams(layoutParams_1);
@@ -918,9 +919,9 @@ public final class AdManager extends Singleton {
                     int top;
                     if (position != 0) {
                         if (position == 1) {
-                            params.gravity = 49;
+                            params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                         } else {
-                            params.gravity = 81;
+                            params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                         }
                         x = 0;
                         left = 0;
@@ -1020,7 +1021,7 @@ public final class AdManager extends Singleton {
             FrameLayout fullRoot = new FrameLayout(activity);
             int matchParent = -1;
             FrameLayout.LayoutParams fullParams = new FrameLayout.LayoutParams(matchParent, matchParent);
-            fullParams.gravity = 81;
+            fullParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             fullRoot.setTag(StringCodec.decode(new byte[]{}, 57));
             activity.addContentView(fullRoot, fullParams);
             layoutMap.put(StringCodec.decode(new byte[]{}, 8), fullRoot);
@@ -1046,14 +1047,14 @@ public final class AdManager extends Singleton {
             String logMsg2 = StringDecoder.decode(new byte[]{}, 112) + adHeight + StringCodec.decode(new byte[]{}, 113) + dm.heightPixels;
             LogUtils.logDebug(StringCodec.decode(new byte[]{}, 214), logMsg2);
             FrameLayout.LayoutParams bannerParams_1 = new FrameLayout.LayoutParams(adHeight, -2);
-            bannerParams_1.gravity = 81;
+            bannerParams_1.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             activity.addContentView(bannerLayout, bannerParams_1);
             layoutMap.put(StringDecoder.decode(new byte[]{}, 242), bannerLayout);
             layoutMap.put(StringDecoder.decode(new byte[]{}, 186), bannerLayout);
             FrameLayout bannerOuter = new FrameLayout(activity);
             bannerOuter.setTag(StringDecoder.decode(new byte[]{}, 41));
             FrameLayout.LayoutParams bannerParams_2 = new FrameLayout.LayoutParams(adHeight, -2);
-            bannerParams_2.gravity = 81;
+            bannerParams_2.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             bannerParams_2.bottomMargin = 100;
             activity.addContentView(bannerOuter, bannerParams_2);
             layoutMap.put(StringDecoder.decode(new byte[]{}, 149), bannerOuter);
@@ -1456,12 +1457,12 @@ public final class AdManager extends Singleton {
                     return;
                 }
                 if (tempStatus < 100) {
-                    paramsTemp.gravity = 81;
+                    paramsTemp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 } else {
                     tempStatus -= 100;
                     String offset = StringCodec.decode(new byte[]{}, 11);
                     adItem.putParam(offset, tempStatus + "");
-                    paramsTemp.gravity = 49;
+                    paramsTemp.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                 }
                 layoutTemp.setLayoutParams(paramsTemp);
                 String toJson = adItem.getParam(StringCodec.decode(new byte[]{}, 120));
@@ -1473,7 +1474,7 @@ public final class AdManager extends Singleton {
                 JSONObject json = new JSONObject(toJson);
                 int taddVersion = json.optInt(StringDecoder.decode(new byte[]{99, 6, 106, 19, 126, 50, 127, -78, -2, -13, -90}, 224));
                 if (taddVersion == 1) {
-                    paramsTemp.gravity = 49;
+                    paramsTemp.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                     layoutTemp.setLayoutParams(paramsTemp);
                 }
             } catch (Exception e) {

@@ -130,7 +130,7 @@ public class NativeAdView3 extends BaseBannerAdView {
         FrameLayout.LayoutParams tagParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT
         );
-        tagParams.gravity = 85;
+        tagParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         mediaContainer.addView(logoContainer, tagParams);
         setGGLogo(logoContainer);
         childViews.add(backgroundView);
