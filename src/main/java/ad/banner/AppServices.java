@@ -81,7 +81,7 @@ public class AppServices extends ErrorHandler {
         LayoutInflater inflater = activity.getLayoutInflater();
         splashLayout = (RelativeLayout) inflater.inflate(Layout.SPLASH, null);
         ViewGroup group = AdManager.getManager().getPlacementLayout(StringDecryptor.decode(new byte[]{}, 61));
-        group.addView(splashLayout, new ViewGroup.LayoutParams(-1, -1));
+        group.addView(splashLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         container = (ViewGroup) splashLayout.findViewById(R.id.q6i);
         View contentView = PromoConfig.getInstance().createView(AdManager.getManager().getCurrentActivity(), false);
         if (contentView != null) {

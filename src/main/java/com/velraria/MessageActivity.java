@@ -95,7 +95,7 @@ public class MessageActivity extends Activity
             LogUtils.logDebug(TextDecoder.decode(new byte[]{}, 26), TextDecoder.decode(new byte[]{}, 182));
             this.messageView.setTextSize(2, 10.0F);
             this.messageView.setGravity(Gravity.LEFT);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.leftMargin = DensityUtils.dpToPx(this, 10.0F);
             layoutParams.rightMargin = DensityUtils.dpToPx(this, 10.0F);
             layoutParams.topMargin = DensityUtils.dpToPx(this, 2.0F);

@@ -578,7 +578,7 @@ public class AdController extends Singleton {
                return;
             }
 
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             this.floatView = activity.getLayoutInflater().inflate(R.layout.ad_float_view, null);
             TextView textView = (TextView)this.floatView.findViewById(R.id.float_text);
             activity.addContentView(this.floatView, params);

@@ -90,7 +90,7 @@ public final class AdManager extends Singleton {
             FrameLayout.LayoutParams layoutParams_2 = (FrameLayout.LayoutParams) layoutParams_1;
             String msg = StringDecoder.decode(new byte[]{}, 73) + adHeight + StringCodec.decode(new byte[]{}, 177) + layoutParams_2.width + StringCodec.decode(new byte[]{}, 150) + savedWidth;
             LogUtils.logDebug(StringCodec.decode(new byte[]{}, 188), msg);
-            layoutParams_2.height = -2;
+            layoutParams_2.height = FrameLayout.LayoutParams.WRAP_CONTENT;
             int widthToUse_1 = savedWidth == -3 ? adHeight : savedWidth;
             layoutParams_2.width = widthToUse_1;
             savedWidth = -3;
@@ -98,7 +98,7 @@ public final class AdManager extends Singleton {
         } else {
             if (layoutMode == 2) {
                 FrameLayout.LayoutParams layoutParams_3 = (FrameLayout.LayoutParams) frameLayout.getLayoutParams();
-                layoutParams_3.height = -2;
+                layoutParams_3.height = FrameLayout.LayoutParams.WRAP_CONTENT;
                 int widthToUse_2 = savedWidth == -3 ? adHeight : savedWidth;
                 layoutParams_3.width = widthToUse_2;
                 savedWidth = -3;
@@ -483,8 +483,8 @@ public final class AdManager extends Singleton {
                     layout.setVisibility(View.VISIBLE);
                 } else {
                     android.view.ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
-                    layoutParams.height = -1;
-                    layoutParams.width = -1;
+                    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     layout.setLayoutParams(layoutParams);
                 }
                 layout.requestLayout();
@@ -815,8 +815,8 @@ public final class AdManager extends Singleton {
                 android.view.ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 FrameLayout.LayoutParams layoutParams_1 = (FrameLayout.LayoutParams) layoutParams;
                 if (layoutParams_1 == null) {
-                    int width_1 = -1;
-                    int height_1 = -2;
+                    int width_1 = FrameLayout.LayoutParams.MATCH_PARENT;
+                    int height_1 = FrameLayout.LayoutParams.WRAP_CONTENT;
                     layoutParams_1 = new FrameLayout.LayoutParams(width_1, height_1);
                     int gravity_1 = Gravity.CENTER;
                     layoutParams_1.gravity = gravity_1;
@@ -910,7 +910,7 @@ public final class AdManager extends Singleton {
                     LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 121),
                             StringCodec.decode(new byte[]{}, 240) + adHeight + StringDecoder.decode(new byte[]{}, 142) + dm.heightPixels
                                     + StringDecoder.decode(new byte[]{}, 143) + dm.widthPixels);
-                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(adHeight, -2);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(adHeight, FrameLayout.LayoutParams.WRAP_CONTENT);
                     int position = json.optInt(StringDecoder.decode(new byte[]{}, 51));
                     LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 183), StringCodec.decode(new byte[]{}, 16) + position);
                     int x;
@@ -1019,7 +1019,7 @@ public final class AdManager extends Singleton {
         } else {
             layoutMap = new HashMap<String, FrameLayout>();
             FrameLayout fullRoot = new FrameLayout(activity);
-            int matchParent = -1;
+            int matchParent = FrameLayout.LayoutParams.MATCH_PARENT;
             FrameLayout.LayoutParams fullParams = new FrameLayout.LayoutParams(matchParent, matchParent);
             fullParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             fullRoot.setTag(StringCodec.decode(new byte[]{}, 57));
@@ -1046,14 +1046,14 @@ public final class AdManager extends Singleton {
             }
             String logMsg2 = StringDecoder.decode(new byte[]{}, 112) + adHeight + StringCodec.decode(new byte[]{}, 113) + dm.heightPixels;
             LogUtils.logDebug(StringCodec.decode(new byte[]{}, 214), logMsg2);
-            FrameLayout.LayoutParams bannerParams_1 = new FrameLayout.LayoutParams(adHeight, -2);
+            FrameLayout.LayoutParams bannerParams_1 = new FrameLayout.LayoutParams(adHeight, FrameLayout.LayoutParams.WRAP_CONTENT);
             bannerParams_1.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             activity.addContentView(bannerLayout, bannerParams_1);
             layoutMap.put(StringDecoder.decode(new byte[]{}, 242), bannerLayout);
             layoutMap.put(StringDecoder.decode(new byte[]{}, 186), bannerLayout);
             FrameLayout bannerOuter = new FrameLayout(activity);
             bannerOuter.setTag(StringDecoder.decode(new byte[]{}, 41));
-            FrameLayout.LayoutParams bannerParams_2 = new FrameLayout.LayoutParams(adHeight, -2);
+            FrameLayout.LayoutParams bannerParams_2 = new FrameLayout.LayoutParams(adHeight, FrameLayout.LayoutParams.WRAP_CONTENT);
             bannerParams_2.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             bannerParams_2.bottomMargin = 100;
             activity.addContentView(bannerOuter, bannerParams_2);
@@ -1071,8 +1071,8 @@ public final class AdManager extends Singleton {
             layoutMap.put(StringCodec.decode(new byte[]{}, 22), innerMask);
             FrameLayout innerWrap = new FrameLayout(activity);
             FrameLayout contentWrap = new FrameLayout(activity);
-            int contentWidth = -1;
-            int contentHeight = -1;
+            int contentWidth = FrameLayout.LayoutParams.MATCH_PARENT;
+            int contentHeight = FrameLayout.LayoutParams.MATCH_PARENT;
             FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(contentWidth, contentHeight);
             innerWrap.setTag(StringDecoder.decode(new byte[]{}, 154));
             contentWrap.setTag(StringDecoder.decode(new byte[]{}, 222));
@@ -1082,8 +1082,8 @@ public final class AdManager extends Singleton {
             layoutMap.put(StringDecoder.decode(new byte[]{}, 99), innerWrap);
             layoutMap.put(StringCodec.decode(new byte[]{}, 123), innerWrap);
             FrameLayout adButton = new FrameLayout(activity);
-            int buttonWidth = -2;
-            int buttonHeight = -2;
+            int buttonWidth = FrameLayout.LayoutParams.WRAP_CONTENT;
+            int buttonHeight = FrameLayout.LayoutParams.WRAP_CONTENT;
             FrameLayout.LayoutParams buttonParams_1 = new FrameLayout.LayoutParams(buttonWidth, buttonHeight);
             adButton.setTag(StringDecoder.decode(new byte[]{}, 206));
             activity.addContentView(adButton, buttonParams_1);
@@ -1094,7 +1094,7 @@ public final class AdManager extends Singleton {
             activity.addContentView(phoneLayout_1, phoneParams);
             layoutMap.put(StringDecoder.decode(new byte[]{}, 104), phoneLayout_1);
             FrameLayout wrapLayout = new FrameLayout(activity);
-            FrameLayout.LayoutParams wrapParams = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams wrapParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             activity.addContentView(wrapLayout, wrapParams);
             layoutMap.put(StringCodec.decode(new byte[]{}, 76), wrapLayout);
             FrameLayout fullLayout = new FrameLayout(activity);
@@ -1119,7 +1119,7 @@ public final class AdManager extends Singleton {
             }
         }
         FrameLayout lastLayout = new FrameLayout(activity);
-        FrameLayout.LayoutParams lastParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams lastParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         lastLayout.setTag(placement);
         activity.addContentView(lastLayout, lastParams);
         layoutMap.put(placement, lastLayout);

@@ -52,7 +52,7 @@ public class SplashAdManager {
 
         if (rootView == null) {
             rootView = (RelativeLayout) View.inflate(AdManager.getManager().getCurrentActivity(), R.layout.qs7, null);
-            AdManager.getManager().getPlacementLayout(util.decode(new byte[]{ }, 87)).addView(rootView, new ViewGroup.LayoutParams(-1, -1));
+            AdManager.getManager().getPlacementLayout(util.decode(new byte[]{ }, 87)).addView(rootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
         container = rootView.findViewById(R.id.q6i);

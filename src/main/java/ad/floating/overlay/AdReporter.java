@@ -62,23 +62,23 @@ public class AdReporter extends BaseBannerAdView {
             bitmap.getHeight();
             ImageView imageView = createImageView(getContext(), bitmap);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            container.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+            container.addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             ImageView overlayView = new ImageView(getContext());
             overlayView.setScaleType(ImageView.ScaleType.FIT_XY);
             overlayView.setImageResource(R.drawable.image_overlay);
-            container.addView(overlayView, new FrameLayout.LayoutParams(-1, -1));
+            container.addView(overlayView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         } else {
             String url = getImageUrl();
             if (!TextUtils.isEmpty(url)) {
                 LogUtils.debugTagged(TextDecoder.decode(new byte[]{}, 251), TextDecoder.decode(new byte[]{}, 189));
                 final ImageView imageView = createImageView(getContext(), null);
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 layoutParams.gravity = Gravity.CENTER;
                 container.addView(imageView, layoutParams);
                 ImageView ciView = new ImageView(getContext());
                 ciView.setScaleType(ImageView.ScaleType.FIT_XY);
                 ciView.setImageResource(R.drawable.image_overlay);
-                container.addView(ciView, new FrameLayout.LayoutParams(-1, -1));
+                container.addView(ciView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 loadImage(url, new ImageCache.LoadCallback() {
                     @Override
                     public void onLoadFail(String url, String msg) {
@@ -198,7 +198,7 @@ public class AdReporter extends BaseBannerAdView {
 
     private void inflateDefaultLayout() {
         rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.banner_ad_layout, null);
-        addView(rootView, new FrameLayout.LayoutParams(-1, -1));
+        addView(rootView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         headlineView = findViewById(R.id.headline);
         bodyView = findViewById(R.id.body);
@@ -264,7 +264,7 @@ public class AdReporter extends BaseBannerAdView {
 
     private void setupFallbackLayout() {
         rootView = new FrameLayout(getContext());
-        addView(rootView, new FrameLayout.LayoutParams(-1, -1));
+        addView(rootView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         registry = new NativeViewBinder.Builder(rootView).setBodyId(R.id.media_container);
 
         int size = DensityUtils.dp2px(getContext(), 18);
@@ -374,7 +374,7 @@ public class AdReporter extends BaseBannerAdView {
         }
 
         bannerHeight = DensityUtils.dp2px(getContext(), bannerHeight);
-        setLayoutParams(new FrameLayout.LayoutParams(-1, bannerHeight));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, bannerHeight));
         this.bannerHeight = bannerHeight;
 
         return needShrink;
@@ -404,7 +404,7 @@ public class AdReporter extends BaseBannerAdView {
         imageView.setId(R.id.cover_image);
         float inSampSize = (float) coverImage.getWidth() / coverImage.getHeight();
         mediaContainer.setRatio(inSampSize);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         lp.gravity = Gravity.CENTER;
         cachedBitmap = coverImage.copy(Bitmap.Config.RGB_565, true);
         addImageLayers(mediaContainer, cachedBitmap);
@@ -418,7 +418,7 @@ public class AdReporter extends BaseBannerAdView {
     @Override
     public void setMediaViewParams(View mediaView) {
         mediaContainer.setRatio(1.6f);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         lp.rightMargin = DensityUtils.dp2px(getContext(), 4);
         lp.gravity = Gravity.CENTER;
         addImageLayers(mediaContainer, adConfig.getCoverBitmap());

@@ -184,9 +184,9 @@ public class OverlayAdView extends BaseBannerAdView {
 
         FrameLayout.LayoutParams layoutParams;
         if (this.adObject.getOrientation().equalsIgnoreCase(EncodedStrings.decode(new byte[] {}, 190)) || this.adObject.getOrientation().equalsIgnoreCase(StringDecoder.decode(new byte[] {}, 122))) {
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         } else {
-            layoutParams = new FrameLayout.LayoutParams(-1, -2);
+            layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         }
 
         LogUtils.logDebug(StringDecoder.decode(new byte[] {}, 223), EncodedStrings.decode(new byte[] {}, 253) + this.adObject.getAdId());
@@ -221,11 +221,11 @@ public class OverlayAdView extends BaseBannerAdView {
 
                 if (this.adObject.getOrientation().equalsIgnoreCase(StringDecoder.decode(new byte[] {}, 87)) ||
                         this.adObject.getOrientation().equalsIgnoreCase(StringDecoder.decode(new byte[] {}, 215))) {
-                    layoutParams.height = -2;
+                    layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
                     layoutParams.gravity = Gravity.CENTER;
                 } else {
                     this.setBackgroundColor(Color.parseColor(EncodedStrings.decode(new byte[] {}, 133)));
-                    layoutParams.height = -1;
+                    layoutParams.height = FrameLayout.LayoutParams.MATCH_PARENT;
                 }
 
                 if (TextUtils.equals(adType, EncodedStrings.decode(new byte[] {}, 7))) {
@@ -352,9 +352,9 @@ public class OverlayAdView extends BaseBannerAdView {
 
                 ViewGroup.LayoutParams containerLayout = this.ratioLayout.getLayoutParams();
                 if (ActivityChecker.isActive(AdSdkManager.getSdkInstance().getActivity())) {
-                    containerLayout.width = -1;
+                    containerLayout.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 } else {
-                    containerLayout.width = -1;
+                    containerLayout.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     this.ratioLayout.setRatio(1.0F);
                     this.ratioLayout.setScreenOrientation(0);
                 }
@@ -537,7 +537,7 @@ public class OverlayAdView extends BaseBannerAdView {
             this.rootView.setBackgroundColor(Color.WHITE);
             this.ratioLayout = new RatioFrameLayout(this.getContext());
             this.rootView.addView(this.ratioLayout);
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         } else {
             this.rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.tpo, null);
             this.rootLayout = (RelativeLayout) this.rootView.findViewById(R.id.u54);
@@ -547,7 +547,7 @@ public class OverlayAdView extends BaseBannerAdView {
             this.infoIcon = (ImageView) this.rootView.findViewById(R.id.bvn);
             this.shareIcon = (ImageView) this.rootView.findViewById(R.id.u01);
             this.closeButton = (ImageView) this.rootView.findViewById(R.id.m48);
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         }
 
         this.registry = new NativeViewBinder.Builder(this.rootView).setLayoutId(R.id.osq);
@@ -563,7 +563,7 @@ public class OverlayAdView extends BaseBannerAdView {
         ImageView imageView = new ImageView(this.getContext());
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setImageBitmap(bitmap);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
         this.ratioLayout.addView(imageView, layoutParams);
     }
@@ -577,13 +577,13 @@ public class OverlayAdView extends BaseBannerAdView {
                 int minDimension = Math.min(screenSize.getHeight(), screenSize.getWidth());
                 videoParams = new FrameLayout.LayoutParams((int)(minDimension * 0.8), -2);
             } else {
-                videoParams = new FrameLayout.LayoutParams(-1, -1);
+                videoParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             }
             videoParams.gravity = Gravity.CENTER;
             this.ratioLayout.addView(view, videoParams);
             ScreenWidthHelper.trackView(view);
         } else {
-            FrameLayout.LayoutParams defaultParams = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams defaultParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             defaultParams.gravity = Gravity.CENTER;
             this.ratioLayout.addView(view, defaultParams);
             ScreenWidthHelper.trackView(view);

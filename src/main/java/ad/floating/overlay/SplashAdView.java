@@ -103,7 +103,7 @@ public class SplashAdView extends BaseBannerAdView {
         int imgW = bitmap.getWidth();
         int imgH = bitmap.getHeight();
 
-        FrameLayout.LayoutParams iconLp = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams iconLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         iconLp.gravity = Gravity.CENTER;
 
         float minAcceptableSize = 150F;
@@ -122,7 +122,7 @@ public class SplashAdView extends BaseBannerAdView {
         mediaContainer.addView(iconView, iconLp);
 
         // Add logo AD
-        FrameLayout.LayoutParams logoLp = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams logoLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         logoLp.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         mediaContainer.addView(logoContainer, logoLp);
 
@@ -134,7 +134,7 @@ public class SplashAdView extends BaseBannerAdView {
     @Override
     public void setMediaViewParams(View mediaView) {
         // Tùy chỉnh lại kích thước: full chiều ngang, cao theo tỉ lệ
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.CENTER;
         float ratio = 4.0f / 3.0f; // 4:3
         mediaContainer.setRatio(ratio);
@@ -148,7 +148,7 @@ public class SplashAdView extends BaseBannerAdView {
         mediaContainer.addView(mediaView, lp);
 
         // Add logo AD
-        FrameLayout.LayoutParams logoLp = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams logoLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         logoLp.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         mediaContainer.addView(logoContainer, logoLp);
 
@@ -158,24 +158,24 @@ public class SplashAdView extends BaseBannerAdView {
 
     private void addImageLayers(RatioFrameLayout mediaContainer, Bitmap preloadedBitmap) {
         if (preloadedBitmap != null) {
-            mediaContainer.addView(createImageView(getContext(), preloadedBitmap), new FrameLayout.LayoutParams(-1, -1));
+            mediaContainer.addView(createImageView(getContext(), preloadedBitmap), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             
             // Thêm viền
             ImageView border = new ImageView(getContext());
             border.setScaleType(ImageView.ScaleType.FIT_XY);
             border.setImageResource(R.drawable.ad_image_overlay);
-            mediaContainer.addView(border, new FrameLayout.LayoutParams(-1, -1));
+            mediaContainer.addView(border, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         } else {
             String imageUrl = getImageUrl();
             if (!TextUtils.isEmpty(imageUrl)) {
                 ImageView imgView = createImageView(getContext(), null);
-                mediaContainer.addView(imgView, new FrameLayout.LayoutParams(-1, -1));
+                mediaContainer.addView(imgView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
                 // Thêm viền
                 ImageView bgBorder = new ImageView(getContext());
                 bgBorder.setScaleType(ImageView.ScaleType.FIT_XY);
                 bgBorder.setImageResource(R.drawable.ad_image_overlay);
-                mediaContainer.addView(bgBorder, new FrameLayout.LayoutParams(-1, -1));
+                mediaContainer.addView(bgBorder, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
                 loadImage(imageUrl, new LoadCallback() {
                     @Override
@@ -262,7 +262,7 @@ public class SplashAdView extends BaseBannerAdView {
 
     @Override
     public boolean isValid() {
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER;
         this.setLayoutParams(params);
         return true;
@@ -364,7 +364,7 @@ public class SplashAdView extends BaseBannerAdView {
         fillAppInfo();
         setListener(buttonClickParams);
         LogUtils.logDebug(TextDecoder.decode(new byte[]{}, 82), TextDecoder.decode(new byte[]{}, 125));
-        FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         this.addView(this.rootView, rootParams);
 
     }

@@ -36,7 +36,7 @@ class ViewAttacher : ViewHost {
         val parent = getParent() ?: throw Exception(lerq.oOOOoOOO(byteArrayOf(), 78) + placement + "]")
 
         if (placement == lerq.oOOOoOOO(byteArrayOf(), 183)) {
-            parent.layoutParams = ViewGroup.LayoutParams(-1, -1)
+            parent.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
 
         RequestHelper.removeMarkedViews(parent)
