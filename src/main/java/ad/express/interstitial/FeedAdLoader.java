@@ -182,7 +182,7 @@ public class FeedAdLoader extends BiddingFailReporter {
                     RelativeLayout feed = root.findViewById(R.id.osq);
                     View target = root.findViewById(R.id.jwz);
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(240, 240);
-                    params.addRule(13);
+                    params.addRule(RelativeLayout.CENTER_IN_PARENT);
                     feed.addView(createView(nativeAd));
                     ((RelativeLayout) target).addView(view, params);
                     nativeAd.setMediaView(root);

@@ -182,7 +182,7 @@ public final class e extends com.kwad.components.core.video.a_2 implements ca.a 
           return;
         }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(60, 60);
-        layoutParams.addRule(13, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         ni.setVisibility(View.GONE);
         nh.setLayoutParams(layoutParams);
         sG();
