@@ -13,7 +13,7 @@ import java.io.File
 
 class FileUriOpener : AnalyticsFactory {
     private fun getFileUri(context: Context, uri: String): Uri {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val file = File(uri)
             val s = StringDecoder.decode(byteArrayOf(), 124)
             val buffer = StringBuffer()

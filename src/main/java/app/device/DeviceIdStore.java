@@ -32,7 +32,7 @@ public class DeviceIdStore
     
     // Tries several device sources in turn until a valid id is found, then persists it.
     private void resolveDeviceId() {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             final String string = DeviceInfo.getStableId() + DeviceInfo.getHardware();
             if (!TextUtils.isEmpty(string)) {
                 this.idSource = DeviceInfo.getHardware() + StringDecoder.decode(new byte[0], 218);
@@ -67,7 +67,7 @@ public class DeviceIdStore
                 LogUtils.debugMessage(StringDecoder.decode(new byte[0], 83), StringDecoder.decode(new byte[0], 245) + string2);
             }
         }
-        if (!this.isValidId(this.deviceId) && Build.VERSION.SDK_INT >= 26) {
+        if (!this.isValidId(this.deviceId) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final String serialNumber = DeviceInfo.getSerialNumber();
             if (!TextUtils.isEmpty(serialNumber) && !serialNumber.equals(StringDecoder.decode(new byte[0], 241))) {
                 final String string3 = DeviceInfo.getSerialNumber() + DeviceInfo.getDeviceTag();

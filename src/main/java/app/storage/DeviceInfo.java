@@ -305,7 +305,7 @@ public final class DeviceInfo {
         try {
           TelephonyManager tm = mContext.getSystemService(TelephonyManager.class);
           deviceId = tm.getDeviceId() != null ? tm.getDeviceId() : "";
-          if (Build.VERSION.SDK_INT >= 26) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             deviceId = tm.getImei() != null ? tm.getImei() : tm.getMeid();
           } else {
             deviceId = tm.getDeviceId() != null ? tm.getDeviceId() : deviceId;
@@ -328,7 +328,7 @@ public final class DeviceInfo {
         try {
           byte[] encoded = {56, 74, 106, 49, 108, 118, 115, 61, 10};
           TelephonyManager telephonyManager = mContext.getSystemService(TelephonyManager.class);
-          if (Build.VERSION.SDK_INT >= 26) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             for (int i = 0; i < 2; i++)
               imeiList.add(telephonyManager.getImei(i) != null ? telephonyManager.getImei(i) : telephonyManager.getMeid(i));
           } else {

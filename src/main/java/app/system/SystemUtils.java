@@ -139,7 +139,7 @@ public class SystemUtils {
     // 彻底杀死进程
     public static void terminateApp(Activity activity) {
         ActivityManager am = activity.getSystemService(ActivityManager.class);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             List<ActivityManager.AppTask> tasks = am.getAppTasks();
             if (tasks != null) {
                 for (ActivityManager.AppTask task : tasks) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 object ColorUtils {
     @JvmStatic
     fun getFragmentColor(fragment: Fragment, @ColorRes colorRes: Int): Int {
-        return if (Build.VERSION.SDK_INT >= 23) fragment.resources.getColor(
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) fragment.resources.getColor(
             colorRes,
             fragment.activity?.theme
         ) else fragment.resources.getColor(colorRes)
@@ -16,7 +16,7 @@ object ColorUtils {
 
     @JvmStatic
     fun getActivityColor(activity: Activity, @ColorRes colorRes: Int): Int {
-        return if (Build.VERSION.SDK_INT >= 23) activity.resources.getColor(
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) activity.resources.getColor(
             colorRes,
             activity.theme
         ) else activity.resources.getColor(colorRes)

@@ -45,7 +45,7 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
             intent.putExtra("showType", "homepage");
             intent.setPackage(context.getPackageName());
             intent.addFlags(268435456);
-            if (Build.VERSION.SDK_INT > 30) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                 widgetViews.setOnClickPendingIntent(R.id.widget_image, PendingIntent.getActivity(context, R.id.widget_image, intent, PendingIntent.FLAG_IMMUTABLE));
             } else {
                 widgetViews.setOnClickPendingIntent(R.id.widget_image, PendingIntent.getActivity(context, R.id.widget_image, intent, PendingIntent.FLAG_UPDATE_CURRENT));

@@ -85,10 +85,10 @@ public class ScreenUtils2 {
         }
         try {
             int sdkVersion = Build.VERSION.SDK_INT;
-            if (11 < sdkVersion && sdkVersion < 19) {
+            if (Build.VERSION_CODES.HONEYCOMB < sdkVersion && sdkVersion < Build.VERSION_CODES.KITKAT) {
                 View v = activity.getWindow().getDecorView();
                 v.setSystemUiVisibility(View.GONE);
-            } else if (sdkVersion >= 19) {
+            } else if (sdkVersion >= Build.VERSION_CODES.KITKAT) {
                 View decorView = activity.getWindow().getDecorView();
                 int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -108,7 +108,7 @@ public class ScreenUtils2 {
         WindowManager windowManager = context.getSystemService(WindowManager.class);
         Display display = windowManager.getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealMetrics(displayMetrics);
             dpi = displayMetrics.heightPixels;
         } else {

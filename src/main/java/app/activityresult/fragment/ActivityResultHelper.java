@@ -152,7 +152,7 @@ public class ActivityResultHelper {
 
         public void startActivity() {
             if (this.intent != null) {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     startActivityForResult(this.intent, this.requestCode, this.intent.getBundleExtra(StringDecoder.decode(new byte[]{}, 163)));
                 } else {
                     startActivityForResult(this.intent, this.requestCode);
@@ -209,7 +209,7 @@ public class ActivityResultHelper {
 
         public void startActivity() {
             if (this.intent != null) {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     startActivityForResult(this.intent, this.requestCode, this.intent.getBundleExtra(StringDecoder.decode(new byte[]{}, 165)));
                 } else {
                     startActivityForResult(this.intent, this.requestCode);

@@ -105,7 +105,7 @@ object BatteryInfoProvider {
     fun getBatteryCurrent(context: Context): Int {
         var i = 0
         return try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 val value = (context.getSystemService(BatteryManager::class.java) as BatteryManager?)?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE)
                     ?: throw NullPointerException(StringCodec.decode(byteArrayOf(), 199))
                 if (value != Int.MIN_VALUE && value != Int.MAX_VALUE) {

@@ -55,10 +55,10 @@ object StorageSizeUtils {
             val mStorageManager =
                 context.getSystemService(StorageManager::class.java) as StorageManager
             val sdkVersion = Build.VERSION.SDK_INT
-            val deviceSize = if (sdkVersion >= 26) 1000f else 1024f
+            val deviceSize = if (sdkVersion >= Build.VERSION_CODES.O) 1000f else 1024f
             var totalSize: Long = 0
             // 通过反射遍历各存储卷并累加总容量
-            if (sdkVersion < 23) {
+            if (sdkVersion < Build.VERSION_CODES.M) {
                 val getVolumeList =
                     StorageManager::class.java.getDeclaredMethod(util.decode(byteArrayOf(), 63))
                 val invoke = getVolumeList.invoke(mStorageManager)
@@ -102,13 +102,13 @@ object StorageSizeUtils {
                         }
                     } else if (storageType == 1) {
                         var getVolumeTotalSize: Long = 0
-                        if (sdkVersion >= 26) {
+                        if (sdkVersion >= Build.VERSION_CODES.O) {
                             val getUuid =
                                 item.javaClass.getDeclaredMethod(util.decode(byteArrayOf(), 203))
                             val uuid = getUuid.invoke(item)
                             getVolumeTotalSize =
                                 getTotalBytes2(context, if (uuid is String) uuid else null)
-                        } else if (sdkVersion >= 25) {
+                        } else if (sdkVersion >= Build.VERSION_CODES.N_MR1) {
                             val getTotalBytes =
                                 StorageManager::class.java.getMethod(util.decode(byteArrayOf(), 81)) // android 26以下
                             val totalBytes = getTotalBytes.invoke(mStorageManager)

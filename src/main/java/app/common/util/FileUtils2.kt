@@ -146,7 +146,7 @@ object FileUtils2 {
 
     private fun canOpenUri(context: Context, path: String): Boolean {
         // Android 10 及以上尝试以内容 URI 的方式打开
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 val afd: AssetFileDescriptor? =
                     context.getContentResolver().openAssetFileDescriptor(Uri.parse(path), lerq.oOOOoOOO(byteArrayOf(), 211))

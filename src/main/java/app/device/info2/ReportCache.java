@@ -160,7 +160,7 @@ public class ReportCache {
                                 || (Integer.parseInt(nowParts[0]) == Integer.parseInt(dateParts[0])
                                 && Integer.parseInt(nowParts[1]) == Integer.parseInt(dateParts[1])
                                 && Integer.parseInt(nowParts[2]) > Integer.parseInt(dateParts[2]))) {
-                            if (Build.VERSION.SDK_INT >= 19) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                 records.remove(i);
                                 i--;
                             }

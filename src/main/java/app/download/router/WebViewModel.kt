@@ -76,7 +76,7 @@ class WebViewModel : ViewModel() {
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
@@ -113,7 +113,7 @@ class WebViewModel : ViewModel() {
 
     /** Resets the client's failure flag (API 26+) and reloads the last posted URL. */
     fun loadCurrentUrl(view: WebView) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             (view.webViewClient as? PageWebViewClient)?.errorFlag = false
         }
         urlLiveData.value?.value?.let { view.loadUrl(it) }

@@ -53,7 +53,7 @@ class PermissionFlowController {
                 if (profile?.actType != StringDecoder.decode(byteArrayOf(), 12)) {
                     logger().debugDefault(StringCipher.decode(byteArrayOf(), 150))
                     result.value = true
-                } else if (Build.VERSION.SDK_INT < 26) {
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     result.value = true
                 } else {
                     ApiCompatHelper.prepare(fragment.requireContext())

@@ -40,7 +40,7 @@ public class LogcatPrinter implements Logger2 {
         if (TextUtils.isEmpty(tag)) {
             return;
         }
-        if (Build.VERSION.SDK_INT <= 25 && tag.getBytes().length > 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && tag.getBytes().length > 23) {
             actualTag = util.decode(new byte[]{}, 7);
         }
         boolean isLoggableG = Log.isLoggable(this.globalTag, priority);

@@ -25,7 +25,7 @@ object FileUtils {
 
     // On API 29+ the path may be a content URI that only the content resolver can open.
     private fun canOpenUri(context: Context, resourcePath: String): Boolean {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             var assetFileDescriptor: AssetFileDescriptor? = null
             try {
                 assetFileDescriptor = context.contentResolver.openAssetFileDescriptor(Uri.parse(resourcePath), ByteStringDecoder.decode(byteArrayOf(),250))

@@ -69,7 +69,7 @@ object NetworkStateTracker {
             val cm = context.getSystemService(ConnectivityManager::class.java) as? ConnectivityManager
                 ?: throw NullPointerException(util.decode(byteArrayOf(), 0))
 
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val activeNetwork = cm.activeNetwork
                 val caps = cm.getNetworkCapabilities(activeNetwork)
                 caps?.run {
@@ -97,7 +97,7 @@ object NetworkStateTracker {
         val connectivityManager = (context.getSystemService(ConnectivityManager::class.java)
             ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), 176))) as ConnectivityManager
 
-        return if (Build.VERSION.SDK_INT >= 29) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             getTransportType(connectivityManager, network)
         } else {
             connectivityManager.activeNetworkInfo?.type

@@ -13,7 +13,7 @@ public class PopupServiceImpl implements BaseViewBindingFragment {
     public void initIfSupported() {
         StartupLog launchController;
 
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             launchController = StartupLog.getInstance();
             launchController.showCenteredDialog();
         }

@@ -190,7 +190,7 @@ public class StartupLog {
         if (fetching) {
             routeByConfig();
         } else {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 showCenteredDialog();
             }
         }

@@ -75,7 +75,7 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
             intent.setPackage(mContext.getPackageName());
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             PendingIntent pendingIntent;
-            if (Build.VERSION.SDK_INT > 30) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                 pendingIntent = PendingIntent.getActivity(mContext, R.id.widget_image, intent, PendingIntent.FLAG_IMMUTABLE);
             } else {
                 pendingIntent = PendingIntent.getActivity(mContext, R.id.widget_image, intent, PendingIntent.FLAG_UPDATE_CURRENT);

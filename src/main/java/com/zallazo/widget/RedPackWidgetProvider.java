@@ -74,7 +74,7 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
             intent.setPackage(context.getPackageName());
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             PendingIntent pendingIntent;
-            if (Build.VERSION.SDK_INT > 30) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                 pendingIntent = PendingIntent.getActivity(context, R.id.uut, intent, 67108864);
             } else {
                 pendingIntent = PendingIntent.getActivity(context, R.id.uut, intent, 134217728);

@@ -173,7 +173,7 @@ public final class OaidWrapper implements OaidApi {
                 PackageInfo packageInfo = PackageUtils.getPackageInfo((Context) param[0], packageName, 0);
                 if (packageInfo != null) {
                     long longVersionCode = 0;
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         longVersionCode = packageInfo.getLongVersionCode();
                     } else {
                         longVersionCode = packageInfo.versionCode;

@@ -58,7 +58,7 @@ public class SettingsOaidProvider extends AidlServiceBase<a> {
     @Override
     public OaidApi.Result getOaid(@NonNull Context context) {
         try {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 String value = Settings.Global.getString(context.getContentResolver(), StringDecoder.decode(new byte[]{}, 195));
                 if (!TextUtils.isEmpty(value)) {
                     OaidApi.Result result = new OaidApi.Result();

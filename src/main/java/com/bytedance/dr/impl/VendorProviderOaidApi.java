@@ -24,7 +24,7 @@ public final class VendorProviderOaidApi implements OaidApi {
 
     @Override
     public boolean support(Context ctx) {
-        return Build.VERSION.SDK_INT > 28;
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.P;
     }
 
     @Override
@@ -32,14 +32,14 @@ public final class VendorProviderOaidApi implements OaidApi {
         final Uri uri = Uri.parse(TextDecoder.decode(new byte[]{}, 79));
         try {
             final Bundle bundle;
-            if (Build.VERSION.SDK_INT > 17) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 final ContentResolver cr = ctx.getContentResolver();
                 final ContentProviderClient cpc = cr.acquireContentProviderClient(uri);
                 if (cpc == null) {
                     return null;
                 }
                 bundle = cpc.call(TextDecoder.decode(new byte[]{}, 92), null, null);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     cpc.close();
                 } else {
                     cpc.release();

@@ -29,7 +29,7 @@ public final class PluginLoader extends DexPluginLoader {
     }
 
     private PluginClassLoader2 createClassLoader(File file, File file2) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             if (!file.canRead()) {
                 file.setReadable(true);
             }
@@ -62,7 +62,7 @@ public final class PluginLoader extends DexPluginLoader {
             throw new PluginError.LoadError(e, 4002);
         }
         try {
-            if (Build.VERSION.SDK_INT >= 34 && context != null && context.getApplicationInfo().targetSdkVersion >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && context != null && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 file.setReadOnly();
                 file2.setReadOnly();
             }

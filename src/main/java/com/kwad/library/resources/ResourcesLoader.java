@@ -48,7 +48,7 @@ public final class ResourcesLoader {
             throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // The reflective method depends on the API level; another one is tried on failure.
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 byte[] bs = new byte[27];
                 bs[0] = 83;
                 bs[1] = 55;
@@ -116,7 +116,7 @@ public final class ResourcesLoader {
             SolderLog.e(ByteStringDecoder.decode(new byte[]{}, 119), ByteStringDecoder.decode(new byte[]{}, 16));
         }
 
-        if (Build.VERSION.SDK_INT >= 0x15) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             ApplicationInfo appInfo = context.getApplicationInfo();
             try {

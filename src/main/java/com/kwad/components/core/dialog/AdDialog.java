@@ -162,7 +162,7 @@ public final class AdDialog extends ProxyDialog {
                 // 只有大于 0 的时候，才设置
                 if (navigationBarHeight > 0) {
                     int flag;
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         flag = View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
                                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |

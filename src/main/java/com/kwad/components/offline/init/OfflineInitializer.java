@@ -29,7 +29,7 @@ public final class OfflineInitializer extends BaseOfflineLoader {
     public final boolean isEnabled() {
         int impl = SdkConfigHelper.getIntConfig(SdkConfigs.minPlayerSdkVersion);
         int current = Build.VERSION.SDK_INT;
-        return current >= 18 && current >= impl && SdkConfigHelper.getConfigValue(SdkConfigs.playerOfflineEnabled);
+        return current >= Build.VERSION_CODES.JELLY_BEAN_MR2 && current >= impl && SdkConfigHelper.getConfigValue(SdkConfigs.playerOfflineEnabled);
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class PluginClassLoader2 extends BaseDexClassLoader {
         try {
             return getParent().loadClass(str);
         } catch (ClassNotFoundException e3) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 e3.addSuppressed(e);
             }
             throw e3;

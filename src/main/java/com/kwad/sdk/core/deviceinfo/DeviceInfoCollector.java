@@ -43,7 +43,7 @@ public final class DeviceInfoCollector implements InfoProvider {
     }
 
     private static String getLanguageCode() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = LocaleList.getDefault().get(0);
         } else {
             locale = Locale.getDefault();
@@ -158,7 +158,7 @@ public final class DeviceInfoCollector implements InfoProvider {
             if (!TextUtils.isEmpty(this.userAgent)) {
                 return this.userAgent;
             }
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 this.userAgent = WebSettings.getDefaultUserAgent(context);
             } else {
                 this.userAgent = System.getProperty(StringDecoder.decode(new byte[]{}, 224));

@@ -25,10 +25,10 @@ public final class ProviderOaidReader {
 			Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, 228));
 			int currentSDKVersion = Build.VERSION.SDK_INT;
 			Bundle bundle;
-			if (currentSDKVersion > 17) {
+			if (currentSDKVersion > Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				ContentProviderClient contentProviderClient = mContext.getContentResolver().acquireContentProviderClient(uri);
 				bundle = contentProviderClient.call(StringDecoder.decode(new byte[]{}, 60), null, null);
-				if (currentSDKVersion >= 24) {
+				if (currentSDKVersion >= Build.VERSION_CODES.N) {
 					contentProviderClient.close();
 				} else {
 					contentProviderClient.release();

@@ -43,7 +43,7 @@ public final class SettingsOaidFetcher {
         String oaid = "";
         String oaid_new = "";
         try {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 oaid_new = Settings.Global.getString(this.mContext.getContentResolver(), StringDecoderUtil.decode(new byte[]{}, 86));
             }
             if (TextUtils.isEmpty(oaid_new)) {

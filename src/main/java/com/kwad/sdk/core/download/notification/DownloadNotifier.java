@@ -268,7 +268,7 @@ public final class DownloadNotifier implements DownloadNotificationListener {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(TextDecoder.decode(new byte[0], 208));
             intentFilter.addAction(StringDecoder.decode(new byte[0], 59));
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ServiceProvider.getContext().registerReceiver(receiver, intentFilter, 2);
             } else {
                 ServiceProvider.getContext().registerReceiver(receiver, intentFilter);
@@ -280,7 +280,7 @@ public final class DownloadNotifier implements DownloadNotificationListener {
         registerReceiver2();
         NotificationManager notificationManager = ServiceProvider.getContext().getSystemService(NotificationManager.class);
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel notificationChannel = new NotificationChannel(StringDecoder.decode(new byte[0], 91), StringDecoder.decode(new byte[0], 99), 3);
                 notificationChannel.enableLights(false);
                 notificationChannel.enableVibration(false);

@@ -171,7 +171,7 @@ public final class WebResourceCache {
     }
 
     private static WebResourceResponse buildResponse(InputStream inputStream, HttpResponseInfo entry) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Map<String, String> headers = new HashMap<>();
             headers.put(StringDecoder.decode(new byte[0], 134), entry.headers.allowOrigin);
             headers.put(StringDecoder.decode(new byte[0], 75), StringDecoder.decode(new byte[0], 210));

@@ -138,7 +138,7 @@ public class AdWebViewClient extends BaseWebViewClient {
 
     @Override
     public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (detail != null && detail.didCrash()) {
                 return true;
             }

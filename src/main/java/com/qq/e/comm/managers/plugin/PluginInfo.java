@@ -41,7 +41,7 @@ public class PluginInfo {
         }
         this.signature = fileSignature;
         this.version = parsedVersion;
-        if (Build.VERSION.SDK_INT >= 34 && context != null && context.getApplicationInfo() != null && context.getApplicationInfo().targetSdkVersion >= 34 && makeReadOnly) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && context != null && context.getApplicationInfo() != null && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && makeReadOnly) {
             if (this.primaryFile.canWrite() || this.primaryFile.canExecute()) {
                 return this.primaryFile.setReadOnly();
             }

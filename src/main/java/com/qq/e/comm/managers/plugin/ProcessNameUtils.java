@@ -34,7 +34,7 @@ public final class ProcessNameUtils {
         if (!TextUtils.isEmpty(ProcessNameUtils.processName)) {
             return ProcessNameUtils.processName;
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ProcessNameUtils.processName = Application.getProcessName();
             return ProcessNameUtils.processName;
         }

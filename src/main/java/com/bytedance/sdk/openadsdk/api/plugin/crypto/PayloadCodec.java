@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public class PayloadCodec {
     private static SecureRandom createSecureRandom() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 return SecureRandom.getInstanceStrong();
             } catch (Throwable th) {
