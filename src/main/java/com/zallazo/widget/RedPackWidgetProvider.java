@@ -75,9 +75,9 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             PendingIntent pendingIntent;
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
-                pendingIntent = PendingIntent.getActivity(context, R.id.uut, intent, 67108864);
+                pendingIntent = PendingIntent.getActivity(context, R.id.uut, intent, PendingIntent.FLAG_IMMUTABLE);
             } else {
-                pendingIntent = PendingIntent.getActivity(context, R.id.uut, intent, 134217728);
+                pendingIntent = PendingIntent.getActivity(context, R.id.uut, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
             remoteViews.setOnClickPendingIntent(R.id.uut, pendingIntent);
             if (appWidgetIds.length > 0) {
