@@ -40,7 +40,7 @@ class FileUriOpener : AnalyticsFactory {
         val uri_fl =  if (file != null) file.absolutePath else uri
         val intent = Intent(ByteDecoder.decode(byteArrayOf(), 204))
         intent.setDataAndType(getFileUri(context, uri_fl), ByteDecoder.decode(byteArrayOf(), 13))
-        intent.setFlags(1)
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }

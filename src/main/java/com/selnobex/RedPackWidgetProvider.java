@@ -44,7 +44,7 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
             intent.putExtra("launchType", "widget_launch");
             intent.putExtra("showType", "homepage");
             intent.setPackage(context.getPackageName());
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                 widgetViews.setOnClickPendingIntent(R.id.widget_image, PendingIntent.getActivity(context, R.id.widget_image, intent, PendingIntent.FLAG_IMMUTABLE));
             } else {

@@ -41,7 +41,7 @@ public final class DeepLinkLauncher {
                 if (deepLinkFlag > 0) {
                     intent.setFlags(deepLinkFlag);
                 } else {
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
 
                 List<ResolveInfo> list = con.getPackageManager().queryIntentActivities(intent, 65536);

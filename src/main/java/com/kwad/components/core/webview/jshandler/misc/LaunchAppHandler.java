@@ -28,7 +28,7 @@ public final class LaunchAppHandler implements JsHandler {
             Intent intent = new Intent();
             intent.setComponent(new ComponentName(StringCodec.decode(new byte[]{}, 194), StringCodec.decode(new byte[]{}, 29)));
             intent.putExtra(StringDecoder.decode(new byte[]{}, 180), true);
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setAction(StringCodec.decode(new byte[]{}, 100));
             context.startActivity(intent);
             return true;
