@@ -49,9 +49,8 @@ object AdReporter {
         val sdk = Build.VERSION.SDK_INT
         when {
             sdk >= Build.VERSION_CODES.P -> {
-                /* layoutInDisplayCutoutMode = LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES */
                 val attributes = window.attributes
-                attributes.layoutInDisplayCutoutMode = 1
+                attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                 window.attributes = attributes
             }
         }

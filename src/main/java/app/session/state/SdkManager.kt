@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import android.view.WindowManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.work.NetworkType
@@ -413,8 +414,7 @@ object SdkManager {
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             if (ScreenPolicy.check(activity, StringCipher.decode(byteArrayOf(), 210)) == 1) {
-                // WindowManager.LayoutParams.FLAG_SECURE
-                activity.window.addFlags(8192)
+                activity.window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
             }
             createdCount.incrementAndGet()
             if (activity is TrackedActivity) {
