@@ -168,7 +168,7 @@ abstract class StartupApplication(
         if (storedSuffix != dataSuffix) {
             Logger.info(StringCipher.decode(byteArrayOf(), 13) + storedSuffix + StringCipher.decode(byteArrayOf(), 143) + dataSuffix)
             runtimeContext()
-                .getSharedPreferences(StringDecoder.decode(byteArrayOf(), 146), 0).edit()
+                .getSharedPreferences(StringDecoder.decode(byteArrayOf(), 146), Context.MODE_PRIVATE).edit()
                 .putString(StringDecoder.decode(byteArrayOf(), 63), "")
                 .putInt(StringDecoder.decode(byteArrayOf(), 68), 0)
                 .clear().apply()

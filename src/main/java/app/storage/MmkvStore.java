@@ -35,7 +35,7 @@ public final class MmkvStore {
                     int legacyValue = MMKV.defaultMMKV().getInt(StringCodec.decode(new byte[]{}, 84), 0);
                     putInt(TextCipher.decode(new byte[]{}, 134), legacyValue);
                 } else {
-                    SharedPreferences sharedPreferences = context.getSharedPreferences(TextCipher.decode(new byte[]{}, 173), 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences(TextCipher.decode(new byte[]{}, 173), Context.MODE_PRIVATE);
                     getStore().importFromSharedPreferences(sharedPreferences);
                 }
                 putBoolean(StringCodec.decode(new byte[]{}, 237), true);

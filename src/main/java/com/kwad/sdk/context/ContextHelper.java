@@ -233,7 +233,7 @@ public final class ContextHelper {
 
     public static void saveFlag(Context context, boolean z) {
         try {
-            context.getSharedPreferences(StringTable.decode(new byte[]{}, 127), 0).edit().putBoolean(StringTable.decode(new byte[]{}, 157), z).apply();
+            context.getSharedPreferences(StringTable.decode(new byte[]{}, 127), Context.MODE_PRIVATE).edit().putBoolean(StringTable.decode(new byte[]{}, 157), z).apply();
         } catch (Throwable e) {
             LogManager.printStackTrace(e);
         }

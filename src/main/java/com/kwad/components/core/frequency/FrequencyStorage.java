@@ -17,7 +17,7 @@ public final class FrequencyStorage {
         if (context == null) {
             return false;
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences(Strings.decode(new byte[]{}, 43), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(Strings.decode(new byte[]{}, 43), Context.MODE_PRIVATE);
         boolean allowed = true;
         ShowFrequency showFrequency = new ShowFrequency();
         if (!sharedPreferences.contains(StringDecoder.decode(new byte[]{}, 136))) {

@@ -29,7 +29,7 @@ public final class PluginInstaller implements VersionStore {
     public PluginInstaller(final Context context, final PluginConfig config) {
         this.mContext = context.getApplicationContext();
         this.config = config;
-        this.pluginDir = this.mContext.getDir(config.getDirName(), 0);
+        this.pluginDir = this.mContext.getDir(config.getDirName(), Context.MODE_PRIVATE);
         this.cacheDir = this.mContext.getCacheDir();
     }
     

@@ -29,7 +29,7 @@ public class PluginFileUtils {
     }
 
     public static File getPluginDir(Context context) {
-        return context.getDir(pluginDirName, 0);
+        return context.getDir(pluginDirName, Context.MODE_PRIVATE);
     }
 
     public static File getTempFile(Context context) {
@@ -49,7 +49,7 @@ public class PluginFileUtils {
     }
 
     public static File getBackupDir(Context context) {
-        return context.getDir(backupDirName, 0);
+        return context.getDir(backupDirName, Context.MODE_PRIVATE);
     }
 
     public static File getInfoFile(Context context) {
