@@ -2,6 +2,7 @@ package com.kwad.sdk.core.download.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -44,7 +45,7 @@ public final class DeepLinkLauncher {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
 
-                List<ResolveInfo> list = con.getPackageManager().queryIntentActivities(intent, 65536);
+                List<ResolveInfo> list = con.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                 if (list != null && list.size() > 0) {
                     cb.onStart();
                     con.startActivity(intent);
