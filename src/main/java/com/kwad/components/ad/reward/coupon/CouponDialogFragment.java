@@ -97,7 +97,7 @@ public final class CouponDialogFragment extends ProxyDialogFragment implements
 			@Override
 			public final boolean onKey(DialogInterface dialog, int keyCode,
 				KeyEvent event) {
-				return keyCode == 4 && event.getAction() == 0;
+				return keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN;
 			}
 		});
 		return couponView.getRootView();
