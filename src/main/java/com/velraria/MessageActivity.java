@@ -3,6 +3,7 @@ package com.velraria;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -93,7 +94,7 @@ public class MessageActivity extends Activity
         this.messageView = ((TextView) findViewById((R.id.rfh)));
         if (orientation == 0) {
             LogUtils.logDebug(TextDecoder.decode(new byte[]{}, 26), TextDecoder.decode(new byte[]{}, 182));
-            this.messageView.setTextSize(2, 10.0F);
+            this.messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0F);
             this.messageView.setGravity(Gravity.LEFT);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.leftMargin = DensityUtils.dpToPx(this, 10.0F);

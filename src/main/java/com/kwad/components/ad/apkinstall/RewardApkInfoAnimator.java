@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -151,8 +152,7 @@ public final class RewardApkInfoAnimator {
                 if (targetHeight != 0.0f) {
                     float scaledTextSize = textSize * (floatValue / targetHeight);
                     if (view instanceof TextView) {
-                        // Unit 0 is pixels
-                        ((TextView) view).setTextSize(0, scaledTextSize);
+                        ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, scaledTextSize);
                     }
                 }
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
