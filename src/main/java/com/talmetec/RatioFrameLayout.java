@@ -39,13 +39,13 @@ public class RatioFrameLayout extends FrameLayout {
             int size = View.MeasureSpec.getSize(heightMeasureSpec);
             float currentRatio = this.ratio;
             if (currentRatio != 0.0F) {
-                widthMeasureSpec = View.MeasureSpec.makeMeasureSpec((int) (size * currentRatio), 1073741824);
+                widthMeasureSpec = View.MeasureSpec.makeMeasureSpec((int) (size * currentRatio), View.MeasureSpec.EXACTLY);
             }
         } else if (this.screenOrientation == 1) {
             int size = View.MeasureSpec.getSize(widthMeasureSpec);
             float currentRatio = this.ratio;
             if (currentRatio != 0.0F) {
-                heightMeasureSpec = View.MeasureSpec.makeMeasureSpec((int) (size / currentRatio), 1073741824);
+                heightMeasureSpec = View.MeasureSpec.makeMeasureSpec((int) (size / currentRatio), View.MeasureSpec.EXACTLY);
             }
         }
 
