@@ -24,7 +24,7 @@ public final class ToastUtils {
         }
 
         if ((mask & 4) != 0) {
-            duration = 0;
+            duration = Toast.LENGTH_SHORT;
         }
 
         utils.showToast(message, isCenter, duration);

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -115,7 +116,7 @@ public final class ApkInfoCardPresenter extends BasePresenter implements ApkInfo
         sb.append(z);
         LogManager.d(ByteStringDecoder.decode(new byte[]{}, 63), sb.toString());
         if (!this.rewardToastShown) {
-            ToastUtil.showToast(getContext(), z ? StringDecoder.decode(new byte[]{}, 152) : ByteStringDecoder.decode(new byte[]{}, 142), 0);
+            ToastUtil.showToast(getContext(), z ? StringDecoder.decode(new byte[]{}, 152) : ByteStringDecoder.decode(new byte[]{}, 142), Toast.LENGTH_SHORT);
             if (z) {
                 this.rewardToastShown = true;
             }
