@@ -134,10 +134,16 @@ object NetworkUtils {
         if (!this.isNetworkAvailable(context)) return TYPE_NONE
         if (this.isWifiConnected(context)) return TYPE_WIFI
         return when ((ContextCompat.getSystemService(context, TelephonyManager::class.java) as TelephonyManager).networkType) {
-            1, 2, 4, 7, 11 -> TYPE_2G // 2g
-            3, 5, 6, 8, 9, 10, 12, 14, 15 -> TYPE_3G // 3g
-            13 -> TYPE_4G // 4g
-            20 -> TYPE_5G // 5g
+            TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_EDGE,
+            TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_1xRTT,
+            TelephonyManager.NETWORK_TYPE_IDEN -> TYPE_2G // 2g
+            TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0,
+            TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_HSDPA,
+            TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA,
+            TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD,
+            TelephonyManager.NETWORK_TYPE_HSPAP -> TYPE_3G // 3g
+            TelephonyManager.NETWORK_TYPE_LTE -> TYPE_4G // 4g
+            TelephonyManager.NETWORK_TYPE_NR -> TYPE_5G // 5g
             else -> TYPE_UNKNOWN
         }
     }

@@ -41,10 +41,10 @@ object NetworkStateTracker {
             return null
         }
         return when {
-            capabilities.hasTransport(1) -> 1
-            capabilities.hasTransport(0) -> 0
-            capabilities.hasTransport(2) -> 7
-            capabilities.hasTransport(4) -> 17
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> ConnectivityManager.TYPE_WIFI
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> ConnectivityManager.TYPE_MOBILE
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH) -> ConnectivityManager.TYPE_BLUETOOTH
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) -> ConnectivityManager.TYPE_VPN
             else -> null
         }
     }
@@ -52,7 +52,7 @@ object NetworkStateTracker {
     private fun getDefaultNetwork(): Network? {
         if (callbackRegistered.compareAndSet(false, true)) {
             val request = NetworkRequest.Builder()
-                .addTransportType(1)
+                .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                 .build()
 
             try {
@@ -73,7 +73,7 @@ object NetworkStateTracker {
                 val activeNetwork = cm.activeNetwork
                 val caps = cm.getNetworkCapabilities(activeNetwork)
                 caps?.run {
-                    hasTransport(0) || hasTransport(1) || hasTransport(3)
+                    hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
                 } ?: false
             } else {
                 val activeInfo = cm.activeNetworkInfo
