@@ -3,6 +3,7 @@ package ad.core.slot;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -938,7 +939,7 @@ public final class AdManager extends Singleton {
                         y = json.getInt(StringCodec.decode(new byte[]{}, 182));
                         LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 38),
                                 StringCodec.decode(new byte[]{}, 198) + x + StringDecoder.decode(new byte[]{}, 21) + y);
-                        if (ActivityTracker.getInstance().getContext().getResources().getConfiguration().orientation == 2) {
+                        if (ActivityTracker.getInstance().getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             Log.d(StringCodec.decode(new byte[]{}, 174), StringCodec.decode(new byte[]{}, 21));
                             top = (int) (json.getInt(StringCodec.decode(new byte[]{}, 106)) * widthUnit);
                             left = (int) (json.getInt(StringCodec.decode(new byte[]{}, 140)) * heightUnit);

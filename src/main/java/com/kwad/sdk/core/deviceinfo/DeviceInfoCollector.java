@@ -2,6 +2,7 @@ package com.kwad.sdk.core.deviceinfo;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Debug;
@@ -122,7 +123,7 @@ public final class DeviceInfoCollector implements InfoProvider {
     private static int isDarkMode(Context context) {
         int i = 0;
         try {
-            if ((context.getResources().getConfiguration().uiMode & 48) == 32) {
+            if ((context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                 i = 1;
             }
             return i;
