@@ -1,6 +1,7 @@
 package com.velraria;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -71,7 +72,7 @@ public class MessageActivity extends Activity
         wl.gravity = Gravity.TOP;
         wl.horizontalMargin = 0;
         int height = 0;
-        if (orientation == 0) {
+        if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             wl.width = WindowManager.LayoutParams.MATCH_PARENT;
             wl.verticalMargin = 0;
         } else {
@@ -92,7 +93,7 @@ public class MessageActivity extends Activity
         this.message = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, 252));
 
         this.messageView = ((TextView) findViewById((R.id.rfh)));
-        if (orientation == 0) {
+        if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             LogUtils.logDebug(TextDecoder.decode(new byte[]{}, 26), TextDecoder.decode(new byte[]{}, 182));
             this.messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0F);
             this.messageView.setGravity(Gravity.LEFT);
