@@ -281,7 +281,7 @@ public final class DownloadNotifier implements DownloadNotificationListener {
         NotificationManager notificationManager = ServiceProvider.getContext().getSystemService(NotificationManager.class);
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel notificationChannel = new NotificationChannel(StringDecoder.decode(new byte[0], 91), StringDecoder.decode(new byte[0], 99), 3);
+                NotificationChannel notificationChannel = new NotificationChannel(StringDecoder.decode(new byte[0], 91), StringDecoder.decode(new byte[0], 99), NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel.enableLights(false);
                 notificationChannel.enableVibration(false);
                 notificationChannel.setSound(null, null);
@@ -494,7 +494,7 @@ public final class DownloadNotifier implements DownloadNotificationListener {
     private void buildAndNotify(Context context, RemoteViews remoteViews, boolean reserved, boolean deletable, @Nullable PendingIntent pendingIntent, int notificationId, int forceUpdate, int displayMode) {
         RemoteViews contentViews = remoteViews;
         KsNotificationCompat.Builder builder = new KsNotificationCompat.Builder(context, TextDecoder.decode(new byte[0], 199));
-        builder.setWhen(System.currentTimeMillis()).setOngoing(false).setAutoCancel(false).setOnlyAlertOnce(true).setPriority(-1).setContentIntent(pendingIntent).setSmallIcon(ResourceUtils.getAppIconId(context));
+        builder.setWhen(System.currentTimeMillis()).setOngoing(false).setAutoCancel(false).setOnlyAlertOnce(true).setPriority(Notification.PRIORITY_LOW).setContentIntent(pendingIntent).setSmallIcon(ResourceUtils.getAppIconId(context));
         applyCustomViews(builder, contentViews);
         if (deletable) {
             Intent intent = new Intent(TextDecoder.decode(new byte[0], 203));
