@@ -269,7 +269,7 @@ public final class DownloadNotifier implements DownloadNotificationListener {
             intentFilter.addAction(TextDecoder.decode(new byte[0], 208));
             intentFilter.addAction(StringDecoder.decode(new byte[0], 59));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                ServiceProvider.getContext().registerReceiver(receiver, intentFilter, 2);
+                ServiceProvider.getContext().registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED);
             } else {
                 ServiceProvider.getContext().registerReceiver(receiver, intentFilter);
             }
