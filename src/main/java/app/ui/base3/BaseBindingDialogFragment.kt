@@ -2,6 +2,7 @@ package app.ui.base3
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
@@ -124,7 +125,7 @@ open class BaseBindingDialogFragment<B : ViewDataBinding>(
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             window?.apply {
-                setBackgroundDrawable(ColorDrawable(0))
+                setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 setLayout(width, height)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     setClipToOutline(true)

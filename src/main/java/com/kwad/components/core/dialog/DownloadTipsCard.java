@@ -1,6 +1,7 @@
 package com.kwad.components.core.dialog;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -175,7 +176,7 @@ public final class DownloadTipsCard extends Presenter implements View.OnClickLis
         webView.loadUrl(tipsParams.url);
         // Hides the card unless the page reports a successful status in time.
         webView.postDelayed(getHideRunnable(), 1500L);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getBackground().setAlpha(0);
         webView.setVisibility(View.VISIBLE);
     }

@@ -2,6 +2,7 @@ package com.kwad.components.ad.reward.coupon;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -87,7 +88,7 @@ public final class CouponDialogFragment extends ProxyDialogFragment implements
 			getDialog().setCanceledOnTouchOutside(false);
 			window.setLayout(-1, -1);
 			window.setDimAmount(0.0F);
-			window.setBackgroundDrawable(new ColorDrawable(0));
+			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		}
 
 		AdPageInfo adPageInfo = AdPageInfo.create(mAdTemplate);
