@@ -86,7 +86,7 @@ public final class CouponDialogFragment extends ProxyDialogFragment implements
 		if (window != null) {
 			window.getDecorView().setPadding(0, 0, 0, 0);
 			getDialog().setCanceledOnTouchOutside(false);
-			window.setLayout(-1, -1);
+			window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			window.setDimAmount(0.0F);
 			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		}
