@@ -3,6 +3,7 @@ package com.kwad.components.ad.reward.apkinfo;
 import android.app.DialogFragment;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,10 +89,10 @@ public final class LiveSubscribeDialog extends BaseLiveDialog implements View.On
             final String endSource = StringCipher.decode(new byte[]{}, 163);
             final String endMarker = StringDecoder.decode(new byte[]{}, 181);
             int end = endSource.indexOf(endMarker);
-            spannableString.setSpan(colorSpan, start, end, 18);
+            spannableString.setSpan(colorSpan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(color);
             int length = name.length();
-            spannableString.setSpan(colorSpan2, length - 2, length, 18);
+            spannableString.setSpan(colorSpan2, length - 2, length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             titleView.setText(spannableString);
         }
         String content = dialogInfo.getContent();

@@ -6,6 +6,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
@@ -336,7 +337,7 @@ public final class CouponDialogView extends BaseLiveDialog implements
 			SpannableString spannableString = new SpannableString
 				(new StringBuilder(StringDecoder.decode(new byte[] {}, 193))
 				.append(value).toString());
-			spannableString.setSpan(sizeSpan, 0, 1, 17);
+			spannableString.setSpan(sizeSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 			return spannableString;
 		}
 	}
