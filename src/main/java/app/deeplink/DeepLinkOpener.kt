@@ -43,7 +43,7 @@ class DeepLinkOpener(private val onUriOpened: Consumer<Uri>) {
       Uri.parse(target)
     } catch (e: Exception) {
       logger.debugDefault(lerq.oOOOoOOO(byteArrayOf(), 13) + target)
-      return 1
+      return RESULT_FALLBACK
     }
     logger.warnDefault(oOOOoOOO.oOOOoOOO(byteArrayOf(), 183) + target)
 

@@ -22,7 +22,7 @@ public class TaskExecutor {
     }
 
     public TaskExecutor() {
-        this.fixedPool = Executors.newFixedThreadPool(2);
+        this.fixedPool = Executors.newFixedThreadPool(FIXED_POOL_SIZE);
         this.cachedPool = Executors.newCachedThreadPool();
         this.singlePool = Executors.newSingleThreadExecutor();
     }
@@ -52,16 +52,16 @@ public class TaskExecutor {
     }
 
     public void executeCached(Task task) {
-        executeOnPool(task, 2);
+        executeOnPool(task, TYPE_CACHED);
     }
 
     public void executeOnPool(Task task, int poolType) {
         ExecutorService executorService;
-        if (poolType == 1) {
+        if (poolType == TYPE_SINGLE) {
             executorService = this.singlePool;
-        } else if (poolType == 2) {
+        } else if (poolType == TYPE_CACHED) {
             executorService = this.cachedPool;
-        } else if (poolType != 3) {
+        } else if (poolType != TYPE_FIXED) {
             return;
         } else {
             executorService = this.fixedPool;
