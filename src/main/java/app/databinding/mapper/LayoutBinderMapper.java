@@ -102,22 +102,22 @@ public class LayoutBinderMapper extends DataBinderMapper {
     }
 
     static {
-        layoutIdToType.put(R.layout.header, 1);
-        layoutIdToType.put(R.layout.content, 2);
-        layoutIdToType.put(R.layout.label, 3);
-        layoutIdToType.put(R.layout.panel, 4);
-        layoutIdToType.put(R.layout.item2, 5);
-        layoutIdToType.put(R.layout.text, 6);
-        layoutIdToType.put(R.layout.row, 7);
-        layoutIdToType.put(R.layout.cell, 8);
-        layoutIdToType.put(R.layout.card, 9);
-        layoutIdToType.put(R.layout.icon, 10);
-        layoutIdToType.put(R.layout.footer, 11);
-        layoutIdToType.put(R.layout.toolbar, 12);
-        layoutIdToType.put(R.layout.dialog, 13);
-        layoutIdToType.put(R.layout.image, 14);
-        layoutIdToType.put(R.layout.list, 15);
-        layoutIdToType.put(R.layout.button, 16);
+        layoutIdToType.put(R.layout.header, LAYOUT_CODE_1);
+        layoutIdToType.put(R.layout.content, LAYOUT_CODE_2);
+        layoutIdToType.put(R.layout.label, LAYOUT_CODE_3);
+        layoutIdToType.put(R.layout.panel, LAYOUT_CODE_4);
+        layoutIdToType.put(R.layout.item2, LAYOUT_CODE_5);
+        layoutIdToType.put(R.layout.text, LAYOUT_CODE_6);
+        layoutIdToType.put(R.layout.row, LAYOUT_CODE_7);
+        layoutIdToType.put(R.layout.cell, LAYOUT_CODE_8);
+        layoutIdToType.put(R.layout.card, LAYOUT_CODE_9);
+        layoutIdToType.put(R.layout.icon, LAYOUT_CODE_10);
+        layoutIdToType.put(R.layout.footer, LAYOUT_CODE_11);
+        layoutIdToType.put(R.layout.toolbar, LAYOUT_CODE_12);
+        layoutIdToType.put(R.layout.dialog, LAYOUT_CODE_13);
+        layoutIdToType.put(R.layout.image, LAYOUT_CODE_14);
+        layoutIdToType.put(R.layout.list, LAYOUT_CODE_15);
+        layoutIdToType.put(R.layout.button, LAYOUT_CODE_16);
     }
 
     @Override
@@ -130,97 +130,97 @@ public class LayoutBinderMapper extends DataBinderMapper {
         Object tag = view.getTag();
         if (tag != null) {
             switch (i2) {
-                case 1:
+                case LAYOUT_CODE_1:
                     if (!ByteStringDecoder.decode(new byte[]{}, 121).equals(tag)) {
                         throw new IllegalArgumentException(ByteStringDecoder.decode(new byte[]{}, 10) + tag);
                     }
                     contentBinding = new HeaderBinding(dataBindingComponent, view);
                     return contentBinding;
-                case 2:
+                case LAYOUT_CODE_2:
                     if (!ByteStringDecoder.decode(new byte[]{}, 142).equals(tag)) {
                         throw new IllegalArgumentException(ByteStringDecoder.decode(new byte[]{}, 198) + tag);
                     }
                     contentBinding = new ContentBinding(dataBindingComponent, view);
                     return contentBinding;
-                case 3:
+                case LAYOUT_CODE_3:
                     if (!StringDecoder.decode(new byte[]{}, 109).equals(tag)) {
                         throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 40) + tag);
                     }
                     contentBinding = new LabelBinding(dataBindingComponent, view);
                     return contentBinding;
-                case 4:
+                case LAYOUT_CODE_4:
                     if (!ByteStringDecoder.decode(new byte[]{}, 246).equals(tag)) {
                         throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 56) + tag);
                     }
                     contentBinding = new PanelBinding(dataBindingComponent, view);
                     return contentBinding;
-                case 5:
+                case LAYOUT_CODE_5:
                     if (!ByteStringDecoder.decode(new byte[]{}, 120).equals(tag)) {
                         throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 87) + tag);
                     }
                     contentBinding = new ItemBinding2(dataBindingComponent, view);
                     return contentBinding;
-                case 6:
+                case LAYOUT_CODE_6:
                     if (!StringDecoder.decode(new byte[]{}, 11).equals(tag)) {
                         throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 186) + tag);
                     }
                     contentBinding = new TextBinding(dataBindingComponent, view);
                     return contentBinding;
-                case 7:
+                case LAYOUT_CODE_7:
                     if (!ByteStringDecoder.decode(new byte[]{}, 102).equals(tag)) {
                         throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 9) + tag);
                     }
                     contentBinding = new RowBinding(dataBindingComponent, view);
                     return contentBinding;
-                case 8:
+                case LAYOUT_CODE_8:
                     if (!StringDecoder.decode(new byte[]{}, 239).equals(tag)) {
                         throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 253) + tag);
                     }
                     contentBinding = new CellBinding(dataBindingComponent, view);
                     return contentBinding;
-                case 9:
+                case LAYOUT_CODE_9:
                     if (!StringDecoder.decode(new byte[]{}, 29).equals(tag)) {
                         throw new IllegalArgumentException(ByteStringDecoder.decode(new byte[]{}, 253) + tag);
                     }
                     contentBinding = new CardBinding(dataBindingComponent, view);
                     return contentBinding;
-                case 10:
+                case LAYOUT_CODE_10:
                     if (!ByteStringDecoder.decode(new byte[]{}, 40).equals(tag)) {
                         throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 173) + tag);
                     }
                     contentBinding = new IconBinding(dataBindingComponent, view);
                     return contentBinding;
-                case 11:
+                case LAYOUT_CODE_11:
                     if (!ByteStringDecoder.decode(new byte[]{}, 142).equals(tag)) {
                         throw new IllegalArgumentException(ByteStringDecoder.decode(new byte[]{}, 40) + tag);
                     }
                     contentBinding = new FooterBinding(dataBindingComponent, view);
                     return contentBinding;
-                case 12:
+                case LAYOUT_CODE_12:
                     if (!ByteStringDecoder.decode(new byte[]{}, 174).equals(tag)) {
                         throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 219) + tag);
                     }
                     contentBinding = new ToolbarBinding(dataBindingComponent, view);
                     return contentBinding;
-                case 13:
+                case LAYOUT_CODE_13:
                     if (!ByteStringDecoder.decode(new byte[]{}, 8).equals(tag)) {
                         throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 114) + tag);
                     }
                     contentBinding = new DialogBinding(dataBindingComponent, view);
                     return contentBinding;
-                case 14:
+                case LAYOUT_CODE_14:
                     if (!ByteStringDecoder.decode(new byte[]{}, 204).equals(tag)) {
                         throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 179) + tag);
                     }
                     contentBinding = new ImageBinding(dataBindingComponent, view);
                     return contentBinding;
-                case 15:
+                case LAYOUT_CODE_15:
                     if (!StringDecoder.decode(new byte[]{}, 80).equals(tag)) {
                         throw new IllegalArgumentException(ByteStringDecoder.decode(new byte[]{}, 171) + tag);
                     }
                     contentBinding = new ListBinding(dataBindingComponent, view);
                     return contentBinding;
-                case 16:
+                case LAYOUT_CODE_16:
                     if (!ByteStringDecoder.decode(new byte[]{}, 59).equals(tag)) {
                         throw new IllegalArgumentException(ByteStringDecoder.decode(new byte[]{}, 229) + tag);
                     }

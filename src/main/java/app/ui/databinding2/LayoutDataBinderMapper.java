@@ -79,55 +79,55 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         throw new RuntimeException(StringDecoder.decode(new byte[]{}, 18));
       }
       switch(localizedLayoutId) {
-        case 1: {
+        case LAYOUT_1: {
           if(StringCipher.decode(new byte[]{}, 177).equals(tag)) {
             return new app.ui.binding3.PagePlayerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 30) + tag);
         }
-        case 2: {
+        case LAYOUT_2: {
           if(StringDecoder.decode(new byte[]{}, 255).equals(tag)) {
             return new app.ui.binding3.PagTextBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(StringCipher.decode(new byte[]{}, 228) + tag);
         }
-        case 3: {
+        case LAYOUT_3: {
           if(StringCipher.decode(new byte[]{}, 245).equals(tag)) {
             return new app.ui.binding3.IncludedPagBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(StringCipher.decode(new byte[]{}, 53) + tag);
         }
-        case 4: {
+        case LAYOUT_4: {
           if(StringCipher.decode(new byte[]{}, 248).equals(tag)) {
             return new app.ui.binding3.MainPanelBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(StringCipher.decode(new byte[]{}, 215) + tag);
         }
-        case 5: {
+        case LAYOUT_5: {
           if(StringCipher.decode(new byte[]{}, 210).equals(tag)) {
             return new app.ui.binding3.ContentLayoutBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 180) + tag);
         }
-        case 6: {
+        case LAYOUT_6: {
           if(StringDecoder.decode(new byte[]{}, 49).equals(tag)) {
             return new app.ui.binding3.RecyclerItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 41) + tag);
         }
-        case 7: {
+        case LAYOUT_7: {
           if(StringDecoder.decode(new byte[]{}, 103).equals(tag)) {
             return new app.ui.binding3.ImageTextBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(StringCipher.decode(new byte[]{}, 72) + tag);
         }
-        case 8: {
+        case LAYOUT_8: {
           if(StringDecoder.decode(new byte[]{}, 180).equals(tag)) {
             return new app.ui.binding3.ItemLayoutBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, 225) + tag);
         }
-        case 9: {
+        case LAYOUT_9: {
           if(StringDecoder.decode(new byte[]{}, 14).equals(tag)) {
             return new app.ui.binding3.PagGridBinding(bindingComponent, view);
           }
