@@ -65,7 +65,7 @@ public class AdSlot2 {
         // A negative result means the controller could not load the ad
         if (loadResult < 0) {
             AdItem adItem = AdManager.getManager().getAdByKey(UrlBuilder.buildUrl(adId, this.width, this.height, this.x, this.y, this.adType));
-            if (adItem != null && adItem.getStatus() != 1) {
+            if (adItem != null && adItem.getStatus() != AdItem.STATE_LOADING) {
                 handleAd(adItem);
                 return;
             }
@@ -92,7 +92,7 @@ public class AdSlot2 {
             }
         } else {
             AdItem adItem = AdManager.getManager().getAdByKey(UrlBuilder.buildUrl(adId, this.width, this.height, this.x, this.y, this.adType));
-            if (adItem != null && adItem.getStatus() != 1) {
+            if (adItem != null && adItem.getStatus() != AdItem.STATE_LOADING) {
                 return;
             }
             if (listener != null) {
@@ -122,7 +122,7 @@ public class AdSlot2 {
             this.loadedAd = adItem;
             adItem.setAdKey(getAdKey());
             this.loadedAd.setAdId(this.adId);
-            this.loadedAd.setState(1);
+            this.loadedAd.setState(AdItem.STATE_LOADING);
         }
     }
 
@@ -148,7 +148,7 @@ public class AdSlot2 {
     public void release() {
         AdController.getInstance().removeRender(this);
         if (this.loadedAd != null) {
-            this.loadedAd.setState(0);
+            this.loadedAd.setState(AdItem.STATE_NEW);
         }
 
         this.loadedAd = null;

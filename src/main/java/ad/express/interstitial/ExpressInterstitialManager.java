@@ -54,7 +54,7 @@ public class ExpressInterstitialManager extends BiddingFailReporter {
 
     public void loadAd(final AdItem item) {
         // while the current ad has status 5, non-bidding requests wait in the queue
-        if (currentItem != null && (currentItem == null || currentItem.getStatus() == 5)) {
+        if (currentItem != null && (currentItem == null || currentItem.getStatus() == AdItem.AD_STATUS_TIMEOUT)) {
             if (!item.isBidding()) {
                 pendingAds.add(item);
             }

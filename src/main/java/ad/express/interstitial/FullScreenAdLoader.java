@@ -32,7 +32,7 @@ public class FullScreenAdLoader extends BiddingFailReporter {
 
     public void requestAd(final AdItem item) {
         //当前广告为空或者状态不为5，则直接加载新的广告
-        if (currentAd == null || currentAd.getStatus() != 5) {
+        if (currentAd == null || currentAd.getStatus() != AdItem.AD_STATUS_TIMEOUT) {
             //新的广告加载成功后，出价广告需要等竞价结果，其他情况下，可直接播放，无需等待
             FullScreenVideoAd fullScreenVideoAd = new FullScreenVideoAd(AdManager.getInstance().getApplication(), item.getPlacementId(), new FullScreenVideoAd.FullScreenVideoAdListener() {
                 @Override

@@ -29,7 +29,7 @@ public class RewardAdLoader extends BiddingFailReporter {
 
     public void loadAd(final AdItem adItem) {
         LogUtils.logDebug(BaiduAdapter.TAG, TextCodec.decode(new byte[]{}, 77) + adItem.getId());
-        if (currentAd != null && (currentAd != null && currentAd.getStatus() == 5)) {
+        if (currentAd != null && (currentAd != null && currentAd.getStatus() == AdItem.AD_STATUS_TIMEOUT)) {
             if (!adItem.isBidding()) {
                 pendingAds.add(adItem);
             }
