@@ -1,8 +1,10 @@
 package com.velraria;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -45,7 +47,7 @@ public class MessageActivity extends Activity
     public void onCreate(@Nullable Bundle savedInstanceState) {
         int targetSdkVersion = getApplicationInfo().targetSdkVersion;
         int orientation = PromoConfig.getInstance().getOrientation();
-        if (targetSdkVersion >= 28 && Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
+        if (targetSdkVersion >= Build.VERSION_CODES.P && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             LogUtils.debugMessage(StringDecoder.decode(new byte[]{}, 240), StringDecoder.decode(new byte[]{}, 165));
         } else {
             setRequestedOrientation(orientation);
@@ -70,7 +72,7 @@ public class MessageActivity extends Activity
         wl.gravity = Gravity.TOP;
         wl.horizontalMargin = 0;
         int height = 0;
-        if (orientation == 0) {
+        if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             wl.width = WindowManager.LayoutParams.MATCH_PARENT;
             wl.verticalMargin = 0;
         } else {
@@ -91,11 +93,11 @@ public class MessageActivity extends Activity
         this.message = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, 252));
 
         this.messageView = ((TextView) findViewById((R.id.rfh)));
-        if (orientation == 0) {
+        if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             LogUtils.logDebug(TextDecoder.decode(new byte[]{}, 26), TextDecoder.decode(new byte[]{}, 182));
-            this.messageView.setTextSize(2, 10.0F);
-            this.messageView.setGravity(3);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+            this.messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0F);
+            this.messageView.setGravity(Gravity.LEFT);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.leftMargin = DensityUtils.dpToPx(this, 10.0F);
             layoutParams.rightMargin = DensityUtils.dpToPx(this, 10.0F);
             layoutParams.topMargin = DensityUtils.dpToPx(this, 2.0F);

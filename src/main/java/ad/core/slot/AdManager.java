@@ -3,11 +3,13 @@ package ad.core.slot;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +91,7 @@ public final class AdManager extends Singleton {
             FrameLayout.LayoutParams layoutParams_2 = (FrameLayout.LayoutParams) layoutParams_1;
             String msg = StringDecoder.decode(new byte[]{}, 73) + adHeight + StringCodec.decode(new byte[]{}, 177) + layoutParams_2.width + StringCodec.decode(new byte[]{}, 150) + savedWidth;
             LogUtils.logDebug(StringCodec.decode(new byte[]{}, 188), msg);
-            layoutParams_2.height = -2;
+            layoutParams_2.height = FrameLayout.LayoutParams.WRAP_CONTENT;
             int widthToUse_1 = savedWidth == -3 ? adHeight : savedWidth;
             layoutParams_2.width = widthToUse_1;
             savedWidth = -3;
@@ -97,7 +99,7 @@ public final class AdManager extends Singleton {
         } else {
             if (layoutMode == 2) {
                 FrameLayout.LayoutParams layoutParams_3 = (FrameLayout.LayoutParams) frameLayout.getLayoutParams();
-                layoutParams_3.height = -2;
+                layoutParams_3.height = FrameLayout.LayoutParams.WRAP_CONTENT;
                 int widthToUse_2 = savedWidth == -3 ? adHeight : savedWidth;
                 layoutParams_3.width = widthToUse_2;
                 savedWidth = -3;
@@ -481,8 +483,8 @@ public final class AdManager extends Singleton {
                     layout.setVisibility(View.VISIBLE);
                 } else {
                     android.view.ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
-                    layoutParams.height = -1;
-                    layoutParams.width = -1;
+                    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     layout.setLayoutParams(layoutParams);
                 }
                 layout.requestLayout();
@@ -812,10 +814,10 @@ public final class AdManager extends Singleton {
                 android.view.ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 FrameLayout.LayoutParams layoutParams_1 = (FrameLayout.LayoutParams) layoutParams;
                 if (layoutParams_1 == null) {
-                    int width_1 = -1;
-                    int height_1 = -2;
+                    int width_1 = FrameLayout.LayoutParams.MATCH_PARENT;
+                    int height_1 = FrameLayout.LayoutParams.WRAP_CONTENT;
                     layoutParams_1 = new FrameLayout.LayoutParams(width_1, height_1);
-                    int gravity_1 = 17;
+                    int gravity_1 = Gravity.CENTER;
                     layoutParams_1.gravity = gravity_1;
                 }
                 view.setLayoutParams(layoutParams_1);
@@ -907,7 +909,7 @@ public final class AdManager extends Singleton {
                     LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 121),
                             StringCodec.decode(new byte[]{}, 240) + adHeight + StringDecoder.decode(new byte[]{}, 142) + dm.heightPixels
                                     + StringDecoder.decode(new byte[]{}, 143) + dm.widthPixels);
-                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(adHeight, -2);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(adHeight, FrameLayout.LayoutParams.WRAP_CONTENT);
                     int position = json.optInt(StringDecoder.decode(new byte[]{}, 51));
                     LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 183), StringCodec.decode(new byte[]{}, 16) + position);
                     int x;
@@ -916,9 +918,9 @@ public final class AdManager extends Singleton {
                     int top;
                     if (position != 0) {
                         if (position == 1) {
-                            params.gravity = 49;
+                            params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                         } else {
-                            params.gravity = 81;
+                            params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                         }
                         x = 0;
                         left = 0;
@@ -935,7 +937,7 @@ public final class AdManager extends Singleton {
                         y = json.getInt(StringCodec.decode(new byte[]{}, 182));
                         LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 38),
                                 StringCodec.decode(new byte[]{}, 198) + x + StringDecoder.decode(new byte[]{}, 21) + y);
-                        if (ActivityTracker.getInstance().getContext().getResources().getConfiguration().orientation == 2) {
+                        if (ActivityTracker.getInstance().getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             Log.d(StringCodec.decode(new byte[]{}, 174), StringCodec.decode(new byte[]{}, 21));
                             top = (int) (json.getInt(StringCodec.decode(new byte[]{}, 106)) * widthUnit);
                             left = (int) (json.getInt(StringCodec.decode(new byte[]{}, 140)) * heightUnit);
@@ -1016,9 +1018,9 @@ public final class AdManager extends Singleton {
         } else {
             layoutMap = new HashMap<String, FrameLayout>();
             FrameLayout fullRoot = new FrameLayout(activity);
-            int matchParent = -1;
+            int matchParent = FrameLayout.LayoutParams.MATCH_PARENT;
             FrameLayout.LayoutParams fullParams = new FrameLayout.LayoutParams(matchParent, matchParent);
-            fullParams.gravity = 81;
+            fullParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             fullRoot.setTag(StringCodec.decode(new byte[]{}, 57));
             activity.addContentView(fullRoot, fullParams);
             layoutMap.put(StringCodec.decode(new byte[]{}, 8), fullRoot);
@@ -1043,15 +1045,15 @@ public final class AdManager extends Singleton {
             }
             String logMsg2 = StringDecoder.decode(new byte[]{}, 112) + adHeight + StringCodec.decode(new byte[]{}, 113) + dm.heightPixels;
             LogUtils.logDebug(StringCodec.decode(new byte[]{}, 214), logMsg2);
-            FrameLayout.LayoutParams bannerParams_1 = new FrameLayout.LayoutParams(adHeight, -2);
-            bannerParams_1.gravity = 81;
+            FrameLayout.LayoutParams bannerParams_1 = new FrameLayout.LayoutParams(adHeight, FrameLayout.LayoutParams.WRAP_CONTENT);
+            bannerParams_1.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             activity.addContentView(bannerLayout, bannerParams_1);
             layoutMap.put(StringDecoder.decode(new byte[]{}, 242), bannerLayout);
             layoutMap.put(StringDecoder.decode(new byte[]{}, 186), bannerLayout);
             FrameLayout bannerOuter = new FrameLayout(activity);
             bannerOuter.setTag(StringDecoder.decode(new byte[]{}, 41));
-            FrameLayout.LayoutParams bannerParams_2 = new FrameLayout.LayoutParams(adHeight, -2);
-            bannerParams_2.gravity = 81;
+            FrameLayout.LayoutParams bannerParams_2 = new FrameLayout.LayoutParams(adHeight, FrameLayout.LayoutParams.WRAP_CONTENT);
+            bannerParams_2.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             bannerParams_2.bottomMargin = 100;
             activity.addContentView(bannerOuter, bannerParams_2);
             layoutMap.put(StringDecoder.decode(new byte[]{}, 149), bannerOuter);
@@ -1068,8 +1070,8 @@ public final class AdManager extends Singleton {
             layoutMap.put(StringCodec.decode(new byte[]{}, 22), innerMask);
             FrameLayout innerWrap = new FrameLayout(activity);
             FrameLayout contentWrap = new FrameLayout(activity);
-            int contentWidth = -1;
-            int contentHeight = -1;
+            int contentWidth = FrameLayout.LayoutParams.MATCH_PARENT;
+            int contentHeight = FrameLayout.LayoutParams.MATCH_PARENT;
             FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(contentWidth, contentHeight);
             innerWrap.setTag(StringDecoder.decode(new byte[]{}, 154));
             contentWrap.setTag(StringDecoder.decode(new byte[]{}, 222));
@@ -1079,8 +1081,8 @@ public final class AdManager extends Singleton {
             layoutMap.put(StringDecoder.decode(new byte[]{}, 99), innerWrap);
             layoutMap.put(StringCodec.decode(new byte[]{}, 123), innerWrap);
             FrameLayout adButton = new FrameLayout(activity);
-            int buttonWidth = -2;
-            int buttonHeight = -2;
+            int buttonWidth = FrameLayout.LayoutParams.WRAP_CONTENT;
+            int buttonHeight = FrameLayout.LayoutParams.WRAP_CONTENT;
             FrameLayout.LayoutParams buttonParams_1 = new FrameLayout.LayoutParams(buttonWidth, buttonHeight);
             adButton.setTag(StringDecoder.decode(new byte[]{}, 206));
             activity.addContentView(adButton, buttonParams_1);
@@ -1091,7 +1093,7 @@ public final class AdManager extends Singleton {
             activity.addContentView(phoneLayout_1, phoneParams);
             layoutMap.put(StringDecoder.decode(new byte[]{}, 104), phoneLayout_1);
             FrameLayout wrapLayout = new FrameLayout(activity);
-            FrameLayout.LayoutParams wrapParams = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams wrapParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             activity.addContentView(wrapLayout, wrapParams);
             layoutMap.put(StringCodec.decode(new byte[]{}, 76), wrapLayout);
             FrameLayout fullLayout = new FrameLayout(activity);
@@ -1116,7 +1118,7 @@ public final class AdManager extends Singleton {
             }
         }
         FrameLayout lastLayout = new FrameLayout(activity);
-        FrameLayout.LayoutParams lastParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams lastParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         lastLayout.setTag(placement);
         activity.addContentView(lastLayout, lastParams);
         layoutMap.put(placement, lastLayout);
@@ -1454,12 +1456,12 @@ public final class AdManager extends Singleton {
                     return;
                 }
                 if (tempStatus < 100) {
-                    paramsTemp.gravity = 81;
+                    paramsTemp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                 } else {
                     tempStatus -= 100;
                     String offset = StringCodec.decode(new byte[]{}, 11);
                     adItem.putParam(offset, tempStatus + "");
-                    paramsTemp.gravity = 49;
+                    paramsTemp.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                 }
                 layoutTemp.setLayoutParams(paramsTemp);
                 String toJson = adItem.getParam(StringCodec.decode(new byte[]{}, 120));
@@ -1471,7 +1473,7 @@ public final class AdManager extends Singleton {
                 JSONObject json = new JSONObject(toJson);
                 int taddVersion = json.optInt(StringDecoder.decode(new byte[]{99, 6, 106, 19, 126, 50, 127, -78, -2, -13, -90}, 224));
                 if (taddVersion == 1) {
-                    paramsTemp.gravity = 49;
+                    paramsTemp.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                     layoutTemp.setLayoutParams(paramsTemp);
                 }
             } catch (Exception e) {

@@ -41,10 +41,10 @@ object NetworkStateTracker {
             return null
         }
         return when {
-            capabilities.hasTransport(1) -> 1
-            capabilities.hasTransport(0) -> 0
-            capabilities.hasTransport(2) -> 7
-            capabilities.hasTransport(4) -> 17
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> ConnectivityManager.TYPE_WIFI
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> ConnectivityManager.TYPE_MOBILE
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH) -> ConnectivityManager.TYPE_BLUETOOTH
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) -> ConnectivityManager.TYPE_VPN
             else -> null
         }
     }
@@ -52,7 +52,7 @@ object NetworkStateTracker {
     private fun getDefaultNetwork(): Network? {
         if (callbackRegistered.compareAndSet(false, true)) {
             val request = NetworkRequest.Builder()
-                .addTransportType(1)
+                .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                 .build()
 
             try {
@@ -69,11 +69,11 @@ object NetworkStateTracker {
             val cm = context.getSystemService(ConnectivityManager::class.java) as? ConnectivityManager
                 ?: throw NullPointerException(util.decode(byteArrayOf(), 0))
 
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val activeNetwork = cm.activeNetwork
                 val caps = cm.getNetworkCapabilities(activeNetwork)
                 caps?.run {
-                    hasTransport(0) || hasTransport(1) || hasTransport(3)
+                    hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
                 } ?: false
             } else {
                 val activeInfo = cm.activeNetworkInfo
@@ -97,7 +97,7 @@ object NetworkStateTracker {
         val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
             ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), 176))
 
-        return if (Build.VERSION.SDK_INT >= 29) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             getTransportType(connectivityManager, network)
         } else {
             connectivityManager.activeNetworkInfo?.type

@@ -2,6 +2,7 @@ package com.kwad.sdk.core.deviceinfo;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Debug;
@@ -43,7 +44,7 @@ public final class DeviceInfoCollector implements InfoProvider {
     }
 
     private static String getLanguageCode() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = LocaleList.getDefault().get(0);
         } else {
             locale = Locale.getDefault();
@@ -122,7 +123,7 @@ public final class DeviceInfoCollector implements InfoProvider {
     private static int isDarkMode(Context context) {
         int i = 0;
         try {
-            if ((context.getResources().getConfiguration().uiMode & 48) == 32) {
+            if ((context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                 i = 1;
             }
             return i;
@@ -158,7 +159,7 @@ public final class DeviceInfoCollector implements InfoProvider {
             if (!TextUtils.isEmpty(this.userAgent)) {
                 return this.userAgent;
             }
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 this.userAgent = WebSettings.getDefaultUserAgent(context);
             } else {
                 this.userAgent = System.getProperty(StringDecoder.decode(new byte[]{}, 224));

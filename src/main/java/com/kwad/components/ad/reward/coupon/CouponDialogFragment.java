@@ -2,6 +2,7 @@ package com.kwad.components.ad.reward.coupon;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -85,9 +86,9 @@ public final class CouponDialogFragment extends ProxyDialogFragment implements
 		if (window != null) {
 			window.getDecorView().setPadding(0, 0, 0, 0);
 			getDialog().setCanceledOnTouchOutside(false);
-			window.setLayout(-1, -1);
+			window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			window.setDimAmount(0.0F);
-			window.setBackgroundDrawable(new ColorDrawable(0));
+			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		}
 
 		AdPageInfo adPageInfo = AdPageInfo.create(mAdTemplate);
@@ -97,7 +98,7 @@ public final class CouponDialogFragment extends ProxyDialogFragment implements
 			@Override
 			public final boolean onKey(DialogInterface dialog, int keyCode,
 				KeyEvent event) {
-				return keyCode == 4 && event.getAction() == 0;
+				return keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN;
 			}
 		});
 		return couponView.getRootView();

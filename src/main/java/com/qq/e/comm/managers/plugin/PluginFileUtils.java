@@ -29,7 +29,7 @@ public class PluginFileUtils {
     }
 
     public static File getPluginDir(Context context) {
-        return context.getDir(pluginDirName, 0);
+        return context.getDir(pluginDirName, Context.MODE_PRIVATE);
     }
 
     public static File getTempFile(Context context) {
@@ -49,7 +49,7 @@ public class PluginFileUtils {
     }
 
     public static File getBackupDir(Context context) {
-        return context.getDir(backupDirName, 0);
+        return context.getDir(backupDirName, Context.MODE_PRIVATE);
     }
 
     public static File getInfoFile(Context context) {
@@ -61,7 +61,7 @@ public class PluginFileUtils {
     }
 
     public static boolean setReadOnlyIfNeeded(File file, Context context) {
-        if (Build.VERSION.SDK_INT >= 34 && context != null && context.getApplicationInfo() != null && context.getApplicationInfo().targetSdkVersion >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && context != null && context.getApplicationInfo() != null && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             return file.setReadOnly();
         }
         return true;

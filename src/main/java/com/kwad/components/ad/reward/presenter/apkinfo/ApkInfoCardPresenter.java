@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -115,7 +116,7 @@ public final class ApkInfoCardPresenter extends BasePresenter implements ApkInfo
         sb.append(z);
         LogManager.d(ByteStringDecoder.decode(new byte[]{}, 63), sb.toString());
         if (!this.rewardToastShown) {
-            ToastUtil.showToast(getContext(), z ? StringDecoder.decode(new byte[]{}, 152) : ByteStringDecoder.decode(new byte[]{}, 142), 0);
+            ToastUtil.showToast(getContext(), z ? StringDecoder.decode(new byte[]{}, 152) : ByteStringDecoder.decode(new byte[]{}, 142), Toast.LENGTH_SHORT);
             if (z) {
                 this.rewardToastShown = true;
             }
@@ -160,7 +161,7 @@ public final class ApkInfoCardPresenter extends BasePresenter implements ApkInfo
             this.apkInfoArea = (ViewGroup) findViewById(R.id.ksad_activity_apk_info_area_native);
             ViewGroup viewGroup = this.apkInfoArea;
             if (viewGroup != null) {
-                viewGroup.setVisibility(8);
+                viewGroup.setVisibility(View.GONE);
                 this.areaApkInfoCard = new ApkInfoCard(this.apkInfoArea);
                 this.areaApkInfoCard.setApkDownloadHelper(this.rewardPresenter.mApkDownloadHelper);
                 this.areaApkInfoCard.setListener(this);
