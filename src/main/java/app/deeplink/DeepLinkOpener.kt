@@ -24,9 +24,9 @@ class DeepLinkOpener(private val onUriOpened: Consumer<Uri>) {
     /**
      * Result codes for [openUri]
      */
-    const val RESULT_FAILED = 0
+    const val RESULT_STARTED = 0
     const val RESULT_FALLBACK = 1
-    const val RESULT_OK = 2
+    const val RESULT_NOT_STARTED = 2
   }
 
   val logger: app.sdk.core.common.base.logbackend.LogHelper.TagLogger
@@ -62,17 +62,17 @@ class DeepLinkOpener(private val onUriOpened: Consumer<Uri>) {
         intent.addCategory(oOOOoOOO.oOOOoOOO(byteArrayOf(), 97))
         intent.addCategory(oOOOoOOO.oOOOoOOO(byteArrayOf(), 229))
         intent.data = uri
-        // 0 means the intent was started, so the consumer is skipped
+        // A started intent skips the consumer
         try {
           ctx.startActivity(intent)
-          result = 0
+          result = RESULT_STARTED
         } catch (e: Exception) {
           logger.info(lerq.oOOOoOOO(byteArrayOf(), 173) + target)
-          result = 2
+          result = RESULT_NOT_STARTED
         }
       }
     }
-    if (result != RESULT_FAILED) {
+    if (result != RESULT_STARTED) {
       onUriOpened.accept(uri)
     }
     return result

@@ -23,7 +23,7 @@ class DeepLinkOpenerTest {
         assertEquals(DeepLinkOpener.RESULT_FALLBACK, opener.openUri(""))
 
         // started through an intent: the consumer is skipped
-        assertEquals(DeepLinkOpener.RESULT_FAILED, opener.openUri("https://example.org/page", activity))
+        assertEquals(DeepLinkOpener.RESULT_STARTED, opener.openUri("https://example.org/page", activity))
         assertEquals(Uri.parse("https://example.org/page"), shadowOf(activity).nextStartedActivity.data)
         assertTrue(handed.isEmpty())
     }
