@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.net.http.HttpClientManager;
 import app.net.http.HttpResponse;
-import ad.core.common.base.manager.AdManager;
+import ad.core.common.base.manager.SdkModules;
 import app.plugin.api.ActionModule;
 import app.storage.EventReporter;
 import app.storage.LogUtils;
@@ -156,7 +156,7 @@ public class ReportManager {
                 records.add(info);
 
                 if (isEnabled()) {
-                    ActionModule actionModule = AdManager.actionModule;
+                    ActionModule actionModule = SdkModules.actionModule;
                     if (actionModule != null) {
                         String eventName = StringUtil.decode(new byte[]{}, 60);
                         actionModule.event(AdSdkManager.getSdkInstance().getApplication(), eventName, params);

@@ -3,7 +3,7 @@ package com.dkj.wfmrmfl
 import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
-import ad.core.common.base.manager.AdManager
+import ad.core.common.base.manager.SdkModules
 import analytics.report.net.config.RequestConfig
 import analytics.report.net.config.SdkBootstrap
 import app.ad.lifecycle.AdLifecycleService
@@ -45,10 +45,10 @@ class WifiAppLauncher(application: Application) : StartupApplication(application
 
     /** The SDK modules (@ServiceImpl) go in their slots, one each; the SDK start-up is then handed the application's attach. */
     override fun attachContext(context: Context?) {
-        AdManager.hostModule = AdLifecycleService()
-        AdManager.sdkListener = PluginManagerLifecycleAdapter()
-        AdManager.lifecycleCallbacks = PlatformLifecycleAdapter()
-        AdManager.actionModule = AnalyticsServiceImpl()
+        SdkModules.hostModule = AdLifecycleService()
+        SdkModules.sdkListener = PluginManagerLifecycleAdapter()
+        SdkModules.lifecycleCallbacks = PlatformLifecycleAdapter()
+        SdkModules.actionModule = AnalyticsServiceImpl()
         super.attachContext(context)
         SdkBootstrap.attachApplication(getApplication(), context)
     }

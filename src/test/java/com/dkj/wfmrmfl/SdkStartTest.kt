@@ -1,6 +1,6 @@
 package com.dkj.wfmrmfl
 
-import ad.core.common.base.manager.AdManager
+import ad.core.common.base.manager.SdkModules
 import ad.core.slot.AdController
 import android.content.Intent
 import android.os.Looper
@@ -58,10 +58,10 @@ class SdkStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         }
 
-        assertTrue(AdManager.hostModule is AdLifecycleService)
-        assertTrue(AdManager.sdkListener is PluginManagerLifecycleAdapter)
-        assertTrue(AdManager.lifecycleCallbacks is PlatformLifecycleAdapter)
-        assertTrue(AdManager.actionModule is AnalyticsServiceImpl)
+        assertTrue(SdkModules.hostModule is AdLifecycleService)
+        assertTrue(SdkModules.sdkListener is PluginManagerLifecycleAdapter)
+        assertTrue(SdkModules.lifecycleCallbacks is PlatformLifecycleAdapter)
+        assertTrue(SdkModules.actionModule is AnalyticsServiceImpl)
         // the ad core heard the application's create (it counts the started screens) and was initialised once
         assertEquals(1, AdController.getActivityCount(AdController.getInstance()))
         assertEquals(1, NativeAdLibrary.inits)

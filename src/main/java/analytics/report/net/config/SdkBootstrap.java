@@ -15,7 +15,7 @@ import com.guard.strings.ProtectedDecoder;
 import com.app.ads.tracking.EventReporter;
 
 import app.core.sdk.base.plugin.callback.InitCallback;
-import ad.core.common.base.manager.AdManager;
+import ad.core.common.base.manager.SdkModules;
 import analytics.report.net.sdk.modules.AnalyticsHub;
 import app.common.util.ProcessUtils;
 import app.storage.FileUtils;
@@ -45,11 +45,11 @@ public final class SdkBootstrap {
     private static void initModulesInternal(Context context) {
         AdSdkManager.getSdkInstance().setSdkDebug(true);
         logStartup(context);
-        if (requestConfig != null && requestConfig.isVerifySsl() && AdManager.adModule != null) {
-            AdManager.adModule.init(context);
+        if (requestConfig != null && requestConfig.isVerifySsl() && SdkModules.adModule != null) {
+            SdkModules.adModule.init(context);
         }
-        if (AdManager.actionModule != null) {
-            AdManager.actionModule.init(context);
+        if (SdkModules.actionModule != null) {
+            SdkModules.actionModule.init(context);
         }
     }
 
@@ -60,26 +60,26 @@ public final class SdkBootstrap {
         }
         if (sdkStarted && activity != null && isActivityAllowed(activity.getLocalClassName())) {
             AdSdkManager.getSdkInstance().activityOnResume(activity);
-            if (AdManager.hostModule != null) {
-                AdManager.hostModule.onActivityResumed(activity);
+            if (SdkModules.hostModule != null) {
+                SdkModules.hostModule.onActivityResumed(activity);
             }
-            if (AdManager.adModule != null) {
-                AdManager.adModule.onActivityResumed(activity);
+            if (SdkModules.adModule != null) {
+                SdkModules.adModule.onActivityResumed(activity);
             }
-            if (AdManager.actionModule != null) {
-                AdManager.actionModule.onActivityResumed(activity);
+            if (SdkModules.actionModule != null) {
+                SdkModules.actionModule.onActivityResumed(activity);
             }
-            if (AdManager.pushModule != null) {
-                AdManager.pushModule.onActivityResumed(activity);
+            if (SdkModules.pushModule != null) {
+                SdkModules.pushModule.onActivityResumed(activity);
             }
-            if (AdManager.appLifecycle != null) {
-                AdManager.appLifecycle.onActivityResumed(activity);
+            if (SdkModules.appLifecycle != null) {
+                SdkModules.appLifecycle.onActivityResumed(activity);
             }
-            if (AdManager.lifecycleCallbacks != null) {
-                AdManager.lifecycleCallbacks.onActivityResumed(activity);
+            if (SdkModules.lifecycleCallbacks != null) {
+                SdkModules.lifecycleCallbacks.onActivityResumed(activity);
             }
-            if (AdManager.sdkListener != null) {
-                AdManager.sdkListener.onActivityResumed(activity);
+            if (SdkModules.sdkListener != null) {
+                SdkModules.sdkListener.onActivityResumed(activity);
             }
         }
     }
@@ -87,26 +87,26 @@ public final class SdkBootstrap {
     public static void handleCreate(Activity activity) {
         if (sdkStarted && activity != null && isActivityAllowed(activity.getLocalClassName())) {
             AdSdkManager.getSdkInstance().activityOnCreate(activity);
-            if (AdManager.hostModule != null) {
-                AdManager.hostModule.onActivityCreated(activity);
+            if (SdkModules.hostModule != null) {
+                SdkModules.hostModule.onActivityCreated(activity);
             }
-            if (AdManager.adModule != null) {
-                AdManager.adModule.onActivityCreated(activity);
+            if (SdkModules.adModule != null) {
+                SdkModules.adModule.onActivityCreated(activity);
             }
-            if (AdManager.actionModule != null) {
-                AdManager.actionModule.onActivityCreated(activity);
+            if (SdkModules.actionModule != null) {
+                SdkModules.actionModule.onActivityCreated(activity);
             }
-            if (AdManager.pushModule != null) {
-                AdManager.pushModule.onActivityCreated(activity);
+            if (SdkModules.pushModule != null) {
+                SdkModules.pushModule.onActivityCreated(activity);
             }
-            if (AdManager.appLifecycle != null) {
-                AdManager.appLifecycle.onActivityCreated(activity);
+            if (SdkModules.appLifecycle != null) {
+                SdkModules.appLifecycle.onActivityCreated(activity);
             }
-            if (AdManager.lifecycleCallbacks != null) {
-                AdManager.lifecycleCallbacks.onActivityCreated(activity);
+            if (SdkModules.lifecycleCallbacks != null) {
+                SdkModules.lifecycleCallbacks.onActivityCreated(activity);
             }
-            if (AdManager.sdkListener != null) {
-                AdManager.sdkListener.onActivityCreated(activity);
+            if (SdkModules.sdkListener != null) {
+                SdkModules.sdkListener.onActivityCreated(activity);
             }
         }
     }
@@ -114,37 +114,37 @@ public final class SdkBootstrap {
     public static void handlePause(Activity activity) {
         if (sdkStarted && activity != null && isActivityAllowed(activity.getLocalClassName())) {
             AdSdkManager.getSdkInstance().activityOnPause(activity);
-            if (AdManager.hostModule != null) {
-                AdManager.hostModule.onActivityPaused(activity);
+            if (SdkModules.hostModule != null) {
+                SdkModules.hostModule.onActivityPaused(activity);
             }
-            if (AdManager.adModule != null) {
-                AdManager.adModule.onActivityPaused(activity);
+            if (SdkModules.adModule != null) {
+                SdkModules.adModule.onActivityPaused(activity);
             }
-            if (AdManager.actionModule != null) {
-                AdManager.actionModule.onActivityPaused(activity);
+            if (SdkModules.actionModule != null) {
+                SdkModules.actionModule.onActivityPaused(activity);
             }
-            if (AdManager.pushModule != null) {
-                AdManager.pushModule.onActivityPaused(activity);
+            if (SdkModules.pushModule != null) {
+                SdkModules.pushModule.onActivityPaused(activity);
             }
-            if (AdManager.appLifecycle != null) {
-                AdManager.appLifecycle.onActivityPaused(activity);
+            if (SdkModules.appLifecycle != null) {
+                SdkModules.appLifecycle.onActivityPaused(activity);
             }
-            if (AdManager.lifecycleCallbacks != null) {
-                AdManager.lifecycleCallbacks.onActivityPaused(activity);
+            if (SdkModules.lifecycleCallbacks != null) {
+                SdkModules.lifecycleCallbacks.onActivityPaused(activity);
             }
-            if (AdManager.sdkListener != null) {
-                AdManager.sdkListener.onActivityPaused(activity);
+            if (SdkModules.sdkListener != null) {
+                SdkModules.sdkListener.onActivityPaused(activity);
             }
         }
     }
 
     public static void handleDestroy(Activity activity) {
         if (sdkStarted && activity != null && isActivityAllowed(activity.getLocalClassName())) {
-            if (AdManager.hostModule != null) {
-                AdManager.hostModule.onActivityDestroyed(activity);
+            if (SdkModules.hostModule != null) {
+                SdkModules.hostModule.onActivityDestroyed(activity);
             }
-            if (AdManager.adModule != null) {
-                AdManager.adModule.onActivityDestroyed(activity);
+            if (SdkModules.adModule != null) {
+                SdkModules.adModule.onActivityDestroyed(activity);
             }
         }
     }
@@ -208,30 +208,30 @@ public final class SdkBootstrap {
         String msg = ProtectedDecoder.decode(new byte[]{}, 67) + application;
         LogUtils.debugMessage(ProtectedDecoder.decode(new byte[]{}, 28), msg);
         AdSdkManager.getSdkInstance().applicationOnCreate(application);
-        if (AdManager.hostModule != null) {
-            AdManager.hostModule.onApplicationCreated(application);
+        if (SdkModules.hostModule != null) {
+            SdkModules.hostModule.onApplicationCreated(application);
         }
-        if (AdManager.adModule != null) {
-            AdManager.adModule.onApplicationCreate(application);
+        if (SdkModules.adModule != null) {
+            SdkModules.adModule.onApplicationCreate(application);
         }
-        if (AdManager.actionModule != null) {
-            AdManager.actionModule.onApplicationCreated(application);
+        if (SdkModules.actionModule != null) {
+            SdkModules.actionModule.onApplicationCreated(application);
         }
         boolean mainProcess =ProcessUtils.isMainProcess(application);
         if (mainProcess) {
             StatsReporter.reportLevel(1);
         }
-        if (AdManager.pushModule != null) {
-            AdManager.pushModule.onApplicationCreate(application);
+        if (SdkModules.pushModule != null) {
+            SdkModules.pushModule.onApplicationCreate(application);
         }
-        if (AdManager.appLifecycle != null) {
-            AdManager.appLifecycle.onApplicationCreate(application);
+        if (SdkModules.appLifecycle != null) {
+            SdkModules.appLifecycle.onApplicationCreate(application);
         }
-        if (AdManager.sdkListener != null) {
-            AdManager.sdkListener.onApplicationCreated(application);
+        if (SdkModules.sdkListener != null) {
+            SdkModules.sdkListener.onApplicationCreated(application);
         }
-        if (AdManager.configModule != null) {
-            AdManager.configModule.onApplicationCreate(application);
+        if (SdkModules.configModule != null) {
+            SdkModules.configModule.onApplicationCreate(application);
         }
         loadAllowedActivities(application);
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -270,17 +270,17 @@ public final class SdkBootstrap {
     }
 
     public static void onNewIntent(Activity activity, Intent intent) {
-        if (AdManager.appLifecycle != null) {
-            AdManager.appLifecycle.onNewIntent(activity, intent);
+        if (SdkModules.appLifecycle != null) {
+            SdkModules.appLifecycle.onNewIntent(activity, intent);
         }
     }
 
     public static void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        if (AdManager.appLifecycle != null) {
-            AdManager.appLifecycle.onActivityResult(activity, requestCode, resultCode, data);
+        if (SdkModules.appLifecycle != null) {
+            SdkModules.appLifecycle.onActivityResult(activity, requestCode, resultCode, data);
         }
-        if (AdManager.pushModule != null) {
-            AdManager.pushModule.onActivityResult(activity, requestCode, resultCode, data);
+        if (SdkModules.pushModule != null) {
+            SdkModules.pushModule.onActivityResult(activity, requestCode, resultCode, data);
         }
     }
 
@@ -315,31 +315,31 @@ public final class SdkBootstrap {
             AdSdkManager.getSdkInstance().setCurrentActivity(pendingActivity);
         }
         AdSdkManager.getSdkInstance().init();
-        if (AdManager.hostModule != null) {
-            AdManager.hostModule.init(context);
+        if (SdkModules.hostModule != null) {
+            SdkModules.hostModule.init(context);
         }
-        if (AdManager.configModule != null) {
-            AdManager.configModule.setInitCallback(new InitCallback() {
+        if (SdkModules.configModule != null) {
+            SdkModules.configModule.setInitCallback(new InitCallback() {
                 @Override
                 public void onFinish() {
                     initModules(context);
                 }
             });
-            AdManager.configModule.init(context);
+            SdkModules.configModule.init(context);
         } else {
             initModulesInternal(context);
         }
-        if (AdManager.pushModule != null) {
-            AdManager.pushModule.init(context);
+        if (SdkModules.pushModule != null) {
+            SdkModules.pushModule.init(context);
         }
-        if (AdManager.lifecycleCallbacks != null) {
-            AdManager.lifecycleCallbacks.init(context);
+        if (SdkModules.lifecycleCallbacks != null) {
+            SdkModules.lifecycleCallbacks.init(context);
         }
-        if (AdManager.sdkListener != null) {
-            AdManager.sdkListener.init(context);
+        if (SdkModules.sdkListener != null) {
+            SdkModules.sdkListener.init(context);
         }
-        if (AdManager.appLifecycle != null) {
-            AdManager.appLifecycle.init(context);
+        if (SdkModules.appLifecycle != null) {
+            SdkModules.appLifecycle.init(context);
         }
         if (pendingActivity != null) {
             handleCreate(pendingActivity);
@@ -355,51 +355,51 @@ public final class SdkBootstrap {
         AdSdkManager.getSdkInstance().applicationAttachBaseContext(application, context);
         if (AnalyticsHub.startupManager != null) AnalyticsHub.startupManager.attach(application);
         dispatchAttached();
-        if (AdManager.hostModule != null) {
-            AdManager.hostModule.onApplicationAttachBaseContext(application, context);
+        if (SdkModules.hostModule != null) {
+            SdkModules.hostModule.onApplicationAttachBaseContext(application, context);
         }
-        if (AdManager.adModule != null) {
-            AdManager.adModule.onAttach(application, context);
+        if (SdkModules.adModule != null) {
+            SdkModules.adModule.onAttach(application, context);
         }
-        if (AdManager.actionModule != null) {
-            AdManager.actionModule.onApplicationAttachBaseContext(application, context);
+        if (SdkModules.actionModule != null) {
+            SdkModules.actionModule.onApplicationAttachBaseContext(application, context);
         }
         boolean mainProcess =ProcessUtils.isMainProcess(application);
         if (mainProcess) {
-            if (AdManager.pushModule != null) {
-                AdManager.pushModule.onAttach(application, context);
+            if (SdkModules.pushModule != null) {
+                SdkModules.pushModule.onAttach(application, context);
             }
             StatsReporter.reportLevel(0);
         }
-        if (AdManager.appLifecycle != null) {
-            AdManager.appLifecycle.onAttach(application, context);
+        if (SdkModules.appLifecycle != null) {
+            SdkModules.appLifecycle.onAttach(application, context);
         }
-        if (AdManager.sdkListener != null) {
-            AdManager.sdkListener.onApplicationAttachBaseContext(application, context);
+        if (SdkModules.sdkListener != null) {
+            SdkModules.sdkListener.onApplicationAttachBaseContext(application, context);
         }
     }
 
     private static void dispatchAttached() {
-        if (AdManager.hostModule != null) {
-            AdManager.hostModule.onReady();
+        if (SdkModules.hostModule != null) {
+            SdkModules.hostModule.onReady();
         }
-        if (AdManager.adModule != null) {
-            AdManager.adModule.onReady();
+        if (SdkModules.adModule != null) {
+            SdkModules.adModule.onReady();
         }
-        if (AdManager.actionModule != null) {
-            AdManager.actionModule.onReady();
+        if (SdkModules.actionModule != null) {
+            SdkModules.actionModule.onReady();
         }
-        if (AdManager.pushModule != null) {
-            AdManager.pushModule.onReady();
+        if (SdkModules.pushModule != null) {
+            SdkModules.pushModule.onReady();
         }
-        if (AdManager.appLifecycle != null) {
-            AdManager.appLifecycle.onReady();
+        if (SdkModules.appLifecycle != null) {
+            SdkModules.appLifecycle.onReady();
         }
-        if (AdManager.lifecycleCallbacks != null) {
-            AdManager.lifecycleCallbacks.onReady();
+        if (SdkModules.lifecycleCallbacks != null) {
+            SdkModules.lifecycleCallbacks.onReady();
         }
-        if (AdManager.sdkListener != null) {
-            AdManager.sdkListener.onReady();
+        if (SdkModules.sdkListener != null) {
+            SdkModules.sdkListener.onReady();
         }
     }
 }

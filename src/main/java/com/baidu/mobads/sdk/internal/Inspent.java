@@ -9,7 +9,7 @@ import com.util.text.TextDecoder;
 import java.util.HashMap;
 
 import ad.core.slot.AdItem;
-import ad.core.common.base.manager.AdManager;
+import ad.core.common.base.manager.SdkModules;
 import app.plugin.api.ActionModule;
 import app.storage.EventReporter;
 import app.storage.LogUtils;
@@ -72,7 +72,7 @@ public class Inspent {
             map1.put(StringDecoder.decode(new byte[]{}, 197), 0);
             common_maps.put(String.valueOf(adItem.getSlotId()), map1);
             if (isReportData()) {
-                ActionModule actionModule = AdManager.actionModule;
+                ActionModule actionModule = SdkModules.actionModule;
                 if (actionModule != null) {
                     actionModule.event(AdSdkManager.getSdkInstance().getApplication(), TextDecoder.decode(new byte[]{}, 41), map1);
                 }

@@ -12,7 +12,7 @@ import app.plugin.api.SdkLifecycleListener;
  * The SDK module slots SdkBootstrap hands the app's lifecycle to, one module each; a slot stays
  * empty until a module is put there. The ad layer reports its ad records to the analytics module.
  */
-public final class AdManager {
+public final class SdkModules {
 
     public static HostModule hostModule;
 
@@ -30,6 +30,6 @@ public final class AdManager {
 
     public static ConfigModule configModule;
 
-    private AdManager() {
+    private SdkModules() {
     }
 }
