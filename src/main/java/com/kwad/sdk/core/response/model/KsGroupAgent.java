@@ -13,7 +13,7 @@ import java.util.List;
 import base.core.core.core.DebugLog;
 
 import ads.mediation.core.common.AdRequest;
-import ads.mediation.common.core.manager.AdManager;
+import ads.mediation.common.core.manager.AdStatsHook;
 import app.storage.LogUtils;
 import app.storage.EventReporter;
 import ads.text.common.core.core.StringDecoder;
@@ -150,10 +150,10 @@ public class KsGroupAgent {
         HashMap setData = hashMaps.get(instanceId);
         if (isReportData() && setData != null) {
             setData.put(StringDecoder.decode(new byte[]{}, 80), eventType);
-            if (AdManager.eventListener != null
+            if (AdStatsHook.eventListener != null
                     && setData.size() != 0) {
                 LogUtils.logDebug(AdAdapter.TAG, StringCipher.decode(new byte[]{}, 38) + setData);
-                AdManager.eventListener.onEvent(AdSdkManager.getSdkInstance().getApplication(), StringDecoder.decode(new byte[]{}, 9), setData);
+                AdStatsHook.eventListener.onEvent(AdSdkManager.getSdkInstance().getApplication(), StringDecoder.decode(new byte[]{}, 9), setData);
             }
         }
     }

@@ -5,10 +5,10 @@ import android.content.Context;
 import java.util.HashMap;
 
 /** Mediation-level hook: the listener that receives ad statistics events (null when none is set). */
-public final class AdManager {
+public final class AdStatsHook {
     public static EventListener eventListener;
 
-    private AdManager() {
+    private AdStatsHook() {
     }
 
     public interface EventListener {
