@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.event.StatsManager;
 import app.event.AppHolder;
-import sdk.core.base.common.ad.AdManager;
+import sdk.core.base.common.ad.SdkEventHook;
 import app.core.sdk.base.plugin.callback.OnSuccessCallback;
 import sdk.core.base.common.util.Constants;
 import app.storage.MmkvStore;
@@ -118,7 +118,7 @@ public class SolarEngineTracker extends AppHolder {
                 return;
             }
 
-            if(AdManager.eventReporter != null) {
+            if(SdkEventHook.eventReporter != null) {
                 HashMap<String, String> eventParam = new HashMap<>();
                 eventParam.put(StringDecoder.decode(new byte[]{}, 84), type);
                 String androidDeviceId = DeviceInfo.readStringPref();
@@ -129,7 +129,7 @@ public class SolarEngineTracker extends AppHolder {
                 eventParam.put(StringDecoder.decode(new byte[]{}, 218), isiStr);
                 String orderNo= DeviceInfo.getStoredSessionId();
                 eventParam.put(StringDecoder.decode(new byte[]{}, 156), orderNo);
-                AdManager.eventReporter.sendEvent(AdSdkManager.getSdkInstance().getContext(), StringDecoder.decode(new byte[]{}, 153), eventParam);
+                SdkEventHook.eventReporter.sendEvent(AdSdkManager.getSdkInstance().getContext(), StringDecoder.decode(new byte[]{}, 153), eventParam);
                 MmkvStore.putBoolean2(kafkaKey, true);
             }
 

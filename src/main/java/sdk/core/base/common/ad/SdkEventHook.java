@@ -8,7 +8,7 @@ import java.util.HashMap;
  * The SDK's event reporting hook (com.talmetec.SolarEngineTracker reports its first-run events
  * through it): {@link #eventReporter} stays null until an SDK registers one, and the tracker then skips it.
  */
-public final class AdManager {
+public final class SdkEventHook {
 
     public interface EventReporter {
         void sendEvent(Context context, String eventId, HashMap<String, String> params);
@@ -16,6 +16,6 @@ public final class AdManager {
 
     public static EventReporter eventReporter;
 
-    private AdManager() {
+    private SdkEventHook() {
     }
 }
