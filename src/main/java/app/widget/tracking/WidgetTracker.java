@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-import app.message.ad.AdManager;
+import app.message.ad.WidgetEventSender;
 import app.sdk.analytics.EventDispatcher;
 import app.storage.LogUtils;
 import app.widget.util.ProcessHelper;
@@ -14,8 +14,8 @@ import app.widget.util.WidgetHelper;
 
 /**
  * Static entry points that turn widget lifecycle and ad events into tracking events. Every method
- * does nothing when twClose is "1", and the AdManager event is dropped silently when
- * AdManager.instance is null.
+ * does nothing when twClose is "1", and the WidgetEventSender event is dropped silently when
+ * WidgetEventSender.instance is null.
  */
 public class WidgetTracker {
     // Timestamps used to throttle repeated events to one per 5 seconds
@@ -36,7 +36,7 @@ public class WidgetTracker {
             LogUtils.debugTagged(ProcessHelper.logTag,"twClose is close");
             return;
         }
-        if (AdManager.instance != null) {
+        if (WidgetEventSender.instance != null) {
             HashMap<String,String> params=new HashMap<>();
             params.put("actionType", actionType);
             params.put("showStyle", "widget");
@@ -44,7 +44,7 @@ public class WidgetTracker {
             // "1" when WidgetHelper.isOwnWallpaper returns true, otherwise "0".
             String hasWallper=  WidgetHelper.isOwnWallpaper(context)?"1":"0";
             params.put("hasWallper",hasWallper);
-            AdManager.instance.track(context,"$TW_add_widget", params);
+            WidgetEventSender.instance.track(context,"$TW_add_widget", params);
         }
     }
 
@@ -53,12 +53,12 @@ public class WidgetTracker {
             LogUtils.debugTagged(ProcessHelper.logTag,"twClose is close");
             return;
         }
-        if (AdManager.instance != null) {
+        if (WidgetEventSender.instance != null) {
             HashMap<String,String> params=new HashMap<>();
             params.put("actionType", actionType);
             params.put("showStyle", "widget");
             params.put("widgetID", widgetId);
-            AdManager.instance.track(context,"$TW_add_widget_sure", params);
+            WidgetEventSender.instance.track(context,"$TW_add_widget_sure", params);
         }
     }
 
@@ -68,12 +68,12 @@ public class WidgetTracker {
             LogUtils.debugTagged(ProcessHelper.logTag,"twClose is close");
             return;
         }
-        if (AdManager.instance != null) {
+        if (WidgetEventSender.instance != null) {
             HashMap<String, String> params=new HashMap<>();
             params.put("actionType", actionType);
             String hasWallper=  WidgetHelper.isOwnWallpaper(context)?"1":"0";
             params.put("hasWallper",hasWallper);
-            AdManager.instance.track(context,"$TW_Behaivor", params);
+            WidgetEventSender.instance.track(context,"$TW_Behaivor", params);
         }
 
     }
@@ -84,7 +84,7 @@ public class WidgetTracker {
             LogUtils.debugTagged(ProcessHelper.logTag,"twClose is close");
             return;
         }
-        if (AdManager.instance != null) {
+        if (WidgetEventSender.instance != null) {
             HashMap<String, String> params=new HashMap<>();
             params.put("actionType", actionType);
             params.put("launchType", launchType);
@@ -92,7 +92,7 @@ public class WidgetTracker {
             String hasWallper=  WidgetHelper.isOwnWallpaper(context)?"1":"0";
             params.put("hasWallper",hasWallper);
             params.put("startType",startType);
-            AdManager.instance.track(context,"$TW_start_launch", params);
+            WidgetEventSender.instance.track(context,"$TW_start_launch", params);
         }
 
     }
@@ -103,7 +103,7 @@ public class WidgetTracker {
             LogUtils.debugTagged(ProcessHelper.logTag,"twClose is close");
             return;
         }
-        if (AdManager.instance != null) {
+        if (WidgetEventSender.instance != null) {
             HashMap<String, String> params=new HashMap<>();
             params.put("actionType", actionType);
             params.put("launchType", launchType);
@@ -111,7 +111,7 @@ public class WidgetTracker {
             params.put("showStyle", showStyle);
             String hasWallper=  WidgetHelper.isOwnWallpaper(context)?"1":"0";
             params.put("hasWallper",hasWallper);
-            AdManager.instance.track(context,"$TW_Mid_AnimationEnd", params);
+            WidgetEventSender.instance.track(context,"$TW_Mid_AnimationEnd", params);
         }
     }
 
@@ -133,7 +133,7 @@ public class WidgetTracker {
             LogUtils.debugTagged(ProcessHelper.logTag,"twClose is close");
             return;
         }
-        if (AdManager.instance != null) {
+        if (WidgetEventSender.instance != null) {
             HashMap<String, String> params=new HashMap<>();
             params.put("actionType", actionType);
             params.put("showStyle", showStyle);
@@ -142,7 +142,7 @@ public class WidgetTracker {
             params.put("hasWallper",hasWallper);
             // Sent as "true" or "false", unlike hasWallper, which is "1" or "0".
             params.put("hasAd",""+isAdAppear);
-            AdManager.instance.track(context,"$TW_show_success", params);
+            WidgetEventSender.instance.track(context,"$TW_show_success", params);
         }
 
     }
@@ -151,12 +151,12 @@ public class WidgetTracker {
             LogUtils.debugTagged(ProcessHelper.logTag,"twClose is close");
             return;
         }
-        if (AdManager.instance != null) {
+        if (WidgetEventSender.instance != null) {
             HashMap<String, String> params=new HashMap<>();
             params.put("actionType", actionType);
             params.put("launchType",showStyle);
             params.put("failName",cause);
-            AdManager.instance.track(context,"$TW_show_fail", params);
+            WidgetEventSender.instance.track(context,"$TW_show_fail", params);
         }
 
     }
@@ -166,14 +166,14 @@ public class WidgetTracker {
             LogUtils.debugTagged(ProcessHelper.logTag,"twClose is close");
             return;
         }
-        if (AdManager.instance != null) {
+        if (WidgetEventSender.instance != null) {
             HashMap<String, String> params=new HashMap<>();
             // The long is sent as decimal text, for example 1500 becomes "1500".
             params.put("duration",time+"");
             params.put("actionType",actionType);
             params.put("launchType",showStyle);
             params.put("code",showStyle);
-            AdManager.instance.track(context,"$TW_loadad_fail", params);
+            WidgetEventSender.instance.track(context,"$TW_loadad_fail", params);
         }
 
     }
@@ -183,12 +183,12 @@ public class WidgetTracker {
             LogUtils.debugTagged(ProcessHelper.logTag,"twClose is close");
             return;
         }
-        if (AdManager.instance != null) {
+        if (WidgetEventSender.instance != null) {
             HashMap<String, String> params=new HashMap<>();
             params.put("duration",time+"");
             params.put("actionType",actionType);
             params.put("launchType",showStyle);
-            AdManager.instance.track(context,"$TW_loadad_success", params);
+            WidgetEventSender.instance.track(context,"$TW_loadad_success", params);
         }
 
     }
@@ -197,11 +197,11 @@ public class WidgetTracker {
             LogUtils.debugTagged(ProcessHelper.logTag,"twClose is close");
             return;
         }
-        if (AdManager.instance != null) {
+        if (WidgetEventSender.instance != null) {
             HashMap<String, String> params=new HashMap<>();
             params.put("actionType",actionType);
             params.put("launchType",showStyle);
-            AdManager.instance.track(context,"$TW_loadad_timeout", params);
+            WidgetEventSender.instance.track(context,"$TW_loadad_timeout", params);
         }
 
     }
@@ -210,11 +210,11 @@ public class WidgetTracker {
             LogUtils.debugTagged(ProcessHelper.logTag,"twClose is close");
             return;
         }
-        if (AdManager.instance != null) {
+        if (WidgetEventSender.instance != null) {
             HashMap<String,String> params=new HashMap<>();
             params.put("twSid",twSid);
             params.put("twConfig",twConfig);
-            AdManager.instance.track(context,"$TW_init_succ", params);
+            WidgetEventSender.instance.track(context,"$TW_init_succ", params);
         }
     }
 
@@ -224,14 +224,14 @@ public class WidgetTracker {
             LogUtils.debugTagged(ProcessHelper.logTag, "twClose is close");
             return;
         }
-        if (AdManager.instance != null) {
+        if (WidgetEventSender.instance != null) {
             HashMap<String,String> params=new HashMap<>();
 
             params.put("action_type",actionType);
             // Sent as decimal text, for example 3 becomes "3". This event uses the key
             // action_type, not actionType.
             params.put("flag",flag+"");
-            AdManager.instance.track(context,"sdk_widget_trigger", params);
+            WidgetEventSender.instance.track(context,"sdk_widget_trigger", params);
         }
 
     }
@@ -250,7 +250,7 @@ public class WidgetTracker {
         }
         lastLaunchTime = System.currentTimeMillis();
 
-        if (AdManager.instance != null) {
+        if (WidgetEventSender.instance != null) {
             HashMap<String,String> params=new HashMap<>();
             params.put("actionType", actionType);
             params.put("launchType", lauchType);
@@ -262,9 +262,9 @@ public class WidgetTracker {
             params.put("showStyle", showStyle);
             String hasWallper=  WidgetHelper.isOwnWallpaper(context)?"1":"0";
             params.put("hasWallper",hasWallper);
-            AdManager.instance.track(context,"$TW_launch_activity_success", params);
+            WidgetEventSender.instance.track(context,"$TW_launch_activity_success", params);
         }
-        // This does not depend on AdManager.instance, so it runs even when the event above was
+        // This does not depend on WidgetEventSender.instance, so it runs even when the event above was
         // dropped.
         if (ProcessHelper.AppIdItem) {
             HashMap<String, Object> params = new HashMap<>();

@@ -7,8 +7,8 @@ import java.util.HashMap;
 import app.sdk.analytics.EventDispatcher;
 
 /** Sends the widget events to the app's analytics. */
-public class AdManager {
-    public static AdManager instance = new AdManager();
+public class WidgetEventSender {
+    public static WidgetEventSender instance = new WidgetEventSender();
 
     public void track(Context context, String eventId, HashMap<String, String> params) {
         EventDispatcher.getInstance().event(context, eventId, params);
