@@ -18,7 +18,7 @@ public class GdtAgentsTest {
         AdItem item = new AdItem();
         item.parse("{\"id\":\"3\",\"type\":\"splash\",\"source\":\"gdt\"}");
 
-        AppServices.getInstance().fetchSplash(item);
+        GdtSplashAdManager.getInstance().fetchSplash(item);
         ShadowLooper.idleMainLooper();
 
         assertEquals(AdItem.STATE_FAILED, item.getState());

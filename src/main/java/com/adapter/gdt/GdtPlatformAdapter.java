@@ -14,7 +14,7 @@ import app.storage.LogUtils;
 import adsdk.shared.text.codec.impl.StringDecoder;
 import ad.banner.GdtSdkInitializer;
 import ad.banner.NativeAdLoader;
-import ad.banner.AppServices;
+import ad.banner.GdtSplashAdManager;
 import ad.core.slot.AdContext;
 import ad.core.slot.AdItem;
 import ad.banner.NativeAdOverlay;
@@ -107,7 +107,7 @@ public class GdtPlatformAdapter extends BaseAdAdapter {
             }
             break;
             case 2: {
-                AppServices.getInstance().reportLoss(ad);
+                GdtSplashAdManager.getInstance().reportLoss(ad);
             }
             break;
             case 3: {
@@ -197,7 +197,7 @@ public class GdtPlatformAdapter extends BaseAdAdapter {
         // only these types have something to close
         switch (c) {
             case 0: {
-                AppServices.getInstance().releaseAd(ad);
+                GdtSplashAdManager.getInstance().releaseAd(ad);
             }
             break;
             case 2: {
@@ -293,7 +293,7 @@ public class GdtPlatformAdapter extends BaseAdAdapter {
             }
             break;
             case 3: {
-                AppServices.getInstance().fetchSplash(ad);
+                GdtSplashAdManager.getInstance().fetchSplash(ad);
             }
             break;
             case 4: {
@@ -325,7 +325,7 @@ public class GdtPlatformAdapter extends BaseAdAdapter {
     public void openSplash(String prodId, String posId, String title, String description) {
         if (description.equals(ByteStringDecoder.decode(new byte[]{}, 148))) {
             LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 117), ByteStringDecoder.decode(new byte[]{}, 8));
-            AppServices.getInstance().show(prodId, posId, title);
+            GdtSplashAdManager.getInstance().show(prodId, posId, title);
         } else {
             LogUtils.logDebug(ByteStringDecoder.decode(new byte[]{}, 110), ByteStringDecoder.decode(new byte[]{}, 85));
             NativeAdOverlay.getInstance().load(prodId, posId, title);
@@ -397,7 +397,7 @@ public class GdtPlatformAdapter extends BaseAdAdapter {
             }
             break;
             case 3: {
-                AppServices.getInstance().show(ad, listener);
+                GdtSplashAdManager.getInstance().show(ad, listener);
             }
             break;
             case 4:
@@ -420,6 +420,6 @@ public class GdtPlatformAdapter extends BaseAdAdapter {
     // true while either splash handler reports its state flag
     @Override
     public boolean onBackPressed() {
-        return AppServices.getInstance().isAdShowing | NativeAdOverlay.getInstance().isShowing;
+        return GdtSplashAdManager.getInstance().isAdShowing | NativeAdOverlay.getInstance().isShowing;
     }
 }

@@ -29,15 +29,15 @@ import app.res.Layout;
 import app.storage.LogUtils;
 import app.message.DensityUtils;
 
-public class AppServices extends ErrorHandler {
-    private static AppServices instance;
+public class GdtSplashAdManager extends ErrorHandler {
+    private static GdtSplashAdManager instance;
 
-    public AppServices() {
+    public GdtSplashAdManager() {
         instance = this;
     }
 
-    public static AppServices getInstance() {
-        return instance == null ? new AppServices() : instance;
+    public static GdtSplashAdManager getInstance() {
+        return instance == null ? new GdtSplashAdManager() : instance;
     }
 
     private AdItem listener = null;
@@ -100,7 +100,7 @@ public class AppServices extends ErrorHandler {
                 if (null != listener) {
                     listener.notifyClicked();
                 } else {
-                    AdItem.reportEvent(StringDecryptor.decode(new byte[]{}, 251), AdEventType.CLICK, AppServices.this.posId);
+                    AdItem.reportEvent(StringDecryptor.decode(new byte[]{}, 251), AdEventType.CLICK, GdtSplashAdManager.this.posId);
                 }
             }
 
@@ -122,8 +122,8 @@ public class AppServices extends ErrorHandler {
                 if (null != listener) {
                     listener.notifyLoaded();
                 } else {
-                    AdItem.reportEvent(StringDecryptor.decode(new byte[]{}, 22), AdEventType.LOAD, AppServices.this.posId);
-                    AdItem.reportEvent(StringDecryptor.decode(new byte[]{}, 102), AdEventType.SHOW, AppServices.this.posId);
+                    AdItem.reportEvent(StringDecryptor.decode(new byte[]{}, 22), AdEventType.LOAD, GdtSplashAdManager.this.posId);
+                    AdItem.reportEvent(StringDecryptor.decode(new byte[]{}, 102), AdEventType.SHOW, GdtSplashAdManager.this.posId);
                 }
             }
 
@@ -134,7 +134,7 @@ public class AppServices extends ErrorHandler {
                 if (null != listener) {
                     listener.notifyPresented();
                 } else {
-                    AdItem.reportEvent(StringDecryptor.decode(new byte[]{}, 157), AdEventType.PRESENT, AppServices.this.posId);
+                    AdItem.reportEvent(StringDecryptor.decode(new byte[]{}, 157), AdEventType.PRESENT, GdtSplashAdManager.this.posId);
                 }
                 adPresented = true;
             }
@@ -163,7 +163,7 @@ public class AppServices extends ErrorHandler {
                     listener.reportError(String.valueOf(arg0.getErrorCode()),
                             arg0.getErrorMsg());
                 } else {
-                    AdItem.reportEvent(StringDecryptor.decode(new byte[]{}, 45), AdEventType.NO_AD, AppServices.this.posId);
+                    AdItem.reportEvent(StringDecryptor.decode(new byte[]{}, 45), AdEventType.NO_AD, GdtSplashAdManager.this.posId);
                 }
 
             }
@@ -266,7 +266,7 @@ public class AppServices extends ErrorHandler {
                     listener.notifyPresented();
                     presentedRecently = false;
                 }
-                AppServices.getInstance().close();
+                GdtSplashAdManager.getInstance().close();
             }
 
             @Override
@@ -347,7 +347,7 @@ public class AppServices extends ErrorHandler {
                         + StringCodec.decode(new byte[]{}, 58) + arg0.getErrorMsg();
                 LogUtils.logDebug(StringCodec.decode(new byte[]{}, 231), msg);
                 if (arg0.getErrorCode() == 5012 || arg0.getErrorCode() == 4004 || arg0.getErrorCode() == 4005 || arg0.getErrorCode() == 4015) {
-                    AppServices.getInstance().close();
+                    GdtSplashAdManager.getInstance().close();
                     item.reportFailure(String.valueOf(arg0.getErrorCode()),
                             arg0.getErrorMsg());
                 } else {
