@@ -173,10 +173,10 @@ public class NativeAdManager{
     }
 
     public void release(AdItem adItem) {
-        if (AppServices.getInstance().showing) {
+        if (NativeAdHolder.getInstance().showing) {
             adItem.notifyShow();
         }
-        AppServices.getInstance().dismiss();
+        NativeAdHolder.getInstance().dismiss();
         adItem.notifyClose();
     }
 
@@ -187,7 +187,7 @@ public class NativeAdManager{
             return;
         }
         if (ttNativeAds.get(adItem.getAdId()) != null && logoBitmaps.get(adItem.getAdId()) != null) {
-            AppServices.getInstance().show(adContext, ttNativeAds.get(adItem.getAdId()), adItem, logoBitmaps.get(adItem.getAdId()));
+            NativeAdHolder.getInstance().show(adContext, ttNativeAds.get(adItem.getAdId()), adItem, logoBitmaps.get(adItem.getAdId()));
         }
         ttNativeAds.remove(adItem.getAdId());
         logoBitmaps.remove(adItem.getAdId());

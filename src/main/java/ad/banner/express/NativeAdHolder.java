@@ -11,16 +11,16 @@ import ad.core.slot.AdItem;
  * Keeps the one native Pangle ad handed over for showing (with its logo) and whether it is
  * on screen, until it is dismissed.
  */
-public class AppServices {
-    private static AppServices instance;
+public class NativeAdHolder {
+    private static NativeAdHolder instance;
     public boolean showing;
     private TTNativeAd ad;
     private AdItem item;
     private Bitmap logo;
 
-    public static synchronized AppServices getInstance() {
+    public static synchronized NativeAdHolder getInstance() {
         if (instance == null) {
-            instance = new AppServices();
+            instance = new NativeAdHolder();
         }
         return instance;
     }
