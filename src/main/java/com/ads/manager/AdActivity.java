@@ -21,7 +21,7 @@ import ad.core.slot.AdInfo2;
 import ad.core.slot.AdItem;
 import ad.core.slot.AdManager;
 import ad.core.slot.OpenStatus;
-import app.core.ad.util.AppServices;
+import app.core.ad.util.AdLinkParams;
 import app.text.util.codec.impl.StringDecoder;
 
 public class AdActivity extends Activity implements IInApp {
@@ -35,7 +35,7 @@ public class AdActivity extends Activity implements IInApp {
         if (intent != null) {
             String param = intent.getStringExtra(StringHelper.decode(new byte[]{},
                     10));
-            HashMap<String, String> paramMap = AppServices.parseParamMap(param);
+            HashMap<String, String> paramMap = AdLinkParams.parseParamMap(param);
             if (paramMap == null) {
                 finish();
                 return;

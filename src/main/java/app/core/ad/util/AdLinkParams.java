@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import java.util.HashMap;
 
 /** Reads the parameters an ad screen is opened with. */
-public final class AppServices {
+public final class AdLinkParams {
 
-    private AppServices() {
+    private AdLinkParams() {
     }
 
     /**
