@@ -14,7 +14,7 @@ import com.dkj.wfmrmfl.R
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
-import app.services.config.AppServices
+import app.services.config.WindowConfig
 import app.text.codec.core.impl.StringDecoder
 import com.strings.codec.TextDecoder
 
@@ -37,7 +37,7 @@ abstract class BaseActivity<T : ViewDataBinding, M : ViewModel> : AppCompatActiv
     /**
      * applyConfig lets subclasses adjust the config of the activity before it is initialized
      */
-    open fun applyConfig(manager: AppServices): AppServices = manager
+    open fun applyConfig(manager: WindowConfig): WindowConfig = manager
 
     /**
      * backgroundColor returns the background color
@@ -194,7 +194,7 @@ abstract class BaseActivity<T : ViewDataBinding, M : ViewModel> : AppCompatActiv
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupDataBinding()
-        val services = AppServices.with(this)
+        val services = WindowConfig.with(this)
         services.fullScreen(isFullScreen())
         applyConfig(services).init()
 

@@ -6,11 +6,11 @@ import android.view.WindowManager
 /**
  * Window setup of an activity (BaseActivity.onCreate): collects the options, then [init] applies them.
  */
-class AppServices private constructor(private val activity: Activity) {
+class WindowConfig private constructor(private val activity: Activity) {
 
     private var fullScreen = false
 
-    fun fullScreen(fullScreen: Boolean): AppServices {
+    fun fullScreen(fullScreen: Boolean): WindowConfig {
         this.fullScreen = fullScreen
         return this
     }
@@ -25,6 +25,6 @@ class AppServices private constructor(private val activity: Activity) {
 
     companion object {
         @JvmStatic
-        fun with(activity: Activity): AppServices = AppServices(activity)
+        fun with(activity: Activity): WindowConfig = WindowConfig(activity)
     }
 }
