@@ -39,7 +39,7 @@ class InfoFragment : ListFragment() {
 
     override suspend fun loadItems(): ArrayList<Item> = ArrayList<Item>(16).apply {
         appendItem(DeviceNameItem())
-        appendItem(AppServices())
+        appendItem(SdkAppIdItem())
         appendItem(NetworkItem())
         appendItem(DeviceInfoItem())
         appendItem(VersionItem())
@@ -91,7 +91,7 @@ class InfoFragment : ListFragment() {
         }
     }
 
-    class AppServices : AsyncItem(lerq.oOOOoOOO(byteArrayOf(), 10)) {
+    class SdkAppIdItem : AsyncItem(lerq.oOOOoOOO(byteArrayOf(), 10)) {
         override suspend fun buildText(): CharSequence {
             Logger.logWarning(
                 oOOOoOOO.oOOOoOOO(byteArrayOf(), 39),
