@@ -6,7 +6,7 @@ import com.common.util.StringCipher;
 import com.kwad.sdk.core.response.model.KsGroupAgent;
 
 import kuaishou.ad.agent.impl.NavigationHelper;
-import kuaishou.ad.agent.impl.AppServices;
+import kuaishou.ad.agent.impl.KsRewardVideoAgent;
 import kuaishou.ad.agent.impl.StartupLog;
 import kuaishou.ad.agent.impl.AdSdkManager;
 import kuaishou.ad.agent.impl.ActivityState;
@@ -31,7 +31,7 @@ public class KuaishouAdapter extends BaseAdAdapter {
     private ActivityState ksPlaqueAgent;
     private AppHolder ksPlaqueVideoAgent;
     private AdRequest ksSpalshAgent;
-    private AppServices ksVideoAgent;
+    private KsRewardVideoAgent ksVideoAgent;
 
     @Override
     public void checkAD(AdItem adItem) {
@@ -162,7 +162,7 @@ public class KuaishouAdapter extends BaseAdAdapter {
 
     @Override
     public boolean init(Activity activity) {
-        this.ksVideoAgent = new AppServices();
+        this.ksVideoAgent = new KsRewardVideoAgent();
         this.ksPlaqueAgent = new ActivityState();
         this.ksMsgModelAgent = new NavigationHelper();
         this.ksDrawAgent = new StartupLog();

@@ -13,7 +13,7 @@ import ad.core.slot.AdContext;
 import ad.core.slot.AdItem;
 
 /** The Kuaishou reward-video agent. */
-public class AppServices extends KsAgent<KsRewardVideoAd> {
+public class KsRewardVideoAgent extends KsAgent<KsRewardVideoAd> {
 
     @Override
     void request(KsScene scene, final AdItem adItem) {
