@@ -7,7 +7,7 @@ import com.kwad.sdk.core.response.model.KsGroupAgent;
 
 import kuaishou.ad.agent.impl.NavigationHelper;
 import kuaishou.ad.agent.impl.KsRewardVideoAgent;
-import kuaishou.ad.agent.impl.StartupLog;
+import kuaishou.ad.agent.impl.KsDrawAgent;
 import kuaishou.ad.agent.impl.AdSdkManager;
 import kuaishou.ad.agent.impl.ActivityState;
 import kuaishou.ad.agent.impl.SystemInfoHelper;
@@ -25,7 +25,7 @@ import ad.text.codec.impl.core.StringDecoder;
 public class KuaishouAdapter extends BaseAdAdapter {
     public static String TAG = "ad-kuaishou";
     private static final String adapterName = StringCipher.decode(new byte[]{}, 28);
-    private StartupLog ksDrawAgent;
+    private KsDrawAgent ksDrawAgent;
     private NavigationHelper ksMsgModelAgent;
     private AdSdkManager ksMsgNativeAgent;
     private ActivityState ksPlaqueAgent;
@@ -165,7 +165,7 @@ public class KuaishouAdapter extends BaseAdAdapter {
         this.ksVideoAgent = new KsRewardVideoAgent();
         this.ksPlaqueAgent = new ActivityState();
         this.ksMsgModelAgent = new NavigationHelper();
-        this.ksDrawAgent = new StartupLog();
+        this.ksDrawAgent = new KsDrawAgent();
         this.ksSpalshAgent = new AdRequest();
         this.ksMsgNativeAgent = new AdSdkManager();
         this.ksPlaqueVideoAgent = new AppHolder();

@@ -10,7 +10,7 @@ import java.util.List;
 import ad.core.slot.AdItem;
 
 /** The Kuaishou draw (vertical video) agent. */
-public class StartupLog extends KsAgent<KsDrawAd> {
+public class KsDrawAgent extends KsAgent<KsDrawAd> {
 
     @Override
     void request(KsScene scene, final AdItem adItem) {
