@@ -10,7 +10,7 @@ import kuaishou.ad.agent.impl.KsRewardVideoAgent;
 import kuaishou.ad.agent.impl.KsDrawAgent;
 import kuaishou.ad.agent.impl.AdSdkManager;
 import kuaishou.ad.agent.impl.ActivityState;
-import kuaishou.ad.agent.impl.SystemInfoHelper;
+import kuaishou.ad.agent.impl.KsSdkInitializer;
 import kuaishou.ad.agent.impl.AdRequest;
 import kuaishou.ad.agent.impl.AppHolder;
 
@@ -176,7 +176,7 @@ public class KuaishouAdapter extends BaseAdAdapter {
     @Override
     public void loadAD(AdItem adItem) {
         LogUtils.logDebug(TAG, StringCipher.decode(new byte[]{}, 156) + adItem.getType());
-        if (SystemInfoHelper.ClockItem) {
+        if (KsSdkInitializer.ClockItem) {
             KsGroupAgent.setAdType(String.valueOf(adItem.getSlotId()), adItem.getType());
             String type = adItem.getType();
             type.hashCode();
@@ -264,7 +264,7 @@ public class KuaishouAdapter extends BaseAdAdapter {
 
     @Override
     public void loadAdSource(ParamStore ksSdk) {
-        SystemInfoHelper.initialize(AdManager.getManager().getApplication(), ksSdk.getTertiary());
+        KsSdkInitializer.initialize(AdManager.getManager().getApplication(), ksSdk.getTertiary());
     }
 
     @Override
