@@ -8,7 +8,7 @@ import app.autosize.adapt.network.adapter.ApiCallAdapterFactory
 import app.common.util.AesCrypto
 import app.common.util.AppContextHolder
 import app.net.connectivity.NetworkUtils
-import app.autosize.adapt.util.SystemInfoHelper
+import app.autosize.adapt.util.HttpLog
 import app.protection.strings.codec.impl.StringDecoder
 import com.k.y.Decoder
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -148,7 +148,7 @@ object NetworkClient {
 
     private class HttpLogger : HttpLoggingInterceptor.Logger {
         override fun log(message: String) {
-            SystemInfoHelper.log(StringDecoder.decode(byteArrayOf(), 218), message)
+            HttpLog.log(StringDecoder.decode(byteArrayOf(), 218), message)
         }
     }
 
