@@ -11,7 +11,7 @@ import app.core.util.text.codec.StringDecoder
 import app.data.api.response.wrapper.result.ApiResponse
 import app.deviceinfo.AbstractAppInfo
 import app.deviceinfo.DeviceIdentity
-import app.system.SystemInfoHelper
+import app.system.ResourceFactory
 import util.StringCodec
 
 /**
@@ -65,7 +65,7 @@ class OaidIdentityProvider : AbstractAppInfo() {
     override fun init(context: Context) {
         val observer = Settings2.AppLifecycleHub.getInstance()
         val observable = observer.stateLiveData()
-        observable.value = SystemInfoHelper.ClockItem.create(
+        observable.value = ResourceFactory.ClockItem.create(
             message = StringCodec.decode(byteArrayOf(), 41)
         )
         SessionState.getInstance().setDeviceIdentity(DeviceIdentity())
