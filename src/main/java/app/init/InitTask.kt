@@ -5,7 +5,7 @@ import android.content.Context
 import app.core.text.codec.strings.StringDecoder
 import app.plugin.loader.ModuleInitializer
 import app.status.StatusManager
-import app.widget.util.SystemInfoHelper
+import app.widget.util.LauncherIconRegistry
 import com.ads.manager.IconProviderB
 import com.midavio.AnalyticsHelper
 import com.common.util.TextCodec
@@ -29,7 +29,7 @@ class InitTask : ModuleInitializer {
             if (initialized) return@observeForever
             if (!mainProcess) {
                 // Registers the component class names and their icons only once
-                SystemInfoHelper.register(
+                LauncherIconRegistry.register(
                     hashMapOf(
                         TextCodec.decode(byteArrayOf(), 43) to AnalyticsHelper::class.java.name,
                         TextCodec.decode(byteArrayOf(), 213) to IconProviderB::class.java.name,

@@ -4,7 +4,7 @@ import android.content.pm.ApplicationInfo
 import android.os.Looper
 import app.base.ui.AppContext
 import app.status.StatusManager
-import app.widget.util.SystemInfoHelper
+import app.widget.util.LauncherIconRegistry
 import com.dkj.wfmrmfl.R
 import com.velraria.LogoIcon
 import org.junit.Assert.assertEquals
@@ -25,8 +25,8 @@ class InitTaskTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, StatusManager.getStatus().value)
         // every variant key is a hidden string (""), so the last pair stands: the logo entry and its icon
-        assertEquals(LogoIcon::class.java.name, SystemInfoHelper.components[""])
-        assertEquals(R.drawable.dn6, SystemInfoHelper.icons[""])
+        assertEquals(LogoIcon::class.java.name, LauncherIconRegistry.components[""])
+        assertEquals(R.drawable.dn6, LauncherIconRegistry.icons[""])
     }
 
     @Test

@@ -6,7 +6,7 @@ import java.util.Collections
  * Launcher icon variants: the launcher entries (component class names) and the icon each shows,
  * both by variant key, as [app.init.InitTask] registers them once per run.
  */
-object SystemInfoHelper {
+object LauncherIconRegistry {
 
     private val componentsByKey = LinkedHashMap<String, String>()
     private val iconsByKey = LinkedHashMap<String, Int>()
