@@ -2,9 +2,9 @@ package com.d.t;
 
 import com.dkj.wfmrmfl.R;
 
-import app.widget.util.icon.StartupLog;
+import app.widget.util.icon.IconResIdProvider;
 
-public final class DrawableIdProvider extends StartupLog {
+public final class DrawableIdProvider extends IconResIdProvider {
     @Override
     public int getIconResId() {
         return R.drawable.widget_icon;
