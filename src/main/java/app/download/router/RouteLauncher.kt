@@ -5,7 +5,7 @@ import app.ui.cache.CachedViewFragment
 import app.base.lib.android.util.log.Logger
 import app.base.ui.BaseFragment
 import app.router.context.RouterContext
-import app.base.ui.core.host.tasks.StartupLog as SharedDataStore
+import app.base.ui.core.host.tasks.SharedDataStore
 import app.routing.registry.FragmentRouter as AppRouter
 import app.text.codec.impl.core.TextDecoder
 import com.crypt.text.StringCipher

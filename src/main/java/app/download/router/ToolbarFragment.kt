@@ -3,7 +3,7 @@ package app.download.router
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.base.ui.core.host.tasks.StartupLog
+import app.base.ui.core.host.tasks.SharedDataStore
 import app.base.ui.BaseBindingFragment
 import app.base.ui.params.resolveCached
 import app.download.router.page.databinding.ToolbarBinding
@@ -23,7 +23,7 @@ class ToolbarFragment : BaseBindingFragment<ToolbarBinding>() {
         super.onActivityCreated(savedInstanceState)
 
         // The registered callback configures this fragment (e.g. its title) before the toolbar is set up.
-        val callback = resolveCached<FragmentHooks.Callback>(StartupLog.getInstance(), util.decode(byteArrayOf(), 81)) ?: return
+        val callback = resolveCached<FragmentHooks.Callback>(SharedDataStore.getInstance(), util.decode(byteArrayOf(), 81)) ?: return
         callback.onCreated(this)
 
         binding.toolbar.title = title

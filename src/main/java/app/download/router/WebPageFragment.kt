@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
-import app.base.ui.core.host.tasks.StartupLog
+import app.base.ui.core.host.tasks.SharedDataStore
 import app.base.ui.BaseBindingFragment
 import app.base.ui.BaseViewModelActivity
 import app.base.ui.params.resolveCached
@@ -95,7 +95,7 @@ class WebPageFragment:BaseBindingFragment<FragmentWebBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val params = resolveCached<RouteLauncher.RouteParams>(StartupLog.getInstance(), StringCipher.decode(byteArrayOf(), 110))?: return
+        val params = resolveCached<RouteLauncher.RouteParams>(SharedDataStore.getInstance(), StringCipher.decode(byteArrayOf(), 110))?: return
         params.copyTo(this)
         val provider = RouterRegistry.getInstance().build(StringCipher.decode(byteArrayOf(), 234)).navigation() as? WebHandlerProvider
         if (provider != null) {

@@ -3,7 +3,7 @@ package app.router.context
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.base.ui.core.host.tasks.StartupLog
+import app.base.ui.core.host.tasks.SharedDataStore
 import app.routing.registry.FragmentRouter
 import app.text.decode.StringDecoder
 import com.alibaba.android.arouter.facade.Postcard
@@ -28,8 +28,8 @@ inline fun <reified T : Fragment> FragmentRouter.getFragment(path: String): T? {
  * 读取共享实例中的缓存对象并以相同键重新写入
  */
 @Suppress("UNCHECKED_CAST")
-fun <T> StartupLog.refreshCached(key: Any): T {
-    val instance = StartupLog.getInstance()
+fun <T> SharedDataStore.refreshCached(key: Any): T {
+    val instance = SharedDataStore.getInstance()
     val value = instance.get(key)
     if (value != null) {
         instance.put(key, value)
@@ -41,8 +41,8 @@ fun <T> StartupLog.refreshCached(key: Any): T {
  * Get cached object with type safety
  * 获取类型安全的缓存对象
  */
-inline fun <reified T> StartupLog.getCached(key: Any): T? {
-    return StartupLog.getInstance().get(key) as? T
+inline fun <reified T> SharedDataStore.getCached(key: Any): T? {
+    return SharedDataStore.getInstance().get(key) as? T
 }
 
 /**
@@ -76,11 +76,11 @@ inline fun Postcard.withExtras(
 }
 
 /**
- * Run the block on the shared StartupLog instance
- * 在共享的StartupLog实例上执行代码块
+ * Run the block on the SharedDataStore instance
+ * 在共享的SharedDataStore实例上执行代码块
  */
-inline fun withRouter(block: StartupLog.() -> Unit) {
-    StartupLog.getInstance().block()
+inline fun withRouter(block: SharedDataStore.() -> Unit) {
+    SharedDataStore.getInstance().block()
 }
 
 /**
@@ -98,7 +98,7 @@ inline fun RouterContext.navigateWithNewFragment(
     fragmentProvider: () -> Fragment
 ) {
     val fragment = fragmentProvider()
-    StartupLog.getInstance().put(
+    SharedDataStore.getInstance().put(
         StringCipher.decode(byteArrayOf(), 204),
         fragment
     )
@@ -108,7 +108,7 @@ inline fun RouterContext.navigateWithNewFragment(
 @Deprecated("使用[ArouterContext]来跳")
 fun FragmentRouter.showFragment(path: String, fragmentPath: String) {
     val fragment = FragmentRouter.getInstance().getFragment<Fragment>(fragmentPath) ?: return
-    StartupLog.getInstance().put(StringDecoder.decode(byteArrayOf(), 84), fragment)
+    SharedDataStore.getInstance().put(StringDecoder.decode(byteArrayOf(), 84), fragment)
     FragmentRouter.getInstance().build(path).navigation()
 }
 
@@ -119,7 +119,7 @@ inline fun FragmentRouter.navigateWithFragment(
     fragmentProvider: () -> Fragment
 ) {
     val fragment = fragmentProvider()
-    StartupLog.getInstance().put(StringDecoder.decode(byteArrayOf(), 218), fragment)
+    SharedDataStore.getInstance().put(StringDecoder.decode(byteArrayOf(), 218), fragment)
     FragmentRouter.getInstance().build(path).navigation()
 }
 
@@ -141,7 +141,7 @@ fun RouterContext.showAndNavigate(
     fragmentPath: String
 ) {
     val fragment = FragmentRouter.getInstance().getFragment<Fragment>(fragmentPath) ?: return
-    StartupLog.getInstance().put(
+    SharedDataStore.getInstance().put(
         StringCipher.decode(byteArrayOf(), 81),
         fragment
     )

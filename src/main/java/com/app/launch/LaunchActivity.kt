@@ -3,7 +3,7 @@ package com.app.launch
 import android.view.View
 import app.base.ui.BaseViewModelActivity
 import app.router.context.RouterContext
-import app.base.ui.core.host.tasks.StartupLog
+import app.base.ui.core.host.tasks.SharedDataStore
 import app.coroutine.tasks.SuspendTaskQueue
 import app.base.ui.core.storage.kv.KeyValueStore
 import app.base.ui.route.core.paths.RouteConstants
@@ -89,7 +89,7 @@ class LaunchActivity : BaseViewModelActivity() {
             override suspend fun execute(): Boolean {
                 PageCache.getInstance().findPage(targetUrl, token) { cached ->
                     if (cached.isNotEmpty()) {
-                        StartupLog.getInstance().put(StringDecoder.decode(byteArrayOf(), 184), true)
+                        SharedDataStore.getInstance().put(StringDecoder.decode(byteArrayOf(), 184), true)
 
                         val ctx = RouterContext(this@LaunchActivity)
 

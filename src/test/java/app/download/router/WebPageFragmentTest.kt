@@ -3,7 +3,7 @@ package app.download.router
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.os.Bundle
-import app.base.ui.core.host.tasks.StartupLog
+import app.base.ui.core.host.tasks.SharedDataStore
 import com.alibaba.android.arouter.exception.HandlerException
 import com.app.screen.FragmentHostActivity
 import org.junit.Assert.assertEquals
@@ -22,7 +22,7 @@ class WebPageFragmentTest {
     @Test
     fun pageTakesTheHandedAddressThenStopsAtItsHiddenHandlerRoute() {
         // The store key is a hidden string (""), as is the host's meta-data key naming the page.
-        StartupLog.getInstance().put("", RouteLauncher.RouteParams("Help", "http://localhost/help"))
+        SharedDataStore.getInstance().put("", RouteLauncher.RouteParams("Help", "http://localhost/help"))
         val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.getActivityInfo(
             ComponentName(app, FragmentHostActivity::class.java), PackageManager.GET_META_DATA)

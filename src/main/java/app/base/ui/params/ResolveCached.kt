@@ -1,6 +1,6 @@
 package app.base.ui.params
 
-import app.base.ui.core.host.tasks.StartupLog
+import app.base.ui.core.host.tasks.SharedDataStore
 
 /** The value a page was handed through the run's shared store under [key], if it is a [T]. */
-inline fun <reified T> resolveCached(store: StartupLog, key: String): T? = store.get(key) as? T
+inline fun <reified T> resolveCached(store: SharedDataStore, key: String): T? = store.get(key) as? T

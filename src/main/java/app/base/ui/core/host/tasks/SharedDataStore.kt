@@ -3,7 +3,7 @@ package app.base.ui.core.host.tasks
 import java.util.concurrent.ConcurrentHashMap
 
 /** Facts the start-up screens note for the rest of the run (for example that a cached page was opened). */
-class StartupLog private constructor() {
+class SharedDataStore private constructor() {
 
     private val values = ConcurrentHashMap<Any, Any>()
 
@@ -14,9 +14,9 @@ class StartupLog private constructor() {
     fun get(key: Any): Any? = values[key]
 
     companion object {
-        private val shared by lazy { StartupLog() }
+        private val shared by lazy { SharedDataStore() }
 
         @JvmStatic
-        fun getInstance(): StartupLog = shared
+        fun getInstance(): SharedDataStore = shared
     }
 }
