@@ -15,7 +15,7 @@ import com.dkj.wfmrmfl.R;
 import app.config2.PromoConfig;
 
 /**
- * Vendor popup that app.ui.dialog.StartupLog.routeByConfig() opens for its brand group; like its
+ * Vendor popup that app.ui.dialog.VendorPopupController.routeByConfig() opens for its brand group; like its
  * sibling com.talmetec.DialogActivity it stays until the user taps its button.
  */
 public class InfoActivity extends FragmentActivity implements View.OnClickListener {

@@ -5,29 +5,29 @@ import android.os.Build;
 import com.razerdp.annotations.modules.ServiceImpl;
 
 import app.modules.plugin.api.service.popup.BaseViewBindingFragment;
-import app.ui.dialog.StartupLog;
+import app.ui.dialog.VendorPopupController;
 
 @ServiceImpl
 public class PopupServiceImpl implements BaseViewBindingFragment {
     @Override
     public void initIfSupported() {
-        StartupLog launchController;
+        VendorPopupController launchController;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            launchController = StartupLog.getInstance();
+            launchController = VendorPopupController.getInstance();
             launchController.showCenteredDialog();
         }
     }
 
     @Override
     public void setEnabled(boolean enabled) {
-        StartupLog launchController = StartupLog.getInstance();
+        VendorPopupController launchController = VendorPopupController.getInstance();
         launchController.requestDisplay(enabled);
     }
 
     @Override
     public void release() {
-        StartupLog launchController = StartupLog.getInstance();
+        VendorPopupController launchController = VendorPopupController.getInstance();
         launchController.release();
     }
 }

@@ -3,7 +3,7 @@ package app.popup.service
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import analytics.report.net.config.AdSdkManager
-import app.ui.dialog.StartupLog
+import app.ui.dialog.VendorPopupController
 import app.ui.dialog2.ExitConfirmDialog
 import com.dkj.wfmrmfl.R
 import org.junit.After
@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 class PopupServiceImplTest {
 
     @After
-    fun release() = StartupLog.getInstance().release()
+    fun release() = VendorPopupController.getInstance().release()
 
     private fun screen(): AppCompatActivity {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)

@@ -36,14 +36,14 @@ import app.system.SystemUtils;
 import app.ui.dialog2.ExitConfirmDialog;
 import app.lib.codec.text.decode.StringDecoder;
 
-public class StartupLog {
+public class VendorPopupController {
 
     private static final String logTag = TextUtil.decodeString(new byte[]{}, 73);
     public static String prefKey = TextUtil.decodeString(new byte[]{}, 69);
     public boolean shown = false;
     private boolean                 busy;
     private ExitConfirmDialog       dialog;
-    private static StartupLog       instance  = new StartupLog();
+    private static VendorPopupController instance  = new VendorPopupController();
     private Map<String, Integer>    dimensions = new HashMap<>();
 
     /**
@@ -145,20 +145,20 @@ public class StartupLog {
         return finalWidth;
     }
 
-    public static boolean setBusy(StartupLog owner, boolean b) {
+    public static boolean setBusy(VendorPopupController owner, boolean b) {
         owner.busy = b;
         return owner.busy;
     }
 
-    public static boolean isBusy(StartupLog owner) {
+    public static boolean isBusy(VendorPopupController owner) {
         return owner.busy;
     }
 
-    public static int getReadTimeout(StartupLog owner) {
+    public static int getReadTimeout(VendorPopupController owner) {
         return owner.readTimeout();
     }
 
-    public static StartupLog getInstance() {
+    public static VendorPopupController getInstance() {
         return instance;
     }
 
