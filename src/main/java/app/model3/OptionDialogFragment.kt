@@ -19,7 +19,7 @@ import app.cache.marker.SessionPrefs
 import app.collection.ops.BaseRecyclerAdapter
 import app.collection.ops.BindingViewHolder
 import app.databinding.mapper.binding.ChoiceItemBinding
-import app.databinding.mapper.binding.ItemBinding
+import app.databinding.mapper.binding.SheetItemBinding
 import app.databinding.mapper.layouts.OptionBinding
 import app.feature.config.SdkDelegate
 import app.settings.SettingsStore
@@ -172,7 +172,7 @@ class OptionDialogFragment : CachedViewFragment() {
     ) : BaseRecyclerAdapter<ItemViewHolder, MediaItem>(context, items) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-            return ItemViewHolder(ItemBinding.inflate(inflater, parent, false))
+            return ItemViewHolder(SheetItemBinding.inflate(inflater, parent, false))
         }
 
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
@@ -181,8 +181,8 @@ class OptionDialogFragment : CachedViewFragment() {
     }
 
     class ItemViewHolder(
-        binding: ItemBinding
-    ) : BindingViewHolder<MediaItem, ItemBinding>(binding) {
+        binding: SheetItemBinding
+    ) : BindingViewHolder<MediaItem, SheetItemBinding>(binding) {
         override fun insertAt(item: MediaItem, position: Int) {
             binding.setItem(item)
             binding.executePendingBindings()

@@ -19,7 +19,7 @@ import app.feature.config.SdkDelegate
 import app.cache.marker.AnalyticsTracker
 import app.cache.marker.SessionPrefs
 import app.databinding.mapper.binding.ChoiceItemBinding
-import app.databinding.mapper.binding.ItemBinding
+import app.databinding.mapper.binding.SheetItemBinding
 import app.databinding.mapper.binding.SheetBinding
 import app.settings.SettingsStore
 import app.text.codec.string.internal.StringDecoder
@@ -97,8 +97,8 @@ class SheetDialogFragment : CachedViewFragment() {
 
     override val dialogWidth: Int get() = (ScreenMetrics.screenWidth * 0.86f).roundToInt()
 
-    class ItemViewHolder(binding: ItemBinding) :
-        BindingViewHolder<MediaItem, ItemBinding>(binding) {
+    class ItemViewHolder(binding: SheetItemBinding) :
+        BindingViewHolder<MediaItem, SheetItemBinding>(binding) {
         override fun insertAt(item: MediaItem, position: Int) {
             binding.setItem(item)
             binding.executePendingBindings()
@@ -134,7 +134,7 @@ class SheetDialogFragment : CachedViewFragment() {
             parent: ViewGroup,
             viewType: Int
         ): ItemViewHolder {
-            val item = ItemBinding.inflate(inflater, parent, false)
+            val item = SheetItemBinding.inflate(inflater, parent, false)
             return ItemViewHolder(item)
         }
 

@@ -15,7 +15,7 @@ import com.dkj.wfmrmfl.R;
 import app.model3.MediaItem;
 
 /** Binding of one permission row of the sheet dialog (layout sheet_item): icon, title and description of a MediaItem. */
-public class ItemBinding extends ViewDataBinding {
+public class SheetItemBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView icon;
@@ -31,7 +31,7 @@ public class ItemBinding extends ViewDataBinding {
 
     private boolean dirty = true;
 
-    protected ItemBinding(@NonNull View root) {
+    protected SheetItemBinding(@NonNull View root) {
         super((Object) null, root, 0);
         this.icon = root.findViewById(R.id.item_icon);
         this.title = root.findViewById(R.id.item_title);
@@ -40,8 +40,8 @@ public class ItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new ItemBinding(inflater.inflate(R.layout.sheet_item, parent, attachToParent));
+    public static SheetItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return new SheetItemBinding(inflater.inflate(R.layout.sheet_item, parent, attachToParent));
     }
 
     public void setItem(@Nullable MediaItem item) {
