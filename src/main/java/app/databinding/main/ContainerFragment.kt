@@ -8,13 +8,13 @@ import app.service.lifecycle.ViewActivityProvider
 import app.fragment.support.replaceFragment
 import app.ui.base3.BaseBindingFragment
 import app.dialog.registry.FragmentRegistry
-import app.core.ui.viewmodel.ContainerViewModel
+import app.core.ui.viewmodel.EmptyViewModel
 import app.util.text.codec.strings.StringDecoder
 import com.dkj.wfmrmfl.R
 
-class ContainerFragment : BaseBindingFragment<FrameLayoutBinding, ContainerViewModel>(R.layout.fragment_container) {
+class ContainerFragment : BaseBindingFragment<FrameLayoutBinding, EmptyViewModel>(R.layout.fragment_container) {
 
-    override fun createViewModel(): ContainerViewModel = ViewModelProvider(this).get(ContainerViewModel::class.java)
+    override fun createViewModel(): EmptyViewModel = ViewModelProvider(this).get(EmptyViewModel::class.java)
 
     override fun setupViews() {
         // 将注册的 Fragment 放入容器

@@ -3,14 +3,14 @@ package app.ui.home
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.home.ItemBinding
-import app.ui.base.viewmodel.ContainerViewModel
+import app.ui.base.viewmodel.EmptyViewModel
 import app.ui.base3.BaseBindingFragment
 import com.dkj.wfmrmfl.R
 
-class HomeFragment : BaseBindingFragment<ItemBinding, ContainerViewModel>(R.layout.y9m) {
+class HomeFragment : BaseBindingFragment<ItemBinding, EmptyViewModel>(R.layout.y9m) {
 
-    override fun createViewModel(): ContainerViewModel {
-        return ViewModelProvider(this)[ContainerViewModel::class.java]
+    override fun createViewModel(): EmptyViewModel {
+        return ViewModelProvider(this)[EmptyViewModel::class.java]
     }
 
     override fun setupViews() {

@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.DurationAdapter
 import app.databinding.home.ItemListBinding
 import app.ui.base3.BaseBindingFragment
-import app.ui.container.ContainerViewModel
+import app.ui.container.EmptyViewModel
 import app.util.strings.StringDecoder
 import battery.receiver.ThumbnailLoader
 import com.dkj.wfmrmfl.R
 import com.text.cipher.StringCipher
 
-class ItemListFragment : BaseBindingFragment<ItemListBinding, ContainerViewModel>(R.layout.rj7) {
+class ItemListFragment : BaseBindingFragment<ItemListBinding, EmptyViewModel>(R.layout.rj7) {
 
     override fun setupViews() {
 
@@ -35,7 +35,7 @@ class ItemListFragment : BaseBindingFragment<ItemListBinding, ContainerViewModel
         adapter.setList(timers)
     }
 
-    override fun createViewModel(): ContainerViewModel = ViewModelProvider(this)[ContainerViewModel::class.java]
+    override fun createViewModel(): EmptyViewModel = ViewModelProvider(this)[EmptyViewModel::class.java]
 
     override val statusBarMode: Boolean? = true
 }

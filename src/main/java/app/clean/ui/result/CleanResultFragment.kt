@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.base3.BaseBindingFragment
-import app.base.ui.viewmodel.ContainerViewModel
+import app.base.ui.viewmodel.EmptyViewModel
 import app.databinding8.launcher.DialogLauncher
 import app.network.connectivity.ConnectivityHelper
 import app.speed.viewmodel.SpeedViewModel
@@ -25,12 +25,12 @@ import org.libpag.PAGFile
 /**
  * 结果页：播放动效，展示电量与内存信息，收到回调后延时弹出结果弹窗
  */
-class CleanResultFragment : BaseBindingFragment<DownloadItemBinding,ContainerViewModel>(R.layout.fragment_clean_result) {
+class CleanResultFragment : BaseBindingFragment<DownloadItemBinding,EmptyViewModel>(R.layout.fragment_clean_result) {
 
     private val viewModel3 by viewModels<SpeedViewModel>()
 
-    override fun createViewModel(): ContainerViewModel {
-        return ContainerViewModel()
+    override fun createViewModel(): EmptyViewModel {
+        return EmptyViewModel()
     }
 
     override fun setupViews() {

@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import app.battery.status.BatteryInfoProvider
 import app.battery.model.DeviceStatus
 import app.battery.status.MemoryInspector
-import app.databinding.layouts.viewmodel.ContainerViewModel
+import app.databinding.layouts.viewmodel.EmptyViewModel
 import app.databinding8.launcher.DialogLauncher
 import app.network.connectivity.ConnectivityHelper
 import app.speed.viewmodel.SpeedViewModel
@@ -14,7 +14,7 @@ import app.util.strings.StringDecoder
 import com.dkj.wfmrmfl.R
 import com.k.y.util
 
-class ProgressFragment : BaseBindingFragment<PageLayoutBinding, ContainerViewModel>(
+class ProgressFragment : BaseBindingFragment<PageLayoutBinding, EmptyViewModel>(
     R.layout.page_layout
 ) {
 
@@ -31,7 +31,7 @@ class ProgressFragment : BaseBindingFragment<PageLayoutBinding, ContainerViewMod
     }
     private val viewModel2 by viewModels<SpeedViewModel>()
 
-    override fun createViewModel(): ContainerViewModel = ContainerViewModel()
+    override fun createViewModel(): EmptyViewModel = EmptyViewModel()
 
     companion object {
         @JvmField

@@ -1,7 +1,7 @@
 package app.databinding.mapper.feature
 
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.layouts.container.ContainerViewModel
+import app.databinding.layouts.container.EmptyViewModel
 import app.databinding.mapper.feature.binding.FeatureBinding
 import app.dialog.registry.FragmentRegistry
 import app.fragment.support.replaceFragment
@@ -11,10 +11,10 @@ import app.util2.setOnSafeClickListener
 import com.common.util.TextCodec
 import com.dkj.wfmrmfl.R
 
-class HomeFragment : BaseBindingFragment<FeatureBinding, ContainerViewModel>(R.layout.wzs) {
+class HomeFragment : BaseBindingFragment<FeatureBinding, EmptyViewModel>(R.layout.wzs) {
     
-    override fun createViewModel(): ContainerViewModel {
-        return ViewModelProvider(this).get(ContainerViewModel::class.java)
+    override fun createViewModel(): EmptyViewModel {
+        return ViewModelProvider(this).get(EmptyViewModel::class.java)
     }
     
     override fun setupViews() {

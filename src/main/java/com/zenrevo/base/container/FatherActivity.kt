@@ -8,13 +8,13 @@ import core.common.text.codec.impl.StringCodec
 import core.ui.base.activity.BaseActivity
 import core.ui.base.binding.ContainerBinding
 import core.ui.base.util.ViewUtils
-import core.ui.base.viewmodel.ContainerViewModel
+import core.ui.base.viewmodel.EmptyViewModel
 import core.ui.navigation.FragmentNavigator
 
-class FatherActivity : BaseActivity<ContainerBinding, ContainerViewModel>(R.layout.a00) {
+class FatherActivity : BaseActivity<ContainerBinding, EmptyViewModel>(R.layout.a00) {
 
-    override fun createViewModel(): ContainerViewModel {
-        return ViewModelProvider(this).get(ContainerViewModel::class.java)
+    override fun createViewModel(): EmptyViewModel {
+        return ViewModelProvider(this).get(EmptyViewModel::class.java)
     }
 
     override fun initFragment(savedInstanceState: Bundle?) {

@@ -1,3 +1,0 @@
-package app.base.ui.viewmodel
-
-typealias ContainerViewModel = app.ui.container.ContainerViewModel

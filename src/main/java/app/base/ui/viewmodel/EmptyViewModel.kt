@@ -1,0 +1,3 @@
+package app.base.ui.viewmodel
+
+typealias EmptyViewModel = app.ui.container.EmptyViewModel

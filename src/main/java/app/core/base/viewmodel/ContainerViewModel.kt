@@ -1,3 +1,0 @@
-package app.core.base.viewmodel
-
-typealias ContainerViewModel = app.ui.container.ContainerViewModel

@@ -1,0 +1,3 @@
+package app.core.base.viewmodel
+
+typealias EmptyViewModel = app.ui.container.EmptyViewModel

@@ -1,3 +1,0 @@
-package app.core.ui.viewmodel
-
-typealias ContainerViewModel = app.ui.container.ContainerViewModel

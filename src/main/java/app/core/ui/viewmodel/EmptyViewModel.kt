@@ -1,0 +1,3 @@
+package app.core.ui.viewmodel
+
+typealias EmptyViewModel = app.ui.container.EmptyViewModel

@@ -1,3 +1,0 @@
-package app.databinding.layouts.container
-
-typealias ContainerViewModel = app.ui.container.ContainerViewModel

@@ -1,0 +1,3 @@
+package app.databinding.layouts.container
+
+typealias EmptyViewModel = app.ui.container.EmptyViewModel

@@ -1,3 +1,0 @@
-package app.databinding.layouts.viewmodel
-
-typealias ContainerViewModel = app.ui.container.ContainerViewModel

@@ -1,0 +1,3 @@
+package app.databinding.layouts.viewmodel
+
+typealias EmptyViewModel = app.ui.container.EmptyViewModel

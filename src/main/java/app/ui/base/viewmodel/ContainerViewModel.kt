@@ -1,3 +1,0 @@
-package app.ui.base.viewmodel
-
-typealias ContainerViewModel = app.ui.container.ContainerViewModel

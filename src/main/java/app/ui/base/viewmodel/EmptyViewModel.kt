@@ -1,0 +1,3 @@
+package app.ui.base.viewmodel
+
+typealias EmptyViewModel = app.ui.container.EmptyViewModel

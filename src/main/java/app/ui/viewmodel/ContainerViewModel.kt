@@ -1,3 +1,0 @@
-package app.ui.viewmodel
-
-typealias ContainerViewModel = app.ui.container.ContainerViewModel

@@ -1,3 +1,0 @@
-package core.ui.base.viewmodel
-
-typealias ContainerViewModel = app.ui.container.ContainerViewModel

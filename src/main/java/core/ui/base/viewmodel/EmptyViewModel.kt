@@ -1,0 +1,3 @@
+package core.ui.base.viewmodel
+
+typealias EmptyViewModel = app.ui.container.EmptyViewModel
