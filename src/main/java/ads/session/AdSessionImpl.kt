@@ -1,6 +1,6 @@
 package ads.session
 
-import ad.dispatch.queue.AdRequestDispatcher as AdManager
+import ad.dispatch.queue.AdRequestDispatcher
 import app.ads.cache.AdCache
 import app.ads.loader.Settings2
 import app.binding.callback.PairConsumer
@@ -75,7 +75,7 @@ class AdSessionImpl(
      */
     override fun close() {
         super.close()
-        AdManager.instance.removeRequest(this)
+        AdRequestDispatcher.instance.removeRequest(this)
         getMediaProvider()?.close()
     }
 
@@ -154,6 +154,6 @@ class AdSessionImpl(
         val timeout = getLoadRequest().timeout
         startDelayed(if (timeout == 0L) Settings2.instance.getRuleTimeout(getRule()) else timeout)
         // 将会话加入广告加载队列
-        AdManager.instance.enqueueFirst(this)
+        AdRequestDispatcher.instance.enqueueFirst(this)
     }
 }

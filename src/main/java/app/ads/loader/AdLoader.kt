@@ -15,7 +15,7 @@ import app.net.model.Tagged
 import app.net.model.request.LoadRequest
 import app.sdk.core.ads.logging.debug
 import app.binding.callback.ItemConsumer as Consumer
-import app.binding.callback.Resource as SystemInfoHelper
+import app.binding.callback.Resource
 import app.util.lazy.LazyValue
 import app.support.text.codec.impl.StringDecoder
 import com.common.text.TextCipher
@@ -129,7 +129,7 @@ class AdLoader private constructor() : LazyValue<SdkBridge>(), SdkBridge {
 		return this.getOrCreate().checkSession(request, consumer)
 	}
 
-	override fun createLoader(context: Context, adUnit: String): SystemInfoHelper<LoadedAd>?  {
+	override fun createLoader(context: Context, adUnit: String): Resource<LoadedAd>?  {
 		LogTarget.ADS.debug(StringDecoder.decode(byteArrayOf(), 62), StringDecoder.decode(byteArrayOf(), 73) + adUnit)
 		return this.getOrCreate().createLoader(context, adUnit)
 	}

@@ -14,7 +14,7 @@ import java.security.MessageDigest
 import app.common.util.text.codec.StringDecoder
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as Transformation
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as NavigationHelper
-import com.bumptech.glide.load.Key as SystemInfoHelper
+import com.bumptech.glide.load.Key
 
 class RoundedCornersTransformation(
     context: Context, topLeft: Float = 0f, bottomLeft: Float = 0f, topRight: Float = 0f, bottomRight: Float = 0f)
@@ -30,7 +30,7 @@ class RoundedCornersTransformation(
 
 
     init {
-        keyBytes = cacheKey.toByteArray(SystemInfoHelper.CHARSET)
+        keyBytes = cacheKey.toByteArray(Key.CHARSET)
     }
 
 
