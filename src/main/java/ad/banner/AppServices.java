@@ -29,7 +29,7 @@ import app.res.Layout;
 import app.storage.LogUtils;
 import app.message.DensityUtils;
 
-public class AppServices extends ErrorHandler {
+public class AppServices extends GdtAdAgent {
     private static AppServices instance;
 
     public AppServices() {

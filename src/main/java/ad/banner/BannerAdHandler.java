@@ -28,7 +28,7 @@ import util.strings.StringDecoder;
  * 横幅广告的处理类
  */
 
-public class BannerAdHandler extends ErrorHandler {
+public class BannerAdHandler extends GdtAdAgent {
     //Banner广告的UI对象
     private UnifiedBannerView bannerView;
     //缓存Banner广告的UI对象

@@ -6,7 +6,7 @@ import ad.core.slot.AdContext;
 import ad.core.slot.AdItem;
 
 /** Base of the GDT splash and banner agents: the bid notices and the calls the adapter makes on them. */
-public abstract class ErrorHandler extends BidNotifier {
+public abstract class GdtAdAgent extends BidNotifier {
 
     public void sendLossNotice(SparseArray bidCache, AdItem item) {
         notifyLoss(bidCache, item);
