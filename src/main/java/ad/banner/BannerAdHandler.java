@@ -96,7 +96,7 @@ public class BannerAdHandler extends GdtAdAgent {
      * 删除Banner广告
      */
     @Override
-    public void destroy2(AdItem adItem) {
+    public void destroy(AdItem adItem) {
         ActivityChecker.removeFromParent(frameLayouts.get(adItem.getSlotId()));
         frameLayouts.remove(adItem.getSlotId());
         if (banners.get(adItem.getSlotId()) != null)
@@ -138,7 +138,7 @@ public class BannerAdHandler extends GdtAdAgent {
                 LogUtils
                 .debugTagged(StringCipher.decode(new byte[]{}, 28),
                     StringDecoder.decode(new byte[]{}, 196));
-                destroy2(adItem);
+                destroy(adItem);
             }
 
             // 曝光回调

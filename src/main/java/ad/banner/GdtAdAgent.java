@@ -23,7 +23,7 @@ public abstract class GdtAdAgent extends BidNotifier {
     public void show(AdItem item, AdContext context) {
     }
 
-    public void destroy2(AdItem item) {
+    public void destroy(AdItem item) {
     }
 
     public void refresh(AdItem item) {

@@ -201,7 +201,7 @@ public class GdtPlatformAdapter extends BaseAdAdapter {
             }
             break;
             case 2: {
-                mGDTBannerAgent.destroy2(ad);
+                mGDTBannerAgent.destroy(ad);
             }
             break;
             case 5: {
