@@ -535,7 +535,7 @@ public final class AdManager extends Singleton {
             LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 172), activityMsg);
         }
         if (currentActivity == null) {
-            return AdSdkManager.getInstance().getActivity();
+            return AdActivityHolder.getInstance().getActivity();
         }
         return currentActivity;
     }
@@ -580,7 +580,7 @@ public final class AdManager extends Singleton {
             return;
         }
         adItem.discard();
-        AdSdkManager.getInstance().onDiscard(adItem);
+        AdActivityHolder.getInstance().onDiscard(adItem);
         final BaseAdAdapter adapter = findAdapter(adItem.getSourceName());
         if (adapter == null) {
             return;

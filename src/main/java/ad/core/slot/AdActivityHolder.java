@@ -5,13 +5,13 @@ import android.app.Activity;
 import java.lang.ref.WeakReference;
 
 /** The ad layer's own record of the screen it shows ads on and of the ads it dropped. */
-public final class AdSdkManager {
+public final class AdActivityHolder {
 
-    private static final AdSdkManager INSTANCE = new AdSdkManager();
+    private static final AdActivityHolder INSTANCE = new AdActivityHolder();
 
     private WeakReference<Activity> activity = new WeakReference<>(null);
 
-    public static AdSdkManager getInstance() {
+    public static AdActivityHolder getInstance() {
         return INSTANCE;
     }
 
