@@ -8,7 +8,7 @@ import com.kwad.sdk.core.response.model.KsGroupAgent;
 import kuaishou.ad.agent.impl.NavigationHelper;
 import kuaishou.ad.agent.impl.AppServices;
 import kuaishou.ad.agent.impl.StartupLog;
-import kuaishou.ad.agent.impl.AdSdkManager;
+import kuaishou.ad.agent.impl.KsNativeAgent;
 import kuaishou.ad.agent.impl.ActivityState;
 import kuaishou.ad.agent.impl.SystemInfoHelper;
 import kuaishou.ad.agent.impl.AdRequest;
@@ -27,7 +27,7 @@ public class KuaishouAdapter extends BaseAdAdapter {
     private static final String adapterName = StringCipher.decode(new byte[]{}, 28);
     private StartupLog ksDrawAgent;
     private NavigationHelper ksMsgModelAgent;
-    private AdSdkManager ksMsgNativeAgent;
+    private KsNativeAgent ksMsgNativeAgent;
     private ActivityState ksPlaqueAgent;
     private AppHolder ksPlaqueVideoAgent;
     private AdRequest ksSpalshAgent;
@@ -167,7 +167,7 @@ public class KuaishouAdapter extends BaseAdAdapter {
         this.ksMsgModelAgent = new NavigationHelper();
         this.ksDrawAgent = new StartupLog();
         this.ksSpalshAgent = new AdRequest();
-        this.ksMsgNativeAgent = new AdSdkManager();
+        this.ksMsgNativeAgent = new KsNativeAgent();
         this.ksPlaqueVideoAgent = new AppHolder();
         super.init(activity);
         return true;

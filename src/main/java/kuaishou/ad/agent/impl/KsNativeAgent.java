@@ -10,7 +10,7 @@ import java.util.List;
 import ad.core.slot.AdItem;
 
 /** The Kuaishou native (message) ad agent. */
-public class AdSdkManager extends KsAgent<KsNativeAd> {
+public class KsNativeAgent extends KsAgent<KsNativeAd> {
 
     @Override
     void request(KsScene scene, final AdItem adItem) {
