@@ -11,7 +11,7 @@ import kuaishou.ad.agent.impl.StartupLog;
 import kuaishou.ad.agent.impl.KsNativeAgent;
 import kuaishou.ad.agent.impl.ActivityState;
 import kuaishou.ad.agent.impl.SystemInfoHelper;
-import kuaishou.ad.agent.impl.AdRequest;
+import kuaishou.ad.agent.impl.KsSplashAgent;
 import kuaishou.ad.agent.impl.AppHolder;
 
 import ad.core.slot.ParamStore;
@@ -30,7 +30,7 @@ public class KuaishouAdapter extends BaseAdAdapter {
     private KsNativeAgent ksMsgNativeAgent;
     private ActivityState ksPlaqueAgent;
     private AppHolder ksPlaqueVideoAgent;
-    private AdRequest ksSpalshAgent;
+    private KsSplashAgent ksSpalshAgent;
     private AppServices ksVideoAgent;
 
     @Override
@@ -166,7 +166,7 @@ public class KuaishouAdapter extends BaseAdAdapter {
         this.ksPlaqueAgent = new ActivityState();
         this.ksMsgModelAgent = new NavigationHelper();
         this.ksDrawAgent = new StartupLog();
-        this.ksSpalshAgent = new AdRequest();
+        this.ksSpalshAgent = new KsSplashAgent();
         this.ksMsgNativeAgent = new KsNativeAgent();
         this.ksPlaqueVideoAgent = new AppHolder();
         super.init(activity);
@@ -335,6 +335,6 @@ public class KuaishouAdapter extends BaseAdAdapter {
 
     @Override
     public void openSplash(String orderId, String skipBtn, String iconH5Url, String iconText) {
-        AdRequest.getInstance().requestSplash(orderId, skipBtn, iconH5Url);
+        KsSplashAgent.getInstance().requestSplash(orderId, skipBtn, iconH5Url);
     }
 }

@@ -18,16 +18,16 @@ import ad.core.slot.AdManager;
  * The Kuaishou splash agent: splash ads for ad items, placed through the item's context, and the
  * launch splash the adapter asks for by slot, laid over the current screen.
  */
-public class AdRequest extends KsAgent<KsSplashScreenAd> {
-    private static AdRequest instance;
+public class KsSplashAgent extends KsAgent<KsSplashScreenAd> {
+    private static KsSplashAgent instance;
 
-    public AdRequest() {
+    public KsSplashAgent() {
         instance = this;
     }
 
-    public static AdRequest getInstance() {
+    public static KsSplashAgent getInstance() {
         if (instance == null) {
-            instance = new AdRequest();
+            instance = new KsSplashAgent();
         }
         return instance;
     }
