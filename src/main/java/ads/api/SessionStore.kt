@@ -1,4 +1,4 @@
 package ads.api
 
-/** The session service ServiceLocator builds through Retrofit; no caller shows a call of it, so it declares none. */
+/** The session service SessionApiClient builds through Retrofit; no caller shows a call of it, so it declares none. */
 interface SessionStore

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import ads.AdError2
 import app.attribution.session.api.InternalAPIHO
-import ads.api.ServiceLocator
+import ads.api.SessionApiClient
 import ads.api.model.AdResponse
 import app.attribution.session.device.DeviceIdHelper
 import app.base.ui.AppContext
@@ -51,7 +51,7 @@ object SessionManager {
             // Without an OAID the Android ID is sent; otherwise the device id, or the OAID when no device id exists
             val field2 = if (gaid.isNotEmpty()) (if (rawDeviceId.isEmpty()) gaid else rawDeviceId) else androidId
 
-            val response = ServiceLocator.getService().queryAttribution(
+            val response = SessionApiClient.getService().queryAttribution(
                 appMeta,
                 StringDecoder.decode(byteArrayOf(), 135),
                 field2.uppercase(Locale.ROOT),

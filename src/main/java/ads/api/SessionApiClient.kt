@@ -7,7 +7,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-object ServiceLocator {
+object SessionApiClient {
 
     private val tag: String = StringDecoder.decode(byteArrayOf(), 8)
 
