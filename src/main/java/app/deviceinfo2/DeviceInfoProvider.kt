@@ -11,7 +11,7 @@ import app.config.store.PermissionConfig
 import app.deviceinfo.AbstractAppInfo
 import app.deeplink.AppRouter
 import app.module.common.provider.listing.ViewModelProvider2
-import app.bootstrap.AppInitializer
+import app.bootstrap.StartupConsent
 import app.device.bootstrap.identity.IdentityStore
 import app.session3.SessionManager
 import ads.api.model.AdResponse
@@ -177,7 +177,7 @@ class DeviceInfoProvider : AbstractAppInfo() {
         AnalyticsTracker.instance.trackPage(
             StringCipher.decode(byteArrayOf(), 219)
         )
-        AppInitializer.Companion.getInstanceLazy().onContextReady(ctx)
+        StartupConsent.Companion.getInstanceLazy().onContextReady(ctx)
         registerCallbacks()
     }
 
@@ -206,7 +206,7 @@ class DeviceInfoProvider : AbstractAppInfo() {
     }
 
     override fun getLoginState(): LiveData<Boolean> =
-        AppInitializer.Companion.getInstanceLazy().getConsent()
+        StartupConsent.Companion.getInstanceLazy().getConsent()
 
     override fun getToken(): String = oaid
 

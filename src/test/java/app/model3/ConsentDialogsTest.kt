@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.bootstrap.AppInitializer
+import app.bootstrap.StartupConsent
 import app.settings.SettingsStore
 import app.ui.cache.CachedViewFragment
 import com.dkj.wfmrmfl.R
@@ -48,7 +48,7 @@ class ConsentDialogsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(Activity.RESULT_OK, answer)
         assertTrue(SettingsStore.instance.storedLong4 > 0L)
-        assertEquals(true, AppInitializer.instance.consent.value)
+        assertEquals(true, StartupConsent.instance.consent.value)
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.common.util.text.codec.StringDecoder
-import app.bootstrap.AppInitializer
+import app.bootstrap.StartupConsent
 import app.deeplink.AppRouter
 
 object SdkDelegate : ServiceManager {
@@ -12,7 +12,7 @@ object SdkDelegate : ServiceManager {
 
     /** Called once the user agreed to the agreement: the start-up's consent step may go on. */
     fun startSdk() {
-        AppInitializer.instance.consent.postValue(true)
+        StartupConsent.instance.consent.postValue(true)
     }
 
     fun delegate(): ServiceManager? =

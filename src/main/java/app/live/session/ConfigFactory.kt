@@ -1,7 +1,7 @@
 package app.live.session
 
 import androidx.lifecycle.asFlow
-import app.bootstrap.AppInitializer
+import app.bootstrap.StartupConsent
 import app.common.text.codec.strings.StringDecoder
 
 internal object ConfigFactory : () -> StreamConfig {
@@ -10,7 +10,7 @@ internal object ConfigFactory : () -> StreamConfig {
             status = StringDecoder.decode(byteArrayOf(), 223),
             waitTimeoutMs = 5_000L,
             withVideo = false,
-            ready = AppInitializer.instance.consent.asFlow(),
+            ready = StartupConsent.instance.consent.asFlow(),
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
-import app.bootstrap.AppInitializer
+import app.bootstrap.StartupConsent
 import app.cache.marker.AnalyticsTracker
 import app.core.text.strings.codec.StringDecoder
 import util.StringCipher
@@ -17,7 +17,7 @@ class LambdaAction(private val fragmentActivity: FragmentActivity, private val a
             fragmentActivity.getIntent().getStringExtra(StringCipher.decode(byteArrayOf(), 167)) ?: ""
         val currentTimeMillis = System.currentTimeMillis() - adRequest.lastCheckTime
         val integer =
-            AppInitializer.instanceLazy
+            StartupConsent.instanceLazy
                 .transformText(StringCipher.decode(byteArrayOf(), 219))
                 .toIntOrNull()
         val max =

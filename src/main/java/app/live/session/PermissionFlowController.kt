@@ -11,7 +11,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
 import app.ads.loader.AdLoader
-import app.bootstrap.AppInitializer
+import app.bootstrap.StartupConsent
 import app.cache.AnalyticsDataCallback
 import app.cache.loader.CacheManager
 import app.cache.marker.AnalyticsTracker
@@ -69,7 +69,7 @@ class PermissionFlowController {
 
     fun activityTask(activity: FragmentActivity): () -> StreamConfig = {
         lastCheckTime = System.currentTimeMillis()
-        val interval = AppInitializer.instance.getConfigAs(StringCipher.decode(byteArrayOf(), 98)).toLongOrNull() ?: 15L
+        val interval = StartupConsent.instance.getConfigAs(StringCipher.decode(byteArrayOf(), 98)).toLongOrNull() ?: 15L
         val result = MutableLiveData<Boolean>()
         AnalyticsTracker.logEvent(StringCipher.decode(byteArrayOf(), 75), mapOf(StringCipher.decode(byteArrayOf(), 119) + prefixIfFromIntent(tag, activity) to StringDecoder.decode(byteArrayOf(), 94)))
         CacheManager.instance.registerListener(activity, prefixIfFromIntent(tag, activity), StateCallback(result))

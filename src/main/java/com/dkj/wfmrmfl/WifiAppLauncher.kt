@@ -34,7 +34,7 @@ import app.storage.mmkv.MmkvInitializer
 import com.zalnevan.startup.StartupModule
 import app.startup.StartupApplication
 import com.alibaba.android.arouter.launcher.ARouter
-import app.bootstrap.AppInitializer as StartupConsent
+import app.bootstrap.StartupConsent
 
 /** The app's launcher: start-up of this app on [StartupApplication]. */
 class WifiAppLauncher(application: Application) : StartupApplication(application) {

@@ -6,7 +6,7 @@ import android.widget.CheckBox
 import androidx.fragment.app.FragmentActivity
 import app.base.lib.android.util.privacy.PrivacyPolicy
 import app.base.ui.AppContext
-import app.bootstrap.AppInitializer
+import app.bootstrap.StartupConsent
 import app.model3.AgreementDialogFragment
 import com.dkj.wfmrmfl.R
 import org.junit.Assert.assertEquals
@@ -51,7 +51,7 @@ class PermissionRequesterTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, result)
         assertTrue(PrivacyPolicy.check(AppContext.getApplication(), PrivacyPolicy.currentVersion()))
-        assertEquals(true, AppInitializer.instance.consent.value)
+        assertEquals(true, StartupConsent.instance.consent.value)
     }
 
     @Test

@@ -9,7 +9,7 @@ import app.config.store.ConfigReader
  * The start-up's consent state (true once the user agreed to the privacy agreement) and the
  * server-config values the start-up steps read.
  */
-class AppInitializer private constructor() {
+class StartupConsent private constructor() {
 
     val consent = MutableLiveData<Boolean>()
 
@@ -27,10 +27,10 @@ class AppInitializer private constructor() {
     fun getConfigAs(key: String): String = ConfigReader.getString(key)
 
     companion object {
-        private val holder by lazy { AppInitializer() }
+        private val holder by lazy { StartupConsent() }
 
-        val instance: AppInitializer get() = holder
+        val instance: StartupConsent get() = holder
 
-        val instanceLazy: AppInitializer get() = holder
+        val instanceLazy: StartupConsent get() = holder
     }
 }
