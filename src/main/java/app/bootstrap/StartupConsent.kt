@@ -21,7 +21,7 @@ class StartupConsent private constructor() {
     }
 
     /** A server-config value as text. */
-    fun transformText(key: String): String = ConfigReader.getString(key)
+    fun getConfigText(key: String): String = ConfigReader.getString(key)
 
     /** A server-config value as text. */
     fun getConfigAs(key: String): String = ConfigReader.getString(key)

@@ -18,7 +18,7 @@ class LambdaAction(private val fragmentActivity: FragmentActivity, private val a
         val currentTimeMillis = System.currentTimeMillis() - adRequest.lastCheckTime
         val integer =
             StartupConsent.instanceLazy
-                .transformText(StringCipher.decode(byteArrayOf(), 219))
+                .getConfigText(StringCipher.decode(byteArrayOf(), 219))
                 .toIntOrNull()
         val max =
             if ((integer ?: 10) * 1000L > currentTimeMillis && stringExtra.isEmpty()) {
