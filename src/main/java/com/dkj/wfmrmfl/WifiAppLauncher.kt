@@ -9,7 +9,7 @@ import analytics.report.net.config.SdkBootstrap
 import app.ad.lifecycle.AdLifecycleService
 import app.analytics.events.AppInitializer
 import app.binding.mapper.WallpaperController
-import app.image.glide.AppInitializer as GlideModuleInitializer
+import app.image.glide.GlideModuleInitializer
 import app.wallpaper.loader.WallpaperConfig
 import app.autosize.adapt.TrackerInitializer
 import app.cache.loader.CacheManager

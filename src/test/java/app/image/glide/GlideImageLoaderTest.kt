@@ -50,7 +50,7 @@ class GlideImageLoaderTest {
     @Test
     fun delegateLoadsThroughGlideOnceSet() {
         val view = ImageView(context)
-        ImageLoadDelegate.instance.setValue(null) // the app's own start installs the loader (AppInitializerTest): begin without it
+        ImageLoadDelegate.instance.setValue(null) // the app's own start installs the loader (GlideModuleInitializerTest): begin without it
         assertFalse(ImageLoadDelegate.instance.loadIntoView(view, File(folder.root, "view.png"), 0, 0, 0, 0))
 
         ImageLoadDelegate.instance.setValue(GlideImageLoader())

@@ -6,7 +6,7 @@ import app.util.lazy.LazyValue
 import app.plugin.loader.ModuleInitializer
 import app.image.loader.delegate.ImageLoadDelegate
 
-class AppInitializer : ModuleInitializer {
+class GlideModuleInitializer : ModuleInitializer {
     
     override fun attachBaseContext(
         application: Application,

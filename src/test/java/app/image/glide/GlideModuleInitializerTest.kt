@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 
 // The app's own start (WifiApplication and its launcher) runs here.
 @RunWith(RobolectricTestRunner::class)
-class AppInitializerTest {
+class GlideModuleInitializerTest {
 
     // The image module started with the app hands the Glide loader to the image delegate
     // (before, LoggingImageLoader answered "not loaded"); the live wallpaper has its config.
