@@ -1,7 +1,7 @@
 package app.analytics.level
 
 import app.common.util.AppContextHolder
-import app.diagnostics.deviceinfo.DeviceInfo
+import app.diagnostics.deviceinfo.CommonEventParams
 import app.log.MessageLogger
 import app.log.logEvent
 import app.prefs.impl.PrefsBackend
@@ -28,7 +28,7 @@ class LevelEventTracker : PrefsBackend {
     }
 
     override fun trackEvent(eventName: String, data: Map<String, String>) {
-        val common = DeviceInfo.collect(false)
+        val common = CommonEventParams.collect(false)
         if (data.isNotEmpty()) common.putAll(data)
 
         MessageLogger.logEvent(

@@ -3,7 +3,7 @@ package app.diagnostics.deviceinfo
 import app.data.api.response.wrapper.RequestSigner
 
 /** The common parameters an analytics event carries: the app's base request parameters, and the device's when [withDevice]. */
-object DeviceInfo {
+object CommonEventParams {
     @JvmStatic
     fun collect(withDevice: Boolean): HashMap<String, String> {
         val params = HashMap<String, String>()
