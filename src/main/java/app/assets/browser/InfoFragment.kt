@@ -398,7 +398,7 @@ class InfoFragment : ListFragment() {
             } catch (e: Exception) {
                 ""
             }
-            return "${AdReporter.elapsedDays(SdkManager.getSyncTime().blockingGet(), System.currentTimeMillis())}${lerq.oOOOoOOO(byteArrayOf(), 51)}$time)"
+            return "${InstallAge.elapsedDays(SdkManager.getSyncTime().blockingGet(), System.currentTimeMillis())}${lerq.oOOOoOOO(byteArrayOf(), 51)}$time)"
         }
     }
 
@@ -407,7 +407,7 @@ class InfoFragment : ListFragment() {
             val env = if (SdkManager.isSpecialChannel()) oOOOoOOO.oOOOoOOO(byteArrayOf(), 8) else lerq.oOOOoOOO(byteArrayOf(), 210)
             val model = android.os.Build.MODEL
             return env + oOOOoOOO.oOOOoOOO(byteArrayOf(), 97) + model +
-                oOOOoOOO.oOOOoOOO(byteArrayOf(), 222) + AdReporter.isFreshInstall() + lerq.oOOOoOOO(byteArrayOf(), 203)
+                oOOOoOOO.oOOOoOOO(byteArrayOf(), 222) + InstallAge.isFreshInstall() + lerq.oOOOoOOO(byteArrayOf(), 203)
         }
     }
 

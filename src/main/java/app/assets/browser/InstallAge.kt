@@ -8,7 +8,7 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 
-object AdReporter {
+object InstallAge {
 
     /** 缓存 3 个小时，首装时间检查有效 */
     private val cache = ExpiringValue<Boolean>(TimeUnit.HOURS.toMillis(3))
