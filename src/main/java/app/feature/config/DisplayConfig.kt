@@ -6,7 +6,7 @@ import java.util.concurrent.Callable
 
 data class DisplayConfig(
     val enabled: Boolean = false,
-    val policy: AdReporter,
+    val policy: DisplayPolicy,
     val activityClass: Callable<Class<*>>,
     val factory: Callable<LogHelper.TagLogger> = Callable { defaultFactory() },
     val verbose: Boolean = false,

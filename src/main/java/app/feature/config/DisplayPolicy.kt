@@ -1,4 +1,4 @@
 package app.feature.config
 
 /** The display policy a [DisplayConfig] carries; its users read nothing of it. */
-interface AdReporter
+interface DisplayPolicy
