@@ -9,7 +9,7 @@ import app.permissions.rx.PermissionResult
 import app.permissions.rx.RxPermissions
 import com.k.y.lerq
 
-object AdRequest {
+object PermissionRequestHelper {
 
     const val GRANTED_RESULT = 1
     const val DENIED_RESULT = 2
