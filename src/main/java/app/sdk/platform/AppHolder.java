@@ -43,7 +43,7 @@ public class AppHolder {
     private int defaultType = 0;
     private volatile String wxAppid;
     private CopyOnWriteArrayList<StringCallback> wxConfigCallbacks;
-    private List<EventReporter> miniProgramCallbacks;
+    private List<MiniProgramCallback> miniProgramCallbacks;
 
     public static List getAgents(AppHolder adSdkManager) {
         return adSdkManager.agents;
@@ -308,22 +308,22 @@ public class AppHolder {
         }
     }
 
-    public void registerMiniProgramCallbacks(EventReporter eventReporter) {
+    public void registerMiniProgramCallbacks(MiniProgramCallback callback) {
         if (this.miniProgramCallbacks == null) {
             this.miniProgramCallbacks = new ArrayList();
         }
-        if (eventReporter != null) {
-            this.miniProgramCallbacks.add(eventReporter);
+        if (callback != null) {
+            this.miniProgramCallbacks.add(callback);
         }
     }
 
     public void dispatchLaunchMiniProgramResult(int i, String str, String str2) {
         if (this.miniProgramCallbacks != null && !this.miniProgramCallbacks.isEmpty()) {
-            for (EventReporter eventReporter : this.miniProgramCallbacks) {
-                if (eventReporter == null) {
+            for (MiniProgramCallback callback : this.miniProgramCallbacks) {
+                if (callback == null) {
                     continue;
                 } else {
-                    eventReporter.onEvent(i, str, str2);
+                    callback.onEvent(i, str, str2);
                 }
             }
         }
@@ -331,11 +331,11 @@ public class AppHolder {
 
     public void dispatchLaunchAppResult(String str, int i, String str2, String str3) {
         if (this.miniProgramCallbacks != null && !this.miniProgramCallbacks.isEmpty()) {
-            for (EventReporter eventReporter : this.miniProgramCallbacks) {
-                if (eventReporter == null) {
+            for (MiniProgramCallback callback : this.miniProgramCallbacks) {
+                if (callback == null) {
                     continue;
                 } else {
-                    eventReporter.onDetailedEvent(str, i, str2, str3);
+                    callback.onDetailedEvent(str, i, str2, str3);
                 }
             }
         }

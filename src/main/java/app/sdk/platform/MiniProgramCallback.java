@@ -1,9 +1,9 @@
 package app.sdk.platform;
 
 /**
- * Event upload.
+ * Told the result of launching a mini program ({@link #onEvent}) or an app ({@link #onDetailedEvent}).
  */
-public interface EventReporter {
+public interface MiniProgramCallback {
 
     void onEvent(int type, String key, String param);
 
