@@ -15,7 +15,7 @@ import app.config2.RemoteConfig;
 
 import org.json.JSONObject;
 
-public class AdReporter {
+public class AdRemoteConfig {
     private static int enabledLimit;
     private static String label;
     private static int quota;
@@ -71,35 +71,35 @@ public class AdReporter {
     }
     
     public static int getSampleRate() {
-        return AdReporter.sampleRate;
+        return AdRemoteConfig.sampleRate;
     }
     
     public static int setSessionId(final int sessionId) {
-        return AdReporter.sessionId = sessionId;
+        return AdRemoteConfig.sessionId = sessionId;
     }
     
     public static int getPollIntervalRaw() {
-        return AdReporter.version;
+        return AdRemoteConfig.version;
     }
     
     public static int getThreshold() {
-        return AdReporter.threshold;
+        return AdRemoteConfig.threshold;
     }
     
     public static int getWeight() {
-        return AdReporter.weight;
+        return AdRemoteConfig.weight;
     }
     
     public static int setEnabledLimitRaw(final int localeId) {
-        return AdReporter.localeId = localeId;
+        return AdRemoteConfig.localeId = localeId;
     }
     
     public static boolean isEnabled() {
-        return AdReporter.enabled;
+        return AdRemoteConfig.enabled;
     }
     
     public static boolean isVerbose() {
-        return AdReporter.verbose;
+        return AdRemoteConfig.verbose;
     }
     
     public static String passThrough(final String s) {
@@ -107,138 +107,138 @@ public class AdReporter {
     }
     
     public static int getMaxSize() {
-        return AdReporter.maxSize;
+        return AdRemoteConfig.maxSize;
     }
     
     public static int getPriority() {
-        return AdReporter.priority;
+        return AdRemoteConfig.priority;
     }
     
     public static String setStoreName(final String storeName) {
-        return AdReporter.storeName = storeName;
+        return AdRemoteConfig.storeName = storeName;
     }
     
     public static int getTimeout() {
-        return AdReporter.cacheTtl;
+        return AdRemoteConfig.cacheTtl;
     }
     
     public static String getApiKey() {
-        return AdReporter.apiKey;
+        return AdRemoteConfig.apiKey;
     }
     
     public static int getSampleRateValue() {
-        return AdReporter.sampleRate;
+        return AdRemoteConfig.sampleRate;
     }
     
     public static String getApiKeyValue() {
-        return AdReporter.apiKey;
+        return AdRemoteConfig.apiKey;
     }
     
     public static int getSessionId() {
-        return AdReporter.sessionId;
+        return AdRemoteConfig.sessionId;
     }
     
     public static int setRetryLimit(final int retryLimit) {
-        return AdReporter.retryLimit = retryLimit;
+        return AdRemoteConfig.retryLimit = retryLimit;
     }
     
     public static int getBufferSize() {
-        return AdReporter.bufferSize;
+        return AdRemoteConfig.bufferSize;
     }
     
     public static int setThreshold(final int threshold) {
-        return AdReporter.threshold = threshold;
+        return AdRemoteConfig.threshold = threshold;
     }
     
     public static boolean setDebugMode(final boolean debugMode) {
-        return AdReporter.debugMode = debugMode;
+        return AdRemoteConfig.debugMode = debugMode;
     }
     
     public static String loadMessage() {
-        LogUtils.debugTagged(AdReporter.logTag, TextDecoder.decode(new byte[]{}, 151) + AdReporter.message);
-        return AdReporter.message;
+        LogUtils.debugTagged(AdRemoteConfig.logTag, TextDecoder.decode(new byte[]{}, 151) + AdRemoteConfig.message);
+        return AdRemoteConfig.message;
     }
     
     public static int getLevel() {
-        return AdReporter.level;
+        return AdRemoteConfig.level;
     }
     
     public static int setPollInterval(final int pollInterval) {
-        return AdReporter.pollInterval = pollInterval;
+        return AdRemoteConfig.pollInterval = pollInterval;
     }
     
     public static String getRawMessage() {
-        return AdReporter.message;
+        return AdRemoteConfig.message;
     }
     
     public static String setServerHost(final String serverHost) {
-        return AdReporter.serverHost = serverHost;
+        return AdRemoteConfig.serverHost = serverHost;
     }
     
     public static int setCursor(final int cursor) {
-        return AdReporter.cursor = cursor;
+        return AdRemoteConfig.cursor = cursor;
     }
     
     public static int getThresholdValue() {
-        return AdReporter.threshold;
+        return AdRemoteConfig.threshold;
     }
     
     public static boolean isStrictMode() {
-        return AdReporter.strictMode;
+        return AdRemoteConfig.strictMode;
     }
     
     public static boolean logVerbose() {
-        LogUtils.debugTagged(AdReporter.logTag, TextDecoder.decode(new byte[]{}, 255) + AdReporter.verbose);
-        return AdReporter.verbose;
+        LogUtils.debugTagged(AdRemoteConfig.logTag, TextDecoder.decode(new byte[]{}, 255) + AdRemoteConfig.verbose);
+        return AdRemoteConfig.verbose;
     }
     
     public static boolean setUseSecure(final boolean useSecure) {
-        return AdReporter.useSecure = useSecure;
+        return AdRemoteConfig.useSecure = useSecure;
     }
     
     public static boolean setAutoUpdate(final boolean autoUpdate) {
-        return AdReporter.autoUpdate = autoUpdate;
+        return AdRemoteConfig.autoUpdate = autoUpdate;
     }
     
     public static int getMaxAgeValue() {
-        return AdReporter.maxAge;
+        return AdRemoteConfig.maxAge;
     }
     
     public static int getVersionValue() {
-        return AdReporter.version;
+        return AdRemoteConfig.version;
     }
     
     public static boolean setCompressed(final boolean compressed) {
-        return AdReporter.compressed = compressed;
+        return AdRemoteConfig.compressed = compressed;
     }
     
     public static String setMessage(final String message) {
-        return AdReporter.message = message;
+        return AdRemoteConfig.message = message;
     }
     
     public static int getQuota() {
-        return AdReporter.delay;
+        return AdRemoteConfig.delay;
     }
     
     public static boolean isEnableSync() {
-        return AdReporter.enableSync;
+        return AdRemoteConfig.enableSync;
     }
     
     public static boolean checkAutoUpdate() {
-        LogUtils.debugTagged(AdReporter.logTag, TextDecoder.decode(new byte[]{}, 210) + AdReporter.autoUpdate);
-        return AdReporter.autoUpdate;
+        LogUtils.debugTagged(AdRemoteConfig.logTag, TextDecoder.decode(new byte[]{}, 210) + AdRemoteConfig.autoUpdate);
+        return AdRemoteConfig.autoUpdate;
     }
     
     public static String setToken(final String token) {
-        return AdReporter.token = token;
+        return AdRemoteConfig.token = token;
     }
     
     public static int getRank() {
-        return AdReporter.rank;
+        return AdRemoteConfig.rank;
     }
     
     public static int setEnabledLimit(final int interval) {
-        return AdReporter.interval = interval;
+        return AdRemoteConfig.interval = interval;
     }
     
     // Reads the remote config JSON after a delay and stores its values
@@ -249,7 +249,7 @@ public class AdReporter {
                 final RemoteConfig adData = AdSdkManager.getSdkInstance().getAdData();
                 if (adData != null) {
                     final String rawJson = adData.getRawJson();
-                    LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 127) + rawJson);
+                    LogUtils.debugTagged(AdRemoteConfig.getTag(), StringDecoder.decode(new byte[]{}, 127) + rawJson);
                     if (!TextUtils.isEmpty(rawJson)) {
                         try {
                             final JSONObject json = new JSONObject(rawJson);
@@ -262,7 +262,7 @@ public class AdReporter {
                             setAutoUpdate(json.optInt(TextDecoder.decode(new byte[]{}, 34), 0) != 0);
                             setStrictMode(json.optInt(StringDecoder.decode(new byte[]{}, 162), 0) != 0);
                             setCompressed(json.optInt(TextDecoder.decode(new byte[]{}, 207), 0) != 0);
-                            LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 130) + AdReporter.isVerbose() + StringDecoder.decode(new byte[]{}, 239) + AdReporter.isAutoUpdate() + StringDecoder.decode(new byte[]{}, 248) + AdReporter.isStrictMode() + TextDecoder.decode(new byte[]{}, 74) + AdReporter.isCompressed());
+                            LogUtils.debugTagged(AdRemoteConfig.getTag(), StringDecoder.decode(new byte[]{}, 130) + AdRemoteConfig.isVerbose() + StringDecoder.decode(new byte[]{}, 239) + AdRemoteConfig.isAutoUpdate() + StringDecoder.decode(new byte[]{}, 248) + AdRemoteConfig.isStrictMode() + TextDecoder.decode(new byte[]{}, 74) + AdRemoteConfig.isCompressed());
                             setConfigUrl(json.optString(StringDecoder.decode(new byte[]{}, 122), ""));
                             passThrough(json.optString(StringDecoder.decode(new byte[]{}, 66)));
                             setServerHost(json.optString(StringDecoder.decode(new byte[]{}, 246), ""));
@@ -272,70 +272,70 @@ public class AdReporter {
                             setMessage(json.optString(StringDecoder.decode(new byte[]{}, 219)));
                             setPrefix(json.optString(StringDecoder.decode(new byte[]{}, 114)));
                             setMaxSize(json.optInt(StringDecoder.decode(new byte[]{}, 85)));
-                            LogUtils.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 108) + AdReporter.getQuota());
-                            LogUtils.debugTagged(AdReporter.getTag(), (AdReporter.getMaxSizeValue() == 1) ? TextDecoder.decode(new byte[]{}, 131) : StringDecoder.decode(new byte[]{}, 59));
-                            LogUtils.debugTagged(AdReporter.getTag(), (AdReporter.getLevel() == 1) ? StringDecoder.decode(new byte[]{}, 42) : TextDecoder.decode(new byte[]{}, 178));
-                            LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 186) + AdReporter.getServerHostName());
-                            LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 63) + AdReporter.getStoreName());
-                            LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 237) + AdReporter.getLimitValue());
-                            LogUtils.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 178) + AdReporter.getBatchSize());
-                            LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 215) + AdReporter.isVerbose());
-                            LogUtils.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 110) + AdReporter.isAutoUpdate());
-                            LogUtils.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 58) + AdReporter.getMaxAge() + StringDecoder.decode(new byte[]{}, 175) + AdReporter.getThresholdValue());
-                            if (!TextUtils.isEmpty(AdReporter.getConfigUrl())) {
-                                final JSONObject json2 = new JSONObject(AdReporter.getConfigUrl());
+                            LogUtils.debugTagged(AdRemoteConfig.getTag(), TextDecoder.decode(new byte[]{}, 108) + AdRemoteConfig.getQuota());
+                            LogUtils.debugTagged(AdRemoteConfig.getTag(), (AdRemoteConfig.getMaxSizeValue() == 1) ? TextDecoder.decode(new byte[]{}, 131) : StringDecoder.decode(new byte[]{}, 59));
+                            LogUtils.debugTagged(AdRemoteConfig.getTag(), (AdRemoteConfig.getLevel() == 1) ? StringDecoder.decode(new byte[]{}, 42) : TextDecoder.decode(new byte[]{}, 178));
+                            LogUtils.debugTagged(AdRemoteConfig.getTag(), StringDecoder.decode(new byte[]{}, 186) + AdRemoteConfig.getServerHostName());
+                            LogUtils.debugTagged(AdRemoteConfig.getTag(), StringDecoder.decode(new byte[]{}, 63) + AdRemoteConfig.getStoreName());
+                            LogUtils.debugTagged(AdRemoteConfig.getTag(), StringDecoder.decode(new byte[]{}, 237) + AdRemoteConfig.getLimitValue());
+                            LogUtils.debugTagged(AdRemoteConfig.getTag(), TextDecoder.decode(new byte[]{}, 178) + AdRemoteConfig.getBatchSize());
+                            LogUtils.debugTagged(AdRemoteConfig.getTag(), StringDecoder.decode(new byte[]{}, 215) + AdRemoteConfig.isVerbose());
+                            LogUtils.debugTagged(AdRemoteConfig.getTag(), TextDecoder.decode(new byte[]{}, 110) + AdRemoteConfig.isAutoUpdate());
+                            LogUtils.debugTagged(AdRemoteConfig.getTag(), TextDecoder.decode(new byte[]{}, 58) + AdRemoteConfig.getMaxAge() + StringDecoder.decode(new byte[]{}, 175) + AdRemoteConfig.getThresholdValue());
+                            if (!TextUtils.isEmpty(AdRemoteConfig.getConfigUrl())) {
+                                final JSONObject json2 = new JSONObject(AdRemoteConfig.getConfigUrl());
                                 setRetryLimit(json2.optInt(StringDecoder.decode(new byte[]{}, 78), -1));
                                 setEnabledLimitRaw(json2.optInt(StringDecoder.decode(new byte[]{}, 217), -1));
                                 setVersion(json2.optInt(TextDecoder.decode(new byte[]{}, 123), -1));
                                 setSessionId(json2.optInt(StringDecoder.decode(new byte[]{}, 80), -1));
-                                LogUtils.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 103) + AdReporter.getRetryLimit());
-                                LogUtils.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 31) + AdReporter.getLocaleIdValue());
-                                LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 54) + AdReporter.getVersionValue());
-                                LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 183) + AdReporter.getSessionIdValue());
+                                LogUtils.debugTagged(AdRemoteConfig.getTag(), TextDecoder.decode(new byte[]{}, 103) + AdRemoteConfig.getRetryLimit());
+                                LogUtils.debugTagged(AdRemoteConfig.getTag(), TextDecoder.decode(new byte[]{}, 31) + AdRemoteConfig.getLocaleIdValue());
+                                LogUtils.debugTagged(AdRemoteConfig.getTag(), StringDecoder.decode(new byte[]{}, 54) + AdRemoteConfig.getVersionValue());
+                                LogUtils.debugTagged(AdRemoteConfig.getTag(), StringDecoder.decode(new byte[]{}, 183) + AdRemoteConfig.getSessionIdValue());
                             }
-                            if (!TextUtils.isEmpty(AdReporter.getPrefix())) {
-                                final JSONObject json3 = new JSONObject(AdReporter.getPrefix());
+                            if (!TextUtils.isEmpty(AdRemoteConfig.getPrefix())) {
+                                final JSONObject json3 = new JSONObject(AdRemoteConfig.getPrefix());
                                 setApiKey(json3.optString(TextDecoder.decode(new byte[]{}, 210)));
                                 setLabel(json3.optString(StringDecoder.decode(new byte[]{}, 59)));
                                 setEndpoint(json3.optString(TextDecoder.decode(new byte[]{}, 69)));
                                 setUserAgent(json3.optString(StringDecoder.decode(new byte[]{}, 231)));
-                                LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 118) + AdReporter.getApiKey());
-                                LogUtils.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 93) + AdReporter.getLabelValue());
-                                LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 191) + AdReporter.getEndpointValue());
-                                LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 75) + AdReporter.getUserAgent());
+                                LogUtils.debugTagged(AdRemoteConfig.getTag(), StringDecoder.decode(new byte[]{}, 118) + AdRemoteConfig.getApiKey());
+                                LogUtils.debugTagged(AdRemoteConfig.getTag(), TextDecoder.decode(new byte[]{}, 93) + AdRemoteConfig.getLabelValue());
+                                LogUtils.debugTagged(AdRemoteConfig.getTag(), StringDecoder.decode(new byte[]{}, 191) + AdRemoteConfig.getEndpointValue());
+                                LogUtils.debugTagged(AdRemoteConfig.getTag(), StringDecoder.decode(new byte[]{}, 75) + AdRemoteConfig.getUserAgent());
                             }
-                            if (!TextUtils.isEmpty(AdReporter.getToken())) {
-                                final JSONObject json4 = new JSONObject(AdReporter.getToken());
+                            if (!TextUtils.isEmpty(AdRemoteConfig.getToken())) {
+                                final JSONObject json4 = new JSONObject(AdRemoteConfig.getToken());
                                 setOffset(json4.optInt(TextDecoder.decode(new byte[]{}, 204), -1));
                                 setCacheTtl(json4.optInt(TextDecoder.decode(new byte[]{}, 196), -1));
                                 setCursor(json4.optInt(StringDecoder.decode(new byte[]{}, 137), -1));
                                 setBufferCount(json4.optInt(TextDecoder.decode(new byte[]{}, 31), -1));
-                                LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 128) + AdReporter.getOffset());
-                                LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 111) + AdReporter.getCacheTtl());
-                                LogUtils.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 79) + AdReporter.getCursorValue());
-                                LogUtils.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 107) + AdReporter.getBufferSizeValue());
+                                LogUtils.debugTagged(AdRemoteConfig.getTag(), StringDecoder.decode(new byte[]{}, 128) + AdRemoteConfig.getOffset());
+                                LogUtils.debugTagged(AdRemoteConfig.getTag(), StringDecoder.decode(new byte[]{}, 111) + AdRemoteConfig.getCacheTtl());
+                                LogUtils.debugTagged(AdRemoteConfig.getTag(), TextDecoder.decode(new byte[]{}, 79) + AdRemoteConfig.getCursorValue());
+                                LogUtils.debugTagged(AdRemoteConfig.getTag(), TextDecoder.decode(new byte[]{}, 107) + AdRemoteConfig.getBufferSizeValue());
                             }
-                            if (!TextUtils.isEmpty(AdReporter.getRawMessage())) {
-                                final JSONObject json5 = new JSONObject(AdReporter.getRawMessage());
+                            if (!TextUtils.isEmpty(AdRemoteConfig.getRawMessage())) {
+                                final JSONObject json5 = new JSONObject(AdRemoteConfig.getRawMessage());
                                 setPollInterval(json5.optInt(StringDecoder.decode(new byte[]{}, 7), -1));
                                 setStatus(json5.optInt(StringDecoder.decode(new byte[]{}, 164), -1));
                                 setPriority(json5.optInt(TextDecoder.decode(new byte[]{}, 214), -1));
                                 setChunkSize(json5.optInt(TextDecoder.decode(new byte[]{}, 207), -1));
-                                LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 138) + AdReporter.getPollInterval());
-                                LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 164) + AdReporter.getStatusCode());
-                                LogUtils.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 16) + AdReporter.getPriorityValue());
-                                LogUtils.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 9) + AdReporter.getChunkSize());
+                                LogUtils.debugTagged(AdRemoteConfig.getTag(), StringDecoder.decode(new byte[]{}, 138) + AdRemoteConfig.getPollInterval());
+                                LogUtils.debugTagged(AdRemoteConfig.getTag(), StringDecoder.decode(new byte[]{}, 164) + AdRemoteConfig.getStatusCode());
+                                LogUtils.debugTagged(AdRemoteConfig.getTag(), TextDecoder.decode(new byte[]{}, 16) + AdRemoteConfig.getPriorityValue());
+                                LogUtils.debugTagged(AdRemoteConfig.getTag(), TextDecoder.decode(new byte[]{}, 9) + AdRemoteConfig.getChunkSize());
                             }
                             setEnabledLimit(json.optInt(StringDecoder.decode(new byte[]{}, 161), -1));
                             setRegion(json.optString(TextDecoder.decode(new byte[]{}, 232)));
                             setQuota(json.optInt(TextDecoder.decode(new byte[]{}, 249), -1));
                             setEnabledLimitValue(json.optInt(TextDecoder.decode(new byte[]{}, 230), -1));
                             setSampleRate(json.optInt(TextDecoder.decode(new byte[]{}, 216)));
-                            LogUtils.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 59) + AdReporter.getInterval());
-                            LogUtils.debugTagged(AdReporter.getTag(), TextDecoder.decode(new byte[]{}, 188) + AdReporter.getRegionValue());
-                            LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 48) + AdReporter.getQuotaValue());
-                            LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 97) + AdReporter.getEnabledLimitValue());
-                            LogUtils.debugTagged(AdReporter.getTag(), StringDecoder.decode(new byte[]{}, 194) + AdReporter.getSampleRateValue());
+                            LogUtils.debugTagged(AdRemoteConfig.getTag(), TextDecoder.decode(new byte[]{}, 59) + AdRemoteConfig.getInterval());
+                            LogUtils.debugTagged(AdRemoteConfig.getTag(), TextDecoder.decode(new byte[]{}, 188) + AdRemoteConfig.getRegionValue());
+                            LogUtils.debugTagged(AdRemoteConfig.getTag(), StringDecoder.decode(new byte[]{}, 48) + AdRemoteConfig.getQuotaValue());
+                            LogUtils.debugTagged(AdRemoteConfig.getTag(), StringDecoder.decode(new byte[]{}, 97) + AdRemoteConfig.getEnabledLimitValue());
+                            LogUtils.debugTagged(AdRemoteConfig.getTag(), StringDecoder.decode(new byte[]{}, 194) + AdRemoteConfig.getSampleRateValue());
                         }
                         catch (Exception ex) {
                             ex.printStackTrace();
@@ -347,345 +347,345 @@ public class AdReporter {
     }
     
     public static int getRetries() {
-        return AdReporter.retries;
+        return AdRemoteConfig.retries;
     }
     
     public static int setBatchSize(final int batchSize) {
-        return AdReporter.batchSize = batchSize;
+        return AdRemoteConfig.batchSize = batchSize;
     }
     
     public static int getCursor() {
-        return AdReporter.cursor;
+        return AdRemoteConfig.cursor;
     }
     
     public static int getPollInterval() {
-        return AdReporter.pollInterval;
+        return AdRemoteConfig.pollInterval;
     }
     
     public static String setConfigUrl(final String configUrl) {
-        return AdReporter.configUrl = configUrl;
+        return AdRemoteConfig.configUrl = configUrl;
     }
     
     public static int getChunkSize() {
-        return AdReporter.chunkSize;
+        return AdRemoteConfig.chunkSize;
     }
     
     public static boolean isEnabledState() {
-        return AdReporter.enabled;
+        return AdRemoteConfig.enabled;
     }
     
     public static int setQuota(final int quota) {
-        return AdReporter.quota = quota;
+        return AdRemoteConfig.quota = quota;
     }
     
     public static int getRetriesValue() {
-        return AdReporter.enabledLimit;
+        return AdRemoteConfig.enabledLimit;
     }
     
     public static int getLevelValue() {
-        return AdReporter.level;
+        return AdRemoteConfig.level;
     }
     
     public static boolean isUseSecure() {
-        return AdReporter.useSecure;
+        return AdRemoteConfig.useSecure;
     }
     
     public static int getSessionIdValue() {
-        return AdReporter.sessionId;
+        return AdRemoteConfig.sessionId;
     }
     
     public static int getOffsetValue() {
-        return AdReporter.offset;
+        return AdRemoteConfig.offset;
     }
     
     public static String setRegion(final String region) {
-        return AdReporter.region = region;
+        return AdRemoteConfig.region = region;
     }
     
     public static int getLimit() {
-        return AdReporter.limit;
+        return AdRemoteConfig.limit;
     }
     
     public static String getPrefix() {
-        return AdReporter.prefix;
+        return AdRemoteConfig.prefix;
     }
     
     public static int getEnabledLimitValue() {
-        return AdReporter.enabledLimit;
+        return AdRemoteConfig.enabledLimit;
     }
     
     public static int setLevel(final int level) {
-        return AdReporter.level = level;
+        return AdRemoteConfig.level = level;
     }
     
     public static int getLocaleId() {
-        return AdReporter.localeId;
+        return AdRemoteConfig.localeId;
     }
     
     public static String getConfigUrl() {
-        return AdReporter.configUrl;
+        return AdRemoteConfig.configUrl;
     }
     
     public static int getTimeoutValue() {
-        return AdReporter.timeout;
+        return AdRemoteConfig.timeout;
     }
     
     public static String getUserAgent() {
-        return AdReporter.userAgent;
+        return AdRemoteConfig.userAgent;
     }
     
     public static int getBatchSize() {
-        return AdReporter.batchSize;
+        return AdRemoteConfig.batchSize;
     }
     
     public static String getEndpoint() {
-        return AdReporter.endpoint;
+        return AdRemoteConfig.endpoint;
     }
     
     public static boolean setStrictMode(final boolean strictMode) {
-        return AdReporter.strictMode = strictMode;
+        return AdRemoteConfig.strictMode = strictMode;
     }
     
     public static int getStatus() {
-        return AdReporter.status;
+        return AdRemoteConfig.status;
     }
     
     public static int setBufferSize(final int delay) {
-        return AdReporter.delay = delay;
+        return AdRemoteConfig.delay = delay;
     }
     
     public static int setPriority(final int priority) {
-        return AdReporter.priority = priority;
+        return AdRemoteConfig.priority = priority;
     }
     
     public static String getPrefixValue() {
-        return AdReporter.prefix;
+        return AdRemoteConfig.prefix;
     }
     
     public static boolean setEnableSyncFlag(final boolean enableSync) {
-        return AdReporter.enableSync = enableSync;
+        return AdRemoteConfig.enableSync = enableSync;
     }
     
     public static int setStatus(final int status) {
-        return AdReporter.status = status;
+        return AdRemoteConfig.status = status;
     }
     
     public static String setUserAgent(final String userAgent) {
-        return AdReporter.userAgent = userAgent;
+        return AdRemoteConfig.userAgent = userAgent;
     }
     
     public static int getCursorValue() {
-        return AdReporter.cursor;
+        return AdRemoteConfig.cursor;
     }
     
     public static int getChunkSizeValue() {
-        return AdReporter.chunkSize;
+        return AdRemoteConfig.chunkSize;
     }
     
     public static int getPriorityValue() {
-        return AdReporter.priority;
+        return AdRemoteConfig.priority;
     }
     
     public static int setBufferCount(final int bufferSize) {
-        return AdReporter.bufferSize = bufferSize;
+        return AdRemoteConfig.bufferSize = bufferSize;
     }
     
     public static boolean isFeatureToggle() {
-        return AdReporter.featureToggle;
+        return AdRemoteConfig.featureToggle;
     }
     
     public static int getBatchCount() {
-        return AdReporter.batchSize;
+        return AdRemoteConfig.batchSize;
     }
     
     public static String getServerHost() {
-        return AdReporter.serverHost;
+        return AdRemoteConfig.serverHost;
     }
     
     public static String setEndpoint(final String endpoint) {
-        return AdReporter.endpoint = endpoint;
+        return AdRemoteConfig.endpoint = endpoint;
     }
     
     public static int setMaxSize(final int maxSize) {
-        return AdReporter.maxSize = maxSize;
+        return AdRemoteConfig.maxSize = maxSize;
     }
     
     public static int setCacheTtl(final int cacheTtl) {
-        return AdReporter.cacheTtl = cacheTtl;
+        return AdRemoteConfig.cacheTtl = cacheTtl;
     }
     
     public static int setSampleRate(final int sampleRate) {
-        return AdReporter.sampleRate = sampleRate;
+        return AdRemoteConfig.sampleRate = sampleRate;
     }
     
     public static boolean isDebugMode() {
-        return AdReporter.debugMode;
+        return AdRemoteConfig.debugMode;
     }
     
     public static String getRegionName() {
-        return AdReporter.region;
+        return AdRemoteConfig.region;
     }
     
     public static int getLimitValue() {
-        return AdReporter.limit;
+        return AdRemoteConfig.limit;
     }
     
     public static String getEndpointValue() {
-        return AdReporter.endpoint;
+        return AdRemoteConfig.endpoint;
     }
     
     public static String getUserAgentName() {
-        return AdReporter.userAgent;
+        return AdRemoteConfig.userAgent;
     }
     
     public static int setChunkSize(final int chunkSize) {
-        return AdReporter.chunkSize = chunkSize;
+        return AdRemoteConfig.chunkSize = chunkSize;
     }
     
     public static int setOffset(final int offset) {
-        return AdReporter.offset = offset;
+        return AdRemoteConfig.offset = offset;
     }
     
     public static String getLabel() {
-        return AdReporter.label;
+        return AdRemoteConfig.label;
     }
     
     public static String getLabelValue() {
-        return AdReporter.label;
+        return AdRemoteConfig.label;
     }
     
     public static String setPrefix(final String prefix) {
-        return AdReporter.prefix = prefix;
+        return AdRemoteConfig.prefix = prefix;
     }
     
     public static boolean isAutoUpdate() {
-        return AdReporter.autoUpdate;
+        return AdRemoteConfig.autoUpdate;
     }
     
     public static String getStoreName() {
-        return AdReporter.storeName;
+        return AdRemoteConfig.storeName;
     }
     
     public static boolean isDebugModeFlag() {
-        return AdReporter.debugMode;
+        return AdRemoteConfig.debugMode;
     }
     
     public static boolean checkCompressed() {
-        LogUtils.debugTagged(AdReporter.logTag, StringDecoder.decode(new byte[]{}, 123) + AdReporter.compressed);
-        return AdReporter.compressed;
+        LogUtils.debugTagged(AdRemoteConfig.logTag, StringDecoder.decode(new byte[]{}, 123) + AdRemoteConfig.compressed);
+        return AdRemoteConfig.compressed;
     }
     
     public static boolean isFeatureToggleValue() {
-        return AdReporter.featureToggle;
+        return AdRemoteConfig.featureToggle;
     }
     
     public static boolean isCompressed() {
-        return AdReporter.compressed;
+        return AdRemoteConfig.compressed;
     }
     
     public static String getTag() {
-        return AdReporter.logTag;
+        return AdRemoteConfig.logTag;
     }
     
     public static int getRetryLimit() {
-        return AdReporter.retryLimit;
+        return AdRemoteConfig.retryLimit;
     }
     
     public static int getInterval() {
-        return AdReporter.interval;
+        return AdRemoteConfig.interval;
     }
     
     public static String setLabel(final String label) {
-        return AdReporter.label = label;
+        return AdRemoteConfig.label = label;
     }
     
     public static boolean setFeatureToggle(final boolean featureToggle) {
-        return AdReporter.featureToggle = featureToggle;
+        return AdRemoteConfig.featureToggle = featureToggle;
     }
     
     public static int getMaxAge() {
-        return AdReporter.maxAge;
+        return AdRemoteConfig.maxAge;
     }
     
     public static int getStatusCode() {
-        return AdReporter.status;
+        return AdRemoteConfig.status;
     }
     
     public static boolean setEnabled(final boolean enabled) {
-        return AdReporter.enabled = enabled;
+        return AdRemoteConfig.enabled = enabled;
     }
     
     public static int getPollIntervalValue() {
-        return AdReporter.pollInterval;
+        return AdRemoteConfig.pollInterval;
     }
     
     public static int getPriorityLevel() {
-        return AdReporter.delay;
+        return AdRemoteConfig.delay;
     }
     
     public static String getRegionValue() {
-        return AdReporter.region;
+        return AdRemoteConfig.region;
     }
     
     public static String setApiKey(final String apiKey) {
-        return AdReporter.apiKey = apiKey;
+        return AdRemoteConfig.apiKey = apiKey;
     }
     
     public static int setMaxAge(final int maxAge) {
-        return AdReporter.maxAge = maxAge;
+        return AdRemoteConfig.maxAge = maxAge;
     }
     
     public static int getOffset() {
-        return AdReporter.offset;
+        return AdRemoteConfig.offset;
     }
     
     public static int getQuotaValue() {
-        return AdReporter.quota;
+        return AdRemoteConfig.quota;
     }
     
     public static boolean checkEnabledFlag() {
-        LogUtils.debugTagged(AdReporter.logTag, StringDecoder.decode(new byte[]{}, 31) + AdReporter.strictMode);
-        return AdReporter.strictMode;
+        LogUtils.debugTagged(AdRemoteConfig.logTag, StringDecoder.decode(new byte[]{}, 31) + AdRemoteConfig.strictMode);
+        return AdRemoteConfig.strictMode;
     }
     
     public static int setVersion(final int version) {
-        return AdReporter.version = version;
+        return AdRemoteConfig.version = version;
     }
     
     public static String getServerHostName() {
-        return AdReporter.serverHost;
+        return AdRemoteConfig.serverHost;
     }
     
     public static String getToken() {
-        return AdReporter.token;
+        return AdRemoteConfig.token;
     }
     
     public static int getRetryLimitValue() {
-        return AdReporter.retryLimit;
+        return AdRemoteConfig.retryLimit;
     }
     
     public static int setEnabledLimitValue(final int enabledLimit) {
-        return AdReporter.enabledLimit = enabledLimit;
+        return AdRemoteConfig.enabledLimit = enabledLimit;
     }
     
     public static int setLimit(final int limit) {
-        return AdReporter.limit = limit;
+        return AdRemoteConfig.limit = limit;
     }
     
     public static int getIntervalValue() {
-        return AdReporter.interval;
+        return AdRemoteConfig.interval;
     }
     
     public static int getQuotaRaw() {
-        return AdReporter.quota;
+        return AdRemoteConfig.quota;
     }
     
     public static int getBufferSizeValue() {
-        return AdReporter.bufferSize;
+        return AdRemoteConfig.bufferSize;
     }
     
     public static void registerListener() {
-        LogUtils.debugTagged(AdReporter.logTag, StringDecoder.decode(new byte[]{}, 177));
+        LogUtils.debugTagged(AdRemoteConfig.logTag, StringDecoder.decode(new byte[]{}, 177));
         AdSdkManager.getSdkInstance().addCallbackListener(new AdSdkManager.StatusCallback() {
             @Override
             public void onStatusChanged(final ConfigSource configSource, final AdStatus category) {
@@ -695,32 +695,32 @@ public class AdReporter {
                     setFeatureToggle(ConfigValues.getValue(TextDecoder.decode(new byte[]{}, 14)).equals(TextDecoder.decode(new byte[]{}, 2)));
                     setEnableSyncFlag(ConfigValues.getValue(TextDecoder.decode(new byte[]{}, 16)).equals(StringDecoder.decode(new byte[]{}, 200)));
                     setUseSecure(ConfigValues.getValue(StringDecoder.decode(new byte[]{}, 195)).equals(StringDecoder.decode(new byte[]{}, 186)));
-                    LogUtils.debugTagged(AdReporter.getTag(), AdReporter.isEnabled() ? StringDecoder.decode(new byte[]{}, 69) : TextDecoder.decode(new byte[]{}, 95));
-                    LogUtils.debugTagged(AdReporter.getTag(), AdReporter.isFeatureToggle() ? TextDecoder.decode(new byte[]{}, 214) : TextDecoder.decode(new byte[]{}, 185));
-                    LogUtils.debugTagged(AdReporter.getTag(), AdReporter.isDebugModeFlag() ? StringDecoder.decode(new byte[]{}, 154) : TextDecoder.decode(new byte[]{}, 40));
-                    LogUtils.debugTagged(AdReporter.getTag(), AdReporter.isDebugModeFlag() ? TextDecoder.decode(new byte[]{}, 23) : TextDecoder.decode(new byte[]{}, 153));
+                    LogUtils.debugTagged(AdRemoteConfig.getTag(), AdRemoteConfig.isEnabled() ? StringDecoder.decode(new byte[]{}, 69) : TextDecoder.decode(new byte[]{}, 95));
+                    LogUtils.debugTagged(AdRemoteConfig.getTag(), AdRemoteConfig.isFeatureToggle() ? TextDecoder.decode(new byte[]{}, 214) : TextDecoder.decode(new byte[]{}, 185));
+                    LogUtils.debugTagged(AdRemoteConfig.getTag(), AdRemoteConfig.isDebugModeFlag() ? StringDecoder.decode(new byte[]{}, 154) : TextDecoder.decode(new byte[]{}, 40));
+                    LogUtils.debugTagged(AdRemoteConfig.getTag(), AdRemoteConfig.isDebugModeFlag() ? TextDecoder.decode(new byte[]{}, 23) : TextDecoder.decode(new byte[]{}, 153));
                 }
             }
         });
     }
     
     public static boolean setVerbose(final boolean verbose) {
-        return AdReporter.verbose = verbose;
+        return AdRemoteConfig.verbose = verbose;
     }
     
     public static int getCacheTtl() {
-        return AdReporter.cacheTtl;
+        return AdRemoteConfig.cacheTtl;
     }
     
     public static String getStoreNameValue() {
-        return AdReporter.storeName;
+        return AdRemoteConfig.storeName;
     }
     
     public static int getLocaleIdValue() {
-        return AdReporter.localeId;
+        return AdRemoteConfig.localeId;
     }
     
     public static int getMaxSizeValue() {
-        return AdReporter.maxSize;
+        return AdRemoteConfig.maxSize;
     }
 }
