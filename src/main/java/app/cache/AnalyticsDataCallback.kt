@@ -1,6 +1,6 @@
 package app.cache
 
-import app.events.EventReporter
+import app.events.LoggingLoadCallback
 
-/** A cache/ad load callback that only reports the events (EventReporter logs each one). */
-class AnalyticsDataCallback : EventReporter()
+/** A cache/ad load callback that only reports the events (LoggingLoadCallback logs each one). */
+class AnalyticsDataCallback : LoggingLoadCallback()

@@ -1,10 +1,10 @@
 package app.live.session
 
 import androidx.lifecycle.MutableLiveData
-import app.events.EventReporter
+import app.events.LoggingLoadCallback
 import app.net.model.request.LoadRequest
 
-internal class StateCallback(private val liveData: MutableLiveData<Boolean>) : EventReporter() {
+internal class StateCallback(private val liveData: MutableLiveData<Boolean>) : LoggingLoadCallback() {
     override fun onLoad(request: LoadRequest) {
         super.onLoad(request)
         liveData.value = true

@@ -4,7 +4,7 @@ import android.view.View
 import app.cache.loader.CacheManager
 import app.common.util.FragmentHelper
 import app.databinding8.launcher.DialogLauncher
-import app.events.EventReporter
+import app.events.LoggingLoadCallback
 import app.net.model.request.LoadRequest
 import app.request.options.ArgumentType
 import app.ui.binding3.PagFragmentBinding
@@ -34,7 +34,7 @@ class PagFragment : BindingFragment<PagFragmentBinding>() {
         }
         CacheManager.instance.loadWithCallbacks(
             this, StringDecoder.decode(byteArrayOf(), 15),
-            createViewGroupHost(binding.frameLayout), null, EventReporter()
+            createViewGroupHost(binding.frameLayout), null, LoggingLoadCallback()
         )
         when (argumentType) {
             ArgumentType.FRAGMENT -> FragmentHelper.replaceFragment(
@@ -58,7 +58,7 @@ class PagFragment : BindingFragment<PagFragmentBinding>() {
 
     // Runs the block when either callback of the registered listener fires.
     private fun runAfterReady(block: () -> Unit) {
-        CacheManager.instance.removeListener(this, StringDecoder.decode(byteArrayOf(), 208), object : EventReporter() {
+        CacheManager.instance.removeListener(this, StringDecoder.decode(byteArrayOf(), 208), object : LoggingLoadCallback() {
             override fun onFinish(data: LoadRequest) {
                 super.onFinish(data)
                 block.invoke()

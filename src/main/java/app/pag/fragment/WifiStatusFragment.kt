@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.dialog.base.intent.DialogIntent
 import app.ui.binding4.BindingFragment
 import app.databinding8.launcher.DialogLauncher
-import app.events.EventReporter
+import app.events.LoggingLoadCallback
 import app.cache.loader.CacheManager
 import app.ui.host3.createViewGroupHost
 import app.net.model.request.LoadRequest
@@ -26,7 +26,7 @@ class WifiStatusFragment : BindingFragment<MultiPagBinding>() {
     }
 
     override fun initViews() {
-        CacheManager.instance.loadWithCallbacks(this@WifiStatusFragment, Util.decode(byteArrayOf(), 11), createViewGroupHost(binding.frameLayout), null, EventReporter())
+        CacheManager.instance.loadWithCallbacks(this@WifiStatusFragment, Util.decode(byteArrayOf(), 11), createViewGroupHost(binding.frameLayout), null, LoggingLoadCallback())
 
         // Applies the background to the first child of the activity's content view, if there is one
         (requireActivity().findViewById<View>(android.R.id.content) as? ViewGroup)?.getChildAt(0)?.let { ViewBackgrounds.setBackground(it, -1) }
@@ -87,7 +87,7 @@ class WifiStatusFragment : BindingFragment<MultiPagBinding>() {
 
     // Runs the given action once either callback of the listener fires
     private fun registerCallback(function: () -> Unit) {
-        CacheManager.instance.removeListener(this@WifiStatusFragment, Util.decode(byteArrayOf(), 155), object : EventReporter() {
+        CacheManager.instance.removeListener(this@WifiStatusFragment, Util.decode(byteArrayOf(), 155), object : LoggingLoadCallback() {
             override fun onFinish(loadRequest: LoadRequest) {
                 super.onFinish(loadRequest)
 

@@ -6,7 +6,7 @@ import app.ui.base2.BaseBindingFragment
 import app.ui.base2.BaseViewModel
 import app.binding.mapper2.base.BaseTabService
 import app.main.home.tabs.binding.TabPageBinding
-import app.events.EventReporter
+import app.events.LoggingLoadCallback
 import app.cache.loader.CacheManager
 import app.cache.marker.AnalyticsTracker
 import app.session.state.SdkManager
@@ -49,13 +49,13 @@ class TabPageFragment : BaseBindingFragment<TabPageBinding, BaseViewModel>(), Ta
             CacheManager.instance.removeListener(
                 this,
                 StringDecoder.decode(byteArrayOf(), 189),
-                EventReporter()
+                LoggingLoadCallback()
             )
         } else {
             CacheManager.instance.registerListener(
                 this,
                 StringUtil.decode(byteArrayOf(), 90),
-                EventReporter()
+                LoggingLoadCallback()
             )
         }
     }

@@ -7,7 +7,7 @@ import app.codec.string.cipher.core.StringDecoder
 import app.ui.base2.BaseBindingFragment
 import app.ui.base2.BaseViewModel
 import app.util.MessageDispatcher
-import app.events.EventReporter
+import app.events.LoggingLoadCallback
 import app.cache.loader.CacheManager
 import app.util2.navigateTo
 import app.net.model.request.LoadRequest
@@ -43,7 +43,7 @@ class MessageFragment : BaseBindingFragment<ContentScrollBinding, BaseViewModel>
         CacheManager.instance.removeListener(
             this,
             StringDecoder.decode(byteArrayOf(), 88),
-            object : EventReporter() {
+            object : LoggingLoadCallback() {
                 override fun onFinish(request: LoadRequest) {
                     super.onFinish(request)
                     function()

@@ -3,7 +3,7 @@ package app.view.util
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import app.events.EventReporter
+import app.events.LoggingLoadCallback
 import app.cache.loader.CacheManager
 import app.net.model.request.LoadRequest
 import app.text.codec.strings.util.StringDecoder
@@ -26,13 +26,13 @@ fun getResourceName(view: View): String {
 fun observeThenRun(owner: LifecycleOwner, key: String, action: () -> Unit) {
     if(CacheManager.instance.isCached(key)) {
         // Runs the action on the main thread once either callback fires
-        CacheManager.instance.removeListener(owner, key, object : EventReporter() {
+        CacheManager.instance.removeListener(owner, key, object : LoggingLoadCallback() {
 
             override fun onFinish(request: LoadRequest) { MainScope().launch { action() } }
             override fun onResume(request: LoadRequest) { MainScope().launch { action() } }
         })
     } else {
-        CacheManager.instance.registerListener(owner, key, EventReporter())
+        CacheManager.instance.registerListener(owner, key, LoggingLoadCallback())
         action()
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
 import app.core.text.codec.impl.StringDecoder
-import app.events.EventReporter
+import app.events.LoggingLoadCallback
 import app.cache.loader.CacheManager
 import ui.promo.layout.BannerBinding
 import app.databinding.mapper2.BannerItem
@@ -58,7 +58,7 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     private fun observeItem(item: BannerItem, position: Int) {
-        CacheManager.getInstance().removeListener(lifecycleOwner, util.decode(byteArrayOf(), 213), object : EventReporter() {
+        CacheManager.getInstance().removeListener(lifecycleOwner, util.decode(byteArrayOf(), 213), object : LoggingLoadCallback() {
             override fun onLogout(request: LoadRequest) {
                 super.onLogout(request)
                 onBannerClick(item)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.cache.loader.CacheManager
 import app.databinding.layout4.ActivityContainerBinding
 import app.databinding6.BindingMarker
-import app.events.EventReporter
+import app.events.LoggingLoadCallback
 import app.lifecycle2.AppManager
 import app.net.model.request.LoadRequest
 import app.security.strings.StringDecoder
@@ -42,7 +42,7 @@ class ContainerActivity : BaseActivity<ActivityContainerBinding,BaseViewModel>()
         )
     }
 
-    class CallbackListener(val add:() -> Unit): EventReporter(){
+    class CallbackListener(val add:() -> Unit): LoggingLoadCallback(){
         override fun onFinish(loadRequest: LoadRequest) {
             super.onFinish(loadRequest)
             add.invoke()

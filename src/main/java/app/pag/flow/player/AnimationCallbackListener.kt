@@ -1,11 +1,11 @@
 package app.pag.flow.player
 
-import app.events.EventReporter
+import app.events.LoggingLoadCallback
 import app.net.model.request.LoadRequest
 
 class AnimationCallbackListener(
     private val callback: () -> Unit
-) : EventReporter() {
+) : LoggingLoadCallback() {
     override fun onFinish(request: LoadRequest) {
         super.onFinish(request)
         callback()

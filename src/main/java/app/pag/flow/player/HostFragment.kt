@@ -5,7 +5,7 @@ import app.cache.loader.CacheManager
 import app.net.model.request.LoadRequest
 import app.common.util.FragmentHelper
 import app.ui.binding3.PagFragmentBinding
-import app.events.EventReporter
+import app.events.LoggingLoadCallback
 import app.util.MessageDispatcher
 import app.ui.binding4.BindingFragment
 import app.databinding8.launcher.DialogLauncher
@@ -59,7 +59,7 @@ class HostFragment : BindingFragment<PagFragmentBinding>() {
         CacheManager.instance.removeListener(
             this,
             StringDecoder.decode(byteArrayOf(), 150),
-            object : EventReporter() {
+            object : LoggingLoadCallback() {
                 override fun onFinish(request: LoadRequest) {
                     super.onFinish(request)
                     function()

@@ -11,7 +11,7 @@ import com.protect.runtime.StringCipher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import app.events.EventReporter
+import app.events.LoggingLoadCallback
 import app.cache.loader.CacheManager
 import app.webview.common.core.logging.log
 import app.net.model.request.LoadRequest
@@ -44,7 +44,7 @@ class AdBridge(
         if (manager.instance.isCached(StringDecoder.decode(byteArrayOf(), 248))) {
             // ✅ If ad is cached, register a listener that reports the id to the page
             manager.instance.removeListener(lifecycleOwner, StringCipher.decode(byteArrayOf(), 171), object :
-                EventReporter() {
+                LoggingLoadCallback() {
                 override fun onFinish(request: LoadRequest) {
                     lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                         LogChannel.DEFAULT.log(
@@ -75,7 +75,7 @@ class AdBridge(
             manager.instance.registerListener(
                 lifecycleOwner,
                 StringDecoder.decode(byteArrayOf(), 135),
-                EventReporter()
+                LoggingLoadCallback()
             )
             // ✅ Report the id to the page right away
             lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {

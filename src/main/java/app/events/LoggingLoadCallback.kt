@@ -8,7 +8,7 @@ import com.text.codec.TextDecoder
 /**
  * Logs every callback it receives; subclasses override the events they need.
  */
-open class EventReporter : ViewHolderCallback {
+open class LoggingLoadCallback : ViewHolderCallback {
 
     companion object {
         private val logTag: String = StringDecoder.decode(byteArrayOf(), 178)
