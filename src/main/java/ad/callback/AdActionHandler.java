@@ -17,12 +17,12 @@ public abstract class AdActionHandler {
      * @param params 广告参数集合
      * @param callback 用于通知广告事件执行结果（成功或失败）
      */
-    public abstract void handle(ParamStore params, Callback2 callback);
+    public abstract void handle(ParamStore params, ResultCallback callback);
 
     /**
      * 广告事件处理结果回调接口。
      */
-    public interface Callback2 {
+    public interface ResultCallback {
         /**
          * 广告处理成功。
          */

@@ -69,7 +69,7 @@ public abstract class BaseAdAdapter {
     public void loadAdSource(ParamStore adPosition) {
         if (baseInitAgent != null) {
             if (!baseInitAgent.handled) {
-                baseInitAgent.handle(adPosition, new AdActionHandler.Callback2() {
+                baseInitAgent.handle(adPosition, new AdActionHandler.ResultCallback() {
                     @Override
                     public void onSuccess() {
 
