@@ -4,15 +4,15 @@ import android.view.View;
 
 public final class ItemClickListener implements View.OnClickListener {
 
-    public final Callback2 callback;
+    public final Listener callback;
     public final int position;
 
-    public ItemClickListener(Callback2 callback, int position) {
+    public ItemClickListener(Listener callback, int position) {
         this.callback = callback;
         this.position = position;
     }
 
-    public interface Callback2 {
+    public interface Listener {
         void onItemClick(int position, View view);
     }
 
