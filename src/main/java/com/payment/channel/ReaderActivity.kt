@@ -17,7 +17,7 @@ import app.net.model.request.PermissionResult
 import app.log.MessageLogger
 import app.ui.binding.layout.BaseBinding as LayoutBinding
 import app.binding.callback.ItemConsumer
-import app.core.sdk.ui.PageViewModel as AdError2
+import app.core.sdk.ui.PageViewModel
 import app.ui.base.BaseBindingActivity
 import app.common.util.StringStore
 import app.common.util.SystemBarUtils
@@ -25,7 +25,7 @@ import com.dkj.wfmrmfl.R
 import com.k.y.lerq
 import ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO
 
-class ReaderActivity : BaseBindingActivity<LayoutBinding, AdError2>() {
+class ReaderActivity : BaseBindingActivity<LayoutBinding, PageViewModel>() {
 
     private var params: ReaderParams? = null
     private var callback: ItemConsumer<Tagged<LoadRequest>>? = null
@@ -78,8 +78,8 @@ class ReaderActivity : BaseBindingActivity<LayoutBinding, AdError2>() {
         if (params?.enabled == false) binding.progressBar.visibility = View.GONE
     }
 
-    override fun createViewModel(): AdError2 =
-        ViewModelProvider(this)[AdError2::class.java]
+    override fun createViewModel(): PageViewModel =
+        ViewModelProvider(this)[PageViewModel::class.java]
 
     override fun onReady() {}
 
