@@ -28,7 +28,7 @@ import util.strings.StringDecoder;
  * 横幅广告的处理类
  */
 
-public class BannerAdHandler extends ErrorHandler {
+public class BannerAdHandler extends GdtAdAgent {
     //Banner广告的UI对象
     private UnifiedBannerView bannerView;
     //缓存Banner广告的UI对象
@@ -96,7 +96,7 @@ public class BannerAdHandler extends ErrorHandler {
      * 删除Banner广告
      */
     @Override
-    public void destroy2(AdItem adItem) {
+    public void destroy(AdItem adItem) {
         ActivityChecker.removeFromParent(frameLayouts.get(adItem.getSlotId()));
         frameLayouts.remove(adItem.getSlotId());
         if (banners.get(adItem.getSlotId()) != null)
@@ -138,7 +138,7 @@ public class BannerAdHandler extends ErrorHandler {
                 LogUtils
                 .debugTagged(StringCipher.decode(new byte[]{}, 28),
                     StringDecoder.decode(new byte[]{}, 196));
-                destroy2(adItem);
+                destroy(adItem);
             }
 
             // 曝光回调

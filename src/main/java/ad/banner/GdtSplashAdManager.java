@@ -29,7 +29,7 @@ import app.res.Layout;
 import app.storage.LogUtils;
 import app.message.DensityUtils;
 
-public class GdtSplashAdManager extends ErrorHandler {
+public class GdtSplashAdManager extends GdtAdAgent {
     private static GdtSplashAdManager instance;
 
     public GdtSplashAdManager() {

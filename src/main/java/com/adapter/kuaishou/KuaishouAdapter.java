@@ -8,10 +8,10 @@ import com.kwad.sdk.core.response.model.KsGroupAgent;
 import kuaishou.ad.agent.impl.NavigationHelper;
 import kuaishou.ad.agent.impl.KsRewardVideoAgent;
 import kuaishou.ad.agent.impl.KsDrawAgent;
-import kuaishou.ad.agent.impl.AdSdkManager;
+import kuaishou.ad.agent.impl.KsNativeAgent;
 import kuaishou.ad.agent.impl.ActivityState;
 import kuaishou.ad.agent.impl.KsSdkInitializer;
-import kuaishou.ad.agent.impl.AdRequest;
+import kuaishou.ad.agent.impl.KsSplashAgent;
 import kuaishou.ad.agent.impl.AppHolder;
 
 import ad.core.slot.ParamStore;
@@ -27,10 +27,10 @@ public class KuaishouAdapter extends BaseAdAdapter {
     private static final String adapterName = StringCipher.decode(new byte[]{}, 28);
     private KsDrawAgent ksDrawAgent;
     private NavigationHelper ksMsgModelAgent;
-    private AdSdkManager ksMsgNativeAgent;
+    private KsNativeAgent ksMsgNativeAgent;
     private ActivityState ksPlaqueAgent;
     private AppHolder ksPlaqueVideoAgent;
-    private AdRequest ksSpalshAgent;
+    private KsSplashAgent ksSpalshAgent;
     private KsRewardVideoAgent ksVideoAgent;
 
     @Override
@@ -166,8 +166,8 @@ public class KuaishouAdapter extends BaseAdAdapter {
         this.ksPlaqueAgent = new ActivityState();
         this.ksMsgModelAgent = new NavigationHelper();
         this.ksDrawAgent = new KsDrawAgent();
-        this.ksSpalshAgent = new AdRequest();
-        this.ksMsgNativeAgent = new AdSdkManager();
+        this.ksSpalshAgent = new KsSplashAgent();
+        this.ksMsgNativeAgent = new KsNativeAgent();
         this.ksPlaqueVideoAgent = new AppHolder();
         super.init(activity);
         return true;
@@ -335,6 +335,6 @@ public class KuaishouAdapter extends BaseAdAdapter {
 
     @Override
     public void openSplash(String orderId, String skipBtn, String iconH5Url, String iconText) {
-        AdRequest.getInstance().requestSplash(orderId, skipBtn, iconH5Url);
+        KsSplashAgent.getInstance().requestSplash(orderId, skipBtn, iconH5Url);
     }
 }

@@ -9,7 +9,7 @@ import analytics.report.net.config.SdkBootstrap
 import app.ad.lifecycle.AdLifecycleService
 import app.analytics.events.AppInitializer
 import app.binding.mapper.WallpaperController
-import app.image.glide.AppInitializer as GlideModuleInitializer
+import app.image.glide.GlideModuleInitializer
 import app.wallpaper.loader.WallpaperConfig
 import app.autosize.adapt.TrackerInitializer
 import app.cache.loader.CacheManager
@@ -34,7 +34,7 @@ import app.storage.mmkv.MmkvInitializer
 import com.zalnevan.startup.StartupModule
 import app.startup.StartupApplication
 import com.alibaba.android.arouter.launcher.ARouter
-import app.bootstrap.AppInitializer as StartupConsent
+import app.bootstrap.StartupConsent
 
 /** The app's launcher: start-up of this app on [StartupApplication]. */
 class WifiAppLauncher(application: Application) : StartupApplication(application) {

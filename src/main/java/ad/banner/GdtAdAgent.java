@@ -6,7 +6,7 @@ import ad.core.slot.AdContext;
 import ad.core.slot.AdItem;
 
 /** Base of the GDT splash and banner agents: the bid notices and the calls the adapter makes on them. */
-public abstract class ErrorHandler extends BidNotifier {
+public abstract class GdtAdAgent extends BidNotifier {
 
     public void sendLossNotice(SparseArray bidCache, AdItem item) {
         notifyLoss(bidCache, item);
@@ -23,7 +23,7 @@ public abstract class ErrorHandler extends BidNotifier {
     public void show(AdItem item, AdContext context) {
     }
 
-    public void destroy2(AdItem item) {
+    public void destroy(AdItem item) {
     }
 
     public void refresh(AdItem item) {
