@@ -5,14 +5,14 @@ import android.app.Activity;
 import com.common.util.StringCipher;
 import com.kwad.sdk.core.response.model.KsGroupAgent;
 
-import kuaishou.ad.agent.impl.NavigationHelper;
+import kuaishou.ad.agent.impl.KsFeedAgent;
 import kuaishou.ad.agent.impl.AppServices;
 import kuaishou.ad.agent.impl.StartupLog;
 import kuaishou.ad.agent.impl.AdSdkManager;
-import kuaishou.ad.agent.impl.ActivityState;
+import kuaishou.ad.agent.impl.KsInterstitialAgent;
 import kuaishou.ad.agent.impl.SystemInfoHelper;
 import kuaishou.ad.agent.impl.AdRequest;
-import kuaishou.ad.agent.impl.AppHolder;
+import kuaishou.ad.agent.impl.KsFullScreenVideoAgent;
 
 import ad.core.slot.ParamStore;
 import ad.core.slot.AdManager;
@@ -26,10 +26,10 @@ public class KuaishouAdapter extends BaseAdAdapter {
     public static String TAG = "ad-kuaishou";
     private static final String adapterName = StringCipher.decode(new byte[]{}, 28);
     private StartupLog ksDrawAgent;
-    private NavigationHelper ksMsgModelAgent;
+    private KsFeedAgent ksMsgModelAgent;
     private AdSdkManager ksMsgNativeAgent;
-    private ActivityState ksPlaqueAgent;
-    private AppHolder ksPlaqueVideoAgent;
+    private KsInterstitialAgent ksPlaqueAgent;
+    private KsFullScreenVideoAgent ksPlaqueVideoAgent;
     private AdRequest ksSpalshAgent;
     private AppServices ksVideoAgent;
 
@@ -163,12 +163,12 @@ public class KuaishouAdapter extends BaseAdAdapter {
     @Override
     public boolean init(Activity activity) {
         this.ksVideoAgent = new AppServices();
-        this.ksPlaqueAgent = new ActivityState();
-        this.ksMsgModelAgent = new NavigationHelper();
+        this.ksPlaqueAgent = new KsInterstitialAgent();
+        this.ksMsgModelAgent = new KsFeedAgent();
         this.ksDrawAgent = new StartupLog();
         this.ksSpalshAgent = new AdRequest();
         this.ksMsgNativeAgent = new AdSdkManager();
-        this.ksPlaqueVideoAgent = new AppHolder();
+        this.ksPlaqueVideoAgent = new KsFullScreenVideoAgent();
         super.init(activity);
         return true;
     }

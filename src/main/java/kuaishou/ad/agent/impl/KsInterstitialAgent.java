@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsLoadManager;
-import com.kwad.sdk.api.KsFullScreenVideoAd;
+import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.api.KsScene;
 
 import java.util.List;
@@ -12,26 +12,26 @@ import java.util.List;
 import ad.core.slot.AdContext;
 import ad.core.slot.AdItem;
 
-/** The Kuaishou full-screen video (plaque video) agent. */
-public class AppHolder extends KsAgent<KsFullScreenVideoAd> {
+/** The Kuaishou interstitial (plaque) agent. */
+public class KsInterstitialAgent extends KsAgent<KsInterstitialAd> {
 
     @Override
     void request(KsScene scene, final AdItem adItem) {
-        KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, new KsLoadManager.FullScreenVideoAdListener() {
+        KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
             @Override
             public void onError(int code, String msg) {
                 failed(adItem, code, msg);
             }
 
             @Override
-            public void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> ads) {
+            public void onInterstitialAdLoad(List<KsInterstitialAd> ads) {
                 loaded(adItem, ads);
             }
         });
     }
 
     @Override
-    void show(KsFullScreenVideoAd ad, AdItem adItem, Activity activity, AdContext adContext) {
-        ad.showFullScreenVideoAd(activity);
+    void show(KsInterstitialAd ad, AdItem adItem, Activity activity, AdContext adContext) {
+        ad.showInterstitialAd(activity);
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 import ad.core.slot.AdItem;
 
 /** The Kuaishou template-feed (message model) agent. */
-public class NavigationHelper extends KsAgent<KsFeedAd> {
+public class KsFeedAgent extends KsAgent<KsFeedAd> {
 
     @Override
     void request(KsScene scene, final AdItem adItem) {
