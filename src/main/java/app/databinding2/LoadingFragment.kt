@@ -12,14 +12,14 @@ import app.sdk.core.common.base.logbackend.LogHelper
 import app.feature.fragment.factory.createFragment
 import app.text.codec.internal.decoder.StringDecoder
 import app.ui.base2.BaseBindingFragment
-import app.ui.loading.screen.binding.ActivityState
+import app.ui.loading.screen.binding.LoadingLaunchBinding
 import app.loading.viewmodel.LoadingViewModel
 import app.permission.prompt.PermissionGate
 import app.permission.request.PermissionRequester
 import com.core.util.Strings
 import kotlinx.coroutines.Dispatchers
 
-class LoadingFragment : BaseBindingFragment<ActivityState, LoadingViewModel>(),
+class LoadingFragment : BaseBindingFragment<LoadingLaunchBinding, LoadingViewModel>(),
     PermissionGate {
 
     companion object {

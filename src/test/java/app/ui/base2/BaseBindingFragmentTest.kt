@@ -1,7 +1,7 @@
 package app.ui.base2
 
 import androidx.fragment.app.FragmentActivity
-import app.ui.loading.screen.binding.ActivityState
+import app.ui.loading.screen.binding.LoadingLaunchBinding
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BaseBindingFragmentTest {
 
-    class LoadingScreenProbe : BaseBindingFragment<ActivityState, BaseViewModel>() {
+    class LoadingScreenProbe : BaseBindingFragment<LoadingLaunchBinding, BaseViewModel>() {
         var firstVisible = 0
         override fun onFirstVisible() { firstVisible++ }
     }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dkj.wfmrmfl.R;
 
 /** Binding of the launch screen (layout loading_launch): progress bar and text, step container. */
-public class ActivityState extends ViewDataBinding {
+public class LoadingLaunchBinding extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout container;
@@ -25,7 +25,7 @@ public class ActivityState extends ViewDataBinding {
     @NonNull
     public final TextView progressText;
 
-    protected ActivityState(@NonNull View root) {
+    protected LoadingLaunchBinding(@NonNull View root) {
         super((Object) null, root, 0);
         this.container = root.findViewById(R.id.sk8);
         this.progressBar = root.findViewById(R.id.progress_bar);
@@ -33,8 +33,8 @@ public class ActivityState extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityState inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new ActivityState(inflater.inflate(R.layout.loading_launch, parent, attachToParent));
+    public static LoadingLaunchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return new LoadingLaunchBinding(inflater.inflate(R.layout.loading_launch, parent, attachToParent));
     }
 
     @Override
