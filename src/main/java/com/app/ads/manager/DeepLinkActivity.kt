@@ -7,7 +7,7 @@ import app.router.context.RouterContext
 import app.base.framework.core.ui.storage.prefs.KeyValueStore
 import app.common.util.text.codec.StringDecoder
 import app.cache.marker.AnalyticsTracker
-import app.data.page.state.cache.ActivityState
+import app.data.page.state.cache.DeepLinkPage
 import app.cache.PageCache
 import app.routing.core.api.launcher.PageRouter
 import com.alibaba.android.arouter.facade.Postcard
@@ -64,7 +64,7 @@ class DeepLinkActivity : BaseViewModelActivity() {
             logger.warnDefault(util.decode(byteArrayOf(), 24) + segments[1] + StringDecoder.decode(byteArrayOf(), 25) + segments[2])
 
             // 查找第一个匹配的页面状态
-            val targetState: ActivityState? = ActivityState.values().firstOrNull { state ->
+            val targetState: DeepLinkPage? = DeepLinkPage.values().firstOrNull { state ->
                 state.key == segments[1]
             }
 

@@ -5,4 +5,4 @@ package app.data.page.state.cache
  * carries. The keys are hidden strings in this build, so no page is listed: such links are
  * refused as the deep-link screen does for an unknown page.
  */
-enum class ActivityState(val key: String)
+enum class DeepLinkPage(val key: String)
