@@ -23,7 +23,7 @@ import app.databinding.LogBackend.LogHelper
 import app.deeplink.AnalyticsFactory
 import app.download.listener.DownloadProvider.StatusInfo as DownloadInfo
 
-import core.system.services.ActivityState
+import core.system.services.SystemServices
 
 import app.common.text.StringDecoder
 
@@ -98,7 +98,7 @@ object DownloadHelper {
         }
 
     private val downloadManager: DownloadManager
-        get() = ActivityState.downloadManagerOf(appContext)
+        get() = SystemServices.downloadManagerOf(appContext)
 
     fun enqueueDownload(
         downloadUrl: String
