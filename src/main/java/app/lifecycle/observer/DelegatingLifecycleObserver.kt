@@ -4,8 +4,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.support.strings.text.codec.StringDecoder
 
-/** Dispatches each [DefaultLifecycleObserver] callback to the matching [ActivityState] callback. */
-class DelegatingLifecycleObserver(val delegate: ActivityState) : DefaultLifecycleObserver {
+/** Dispatches each [DefaultLifecycleObserver] callback to the matching [LifecycleCallbacks] callback. */
+class DelegatingLifecycleObserver(val delegate: LifecycleCallbacks) : DefaultLifecycleObserver {
     override fun onCreate(owner: LifecycleOwner) = delegate.onCreate(owner)
     override fun onDestroy(owner: LifecycleOwner) = delegate.onDestroy(owner)
     override fun onPause(owner: LifecycleOwner) = delegate.onPause(owner)

@@ -8,7 +8,7 @@ fun bindEventListener(lifecycle: Lifecycle, listener: StateChangeListener) {
 }
 
 /** Wraps callback implementation in [DelegatingLifecycleObserver] and registers it. */
-fun bindCallbacks(lifecycle: Lifecycle, callbacks: ActivityState) {
+fun bindCallbacks(lifecycle: Lifecycle, callbacks: LifecycleCallbacks) {
     lifecycle.addObserver(DelegatingLifecycleObserver(callbacks))
 }
 

@@ -63,10 +63,10 @@ class ResumeTaskQueue(private val owner: LifecycleOwner) {
     }
 
     /**
-     * An [ActivityState] that holds a [WeakReference] to the [Lifecycle] it is
+     * A [LifecycleCallbacks] that holds a [WeakReference] to the [Lifecycle] it is
      * registered on. Triggers [drain] on every [onResume] call.
      */
-    private inner class WeakLifecycleObserver : ActivityState {
+    private inner class WeakLifecycleObserver : LifecycleCallbacks {
         private var lifecycleRef: WeakReference<Lifecycle>? = null
 
         fun setLifecycle(lifecycle: Lifecycle?) {

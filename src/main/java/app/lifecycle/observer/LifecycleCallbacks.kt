@@ -2,7 +2,7 @@ package app.lifecycle.observer
 
 import androidx.lifecycle.LifecycleOwner
 
-interface ActivityState {
+interface LifecycleCallbacks {
     fun onCreate(owner: LifecycleOwner) {}
     fun onStart(owner: LifecycleOwner) {}
     fun onResume(owner: LifecycleOwner) {}
