@@ -17,7 +17,7 @@ abstract class BaseAppLauncher(application: Application) {
 
     var applicationOverride: Application? = null
     var baseApplication: Application? = application
-    private lateinit var foregroundChecker: ActivityState
+    private lateinit var foregroundChecker: ForegroundState
 
     open fun onAppTerminate() {
         PluginManager2.instance.dispatchBaseAttach(getApplication())
@@ -167,7 +167,7 @@ abstract class BaseAppLauncher(application: Application) {
      */
     abstract fun getAppName(): String
 
-    class ForegroundChecker(val tracker: ActivityTracker) : ActivityState {
+    class ForegroundChecker(val tracker: ActivityTracker) : ForegroundState {
         override fun hasActivities(): Boolean = tracker.createdActivities > 0
         override fun isForeground(): Boolean = tracker.resumedActivities > 0
     }

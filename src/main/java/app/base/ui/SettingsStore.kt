@@ -1,4 +1,4 @@
 package app.base.ui
 
-/** The app-wide state handed to the DI module ([ActivityState] is the one the launcher gives). */
+/** The app-wide state handed to the DI module ([ForegroundState] is the one the launcher gives). */
 interface SettingsStore
