@@ -3,9 +3,9 @@ package app.core.client.main.prefs;
 import app.cache.store.PrefsStore;
 import app.data.local.keys.common.ConfigKeys;
 
-public final class ActivityState {
+public final class MainPrefs {
 
-    public static final ActivityState INSTANCE = new ActivityState();
+    public static final MainPrefs INSTANCE = new MainPrefs();
 
     private static final String primaryKey;
     private static final String secondaryKey;
@@ -27,7 +27,7 @@ public final class ActivityState {
         featureKey = app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 177);
     }
 
-    private ActivityState() {
+    private MainPrefs() {
     }
 
     public final long getLastSyncTime() {
