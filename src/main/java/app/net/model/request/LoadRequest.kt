@@ -1,6 +1,6 @@
 package app.net.model.request
 
-import ads.render.AppHolder
+import ads.render.Ad
 import androidx.lifecycle.LifecycleOwner
 import app.core.strings.codec.impl.StringDecoder
 import app.net.model.CardItem
@@ -9,7 +9,7 @@ import com.text.codec.TextCipher
 data class LoadRequest(
     val url: String,
     var owner: LifecycleOwner? = null,
-    var config: AppHolder? = null,
+    var config: Ad? = null,
     var timeout: Long = 0,
     var size: Int = 0
 ) {
@@ -17,9 +17,9 @@ data class LoadRequest(
     var label: String = ""
     var count: Int = 0
     var offset: Int = 0
-    var header: AppHolder? = null
-    var footer: AppHolder? = null
-    var primary: AppHolder? = null
+    var header: Ad? = null
+    var footer: Ad? = null
+    var primary: Ad? = null
     var retryCount: Int = 0
     var extras: HashMap<String, String>? = null
     

@@ -1,4 +1,0 @@
-package ads.render
-
-/** The ad renderer a load request carries; the same type as [Ad]. */
-typealias AppHolder = Ad
