@@ -3,7 +3,7 @@ package app.autosize.adapt
 import androidx.lifecycle.MutableLiveData
 import app.binding.callback.AppInfoProvider
 import app.common.util.StringStore
-import app.autosize.adapt.usage.AppHolder
+import app.autosize.adapt.usage.EmptyAppInfoProvider
 import app.usage.timing.UsageTracker
 import app.log.PrefixLogger
 import app.autosize.adapt.util.log.track
@@ -26,7 +26,7 @@ class SessionState private constructor() {
 
     val activeState = MutableLiveData(false)
     val pendingState = MutableLiveData(false)
-    var listener: AppInfoProvider = AppHolder()
+    var listener: AppInfoProvider = EmptyAppInfoProvider()
 
     companion object {
         @JvmField

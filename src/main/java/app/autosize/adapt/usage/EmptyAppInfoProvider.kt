@@ -3,7 +3,7 @@ package app.autosize.adapt.usage
 import app.binding.callback.AppInfoProvider
 
 /** The session's identity before a session starts: nothing known yet, every value empty. */
-class AppHolder : AppInfoProvider {
+class EmptyAppInfoProvider : AppInfoProvider {
     override fun getAppId(): String = ""
     override fun getChannel(): String = ""
     override fun getOaid(): String = ""
