@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.event.StatsManager;
-import app.event.AppHolder;
+import app.event.AnalyticsBridge;
 import sdk.core.base.common.ad.AdManager;
 import app.core.sdk.base.plugin.callback.OnSuccessCallback;
 import sdk.core.base.common.util.Constants;
@@ -36,7 +36,7 @@ import sdk.text.codec.decode.strings.StringDecoder;
 
 import org.json.JSONObject;
 
-public class SolarEngineTracker extends AppHolder {
+public class SolarEngineTracker extends AnalyticsBridge {
 
     public static final String TAG = StringDecoder.decode(new byte[]{}, 62);
     public boolean isSolarInitSuccess = false;

@@ -12,7 +12,7 @@ import javax.microedition.khronos.opengles.GL10;
 import app.sdk.analytics.AnalyticsBase;
 
 /** An analytics SDK bridge (com.talmetec.SolarEngineTracker): an {@link AnalyticsBase} listener that EventDispatcher loads by the class name in an asset XML. */
-public abstract class AppHolder extends AnalyticsBase {
+public abstract class AnalyticsBridge extends AnalyticsBase {
     public abstract void event(Context c, String n);
 
     public abstract void event(Context c, String n, String p);
