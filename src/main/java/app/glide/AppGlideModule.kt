@@ -6,7 +6,7 @@ import android.os.Build
 import app.glide.zip.AppIconModel
 import app.glide.zip.AppTarget
 import app.glide.zip.ZipEntryLoader
-import app.glide.zip.AppIconLoader.AppHolder as ApplicationInfoIconFetcher
+import app.glide.zip.AppIconLoader
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
@@ -28,7 +28,7 @@ class AppGlideModule : GlideAppModule() {
         reporter.append(AppIconModel::class.java, InputStream::class.java, ZipEntryLoader.Factory())
         reporter.append(
             AppTarget::class.java, Drawable::class.java,
-            ApplicationInfoIconFetcher(appContext)
+            AppIconLoader.Factory(appContext)
         )
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             reporter.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClient()))

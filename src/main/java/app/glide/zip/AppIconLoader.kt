@@ -160,7 +160,7 @@ class AppIconLoader(context: Context) : ModelLoader<AppTarget, Drawable> {
         }
     }
 
-    class AppHolder(private val appContext: Context) : ModelLoaderFactory<AppTarget, Drawable> {
+    class Factory(private val appContext: Context) : ModelLoaderFactory<AppTarget, Drawable> {
 
         override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<AppTarget, Drawable> {
             return AppIconLoader(appContext)

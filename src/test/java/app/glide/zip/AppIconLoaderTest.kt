@@ -25,7 +25,7 @@ class AppIconLoaderTest {
     }
 
     private fun load(model: AppTarget): Result {
-        val loader = AppIconLoader.AppHolder(context).build(com.bumptech.glide.load.model.MultiModelLoaderFactory(androidx.core.util.Pools.SimplePool(1)))
+        val loader = AppIconLoader.Factory(context).build(com.bumptech.glide.load.model.MultiModelLoaderFactory(androidx.core.util.Pools.SimplePool(1)))
         val fetcher = loader.buildLoadData(model, 48, 48, Options())!!.fetcher
         return Result().also { fetcher.loadData(Priority.NORMAL, it) }
     }
