@@ -1,6 +1,6 @@
 package app.glide
 
-import app.glide.zip.AppHolder
+import app.glide.zip.AppTarget
 import app.glide.zip.AppIconLoader
 import app.glide.zip.AppIconModel
 import app.glide.zip.ZipEntryLoader
@@ -25,6 +25,6 @@ class AppGlideModuleTest {
     fun glideStartsWithTheAppLoaders() {
         val registry = Glide.get(context).registry
         assertTrue(registry.getModelLoaders(AppIconModel.build("app.apk", "icon.png")).single() is ZipEntryLoader)
-        assertTrue(registry.getModelLoaders(AppHolder.ofName(context.packageName)).single() is AppIconLoader)
+        assertTrue(registry.getModelLoaders(AppTarget.ofName(context.packageName)).single() is AppIconLoader)
     }
 }

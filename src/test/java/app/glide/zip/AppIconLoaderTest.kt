@@ -33,15 +33,15 @@ class AppIconLoaderTest {
     // The data-usage list shows each app's icon, found by package name or by its app info
     @Test
     fun installedAppIconLoadsByPackageNameAndByAppInfo() {
-        assertNotNull(load(AppHolder.ofName(context.packageName)).icon)
-        assertNotNull(load(AppHolder.ofInfo(context.applicationInfo)).icon)
+        assertNotNull(load(AppTarget.ofName(context.packageName)).icon)
+        assertNotNull(load(AppTarget.ofInfo(context.applicationInfo)).icon)
     }
 
     @Test
     fun unknownPackageAndMissingArchiveFail() {
-        val unknown = load(AppHolder.ofName("no.such.package"))
+        val unknown = load(AppTarget.ofName("no.such.package"))
         assertNull(unknown.icon)
         assertTrue(unknown.failure != null)
-        assertTrue(load(AppHolder.ofLabel("/no/such/file.apk")).failure != null)
+        assertTrue(load(AppTarget.ofLabel("/no/such/file.apk")).failure != null)
     }
 }
