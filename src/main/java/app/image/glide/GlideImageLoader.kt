@@ -12,10 +12,10 @@ import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.request.target.CustomTarget
 import app.binding.callback.ItemConsumer
 import app.binding.callback.Resource
-import app.image.loader.delegate.AppHolder as ImageLoader
+import app.image.loader.delegate.ImageLoadBackend
 import appkit.util.text.codec.decode.StringDecoder
 
-class GlideImageLoader : ImageLoader {
+class GlideImageLoader : ImageLoadBackend {
     
     override fun loadIntoView(
         imageView: ImageView,

@@ -8,7 +8,7 @@ import app.binding.callback.Resource
 import app.util.lazy.LazyValue
 import app.text.codec.runtime.core.StringDecoder
 
-class ImageLoadDelegate : LazyValue<AppHolder>(), AppHolder {
+class ImageLoadDelegate : LazyValue<ImageLoadBackend>(), ImageLoadBackend {
     companion object {
 
         @JvmStatic
@@ -24,7 +24,7 @@ class ImageLoadDelegate : LazyValue<AppHolder>(), AppHolder {
         val lookupKey: String = StringDecoder.decode(byteArrayOf(), 47)
     }
 
-    override fun create(): AppHolder {
+    override fun create(): ImageLoadBackend {
         return LoggingImageLoader()
     }
 

@@ -10,7 +10,7 @@ import app.text.codec.runtime.core.StringDecoder
 import com.guard.strings.ByteStringDecoder
 
 // Stand-in loader: every call only logs and reports that nothing was loaded.
-class LoggingImageLoader : AppHolder {
+class LoggingImageLoader : ImageLoadBackend {
     companion object {
         @JvmField
         val logTag: String = StringDecoder.decode(byteArrayOf(), 124)

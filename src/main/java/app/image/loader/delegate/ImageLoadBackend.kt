@@ -11,7 +11,7 @@ import app.binding.callback.Resource
  * (GlideImageLoader once the image module has started, [LoggingImageLoader] before that).
  * Each call answers whether a load was started.
  */
-interface AppHolder {
+interface ImageLoadBackend {
     fun loadIntoView(view: ImageView, imageModel: Any, placeholderResId: Int, errorResId: Int, width: Int, height: Int): Boolean
 
     fun loadIntoViewFallback(view: ImageView, imageModel: Any, placeholderResId: Int, errorResId: Int, width: Int, height: Int): Boolean
