@@ -35,7 +35,7 @@ import app.ads.view.AdAssets;
 import app.config.ConfigManager;
 import app.config.remote.ConfigHolder;
 import app.core.singleton.Singleton;
-import app.plugin.AppHolder;
+import app.plugin.PluginHolder;
 import app.plugin.api.PluginApi;
 import app.storage.FileUtils;
 import app.storage.LogUtils;
@@ -617,16 +617,16 @@ public class AdController extends Singleton {
       }
 
       JSONObject payload = null;
-      PluginApi plugin = AppHolder.plugin;
+      PluginApi plugin = PluginHolder.plugin;
       boolean payloadValid;
       boolean useFlag;
       if (plugin != null) {
          boolean enabled = plugin.isEnabled(adKey);
          String adPayload = AdNative.getAdPayload(adKey);
-         payload = AppHolder.plugin.getConfig(adPayload, enabled);
+         payload = PluginHolder.plugin.getConfig(adPayload, enabled);
          LogUtils.debugTagged(Util.decode(new byte[0], 172), payload != null ? payload.toString() : "");
          payloadValid = AdNative.checkAdPayload(adKey, payload != null ? payload.toString() : "");
-         useFlag = AppHolder.plugin.shouldUse(enabled, adKey, adPayload);
+         useFlag = PluginHolder.plugin.shouldUse(enabled, adKey, adPayload);
          String state = StringDecoder.decode(new byte[0], 48) + payloadValid
             + Util.decode(new byte[0], 102) + useFlag;
          LogUtils.debugTagged(StringDecoder.decode(new byte[0], 189), state);

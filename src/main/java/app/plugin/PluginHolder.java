@@ -3,10 +3,10 @@ package app.plugin;
 import app.plugin.api.PluginApi;
 
 /** Holds the ad plug-in once one is installed; none until then. */
-public final class AppHolder {
+public final class PluginHolder {
 
     public static PluginApi plugin;
 
-    private AppHolder() {
+    private PluginHolder() {
     }
 }
