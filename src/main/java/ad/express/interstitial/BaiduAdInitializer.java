@@ -7,7 +7,7 @@ import com.ads.baidu.BaiduAdapter;
 import com.codec.text.StringCipher;
 
 import ad.core.slot.AdManager;
-import app.sdk.platform.AppHolder;
+import app.sdk.platform.PlatformManager;
 import app.sdk.platform.StringCallback;
 import app.storage.LogUtils;
 import app.storage.MainThreadUtils;
@@ -38,7 +38,7 @@ public class BaiduAdInitializer {
             LogUtils.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 239));
             try {
                 // Once the WeChat app id is known, initialize the SDK again with it after a short delay
-                AppHolder.getInstance().registerWxConfigCallback(new StringCallback() {
+                PlatformManager.getInstance().registerWxConfigCallback(new StringCallback() {
                     @Override
                     public void onString(final String appWxId) {
                         MainThreadUtils.postDelayed2(new Runnable() {

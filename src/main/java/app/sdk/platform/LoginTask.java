@@ -5,13 +5,13 @@ public class LoginTask implements Runnable {
 
     @Override
     public void run() {
-        BasePlatform agent = AppHolder.getInstance().getAgent(this.agentType);
+        BasePlatform agent = PlatformManager.getInstance().getAgent(this.agentType);
         if (agent != null) {
             agent.requestReceipt(new LoginCallback(this));
         }
     }
 
-    public LoginTask(AppHolder appHolder, int i) {
+    public LoginTask(PlatformManager platformManager, int i) {
         this.agentType = i;
     }
 }

@@ -12,12 +12,12 @@ import app.plugin.api.LifecycleCallbacks;
 public class PlatformLifecycleAdapter implements LifecycleCallbacks {
     @Override
     public void onReady() {
-        AppHolder.getInstance();
+        PlatformManager.getInstance();
     }
 
     @Override
     public void init(Context baseApp) {
-        AppHolder.getInstance().init();
+        PlatformManager.getInstance().init();
     }
 
     @Override
@@ -32,21 +32,21 @@ public class PlatformLifecycleAdapter implements LifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity) {
-        AppHolder.getInstance().activityOnCreate(activity);
+        PlatformManager.getInstance().activityOnCreate(activity);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        AppHolder.getInstance().activityOnResume(activity);
+        PlatformManager.getInstance().activityOnResume(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        AppHolder.getInstance().activityOnPause(activity);
+        PlatformManager.getInstance().activityOnPause(activity);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        AppHolder.getInstance().activityOnDestroy(activity);
+        PlatformManager.getInstance().activityOnDestroy(activity);
     }
 }

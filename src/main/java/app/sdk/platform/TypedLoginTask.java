@@ -6,13 +6,13 @@ public class TypedLoginTask implements Runnable {
 
     @Override
     public void run() {
-        BasePlatform agent = AppHolder.getInstance().getAgent(this.agentType);
+        BasePlatform agent = PlatformManager.getInstance().getAgent(this.agentType);
         if (agent != null) {
             agent.requestAction(this.pay_id, new TypedLoginCallback(this));
         }
     }
 
-    public TypedLoginTask(AppHolder appHolder, int i, int i2) {
+    public TypedLoginTask(PlatformManager platformManager, int i, int i2) {
         this.agentType = i;
         this.pay_id = i2;
     }

@@ -6,7 +6,7 @@ public class UpdateUserInfoTask implements Runnable {
 
     @Override
     public void run() {
-        BasePlatform agent = AppHolder.getInstance().getAgent(this.agentType);
+        BasePlatform agent = PlatformManager.getInstance().getAgent(this.agentType);
         if (agent != null) {
             if (this.pay_id == 0) {
                 agent.requestUserInfo(new UpdateUserInfoCallback(this));
@@ -16,7 +16,7 @@ public class UpdateUserInfoTask implements Runnable {
         }
     }
 
-    public UpdateUserInfoTask(AppHolder appHolder, int i, int i2) {
+    public UpdateUserInfoTask(PlatformManager platformManager, int i, int i2) {
         this.agentType = i;
         this.pay_id = i2;
     }

@@ -34,10 +34,10 @@ import javax.xml.parsers.ParserConfigurationException;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
 
-public class AppHolder {
+public class PlatformManager {
     // Agent class names read from the configuration XML files
     private static final List<String> configXmls = new ArrayList<String>() {};
-    private static AppHolder instance = null;
+    private static PlatformManager instance = null;
     private boolean initialized = false;
     private List<BasePlatform> agents = new ArrayList();
     private int defaultType = 0;
@@ -45,7 +45,7 @@ public class AppHolder {
     private CopyOnWriteArrayList<StringCallback> wxConfigCallbacks;
     private List<EventReporter> miniProgramCallbacks;
 
-    public static List getAgents(AppHolder adSdkManager) {
+    public static List getAgents(PlatformManager adSdkManager) {
         return adSdkManager.agents;
     }
 
@@ -54,7 +54,7 @@ public class AppHolder {
             @Override
             public void run() {
                 if (hashMap != null && hashMap.get(TextDecoder.decode(new byte[]{}, 243)) != null) {
-                    BasePlatform agent = AppHolder.getInstance().getAgent(Integer.parseInt(hashMap.get(StringDecoder.decode(new byte[]{}, 116))));
+                    BasePlatform agent = PlatformManager.getInstance().getAgent(Integer.parseInt(hashMap.get(StringDecoder.decode(new byte[]{}, 116))));
                     if (agent != null) {
                         agent.requestRefresh(hashMap, new ResultListener() {
                             @Override
@@ -101,7 +101,7 @@ public class AppHolder {
         MainThreadUtils.post2(new Runnable() {
             @Override
             public void run() {
-                BasePlatform agent = AppHolder.getInstance().getAgent(i);
+                BasePlatform agent = PlatformManager.getInstance().getAgent(i);
                 if (agent != null) {
                     agent.requestReceipt(resultListener);
                 } else {
@@ -119,7 +119,7 @@ public class AppHolder {
         MainThreadUtils.post2(new Runnable() {
             @Override
             public void run() {
-                BasePlatform agent = AppHolder.getInstance().getAgent(i);
+                BasePlatform agent = PlatformManager.getInstance().getAgent(i);
                 if (agent != null) {
                     agent.logout();
                 }
@@ -135,7 +135,7 @@ public class AppHolder {
         MainThreadUtils.post2(new Runnable() {
             @Override
             public void run() {
-                BasePlatform agent = AppHolder.getInstance().getAgent(i);
+                BasePlatform agent = PlatformManager.getInstance().getAgent(i);
                 if (agent != null) {
                     agent.requestUserInfo(resultListener);
                 } else {
@@ -163,7 +163,7 @@ public class AppHolder {
         MainThreadUtils.post2(new Runnable() {
             @Override
             public void run() {
-                BasePlatform agent = AppHolder.getInstance().getAgent(i);
+                BasePlatform agent = PlatformManager.getInstance().getAgent(i);
                 if (agent != null) {
                     agent.resetState();
                 }
@@ -264,7 +264,7 @@ public class AppHolder {
         MainThreadUtils.post2(new Runnable() {
             @Override
             public void run() {
-                BasePlatform agent = AppHolder.getInstance().getAgent(1);
+                BasePlatform agent = PlatformManager.getInstance().getAgent(1);
                 if (agent != null) {
                     agent.requestData(str, str2, resultListener);
                 } else {
@@ -280,7 +280,7 @@ public class AppHolder {
     }
 
     private void flushWxCallbacks() {
-        synchronized (AppHolder.class) {
+        synchronized (PlatformManager.class) {
             if (this.wxConfigCallbacks == null || this.wxConfigCallbacks.size() == 0) {
                 LogUtils.debugTagged(StringDecoder.decode(new byte[]{}, 174), TextDecoder.decode(new byte[]{}, 173));
             } else {
@@ -374,9 +374,9 @@ public class AppHolder {
         }
     }
 
-    public static AppHolder getInstance() {
+    public static PlatformManager getInstance() {
         if (instance == null) {
-            instance = new AppHolder();
+            instance = new PlatformManager();
         }
         return instance;
     }
@@ -398,7 +398,7 @@ public class AppHolder {
                     @Override
                     public void run() {
                         LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 196), StringDecoder.decode(new byte[]{}, 193) + str);
-                        AppHolder.getAgents(AppHolder.this).add(basePlatform);
+                        PlatformManager.getAgents(PlatformManager.this).add(basePlatform);
                     }
                 });
             }
@@ -506,7 +506,7 @@ public class AppHolder {
             @Override
             public void run() {
                 if (hashMap != null && hashMap.get(TextDecoder.decode(new byte[]{}, 51)) != null) {
-                    BasePlatform agent = AppHolder.getInstance().getAgent(Integer.parseInt(hashMap.get(TextDecoder.decode(new byte[]{}, 2))));
+                    BasePlatform agent = PlatformManager.getInstance().getAgent(Integer.parseInt(hashMap.get(TextDecoder.decode(new byte[]{}, 2))));
                     if (agent != null) {
                         agent.requestLogin(hashMap, resultListener);
                     }
@@ -520,7 +520,7 @@ public class AppHolder {
             @Override
             public void run() {
                 if (hashMap != null && hashMap.get(TextDecoder.decode(new byte[]{}, 250)) != null) {
-                    BasePlatform agent = AppHolder.getInstance().getAgent(Integer.parseInt(hashMap.get(TextDecoder.decode(new byte[]{}, 187))));
+                    BasePlatform agent = PlatformManager.getInstance().getAgent(Integer.parseInt(hashMap.get(TextDecoder.decode(new byte[]{}, 187))));
                     if (agent != null) {
                         agent.requestLogin(hashMap, new ResultListener() {
                             @Override
@@ -541,7 +541,7 @@ public class AppHolder {
             @Override
             public void run() {
                 if (hashMap != null && hashMap.get(TextDecoder.decode(new byte[]{}, 141)) != null) {
-                    BasePlatform agent = AppHolder.getInstance().getAgent(Integer.parseInt(hashMap.get(StringDecoder.decode(new byte[]{}, 243))));
+                    BasePlatform agent = PlatformManager.getInstance().getAgent(Integer.parseInt(hashMap.get(StringDecoder.decode(new byte[]{}, 243))));
                     if (agent != null) {
                         agent.requestSubmit(hashMap, resultListener);
                     }
@@ -555,7 +555,7 @@ public class AppHolder {
             @Override
             public void run() {
                 if (hashMap != null && hashMap.get(StringDecoder.decode(new byte[]{}, 232)) != null) {
-                    BasePlatform agent = AppHolder.getInstance().getAgent(Integer.parseInt(hashMap.get(StringDecoder.decode(new byte[]{}, 224))));
+                    BasePlatform agent = PlatformManager.getInstance().getAgent(Integer.parseInt(hashMap.get(StringDecoder.decode(new byte[]{}, 224))));
                     if (agent != null) {
                         agent.requestSubmit(hashMap, new ResultListener() {
                             @Override
