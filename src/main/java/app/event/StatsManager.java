@@ -23,7 +23,7 @@ public class StatsManager extends Singleton {
     public static final int LEVEL_UNSET = -1;
     public static final int LEVEL_VERBOSE = 2;
     public Task taskListener;
-    private final HashMap<Integer, NavigationHelper> sessions = new HashMap<>();
+    private final HashMap<Integer, StatsSession> sessions = new HashMap<>();
     private HashMap<Integer, EventCallback> listeners = new HashMap<>();
 
     public interface EventCallback {
@@ -61,7 +61,7 @@ public class StatsManager extends Singleton {
     public void flushPending(Activity mainActivity) {
         if (mainActivity != null && TextUtils.equals(mainActivity.getLocalClassName(), PromoConfig.getInstance().getHeaderText()) && this.sessions.size() > 0) {
             LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 41), StringDecoder.decode(new byte[]{}, 69));
-            for (NavigationHelper spManager : this.sessions.values()) {
+            for (StatsSession spManager : this.sessions.values()) {
                 spManager.flush();
             }
         }
@@ -77,7 +77,7 @@ public class StatsManager extends Singleton {
 
     public void pauseAll() {
         if (this.sessions.size() > 0) {
-            for (NavigationHelper spManager : this.sessions.values()) {
+            for (StatsSession spManager : this.sessions.values()) {
                 spManager.pause();
             }
         }
@@ -85,7 +85,7 @@ public class StatsManager extends Singleton {
 
     public void resumeAll() {
         if (this.sessions.size() > 0) {
-            for (NavigationHelper spManager : this.sessions.values()) {
+            for (StatsSession spManager : this.sessions.values()) {
                 spManager.resume();
             }
         }
@@ -93,7 +93,7 @@ public class StatsManager extends Singleton {
 
     public void stopAll() {
         if (this.sessions.size() > 0) {
-            for (NavigationHelper spManager : this.sessions.values()) {
+            for (StatsSession spManager : this.sessions.values()) {
                 spManager.stop();
             }
         }

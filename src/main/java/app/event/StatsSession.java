@@ -1,7 +1,7 @@
 package app.event;
 
 /** A session StatsManager pauses, resumes, stops, and flushes when the main screen comes back. */
-public interface NavigationHelper {
+public interface StatsSession {
     void flush();
 
     void pause();
