@@ -19,7 +19,7 @@ import app.lifecycle.bind.NamedValue.Success
 import app.base.ui.AppContext
 import app.download.listener.DownloadStarter
 import app.lifecycle.activity.ActivityResolver
-import app.feature.download.web.NavigationHelper
+import app.feature.download.web.UrlFilter
 import app.text.codec.runtime.core.impl.StringDecoder
 import com.strings.util.StringUtil
 import io.reactivex.rxjava3.functions.Consumer
@@ -173,7 +173,7 @@ class WebViewModel : ViewModel() {
     inner class ScriptFilterClient(navigator: WebHandler?) : PageWebViewClient(navigator) {
 
         private val acceptor = UriAcceptor()
-        private val urlFilter = NavigationHelper(acceptor)
+        private val urlFilter = UrlFilter(acceptor)
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             if (view == null || url == null) return true

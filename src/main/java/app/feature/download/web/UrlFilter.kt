@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * The web page's address filter: [openUri] reads an address and hands it to [consumer]
  * (0 when the address can't be read); [isHttpUri] tells http(s) addresses.
  */
-class NavigationHelper(private val consumer: Consumer<Uri>) {
+class UrlFilter(private val consumer: Consumer<Uri>) {
 
     fun openUri(url: String): Int {
         val uri = try {
