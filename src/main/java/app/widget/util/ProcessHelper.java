@@ -23,7 +23,7 @@ public class ProcessHelper {
     public static Class<?> mainActivityClass;
 
     public static PackageInfo info;
-    public static NavigationHelper navigationHelper;
+    public static WidgetEventNames navigationHelper;
 
     public static void reportWidgetEvent(Context context, String action, String tag) {
         WidgetTracker.trackAddWidget(context, action, tag);

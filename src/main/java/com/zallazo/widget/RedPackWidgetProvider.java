@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Random;
 
 import app.widget.tracking.WidgetTracker;
-import app.widget.util.NavigationHelper;
+import app.widget.util.WidgetEventNames;
 import app.widget.util.ProcessHelper;
 import app.widget.util.WidgetHelper;
 import app.storage.LogUtils;
@@ -120,7 +120,7 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
     public void onEnabled(Context context) {
         super.onEnabled(context);
         PreferencesHelper.putInt("", "widget_num", PreferencesHelper.getInt("", "widget_num", 0) + 1);
-        NavigationHelper currentInstance = ProcessHelper.navigationHelper;
+        WidgetEventNames currentInstance = ProcessHelper.navigationHelper;
         if (currentInstance != null) {
             ProcessHelper.trackEvent(context, "widgetAdd", currentInstance.pageName);
         }

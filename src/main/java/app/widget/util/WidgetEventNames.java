@@ -1,7 +1,7 @@
 package app.widget.util;
 
 /** Names under which widget add/remove events are reported for the current page. */
-public class NavigationHelper {
+public class WidgetEventNames {
     public String pageName;
     public String pageId;
     public String deletePage;
