@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.core.ui.base.util.NavigationHelper
+import app.core.ui.base.util.LifecycleOwnerFinder
 
 /**
  * Lifecycle ConstraintLayout 基类
@@ -35,17 +35,17 @@ abstract class LifecycleConstraintLayout @JvmOverloads constructor(
 
     // 使用委托延迟初始化
     private val lifecycleOwnerLazy = lazy {
-        findViewTreeLifecycleOwner() ?: NavigationHelper.asLifecycleOwner(context)!!
+        findViewTreeLifecycleOwner() ?: LifecycleOwnerFinder.asLifecycleOwner(context)!!
     }
 
     private val lifecycleScopeLazy = lazy {
         findViewTreeLifecycleOwner()?.lifecycleScope
-            ?: NavigationHelper.asLifecycleOwner(context)!!.lifecycleScope
+            ?: LifecycleOwnerFinder.asLifecycleOwner(context)!!.lifecycleScope
     }
 
     private val lifecycleLazy = lazy {
         findViewTreeLifecycleOwner()?.lifecycle
-            ?: NavigationHelper.asLifecycleOwner(context)!!.lifecycle
+            ?: LifecycleOwnerFinder.asLifecycleOwner(context)!!.lifecycle
     }
 
     private val activity: FragmentActivity

@@ -5,7 +5,7 @@ import android.content.ContextWrapper
 import androidx.lifecycle.LifecycleOwner
 
 /** Finds the lifecycle owner (activity) behind a view's context. */
-object NavigationHelper {
+object LifecycleOwnerFinder {
 
     @JvmStatic
     fun asLifecycleOwner(context: Context?): LifecycleOwner? {
