@@ -21,7 +21,7 @@ object DefaultAppInitializer : AppInitializer {
             if (logFlags and 0x1 != 0) {
                 PushManager.init(app)
             }
-            NavigationHelper.logDebug(
+            InitGatedLog.logDebug(
                 StringCipher.decode(byteArrayOf(), 71),
                 StringDecoder.decode(byteArrayOf(), 110) + logFlags
             )
@@ -44,7 +44,7 @@ object DefaultAppInitializer : AppInitializer {
         val res = listOf(PushManager.getProviders())
         if (InitStateHolder.isInitialized()) {
             res.forEach { item ->
-                NavigationHelper.logDebug(
+                InitGatedLog.logDebug(
                     StringDecoder.decode(byteArrayOf(), 60),
                     StringDecoder.decode(byteArrayOf(), 68) + item
                 )
@@ -70,7 +70,7 @@ object DefaultAppInitializer : AppInitializer {
     }
 
     fun notifyEvent(tag: String, message: String) {
-        NavigationHelper.logDebug(
+        InitGatedLog.logDebug(
             StringDecoder.decode(byteArrayOf(), 149),
             StringCipher.decode(byteArrayOf(), 161) + tag +
                 StringDecoder.decode(byteArrayOf(), 200) + message + "]"

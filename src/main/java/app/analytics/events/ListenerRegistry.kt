@@ -21,7 +21,7 @@ class ListenerRegistry {
                 listener.send(tag, message)
             }
         }.onFailure { throwable ->
-            NavigationHelper.logError(
+            InitGatedLog.logError(
                 StringDecoder.decode(byteArrayOf(), 119),
                 StringDecoder.decode(byteArrayOf(), 137),
                 throwable

@@ -2,7 +2,7 @@ package app.analytics.events
 
 import app.databinding.LogBackend
 
-object NavigationHelper {
+object InitGatedLog {
 
     fun logError(tag: String, message: String, throwable: Throwable? = null) {
         if (!InitStateHolder.isInitialized()) return
