@@ -19,11 +19,11 @@ import app.storage.MmkvStore;
 import app.storage.TimeTracker;
 import app.text.codec.crypto.decoder.StringDecoder;
 
-public final class NavigationHelper {
+public final class EventReportHelper {
     private static int currentLevel = -1;
     private static long startTime = 0;
 
-    private NavigationHelper() { }
+    private EventReportHelper() { }
 
     public interface ResultCallback {
         void onResult(String url);
@@ -75,7 +75,7 @@ public final class NavigationHelper {
     }
 
     public static void reportWithParams(String eventName,  Map<String, String> eventParams) {
-        NavigationHelper.sendEvent(eventName, eventParams,  false);
+        EventReportHelper.sendEvent(eventName, eventParams,  false);
     }
 
     public static void reportLevel(int level) {
