@@ -21,7 +21,7 @@ public final class ActivityTracker {
     }
 
     public Activity getTopActivity() {
-        return AppManager.NavigationHelper.getTopActivity();
+        return AppManager.Companion.getTopActivity();
     }
 
     public Activity getActivity() {
@@ -29,6 +29,6 @@ public final class ActivityTracker {
     }
 
     public Context getContext() {
-        return AppManager.NavigationHelper.requireApplication();
+        return AppManager.Companion.requireApplication();
     }
 }

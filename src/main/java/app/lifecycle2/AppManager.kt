@@ -74,7 +74,7 @@ class AppManager {
         }
     }
 
-    companion object NavigationHelper {
+    companion object {
 
         private val logTag: String = TextDecoder.decode(byteArrayOf(), 55)
 

@@ -36,7 +36,7 @@ public final class ToastUtils {
         if (TextUtils.isEmpty(message)) {
             return;
         }
-        Application application = AppManager.NavigationHelper.requireApplication();
+        Application application = AppManager.Companion.requireApplication();
         if (currentToast == null) {
             currentToast = Toast.makeText(application.getApplicationContext(), message, duration);
         } else {

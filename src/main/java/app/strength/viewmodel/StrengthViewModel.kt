@@ -91,7 +91,7 @@ class StrengthViewModel : BaseViewModel() {
             PromoItem(
                 iconRes = R.drawable.kqn,
                 title = StringDecoder.decode(byteArrayOf(), 64),
-                subtitle = AppManager.NavigationHelper.requireApplication()
+                subtitle = AppManager.requireApplication()
                     .getString(R.string.liq),
                 buttonText = StringDecoder.decode(byteArrayOf(), 234),
                 buttonColorRes = R.color.gkt,
@@ -113,9 +113,9 @@ class StrengthViewModel : BaseViewModel() {
         promoItems.add(
             PromoItem(
                 iconRes = R.drawable.heg,
-                title = AppManager.NavigationHelper.requireApplication()
+                title = AppManager.requireApplication()
                     .getString(R.string.ooi),
-                subtitle = AppManager.NavigationHelper.requireApplication()
+                subtitle = AppManager.requireApplication()
                     .getString(R.string.cy2),
                 buttonText = StringDecoder.decode(byteArrayOf(), 181),
                 highlighted = WallpaperBridge.fetch(StringDecoder.decode(byteArrayOf(), 13), false),
@@ -126,9 +126,9 @@ class StrengthViewModel : BaseViewModel() {
         promoItems.add(
             PromoItem(
                 iconRes = R.drawable.kzy,
-                title = AppManager.NavigationHelper.requireApplication()
+                title = AppManager.requireApplication()
                     .getString(R.string.w4l),
-                subtitle = AppManager.NavigationHelper.requireApplication()
+                subtitle = AppManager.requireApplication()
                     .getString(R.string.eag),
                 buttonText = StringDecoder.decode(byteArrayOf(), 124),
                 highlighted = WallpaperBridge.fetch(StringDecoder.decode(byteArrayOf(), 130), false),

@@ -32,7 +32,7 @@ class HostActivity : AppCompatActivity(), ExtraMarker, IStart {
     override fun onCreate(savedInstanceState: Bundle?) {
         window.setBackgroundDrawable(null)
         super.onCreate(savedInstanceState)
-        LogHelper.logWarning(BytesDecoder.decode(byteArrayOf(), 115), BytesDecoder.decode(byteArrayOf(), 218) +  AppManager.NavigationHelper.requireApplication().packageManager.getApplicationInfo(packageName,0).className)
+        LogHelper.logWarning(BytesDecoder.decode(byteArrayOf(), 115), BytesDecoder.decode(byteArrayOf(), 218) +  AppManager.requireApplication().packageManager.getApplicationInfo(packageName,0).className)
         handleIntent()
         // Intent.getCategories() is null when the intent carries no category
         if (intent.action == BytesDecoder.decode(byteArrayOf(), 177) && intent.categories?.contains(StringDecoder.decode(byteArrayOf(), 147)) == true) {

@@ -25,7 +25,7 @@ public class NativeAdHelperTest {
     @Test
     public void imageAdLayoutByNumberHoldsTheAdImage() {
         Application app = RuntimeEnvironment.getApplication();
-        AppManager.NavigationHelper.init(false, app);
+        AppManager.Companion.init(false, app);
         NativeAd ad = new NativeAd(app, new AdItem());
         ad.addImage("http://localhost/a.png");
 

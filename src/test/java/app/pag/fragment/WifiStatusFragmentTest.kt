@@ -27,7 +27,7 @@ class WifiStatusFragmentTest {
     fun showsTheConnectedNetwork() {
         val app = RuntimeEnvironment.getApplication()
         AppContext.application = app
-        AppManager.NavigationHelper.init(false, app)
+        AppManager.init(false, app)
         val info = ShadowWifiInfo.newInstance()
         shadowOf(info).setSSID("HomeNet")
         shadowOf(info).setRssi(-55)
@@ -53,7 +53,7 @@ class WifiStatusFragmentTest {
     fun marksRowsNotConnectedOffWifi() {
         val app = RuntimeEnvironment.getApplication()
         AppContext.application = app
-        AppManager.NavigationHelper.init(false, app)
+        AppManager.init(false, app)
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val mobile = ShadowNetworkCapabilities.newInstance()
         shadowOf(mobile).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)

@@ -38,7 +38,7 @@ public class GdtPlatformAdapterTest {
             Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
             className = root.getElementsByTagName("class").item(0).getTextContent().trim();
         }
-        AppManager.NavigationHelper.init(false, app);
+        AppManager.Companion.init(false, app);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         BaseAdAdapter adapter = (BaseAdAdapter) Class.forName(className).newInstance();

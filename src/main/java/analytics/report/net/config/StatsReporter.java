@@ -31,10 +31,10 @@ public final class StatsReporter {
     }
 
     public static void reportEvent(String event) {
-        EventDispatcher.getInstance().event(AppManager.NavigationHelper.requireApplication(), event);
+        EventDispatcher.getInstance().event(AppManager.Companion.requireApplication(), event);
     }
 
     public static void reportWithParams(String event, Map<String, String> params) {
-        EventDispatcher.getInstance().event(AppManager.NavigationHelper.requireApplication(), event, new HashMap<>(params));
+        EventDispatcher.getInstance().event(AppManager.Companion.requireApplication(), event, new HashMap<>(params));
     }
 }

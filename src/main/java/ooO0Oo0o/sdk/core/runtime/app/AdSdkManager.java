@@ -21,7 +21,7 @@ public final class AdSdkManager {
     }
 
     public Application getApplication() {
-        return AppManager.NavigationHelper.requireApplication();
+        return AppManager.Companion.requireApplication();
     }
 
     public boolean isNativeReady() {
