@@ -16,7 +16,7 @@ import ad.core.slot.AdContext;
 import ad.core.slot.AdItem;
 import ad.core.slot.AdManager;
 import analytics.report.net.config.AdSdkManager;
-import ad.core.common.log.output.Logger2;
+import ad.core.common.log.output.InterstitialLog;
 import ad.text.codec.string.impl.StringDecoder;
 
 /**
@@ -35,56 +35,56 @@ public class InterstitialAdManager extends BidNotifier {
      * 配置插页式挂件的视频选项和视频回调
      */
     private void configureAd(UnifiedInterstitialAD iad) {
-        Logger2.logDebug(ObfuscatedStrings.decode(new byte[]{}, 64), ObfuscatedStrings.decode(new byte[]{}, 186));
+        InterstitialLog.logDebug(ObfuscatedStrings.decode(new byte[]{}, 64), ObfuscatedStrings.decode(new byte[]{}, 186));
         VideoOption option = new VideoOption.Builder().build();
         iad.setVideoOption(option);
         iad.setMaxVideoDuration(10);
         iad.setMediaListener(new UnifiedInterstitialMediaListener() {
             @Override
             public void onVideoComplete() {
-                Logger2.logDebug(StringDecoder.decode(new byte[]{}, 200), StringDecoder.decode(new byte[]{}, 189));
+                InterstitialLog.logDebug(StringDecoder.decode(new byte[]{}, 200), StringDecoder.decode(new byte[]{}, 189));
             }
 
             @Override
             public void onVideoError(AdError error) {
                 String message = StringDecoder.decode(new byte[]{}, 133) + error.getErrorCode() + ObfuscatedStrings.decode(new byte[]{}, 71) + error.getErrorMsg();
-                Logger2.logDebug(StringDecoder.decode(new byte[]{}, 219), message);
+                InterstitialLog.logDebug(StringDecoder.decode(new byte[]{}, 219), message);
             }
 
             @Override
             public void onVideoInit() {
-                Logger2.logDebug(StringDecoder.decode(new byte[]{}, 184), StringDecoder.decode(new byte[]{}, 179));
+                InterstitialLog.logDebug(StringDecoder.decode(new byte[]{}, 184), StringDecoder.decode(new byte[]{}, 179));
             }
 
             @Override
             public void onVideoLoading() {
-                Logger2.logDebug(ObfuscatedStrings.decode(new byte[]{}, 216), StringDecoder.decode(new byte[]{}, 98));
+                InterstitialLog.logDebug(ObfuscatedStrings.decode(new byte[]{}, 216), StringDecoder.decode(new byte[]{}, 98));
             }
 
             @Override
             public void onVideoPageClose() {
-                Logger2.logDebug(ObfuscatedStrings.decode(new byte[]{}, 148), ObfuscatedStrings.decode(new byte[]{}, 44));
+                InterstitialLog.logDebug(ObfuscatedStrings.decode(new byte[]{}, 148), ObfuscatedStrings.decode(new byte[]{}, 44));
             }
 
             @Override
             public void onVideoPageOpen() {
-                Logger2.logDebug(ObfuscatedStrings.decode(new byte[]{}, 167), StringDecoder.decode(new byte[]{}, 252));
+                InterstitialLog.logDebug(ObfuscatedStrings.decode(new byte[]{}, 167), StringDecoder.decode(new byte[]{}, 252));
             }
 
             @Override
             public void onVideoPause() {
-                Logger2.logDebug(ObfuscatedStrings.decode(new byte[]{}, 215), StringDecoder.decode(new byte[]{}, 209));
+                InterstitialLog.logDebug(ObfuscatedStrings.decode(new byte[]{}, 215), StringDecoder.decode(new byte[]{}, 209));
             }
 
             @Override
             public void onVideoReady(long videoDuration) {
                 String message = StringDecoder.decode(new byte[]{}, 126) + videoDuration;
-                Logger2.logDebug(ObfuscatedStrings.decode(new byte[]{}, 45), message);
+                InterstitialLog.logDebug(ObfuscatedStrings.decode(new byte[]{}, 45), message);
             }
 
             @Override
             public void onVideoStart() {
-                Logger2.logDebug(StringDecoder.decode(new byte[]{}, 134), StringDecoder.decode(new byte[]{}, 50));
+                InterstitialLog.logDebug(StringDecoder.decode(new byte[]{}, 134), StringDecoder.decode(new byte[]{}, 50));
             }
         });
     }
@@ -127,7 +127,7 @@ public class InterstitialAdManager extends BidNotifier {
                 ads.get(ai.getId()).close();
             }
         } catch (Throwable e) {
-            Logger2.debugMessage(StringDecoder.decode(new byte[]{}, 167),
+            InterstitialLog.debugMessage(StringDecoder.decode(new byte[]{}, 167),
                     StringDecoder.decode(new byte[]{}, 114)
                             + e.getMessage());
         }
@@ -140,7 +140,7 @@ public class InterstitialAdManager extends BidNotifier {
      * @param ai 插页式挂件每一个实例
      */
     public void loadAd(final AdItem ai) {
-        Logger2.logInfo(StringDecoder.decode(new byte[]{}, 225), ObfuscatedStrings.decode(new byte[]{}, 21)
+        InterstitialLog.logInfo(StringDecoder.decode(new byte[]{}, 225), ObfuscatedStrings.decode(new byte[]{}, 21)
                 + ai.getPosId() + (AdManager.getManager().getCurrentActivity() == null));
 
         Activity act = AdManager.getManager().getCurrentActivity();
@@ -160,13 +160,13 @@ public class InterstitialAdManager extends BidNotifier {
             @Override
             public void onADClicked() {
                 String message = ObfuscatedStrings.decode(new byte[]{}, 11) + ai.getId();
-                Logger2.logInfo(StringDecoder.decode(new byte[]{}, 16), message);
+                InterstitialLog.logInfo(StringDecoder.decode(new byte[]{}, 16), message);
                 ai.reportClick();
             }
 
             @Override
             public void onADClosed() {
-                Logger2.logInfo(StringDecoder.decode(new byte[]{}, 135), ObfuscatedStrings.decode(new byte[]{}, 120));
+                InterstitialLog.logInfo(StringDecoder.decode(new byte[]{}, 135), ObfuscatedStrings.decode(new byte[]{}, 120));
                 if (openedFlags.get(ai.getId()) != null && openedFlags.get(ai.getId())) {
                     openedFlags.remove(ai.getId());
                     ai.markReleased();
@@ -175,7 +175,7 @@ public class InterstitialAdManager extends BidNotifier {
 
                 UnifiedInterstitialAD iad = ads.get(ai.getId());
                 if (iad != null) {
-                    Logger2.logInfo(StringDecoder.decode(new byte[]{}, 177), ObfuscatedStrings.decode(new byte[]{}, 199));
+                    InterstitialLog.logInfo(StringDecoder.decode(new byte[]{}, 177), ObfuscatedStrings.decode(new byte[]{}, 199));
                     iad.close();
                     iad.destroy();
                 }
@@ -184,7 +184,7 @@ public class InterstitialAdManager extends BidNotifier {
             @Override
             public void onADExposure() {
                 String message = ObfuscatedStrings.decode(new byte[]{}, 20) + ai.getId();
-                Logger2.logInfo(ObfuscatedStrings.decode(new byte[]{}, 242), message);
+                InterstitialLog.logInfo(ObfuscatedStrings.decode(new byte[]{}, 242), message);
                 ai.reportExposure();
                 ReportManager.flushRecords(ai);
 
@@ -198,14 +198,14 @@ public class InterstitialAdManager extends BidNotifier {
             @Override
             public void onADOpened() {
                 String message = StringDecoder.decode(new byte[]{}, 244) + ai.getId();
-                Logger2.logInfo(ObfuscatedStrings.decode(new byte[]{}, 42), message);
+                InterstitialLog.logInfo(ObfuscatedStrings.decode(new byte[]{}, 42), message);
                 openedFlags.put(ai.getId(), true);
             }
 
             @Override
             public void onADReceive() {
                 String message = StringDecoder.decode(new byte[]{}, 226) + ai.getId();
-                Logger2.logInfo(ObfuscatedStrings.decode(new byte[]{}, 254), message);
+                InterstitialLog.logInfo(ObfuscatedStrings.decode(new byte[]{}, 254), message);
                 ai.reportReceive();
                 UnifiedInterstitialAD iad = ads.get(ai.getId());
                 if (iad != null) {
@@ -218,7 +218,7 @@ public class InterstitialAdManager extends BidNotifier {
                     }
 
                     String tmp = ObfuscatedStrings.decode(new byte[]{}, 77) + apkUrl;
-                    Logger2.logInfo(ObfuscatedStrings.decode(new byte[]{}, 130), tmp);
+                    InterstitialLog.logInfo(ObfuscatedStrings.decode(new byte[]{}, 130), tmp);
 
                     if (ai.isBidding()) {
                         ReportManager.addRecord(ai, apkUrl, iad.getECPM() + "");
@@ -237,7 +237,7 @@ public class InterstitialAdManager extends BidNotifier {
                 }
 
                 String tmp = StringDecoder.decode(new byte[]{}, 225) + error.getErrorCode() + StringDecoder.decode(new byte[]{}, 180) + error.getErrorMsg();
-                Logger2.logInfo(StringDecoder.decode(new byte[]{}, 19), tmp);
+                InterstitialLog.logInfo(StringDecoder.decode(new byte[]{}, 19), tmp);
                 ai.reportFailure(error.getErrorCode() + "", error.getErrorMsg());
             }
 
@@ -260,13 +260,13 @@ public class InterstitialAdManager extends BidNotifier {
                     ai.setBidCallback(new AdItem.AdBidCallback() {
                         @Override
                         public void onWin() {
-                            Logger2.logInfo(ObfuscatedStrings.decode(new byte[]{}, 236), StringDecoder.decode(new byte[]{}, 150));
+                            InterstitialLog.logInfo(ObfuscatedStrings.decode(new byte[]{}, 236), StringDecoder.decode(new byte[]{}, 150));
                             ai.markReady();
                         }
 
                         @Override
                         public void onFail() {
-                            Logger2.logInfo(ObfuscatedStrings.decode(new byte[]{}, 83), ObfuscatedStrings.decode(new byte[]{}, 234));
+                            InterstitialLog.logInfo(ObfuscatedStrings.decode(new byte[]{}, 83), ObfuscatedStrings.decode(new byte[]{}, 234));
                             notifyLoss(ads, ai);
                         }
                     });
@@ -285,7 +285,7 @@ public class InterstitialAdManager extends BidNotifier {
 
             @Override
             public void onVideoCached() {
-                Logger2.logInfo(ObfuscatedStrings.decode(new byte[]{}, 45), StringDecoder.decode(new byte[]{}, 179));
+                InterstitialLog.logInfo(ObfuscatedStrings.decode(new byte[]{}, 45), StringDecoder.decode(new byte[]{}, 179));
             }
         });
 

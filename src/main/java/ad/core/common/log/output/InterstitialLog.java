@@ -3,9 +3,9 @@ package ad.core.common.log.output;
 import app.storage.LogUtils;
 
 /** Log output of the GDT interstitial agent. */
-public final class Logger2 {
+public final class InterstitialLog {
 
-    private Logger2() {
+    private InterstitialLog() {
     }
 
     public static void logDebug(String tag, String message) {
