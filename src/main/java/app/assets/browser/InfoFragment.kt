@@ -19,7 +19,7 @@ import app.registry.ServiceRegistry
 import app.session.core.state.work.worker.WorkerStats
 import app.cache.store.CacheManager as Prefs
 import app.router.context.ToastUtils
-import app.crypto.asset.Logger2 as Logger
+import app.crypto.asset.ConfigGatedLog as Logger
 import app.net.connectivity.MetaDataCache
 import app.viewmodel.rx.ConfigKeys as PrefKeys
 import app.ads.gate.AdGate

@@ -3,7 +3,7 @@ package app.crypto.asset
 import app.databinding.LogBackend
 import app.logging3.LogConfig
 
-object Logger2 {
+object ConfigGatedLog {
     fun logDebug(tag: String, message: String, throwable: Throwable? = null): Unit {
         if (LogConfig.instance.enabled) {
             LogBackend.LogHelper.logDebug(tag, message, throwable)
