@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
-import app.fragment.support.Logger2
+import app.fragment.support.DebugGatedLog
 import app.storage2.SharedStore
 import app.common.strings.codec.runtime.StringDecoder
 import device.settings.brightness.BrightnessController
@@ -44,9 +44,9 @@ object SystemSettings {
             @Suppress("MissingPermission")
             if (enable) bluetoothAdapter.enable() else bluetoothAdapter.disable()
 
-            Logger2.logVerbose(StringDecoder.decode(byteArrayOf(), 146) + enable)
+            DebugGatedLog.logVerbose(StringDecoder.decode(byteArrayOf(), 146) + enable)
         } catch (e: Exception) {
-            Logger2.logError(StringDecoder.decode(byteArrayOf(), 173) + e.localizedMessage)
+            DebugGatedLog.logError(StringDecoder.decode(byteArrayOf(), 173) + e.localizedMessage)
             e.printStackTrace()
         }
     }

@@ -7,7 +7,7 @@ import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 
-import app.fragment.support.Logger2
+import app.fragment.support.DebugGatedLog
 import app.fragment.support.getApplication
 import app.route.core.Router
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
 import util.StringCipher
 
 fun logFailure(request: MultiRequest) {
-    Logger2.logInfo(StringCipher.getString(byteArrayOf(), 141) + request.extra)
+    DebugGatedLog.logInfo(StringCipher.getString(byteArrayOf(), 141) + request.extra)
 }
 
 fun storeFragment(ref: Ref.ObjectRef<*>, request: MultiRequest) {
@@ -42,7 +42,7 @@ fun loadFragment(context: Context, route: String): Fragment? {
         parsed.start(context) { request: MultiRequest -> storeFragment(streamDecoder, request) }
         streamDecoder.element
     } catch (e: Exception) {
-        Logger2.logDebugWithTag(StringCipher.getString(byteArrayOf(), 58), StringCipher.getString(byteArrayOf(), 201) + e.message)
+        DebugGatedLog.logDebugWithTag(StringCipher.getString(byteArrayOf(), 58), StringCipher.getString(byteArrayOf(), 201) + e.message)
         null
     }
 }
@@ -65,7 +65,7 @@ fun invokeClick(function1: Function1<*, *>, view: View, view2: View) {
 }
 
 fun logSuccess(request: MultiRequest) {
-    Logger2.logInfo(StringCipher.getString(byteArrayOf(), 183) + request.extra)
+    DebugGatedLog.logInfo(StringCipher.getString(byteArrayOf(), 183) + request.extra)
 }
 
 fun startActivity(context: Context, route: String) {

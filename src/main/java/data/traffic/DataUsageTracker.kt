@@ -8,7 +8,7 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Process
 import androidx.annotation.RequiresApi
-import app.fragment.support.Logger2
+import app.fragment.support.DebugGatedLog
 import app.util.security.crypto.text.StringDecoder
 import com.text.cipher.StringCipher
 import java.util.Calendar
@@ -22,7 +22,7 @@ object DataUsageTracker {
             entry = IntLongPair(uid, 0L)
         }
         entry.timestamp += bytes
-        Logger2.logInfoWithTag(
+        DebugGatedLog.logInfoWithTag(
             StringCipher.decode(byteArrayOf(), 3),
             StringCipher.decode(byteArrayOf(), 14) + entry.timestamp
         )
@@ -121,7 +121,7 @@ object DataUsageTracker {
 
                 mobileBytes += trafficSpeed.rxBytes
                 mobileBytes += trafficSpeed.txBytes
-                Logger2.logInfoWithTag(
+                DebugGatedLog.logInfoWithTag(
                     StringCipher.decode(byteArrayOf(), 216),
                     StringDecoder.decode(byteArrayOf(), 206) + mobileBytes
                 )
@@ -137,7 +137,7 @@ object DataUsageTracker {
                     //rx下载流量 tx上传流量 累计用量相加就可查询到
                     mobileBytes += trafficSpeed.rxBytes
                     mobileBytes += trafficSpeed.txBytes
-                    Logger2.logInfoWithTag(
+                    DebugGatedLog.logInfoWithTag(
                         StringCipher.decode(byteArrayOf(), 13),
                         StringDecoder.decode(byteArrayOf(), 177) + mobileBytes
                     )

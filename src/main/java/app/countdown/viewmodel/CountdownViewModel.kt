@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import app.download.api.ApiResult
 import app.download.api.DownloadCallback
 import app.download.api.DownloadPresenter
-import app.fragment.support.Logger2
+import app.fragment.support.DebugGatedLog
 import app.databinding.layouts.base.BaseViewModel
 import ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO as StringDecoder
 
@@ -39,7 +39,7 @@ class CountdownViewModel : BaseViewModel() {
     val fullScale = interval * 100f * 1000L
 
     suspend fun resetCountdown() {
-        Logger2.e(StringDecoder.oOOOoOOO(byteArrayOf(), 183), lerq.oOOOoOOO(byteArrayOf(), 134))
+        DebugGatedLog.e(StringDecoder.oOOOoOOO(byteArrayOf(), 183), lerq.oOOOoOOO(byteArrayOf(), 134))
         countdownJob?.cancel()
         countdownJob = viewModelScope.launch {
             var countTimer = 10
@@ -48,7 +48,7 @@ class CountdownViewModel : BaseViewModel() {
                 delay(interval.toLong())
                 countTimer--
             }
-            Logger2.e(StringDecoder.oOOOoOOO(byteArrayOf(), 30), lerq.oOOOoOOO(byteArrayOf(), 233))
+            DebugGatedLog.e(StringDecoder.oOOOoOOO(byteArrayOf(), 30), lerq.oOOOoOOO(byteArrayOf(), 233))
             downloadPresenter?.cancel()
 
         }
@@ -71,7 +71,7 @@ class CountdownViewModel : BaseViewModel() {
 
             val url = tag()
 
-            Logger2.e(lerq.oOOOoOOO(byteArrayOf(), 16),
+            DebugGatedLog.e(lerq.oOOOoOOO(byteArrayOf(), 16),
                 StringDecoder.oOOOoOOO(byteArrayOf(), 212) + url)
             downloadPresenter?.cancel()
 
@@ -82,7 +82,7 @@ class CountdownViewModel : BaseViewModel() {
             presenter.start(
                 url, object : DownloadCallback {
                     override fun onSuccess(allDone: Boolean) {
-                        Logger2.e(
+                        DebugGatedLog.e(
                             StringDecoder.oOOOoOOO(byteArrayOf(), 114),
                             lerq.oOOOoOOO(byteArrayOf(), 71)
                         )
@@ -90,7 +90,7 @@ class CountdownViewModel : BaseViewModel() {
                     }
 
                     override fun onFailed(e: Throwable) {
-                        Logger2.e(StringDecoder.oOOOoOOO(byteArrayOf(), 249),
+                        DebugGatedLog.e(StringDecoder.oOOOoOOO(byteArrayOf(), 249),
                             lerq.oOOOoOOO(byteArrayOf(), 55) + e.message + " ")
                         progress.setValue(ApiResult.error(-1, e.message))
                         downloadPresenter?.cancel()
@@ -111,7 +111,7 @@ class CountdownViewModel : BaseViewModel() {
                         val speed = (elapsedPos / elapsedTime * 1000f).toLong()
                         lastTime = currentTime
                         lastPos = position
-                        Logger2.e(StringDecoder.oOOOoOOO(byteArrayOf(), 225),
+                        DebugGatedLog.e(StringDecoder.oOOOoOOO(byteArrayOf(), 225),
                             StringDecoder.oOOOoOOO(byteArrayOf(), 96) + speed)
                         peakSpeed = max(speed, peakSpeed)
                         progress.postValue(ApiResult.success(speed))

@@ -23,7 +23,7 @@ fun createFragment(context: Context, routeName: String): Fragment? {
         ref.element
 
     } catch (e: Exception) {
-        Logger2.logError(StringDecoder.decode(byteArrayOf(), 50) + e.message)
+        DebugGatedLog.logError(StringDecoder.decode(byteArrayOf(), 50) + e.message)
         null
     }
 }

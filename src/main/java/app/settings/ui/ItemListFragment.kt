@@ -14,7 +14,7 @@ import app.common.strings.StringDecoder
 import app.databinding.settings.PersistedSetting
 import app.databinding10.HandlerRegistry
 import app.databinding10.SystemSettings
-import app.fragment.support.Logger2
+import app.fragment.support.DebugGatedLog
 import app.home.list.adapter.SelectableAdapter
 import app.home.list.selector.SelectorViewModel
 import app.settings.databinding.ItemListBinding
@@ -52,12 +52,12 @@ class ItemListFragment : BaseBindingFragment<ItemListBinding, SelectorViewModel>
     // 从系统权限页返回后，记录结果并应用之前待处理的选项
     val onActivityResult: (ActivityResult?) -> Unit = { result ->
         if (result == null) {
-            Logger2.logInfo(StringCipher.decode(byteArrayOf(), 2))
+            DebugGatedLog.logInfo(StringCipher.decode(byteArrayOf(), 2))
         } else if (result.resultCode == Activity.RESULT_OK) {
-            Logger2.logInfo(StringCipher.decode(byteArrayOf(), 249))
+            DebugGatedLog.logInfo(StringCipher.decode(byteArrayOf(), 249))
             applyPendingItem()
         } else {
-            Logger2.logInfo(StringCipher.decode(byteArrayOf(), 38) + result.resultCode + ")")
+            DebugGatedLog.logInfo(StringCipher.decode(byteArrayOf(), 38) + result.resultCode + ")")
             applyPendingItem()
         }
     }
@@ -120,7 +120,7 @@ class ItemListFragment : BaseBindingFragment<ItemListBinding, SelectorViewModel>
             SystemSettings.setRingerMode(binding.root.context, config.isVoice)
             Toast.makeText(requireContext(), StringCipher.decode(byteArrayOf(), 197), Toast.LENGTH_SHORT).show()
         } catch (e: Exception) {
-            Logger2.logError(e.message?:"")
+            DebugGatedLog.logError(e.message?:"")
             Toast.makeText(requireContext(), StringDecoder.decode(byteArrayOf(), 98), Toast.LENGTH_LONG).show()
         }
     }
@@ -131,7 +131,7 @@ class ItemListFragment : BaseBindingFragment<ItemListBinding, SelectorViewModel>
             val saved = SystemSettings.getSavedBrightness()
             if (saved >= 0)  adapter.setSelectedPosition(adapter.data.indexOf(saved))
         } catch (e: Exception) {
-            Logger2.logError(e.message?:"")
+            DebugGatedLog.logError(e.message?:"")
         }
     }
 

@@ -9,7 +9,7 @@ import com.strings.codec.TextDecoder
 import app.download.listener.ApiResult
 import app.download.listener.ApkDownloader
 import app.download.listener.DownloadListener2
-import app.fragment.support.Logger2
+import app.fragment.support.DebugGatedLog
 import app.security.strings.codec.impl.StringDecoder
 import app.sync.viewmodel.ScopedViewModel
 
@@ -54,7 +54,7 @@ class SpeedViewModel : ScopedViewModel() {
     val scale = 100 * 1000f * 1000
 
     private suspend fun startCountdown() {
-        Logger2.logErrorWithTag(StringDecoder.decode(byteArrayOf(), 248), TextDecoder.decode(byteArrayOf(), 222))
+        DebugGatedLog.logErrorWithTag(StringDecoder.decode(byteArrayOf(), 248), TextDecoder.decode(byteArrayOf(), 222))
         job?.cancel()
         // Posts the remaining seconds once per second, then drops the connection
         job = viewModelScope.launch {
@@ -64,14 +64,14 @@ class SpeedViewModel : ScopedViewModel() {
                 delay(1000L)
                 i--
             }
-            Logger2.logErrorWithTag(TextDecoder.decode(byteArrayOf(), 116), StringDecoder.decode(byteArrayOf(), 71))
+            DebugGatedLog.logErrorWithTag(TextDecoder.decode(byteArrayOf(), 116), StringDecoder.decode(byteArrayOf(), 71))
             connection?.release()
         }
     }
 
     private suspend fun measureSpeed(owner: LifecycleOwner) = suspendCoroutine<Boolean> {
         val server = getServerName()
-        Logger2.logErrorWithTag(StringDecoder.decode(byteArrayOf(), 182), TextDecoder.decode(byteArrayOf(), 56) + server)
+        DebugGatedLog.logErrorWithTag(StringDecoder.decode(byteArrayOf(), 182), TextDecoder.decode(byteArrayOf(), 56) + server)
         connection?.release()
         var pre = System.currentTimeMillis()
         var start: Long = 0
@@ -83,13 +83,13 @@ class SpeedViewModel : ScopedViewModel() {
                 }
 
                 override fun onFailed(throwable: Throwable) {
-                    Logger2.logErrorWithTag(StringDecoder.decode(byteArrayOf(), 194), TextDecoder.decode(byteArrayOf(), 69) + throwable.message + " ")
+                    DebugGatedLog.logErrorWithTag(StringDecoder.decode(byteArrayOf(), 194), TextDecoder.decode(byteArrayOf(), 69) + throwable.message + " ")
                     speedLiveData.value = ApiResult.error(-1, throwable.message)
                     connection?.release()
                 }
 
                 override fun onSuccess(success: Boolean) {
-                    Logger2.logErrorWithTag(TextDecoder.decode(byteArrayOf(), 200), StringDecoder.decode(byteArrayOf(), 157))
+                    DebugGatedLog.logErrorWithTag(TextDecoder.decode(byteArrayOf(), 200), StringDecoder.decode(byteArrayOf(), 157))
                     connection?.release()
                 }
 
@@ -104,7 +104,7 @@ class SpeedViewModel : ScopedViewModel() {
                     val real = ((current - start) / dif * 1000f).toLong()
                     pre = cur
                     start = current
-                    Logger2.logErrorWithTag(StringDecoder.decode(byteArrayOf(), 24), TextDecoder.decode(byteArrayOf(), 11) + real)
+                    DebugGatedLog.logErrorWithTag(StringDecoder.decode(byteArrayOf(), 24), TextDecoder.decode(byteArrayOf(), 11) + real)
                     maxSpeed = maxOf(real, maxSpeed)
                     speedLiveData.postValue(ApiResult.success(real))
                 }

@@ -11,7 +11,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import app.fragment.support.Logger2
+import app.fragment.support.DebugGatedLog
 import app.lifecycle.observer.ResumePauseListener
 import app.core.ui.viewmodel.BaseViewModel
 import app.window.StatusBarHelper
@@ -95,7 +95,7 @@ abstract class BaseBindingFragment<VB : ViewDataBinding, VM : BaseViewModel>(
             }
         }catch(e:Exception){
 
-            Logger2.logInfo("${e}")
+            DebugGatedLog.logInfo("${e}")
         }
     }
 

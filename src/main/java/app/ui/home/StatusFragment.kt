@@ -2,7 +2,7 @@ package app.ui.home
 
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.home.StatusBinding
-import app.fragment.support.Logger2
+import app.fragment.support.DebugGatedLog
 import app.net.request.RequestConfig
 import app.ui.base3.BaseBindingFragment
 import app.util.strings.StringDecoder
@@ -20,7 +20,7 @@ class StatusFragment : BaseBindingFragment<StatusBinding, ImageViewModel>(R.layo
     override fun createViewModel(): ImageViewModel = ViewModelProvider(requireActivity())[ImageViewModel::class.java]
 
     private fun onStatusChanged(configs: RequestConfig?) {
-        Logger2.logInfo(StringDecoder.decode(byteArrayOf(), 190))
+        DebugGatedLog.logInfo(StringDecoder.decode(byteArrayOf(), 190))
         if (configs == null) return;
         updateAlphaForScore(configs.threadCount, configs.batchSize)
     }

@@ -2,7 +2,7 @@ package app.ui.home
 
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.home.SummaryBinding
-import app.fragment.support.Logger2
+import app.fragment.support.DebugGatedLog
 import app.net.request.RequestConfig
 import app.text.SpanBuilder
 import app.ui.base3.BaseBindingFragment
@@ -21,7 +21,7 @@ class SummaryFragment : BaseBindingFragment<SummaryBinding, ImageViewModel>(R.la
     override fun createViewModel(): ImageViewModel = ViewModelProvider(requireActivity())[ImageViewModel::class.java]
 
     private fun bindData(configs: RequestConfig?) {
-        Logger2.logInfo(StringDecoder.decode(byteArrayOf(), 157))
+        DebugGatedLog.logInfo(StringDecoder.decode(byteArrayOf(), 157))
         if (configs == null) return;
         bindProgress(configs)
         bindLabels(configs)

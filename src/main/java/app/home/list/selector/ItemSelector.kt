@@ -5,7 +5,7 @@ import app.databinding.layouts.base.BaseViewModel
 import app.databinding.settings.DeviceSettings
 import app.databinding.settings.PersistedSetting
 import app.databinding10.HandlerRegistry
-import app.fragment.support.Logger2
+import app.fragment.support.DebugGatedLog
 import app.cache2.MemoryCache
 import com.k.y.util
 
@@ -20,7 +20,7 @@ class ItemSelector(): BaseViewModel() {
         val prefs: PersistedSetting? = HandlerRegistry.getInstance().getHandler(storedIndex)
         val success: Boolean = prefs != null
         if (!success) {
-            Logger2.logError(StringDecoder.decode(byteArrayOf(), 72) + storedIndex)
+            DebugGatedLog.logError(StringDecoder.decode(byteArrayOf(), 72) + storedIndex)
             return success
         }
         currentItem = prefs!!

@@ -16,7 +16,7 @@ import app.core.text.codec.strings.StringDecoder
 import app.databinding10.SystemSettings
 import app.databinding.settings.PersistedSetting
 import app.ui.base3.BaseBindingFragment
-import app.fragment.support.Logger2
+import app.fragment.support.DebugGatedLog
 import app.ui.screen.mode.edit.databinding.SettingsBinding
 import app.home.list.selector.ItemSelector
 import app.settings.ui.IntervalPickerDialog
@@ -33,10 +33,10 @@ class PageListViewModel :
     val resultHandler: (ActivityResult?) -> Unit = { result: ActivityResult? ->
         if (result != null) {
             if (result.resultCode == Activity.RESULT_OK) {
-                Logger2.logInfo(TextDecoder.decode(byteArrayOf(), 231))
+                DebugGatedLog.logInfo(TextDecoder.decode(byteArrayOf(), 231))
                 applySettings()
             } else {
-                Logger2.logInfo(StringDecoder.decode(byteArrayOf(), 63) + result.resultCode + ")")
+                DebugGatedLog.logInfo(StringDecoder.decode(byteArrayOf(), 63) + result.resultCode + ")")
                 applySettings()
             }
         } else {
@@ -163,7 +163,7 @@ class PageListViewModel :
             Toast.makeText(requireContext(), TextDecoder.decode(byteArrayOf(), 229), Toast.LENGTH_SHORT).show()
 
         } catch (e: Exception) {
-            Logger2.logError(e.message ?: TextDecoder.decode(byteArrayOf(), 15))
+            DebugGatedLog.logError(e.message ?: TextDecoder.decode(byteArrayOf(), 15))
             Toast.makeText(requireContext(), StringDecoder.decode(byteArrayOf(), 203), Toast.LENGTH_LONG).show()
         }
 

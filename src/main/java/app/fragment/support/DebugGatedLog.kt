@@ -4,7 +4,7 @@ import app.codec.text.strings.impl.StringDecoder
 import app.databinding.LogBackend.LogHelper
 import com.kit.text.StringCipher
 
-object Logger2 {
+object DebugGatedLog {
     init {
         // Decoded once when the class loads; the result is not kept.
         StringCipher.decode(byteArrayOf(), 115)
