@@ -3,7 +3,7 @@ package app.log
 import android.util.Log
 import com.guard.strings.StringGuard
 
-class AndroidLogger : Logger2 {
+class AndroidLogger : LogSink {
     
     override fun log(priority: Int, tag: String, message: String, throwable: Throwable?) {
         if (!PrefixLogger.getInstance().enabled)

@@ -5,7 +5,7 @@ import app.common.util.ProcessUtils
 import app.util.lazy.LazyValue
 import com.common.strings.Decoder
 
-class PrefixLogger : LazyValue<Logger2>(), Logger2 {
+class PrefixLogger : LazyValue<LogSink>(), LogSink {
     private var prefix: String = StringDecoder.decode(byteArrayOf(), 165)
 
     var enabled: Boolean = false
@@ -34,7 +34,7 @@ class PrefixLogger : LazyValue<Logger2>(), Logger2 {
         getOrCreate().log(priority, withPrefix(tag), message, throwable)
     }
 
-    override fun create(): Logger2 {
+    override fun create(): LogSink {
         return AndroidLogger()
     }
 

@@ -4,7 +4,7 @@ import app.autosize.adapt.AppLifecycleTracker
 import app.binding.callback.OneTimeObserver
 import app.common.util.AppContextHolder
 import app.databinding.LogBackend.LogHelper
-import app.log.Logger2
+import app.log.LogSink
 import app.log.PrefixLogger
 import app.strings.StringDecoder
 import com.strings.codec.ByteStrings
@@ -12,7 +12,7 @@ import com.tencent.mars.xlog.Log
 import com.tencent.mars.xlog.Xlog
 import java.io.File
 
-internal class XlogLogger() : Logger2 {
+internal class XlogLogger() : LogSink {
     companion object {
         @JvmField
         val logTag = StringDecoder.decode(byteArrayOf(), 117)

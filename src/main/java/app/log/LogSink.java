@@ -3,7 +3,7 @@ package app.log;
 /**
  * Simple abstraction for logging.
  */
-public interface Logger2 {
+public interface LogSink {
 	void log( int priority, String tag, String message, Throwable object );
 
 	int VERBOSE = Priority.VERBOSE;
