@@ -10,7 +10,7 @@ public class LogManager {
     private static volatile LogManager instance = null;
     private static ReentrantLock lock = new ReentrantLock();
     private LogcatPrinter defaultPrinter = new LogcatPrinter();
-    private Logger2 printer;
+    private LogPrinter printer;
 
     private LogManager() {
     }
@@ -48,12 +48,12 @@ public class LogManager {
         return str.substring(0, str.length() - 1);
     }
 
-    public void setPrinter(Logger2 logger2) {
+    public void setPrinter(LogPrinter logger2) {
         this.printer = logger2;
     }
 
     public void log(int priority, String tag, String msg, Throwable tr) {
-        Logger2 logger2 = this.printer;
+        LogPrinter logger2 = this.printer;
         if (logger2 != null) {
             logger2.println(priority, tag, msg, tr);
         }

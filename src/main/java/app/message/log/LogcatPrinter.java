@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.encoding.StringDecoder;
 
-public class LogcatPrinter implements Logger2 {
+public class LogcatPrinter implements LogPrinter {
     private static HashMap<String, String> tagWhitelist = new HashMap<>();
     /**
      * 是否强制打印，如果是false，则按照globalTag和tag来判断是否需要打印

@@ -1,6 +1,6 @@
 package app.message.log;
 
-public interface Logger2 {
+public interface LogPrinter {
     public static final int LEVEL_ASSERT = 7;
     public static final int LEVEL_DEBUG = 3;
     public static final int LEVEL_ERROR = 6;
