@@ -4,7 +4,7 @@ import app.core.sdk.base.plugin.callback.account.AccountTaskCallback;
 import app.net.callback.FailCallback;
 import app.net.callback.ValidityCheck;
 
-public interface Logger2 {
+public interface AccountApi {
     void fetchTask(AccountTaskCallback callback);
     ValidityCheck getUserInfo();
     String getToken();
