@@ -2,7 +2,7 @@ package ads.session
 
 import app.ads.cache.AdCache
 import app.binding.component.RequestHelper
-import app.binding.model.AdEvent as ActivityState
+import app.binding.model.AdEvent
 import app.binding.model.MediaViewProvider
 import app.binding.types.LifecycleLogger
 import app.log.MessageLogger
@@ -75,7 +75,7 @@ abstract class AdSessionBase(
      * @param state 状态枚举值
      * @param message 状态变化关联的消息
      */
-    override fun reportState(state: ActivityState, message: String) {
+    override fun reportState(state: AdEvent, message: String) {
         setState(state, message)
     }
 

@@ -4,7 +4,7 @@ import ad.dispatch.queue.AdRequestDispatcher as AdManager
 import app.ads.cache.AdCache
 import app.ads.loader.Settings2
 import app.binding.callback.PairConsumer
-import app.binding.model.AdEvent as ActivityState
+import app.binding.model.AdEvent
 import app.binding.model.MediaViewProvider
 import app.log.MessageLogger
 import app.log.debug
@@ -24,7 +24,7 @@ class AdSessionImpl(
     /** 广告规则数据 */
     private val rule: Rule,
     /** 状态回调，接收状态变化及关联消息 */
-    private val callback: PairConsumer<ActivityState, String>
+    private val callback: PairConsumer<AdEvent, String>
 ) : AdSessionBase(request, rule) {
     
     /** 会话标识标签，用于日志定位 */
@@ -34,7 +34,7 @@ class AdSessionImpl(
      * 处理加载结束状态，区分成功/失败并回传结果
      * @param state 加载结束时的状态
      */
-    private fun finishLoad(state: ActivityState) {
+    private fun finishLoad(state: AdEvent) {
         var message = ""
         var loadSuccess = true
         
@@ -43,7 +43,7 @@ class AdSessionImpl(
             val cachedProvider = AdCache.getInstance().loadReady(getRule())
             if (cachedProvider == null) {
                 // 缓存中也没有，判定失败；非 COMPLETED 状态时附带说明消息
-                if (state != ActivityState.COMPLETED) {
+                if (state != AdEvent.COMPLETED) {
                     message = StringDecoder.decode(byteArrayOf(), 47) + getRule().name +
                             StringUtil.decode(byteArrayOf(), 162)
                 }
@@ -64,9 +64,9 @@ class AdSessionImpl(
 
         // 根据加载结果回传对应状态
         if (loadSuccess) {
-            callback.accept(ActivityState.LOADED, message)
+            callback.accept(AdEvent.LOADED, message)
         } else {
-            callback.accept(ActivityState.FAILED, message)
+            callback.accept(AdEvent.FAILED, message)
         }
     }
 
@@ -94,7 +94,7 @@ class AdSessionImpl(
      * @param state 状态枚举值
      * @param message 状态变化关联消息
      */
-    override fun setState(state: ActivityState, message: String) {
+    override fun setState(state: AdEvent, message: String) {
         super.setState(state, message)
         // 记录状态变化与消息
         MessageLogger.debug(
@@ -106,12 +106,12 @@ class AdSessionImpl(
 
         when (state) {
             // 加载结束状态，触发结束处理逻辑并取消任务
-            ActivityState.LOADED, ActivityState.COMPLETED -> {
+            AdEvent.LOADED, AdEvent.COMPLETED -> {
                 finishLoad(state)
                 cancelJob()
             }
             // 中止/失败状态，先关闭会话再分发状态
-            ActivityState.CANCELED, ActivityState.FAILED -> {
+            AdEvent.CANCELED, AdEvent.FAILED -> {
                 close()
                 callback.accept(state, message)
             }

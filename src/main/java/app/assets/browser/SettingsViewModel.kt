@@ -7,7 +7,7 @@ import app.feature.config.SdkDelegate
 import app.net.api.coroutine.SessionRepository
 import app.router.base.BaseViewModel
 import app.base.ui.AppContext
-import app.router.context.ToastUtils as AppHolder
+import app.router.context.ToastUtils
 import app.cache.marker.CacheMarker
 import app.autosize.adapt.SessionState
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -32,7 +32,7 @@ class SettingsViewModel : BaseViewModel() {
             val repository: SessionRepository = SessionRepository.getInstance()
             repository.refreshUser(forceRefresh = true)
 
-            AppHolder.showToastText(AppContext.application, StringDecoder.decode(byteArrayOf(), 227))
+            ToastUtils.showToastText(AppContext.application, StringDecoder.decode(byteArrayOf(), 227))
         }
     }
 
@@ -40,7 +40,7 @@ class SettingsViewModel : BaseViewModel() {
      * 在当前页面上展示选择器。
      */
     fun showPicker(view: View) {
-        val activity = AppHolder.findActivity(view.context) ?: return
+        val activity = ToastUtils.findActivity(view.context) ?: return
         ReportFragment.newInstance()
             .showForResult(activity.supportFragmentManager, StringCipher.decode(byteArrayOf(), 204))
             .subscribeBy(onNext = IntConsumer)

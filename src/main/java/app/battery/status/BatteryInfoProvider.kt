@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.Build
 import app.battery.model.BatteryInfo
-import app.base.lib.android.util.device.AppContextHolder as AppHolder
+import app.base.lib.android.util.device.AppContextHolder
 import app.text.StringDecoder
 import com.dkj.wfmrmfl.R
 import util.StringCodec
@@ -17,11 +17,11 @@ object BatteryInfoProvider {
 
     fun getStatusLabel(status: Int): String {
         return when (status) {
-            BatteryManager.BATTERY_STATUS_UNKNOWN -> AppHolder.context.getString(R.string.v20)
-            BatteryManager.BATTERY_STATUS_CHARGING -> AppHolder.context.getString(R.string.td9)
-            BatteryManager.BATTERY_STATUS_DISCHARGING -> AppHolder.context.getString(R.string.vv1)
-            BatteryManager.BATTERY_STATUS_NOT_CHARGING -> AppHolder.context.getString(R.string.t3_)
-            BatteryManager.BATTERY_STATUS_FULL -> AppHolder.context.getString(R.string.rdn)
+            BatteryManager.BATTERY_STATUS_UNKNOWN -> AppContextHolder.context.getString(R.string.v20)
+            BatteryManager.BATTERY_STATUS_CHARGING -> AppContextHolder.context.getString(R.string.td9)
+            BatteryManager.BATTERY_STATUS_DISCHARGING -> AppContextHolder.context.getString(R.string.vv1)
+            BatteryManager.BATTERY_STATUS_NOT_CHARGING -> AppContextHolder.context.getString(R.string.t3_)
+            BatteryManager.BATTERY_STATUS_FULL -> AppContextHolder.context.getString(R.string.rdn)
             else -> StringDecoder.decode(byteArrayOf(), 163)
         }
     }
@@ -72,13 +72,13 @@ object BatteryInfoProvider {
 
     fun getHealthLabel(health: Int): String {
         return when (health) {
-            BatteryManager.BATTERY_HEALTH_UNKNOWN -> AppHolder.context.getString(R.string.v20)
-            BatteryManager.BATTERY_HEALTH_GOOD -> AppHolder.context.getString(R.string.y6e)
-            BatteryManager.BATTERY_HEALTH_OVERHEAT -> AppHolder.context.getString(R.string.k_y)
-            BatteryManager.BATTERY_HEALTH_DEAD -> AppHolder.context.getString(R.string.nkq)
-            BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE -> AppHolder.context.getString(R.string.azr)
-            BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE -> AppHolder.context.getString(R.string.akh)
-            BatteryManager.BATTERY_HEALTH_COLD -> AppHolder.context.getString(R.string.i0_)
+            BatteryManager.BATTERY_HEALTH_UNKNOWN -> AppContextHolder.context.getString(R.string.v20)
+            BatteryManager.BATTERY_HEALTH_GOOD -> AppContextHolder.context.getString(R.string.y6e)
+            BatteryManager.BATTERY_HEALTH_OVERHEAT -> AppContextHolder.context.getString(R.string.k_y)
+            BatteryManager.BATTERY_HEALTH_DEAD -> AppContextHolder.context.getString(R.string.nkq)
+            BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE -> AppContextHolder.context.getString(R.string.azr)
+            BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE -> AppContextHolder.context.getString(R.string.akh)
+            BatteryManager.BATTERY_HEALTH_COLD -> AppContextHolder.context.getString(R.string.i0_)
             else -> StringDecoder.decode(byteArrayOf(), 167)
         }
     }

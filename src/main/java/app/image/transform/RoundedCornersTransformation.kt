@@ -13,7 +13,7 @@ import java.security.MessageDigest
 
 import app.common.util.text.codec.StringDecoder
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as Transformation
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as NavigationHelper
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.Key as SystemInfoHelper
 
 class RoundedCornersTransformation(
@@ -43,7 +43,7 @@ class RoundedCornersTransformation(
                               bottomLeftRadius.hashCode() + bottomRightRadius.hashCode()
 
 
-    override fun transform(pool: NavigationHelper, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val width = toTransform.width
         val height = toTransform.height
 

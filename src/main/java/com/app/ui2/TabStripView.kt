@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.text.codec.StringCodec
 import app.databinding.LogBackend
 import app.core.text.codec.strings.StringDecoder
-import app.binding.mapper2.TabFilter as NavigationHelper
+import app.binding.mapper2.TabFilter
 import app.binding.mapper2.TabRegistry
 import app.pager.adapter.PageAdapter
 import app.ui.main.tabs.databinding.TabStripBinding
@@ -176,10 +176,10 @@ class TabStripView @JvmOverloads constructor(
             )
             return
         }
-        val navigationHelper = NavigationHelper
-        navigationHelper.attachFragments(list)
+        val tabFilter = TabFilter
+        tabFilter.attachFragments(list)
 
-        val listTo = navigationHelper.filterEnabled(list)
+        val listTo = tabFilter.filterEnabled(list)
         setAdapter(listTo)
         listener?.onDataLoaded()
         LogBackend.LWarning(
