@@ -5,14 +5,14 @@ import android.app.Activity;
 import com.common.util.StringCipher;
 import com.kwad.sdk.core.response.model.KsGroupAgent;
 
-import kuaishou.ad.agent.impl.NavigationHelper;
+import kuaishou.ad.agent.impl.KsFeedAgent;
 import kuaishou.ad.agent.impl.KsRewardVideoAgent;
 import kuaishou.ad.agent.impl.KsDrawAgent;
 import kuaishou.ad.agent.impl.KsNativeAgent;
-import kuaishou.ad.agent.impl.ActivityState;
+import kuaishou.ad.agent.impl.KsInterstitialAgent;
 import kuaishou.ad.agent.impl.KsSdkInitializer;
 import kuaishou.ad.agent.impl.KsSplashAgent;
-import kuaishou.ad.agent.impl.AppHolder;
+import kuaishou.ad.agent.impl.KsFullScreenVideoAgent;
 
 import ad.core.slot.ParamStore;
 import ad.core.slot.AdManager;
@@ -26,10 +26,10 @@ public class KuaishouAdapter extends BaseAdAdapter {
     public static String TAG = "ad-kuaishou";
     private static final String adapterName = StringCipher.decode(new byte[]{}, 28);
     private KsDrawAgent ksDrawAgent;
-    private NavigationHelper ksMsgModelAgent;
+    private KsFeedAgent ksMsgModelAgent;
     private KsNativeAgent ksMsgNativeAgent;
-    private ActivityState ksPlaqueAgent;
-    private AppHolder ksPlaqueVideoAgent;
+    private KsInterstitialAgent ksPlaqueAgent;
+    private KsFullScreenVideoAgent ksPlaqueVideoAgent;
     private KsSplashAgent ksSpalshAgent;
     private KsRewardVideoAgent ksVideoAgent;
 
@@ -163,12 +163,12 @@ public class KuaishouAdapter extends BaseAdAdapter {
     @Override
     public boolean init(Activity activity) {
         this.ksVideoAgent = new KsRewardVideoAgent();
-        this.ksPlaqueAgent = new ActivityState();
-        this.ksMsgModelAgent = new NavigationHelper();
+        this.ksPlaqueAgent = new KsInterstitialAgent();
+        this.ksMsgModelAgent = new KsFeedAgent();
         this.ksDrawAgent = new KsDrawAgent();
         this.ksSpalshAgent = new KsSplashAgent();
         this.ksMsgNativeAgent = new KsNativeAgent();
-        this.ksPlaqueVideoAgent = new AppHolder();
+        this.ksPlaqueVideoAgent = new KsFullScreenVideoAgent();
         super.init(activity);
         return true;
     }
