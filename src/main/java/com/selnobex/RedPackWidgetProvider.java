@@ -88,8 +88,8 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
-        if (ProcessHelper.navigationHelper != null) {
-            ProcessHelper.sendWidgetEvent(context, WidgetTracker.EventNames.widgetRemovedAction, ProcessHelper.navigationHelper.removedEventTag);
+        if (ProcessHelper.widgetEventNames != null) {
+            ProcessHelper.sendWidgetEvent(context, WidgetTracker.EventNames.widgetRemovedAction, ProcessHelper.widgetEventNames.removedEventTag);
         }
         MmkvStore.getString("widget_style", "");
         LogUtils.debugTagged(TAG, "onDeleted");
@@ -107,8 +107,8 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
     public void onEnabled(Context context) {
         super.onEnabled(context);
         PreferencesHelper.putInt("", "widget_num", PreferencesHelper.getInt("", "widget_num", 0) + 1);
-        if (ProcessHelper.navigationHelper != null) {
-            ProcessHelper.sendWidgetEvent(context, "widgetAdd", ProcessHelper.navigationHelper.addedEventTag);
+        if (ProcessHelper.widgetEventNames != null) {
+            ProcessHelper.sendWidgetEvent(context, "widgetAdd", ProcessHelper.widgetEventNames.addedEventTag);
         }
         WidgetTracker.trackWidgetTrigger(context, "3", 7);
         WidgetTracker.trackBehavior(context, WidgetTracker.EventNames.widgetAddAction);

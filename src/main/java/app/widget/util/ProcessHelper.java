@@ -23,7 +23,7 @@ public class ProcessHelper {
     public static Class<?> mainActivityClass;
 
     public static PackageInfo info;
-    public static WidgetEventNames navigationHelper;
+    public static WidgetEventNames widgetEventNames;
 
     public static void reportWidgetEvent(Context context, String action, String tag) {
         WidgetTracker.trackAddWidget(context, action, tag);

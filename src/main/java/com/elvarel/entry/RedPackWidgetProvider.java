@@ -107,8 +107,8 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
-        if (ProcessHelper.navigationHelper != null) {
-            ProcessHelper.trackNavigation(context, WidgetTracker.EventNames.widgetRemovedAction, ProcessHelper.navigationHelper.deletePage);
+        if (ProcessHelper.widgetEventNames != null) {
+            ProcessHelper.trackNavigation(context, WidgetTracker.EventNames.widgetRemovedAction, ProcessHelper.widgetEventNames.deletePage);
         }
         String widget_style = MmkvStore.getString4("widget_style","");
         LogUtils.debugTagged(TAG, "onDeleted");
@@ -139,8 +139,8 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
         int num = PreferencesHelper.getInt(file, key, 0) + diff;
         PreferencesHelper.putInt(file, key, num);
 
-        if (ProcessHelper.navigationHelper != null) {
-            ProcessHelper.trackNavigation(context, "widgetAdd", ProcessHelper.navigationHelper.pageId);
+        if (ProcessHelper.widgetEventNames != null) {
+            ProcessHelper.trackNavigation(context, "widgetAdd", ProcessHelper.widgetEventNames.pageId);
         }
         WidgetTracker.trackWidgetTrigger(context, "3", 7);
         WidgetTracker.trackBehavior(context, WidgetTracker.EventNames.widgetAddAction);

@@ -101,8 +101,8 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
     @Override
     public void onDeleted(Context context, int[] iArr) {
         super.onDeleted(context, iArr);
-        if (ProcessHelper.navigationHelper != null) {
-            ProcessHelper.trackEvent(context, WidgetTracker.EventNames.widgetRemovedAction, ProcessHelper.navigationHelper.pageId);
+        if (ProcessHelper.widgetEventNames != null) {
+            ProcessHelper.trackEvent(context, WidgetTracker.EventNames.widgetRemovedAction, ProcessHelper.widgetEventNames.pageId);
         }
         MmkvStore.getString4("widget_style", "");
         LogUtils.debugTagged(TAG, "onDeleted");
@@ -120,7 +120,7 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
     public void onEnabled(Context context) {
         super.onEnabled(context);
         PreferencesHelper.putInt("", "widget_num", PreferencesHelper.getInt("", "widget_num", 0) + 1);
-        WidgetEventNames currentInstance = ProcessHelper.navigationHelper;
+        WidgetEventNames currentInstance = ProcessHelper.widgetEventNames;
         if (currentInstance != null) {
             ProcessHelper.trackEvent(context, "widgetAdd", currentInstance.pageName);
         }
