@@ -266,7 +266,7 @@ public class WidgetTracker {
         }
         // This does not depend on WidgetEventSender.instance, so it runs even when the event above was
         // dropped.
-        if (ProcessHelper.AppIdItem) {
+        if (ProcessHelper.shareLaunchParams) {
             HashMap<String, Object> params = new HashMap<>();
             params.put("tw_actionType", actionType);
             params.put("tw_launchType", lauchType);
@@ -314,7 +314,7 @@ public class WidgetTracker {
                 params.put("tw_startType", startType);
             }
             // Common parameters are dispatched here whatever mid_type holds. When
-            // trackLaunchSuccess runs below, AppIdItem is set and the call is not throttled, the
+            // trackLaunchSuccess runs below, shareLaunchParams is set and the call is not throttled, the
             // same keys are dispatched a second time.
             EventDispatcher.getInstance().trackCommonParameter(params);
             LogUtils.debugTagged(ProcessHelper.logTag,"actionType : "+actionType+"lauchType : "+launchTye

@@ -15,7 +15,7 @@ public class ProcessHelper {
     /** "1" turns widget tracking off. */
     public static String twClose;
     /** Also hand launch parameters to the analytics common parameters. */
-    public static boolean AppIdItem;
+    public static boolean shareLaunchParams;
 
     /** Activity the widget opens; when null the widgets look up the launcher activity. */
     public static Class<?> launcherClass;
