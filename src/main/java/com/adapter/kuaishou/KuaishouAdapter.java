@@ -176,7 +176,7 @@ public class KuaishouAdapter extends BaseAdAdapter {
     @Override
     public void loadAD(AdItem adItem) {
         LogUtils.logDebug(TAG, StringCipher.decode(new byte[]{}, 156) + adItem.getType());
-        if (KsSdkInitializer.ClockItem) {
+        if (KsSdkInitializer.started) {
             KsGroupAgent.setAdType(String.valueOf(adItem.getSlotId()), adItem.getType());
             String type = adItem.getType();
             type.hashCode();
