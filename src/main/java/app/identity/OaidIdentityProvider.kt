@@ -65,7 +65,7 @@ class OaidIdentityProvider : AbstractAppInfo() {
     override fun init(context: Context) {
         val observer = Settings2.AppLifecycleHub.getInstance()
         val observable = observer.stateLiveData()
-        observable.value = ResourceFactory.ClockItem.create(
+        observable.value = ResourceFactory.StateItem.create(
             message = StringCodec.decode(byteArrayOf(), 41)
         )
         SessionState.getInstance().setDeviceIdentity(DeviceIdentity())
