@@ -55,7 +55,7 @@ class InfoFragment : ListFragment() {
         appendItem(OptionItem())
         appendItem(ForegroundItem())
         appendItem(NavigationItem())
-        appendItem(ClockItem())
+        appendItem(DpIdItem())
         appendItem(AdReportItem())
         appendItem(LogItem())
         appendItem(SlotTimeItem())
@@ -355,7 +355,7 @@ class InfoFragment : ListFragment() {
         }
     }
 
-    class ClockItem : AsyncItem(oOOOoOOO.oOOOoOOO(byteArrayOf(), 185)) {
+    class DpIdItem : AsyncItem(oOOOoOOO.oOOOoOOO(byteArrayOf(), 185)) {
         override suspend fun buildText(): CharSequence {
             val id = AdGate.getInstance().dpId()
             return lerq.oOOOoOOO(byteArrayOf(), 183) + id + "]"
