@@ -12,7 +12,7 @@ import java.net.InetAddress
  */
 class ProgressCounter {
 
-    companion object AppIdItem {
+    companion object {
         private val shared by lazy(TrafficViewModelFactory)
 
         fun progressCounter(): ProgressCounter = shared

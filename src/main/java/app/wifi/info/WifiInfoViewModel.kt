@@ -19,7 +19,7 @@ class WifiInfoViewModel : BaseViewModel() {
     val wifiListLiveData = MutableLiveData<List<TaskConfig>>()
 
     private val progressCounter by lazy {
-        ProgressCounter.AppIdItem.progressCounter()
+        ProgressCounter.progressCounter()
     }
 
     // Looks up the scan result of the connected access point and maps its capabilities to a label
