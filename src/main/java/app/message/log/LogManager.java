@@ -48,14 +48,14 @@ public class LogManager {
         return str.substring(0, str.length() - 1);
     }
 
-    public void setPrinter(LogPrinter logger2) {
-        this.printer = logger2;
+    public void setPrinter(LogPrinter printer) {
+        this.printer = printer;
     }
 
     public void log(int priority, String tag, String msg, Throwable tr) {
-        LogPrinter logger2 = this.printer;
-        if (logger2 != null) {
-            logger2.println(priority, tag, msg, tr);
+        LogPrinter printer = this.printer;
+        if (printer != null) {
+            printer.println(priority, tag, msg, tr);
         }
         LogcatPrinter logcatPrinter = this.defaultPrinter;
         if (logcatPrinter != null && !TextUtils.isEmpty(msg)) {
