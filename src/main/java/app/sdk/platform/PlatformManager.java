@@ -45,8 +45,8 @@ public class PlatformManager {
     private CopyOnWriteArrayList<StringCallback> wxConfigCallbacks;
     private List<MiniProgramCallback> miniProgramCallbacks;
 
-    public static List getAgents(PlatformManager adSdkManager) {
-        return adSdkManager.agents;
+    public static List getAgents(PlatformManager manager) {
+        return manager.agents;
     }
 
     public void invite(final HashMap<String, String> hashMap) {
