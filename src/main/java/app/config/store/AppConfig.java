@@ -67,8 +67,8 @@ public final class AppConfig {
         primary = config;
     }
 
-    public void setChannel(AdTabsConfig adReporter) {
-        channel = adReporter;
+    public void setChannel(AdTabsConfig config) {
+        channel = config;
     }
 
     public Map<String, String> getParams() {
