@@ -54,8 +54,8 @@ public class AdActivity extends Activity implements IInApp {
                 }
 
                 @Override
-                public void onOpenResult(AdItem adItem, OpenStatus appHolder, AdInfo2 adError) {
-                    if (appHolder == OpenStatus.FAILED) {
+                public void onOpenResult(AdItem adItem, OpenStatus status, AdInfo2 adError) {
+                    if (status == OpenStatus.FAILED) {
                         finish();
                     }
                 }
