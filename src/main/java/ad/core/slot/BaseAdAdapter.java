@@ -184,14 +184,14 @@ public abstract class BaseAdAdapter {
      *
      * @param ad 广告实体
      */
-    public void openAD(AdItem ad, final AdContext startupLog) {
+    public void openAD(AdItem ad, final AdContext adContext) {
         LogUtils.logDebug(TAG, ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO.oOOOoOOO(new byte[]{}, 16) + ad.getType());
         String adType = ad.getType();
         if (adType.equals(ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO.oOOOoOOO(new byte[]{}, 39))) {
             // 该类型无需处理
         } else if (adType.equals(lerq.oOOOoOOO(new byte[]{}, 114))) {
             if (baseBannerAgent != null) {
-                baseBannerAgent.onBannerShow(ad, startupLog);
+                baseBannerAgent.onBannerShow(ad, adContext);
             }
         } else if (adType.equals(lerq.oOOOoOOO(new byte[]{}, 250))) {
             if (baseIntersitialAgent != null) {
@@ -199,7 +199,7 @@ public abstract class BaseAdAdapter {
             }
         } else if (adType.equals(lerq.oOOOoOOO(new byte[]{}, 60))) {
             if (baseSplashAgent != null) {
-                baseSplashAgent.onLoaded(ad, startupLog);
+                baseSplashAgent.onLoaded(ad, adContext);
             }
         } else if (adType.equals(lerq.oOOOoOOO(new byte[]{}, 53))) {
             if (baseRewardVideoAgent != null) {
