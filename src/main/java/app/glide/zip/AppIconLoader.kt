@@ -22,7 +22,7 @@ class AppIconLoader(context: Context) : ModelLoader<AppTarget, Drawable> {
         model: AppTarget,
         width: Int,
         height: Int,
-        errorHandler: Options
+        options: Options
     ): ModelLoader.LoadData<Drawable>? {
         return when {
             model.appInfo != null ->
@@ -58,7 +58,7 @@ class AppIconLoader(context: Context) : ModelLoader<AppTarget, Drawable> {
             DataSource.LOCAL
 
         override fun loadData(
-            errorHandler: Priority,
+            priority: Priority,
             callback: DataFetcher.DataCallback<in Drawable>
         ) {
             if (model.name.isNullOrEmpty()) {
@@ -92,7 +92,7 @@ class AppIconLoader(context: Context) : ModelLoader<AppTarget, Drawable> {
 
         class ApplicationInfoIconFetcher(context: Context, model: AppTarget) : AbstractAppIconFetcher(context, model) {
             override fun loadData(
-                errorHandler: Priority,
+                priority: Priority,
                 callback: DataFetcher.DataCallback<in Drawable>
             ) {
                 val pm = context.packageManager
@@ -121,7 +121,7 @@ class AppIconLoader(context: Context) : ModelLoader<AppTarget, Drawable> {
 
         class ArchiveIconFetcher(context: Context, model: AppTarget) : AbstractAppIconFetcher(context, model) {
             override fun loadData(
-                errorHandler: Priority,
+                priority: Priority,
                 callback: DataFetcher.DataCallback<in Drawable>
             ) {
                 val apkPath = model.label
