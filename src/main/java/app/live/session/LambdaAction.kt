@@ -9,13 +9,13 @@ import app.cache.marker.AnalyticsTracker
 import app.core.text.strings.codec.StringDecoder
 import util.StringCipher
 
-class LambdaAction(private val fragmentActivity: FragmentActivity, private val adRequest: PermissionFlowController) :
+class LambdaAction(private val fragmentActivity: FragmentActivity, private val flowController: PermissionFlowController) :
     Function0<StreamConfig> {
       override fun invoke(): StreamConfig {
         val liveData = MutableLiveData<Boolean>()
         val stringExtra =
             fragmentActivity.getIntent().getStringExtra(StringCipher.decode(byteArrayOf(), 167)) ?: ""
-        val currentTimeMillis = System.currentTimeMillis() - adRequest.lastCheckTime
+        val currentTimeMillis = System.currentTimeMillis() - flowController.lastCheckTime
         val integer =
             StartupConsent.instanceLazy
                 .getConfigText(StringCipher.decode(byteArrayOf(), 219))
@@ -34,7 +34,7 @@ class LambdaAction(private val fragmentActivity: FragmentActivity, private val a
                 StringCipher.decode(byteArrayOf(), 153) to currentTimeMillis.toString(),
                 StringCipher.decode(byteArrayOf(), 46) to max.toString()))
         fragmentActivity.lifecycleScope.launchWhenResumed {
-          adRequest.runCheck(stringExtra.isNotEmpty(), max, fragmentActivity) { bool ->
+          flowController.runCheck(stringExtra.isNotEmpty(), max, fragmentActivity) { bool ->
             SessionCheckCoroutine.setSessionValue(liveData, bool)
           }
         }
