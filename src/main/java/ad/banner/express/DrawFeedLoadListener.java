@@ -22,11 +22,11 @@ public class DrawFeedLoadListener implements TTAdNative.NativeExpressAdListener 
     /**
      * 构造函数
      *
-     * @param passiveState    DrawFeedAdLoader 引用（未使用）
-     * @param progressiveChar AdItem 广告项对象
+     * @param loader DrawFeedAdLoader 引用（未使用）
+     * @param item   AdItem 广告项对象
      */
-    public DrawFeedLoadListener(DrawFeedAdLoader passiveState, AdItem progressiveChar) {
-        this.item = progressiveChar;
+    public DrawFeedLoadListener(DrawFeedAdLoader loader, AdItem item) {
+        this.item = item;
     }
 
     /**
