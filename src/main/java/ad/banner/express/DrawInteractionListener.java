@@ -17,18 +17,18 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DrawInteractionListener implements TTNativeExpressAd.ExpressAdInteractionListener {
-    public final DrawFeedLoadListener companion;
+    public final DrawFeedLoadListener loadListener;
     public final NativeAd ad;
     public final TTNativeExpressAd expressAd;
 
     /**
      * 构造函数
-     * @param companion 广告加载监听器
+     * @param loadListener 广告加载监听器
      * @param nativeAd 原生广告实例
      * @param expressAd 模板广告对象
      */
-    public DrawInteractionListener(DrawFeedLoadListener companion, NativeAd nativeAd, TTNativeExpressAd expressAd) {
-        this.companion = companion;
+    public DrawInteractionListener(DrawFeedLoadListener loadListener, NativeAd nativeAd, TTNativeExpressAd expressAd) {
+        this.loadListener = loadListener;
         this.ad = nativeAd;
         this.expressAd = expressAd;
     }
@@ -42,7 +42,7 @@ public class DrawInteractionListener implements TTNativeExpressAd.ExpressAdInter
      */
     @Override
     public void onAdClicked(View param1, int param2) {
-        this.companion.item.reportClick();
+        this.loadListener.item.reportClick();
     }
 
     /**
@@ -54,7 +54,7 @@ public class DrawInteractionListener implements TTNativeExpressAd.ExpressAdInter
      */
     @Override
     public void onAdShow(View param1, int param2) {
-        this.companion.item.reportShow();
+        this.loadListener.item.reportShow();
     }
 
     /**
@@ -97,10 +97,10 @@ public class DrawInteractionListener implements TTNativeExpressAd.ExpressAdInter
         // 如果有媒体扩展信息，将其放入广告项参数中
         if (null != this.expressAd && null != this.expressAd.getMediaExtraInfo() && !TextUtils.isEmpty((String) this.expressAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 23)))) {
             String skipCodeFlag = (String) this.expressAd.getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 183));
-            this.companion.item.putExtra(TextDecoder.decode(new byte[]{}, 70), skipCodeFlag);
+            this.loadListener.item.putExtra(TextDecoder.decode(new byte[]{}, 70), skipCodeFlag);
         }
         // 调用广告渲染成功回调
-        this.companion.item.onRendered(this.ad);
+        this.loadListener.item.onRendered(this.ad);
     }
 
 }
