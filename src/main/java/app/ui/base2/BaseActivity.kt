@@ -37,7 +37,7 @@ abstract class BaseActivity<T : ViewDataBinding, M : ViewModel> : AppCompatActiv
     /**
      * applyConfig lets subclasses adjust the config of the activity before it is initialized
      */
-    open fun applyConfig(manager: WindowConfig): WindowConfig = manager
+    open fun applyConfig(config: WindowConfig): WindowConfig = config
 
     /**
      * backgroundColor returns the background color
@@ -194,9 +194,9 @@ abstract class BaseActivity<T : ViewDataBinding, M : ViewModel> : AppCompatActiv
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupDataBinding()
-        val services = WindowConfig.with(this)
-        services.fullScreen(isFullScreen())
-        applyConfig(services).init()
+        val windowConfig = WindowConfig.with(this)
+        windowConfig.fullScreen(isFullScreen())
+        applyConfig(windowConfig).init()
 
         supportActionBar?.hide()
     }
