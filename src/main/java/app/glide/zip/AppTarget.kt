@@ -41,21 +41,21 @@ class AppTarget private constructor() {
     companion object Factory{
         @JvmStatic
         fun ofName(name:String): AppTarget {
-            val holder = AppTarget()
-            holder.name = name
-            return holder
+            val target = AppTarget()
+            target.name = name
+            return target
         }
         @JvmStatic
         fun ofLabel(label:String): AppTarget{
-            val holder = AppTarget()
-            holder.label = label
-            return holder
+            val target = AppTarget()
+            target.label = label
+            return target
         }
         @JvmStatic
         fun ofInfo(appInfo: ApplicationInfo): AppTarget {
-            val holder = AppTarget()
-            holder.appInfo = appInfo
-            return holder
+            val target = AppTarget()
+            target.appInfo = appInfo
+            return target
         }
     }
 }
