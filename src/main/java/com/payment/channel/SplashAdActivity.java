@@ -27,7 +27,7 @@ public class SplashAdActivity extends Activity {
 
     private static final String TAG = SplashAdActivity.class.getSimpleName();
     private LinearLayout adContainer;
-    private ImageAdView2 adManager;
+    private ImageAdView2 adView;
     private NativeAd adData;
     private int adIndex;
     private LinearLayout bottomContainer;
@@ -47,12 +47,12 @@ public class SplashAdActivity extends Activity {
             return;
         }
         adData = (NativeAd) NativeDispatchProxy.getInstance().getExtra(adIndex);
-        adManager = new ImageAdView2(this, adData);
+        adView = new ImageAdView2(this, adData);
         adContainer = findViewById(R.id.ad_container);
         bottomContainer = findViewById(R.id.bottom_container);
         progressView = findViewById(R.id.progress_view);
         closeButton = findViewById(R.id.close_button);
-        adManager.showAd(new AdContext() {
+        adView.showAd(new AdContext() {
             @Override
             public Activity getActivity() {
                 return SplashAdActivity.this;
@@ -68,7 +68,7 @@ public class SplashAdActivity extends Activity {
                 adContainer.removeAllViews();
                 adContainer.addView(view);
                 bottomContainer.removeAllViews();
-                bottomContainer.addView(adManager.getBottomView());
+                bottomContainer.addView(adView.getBottomView());
             }
         });
         startCountdown();
@@ -95,10 +95,10 @@ public class SplashAdActivity extends Activity {
             @Override
             public void onClick(View view) {
                 try {
-                    if (adManager != null) {
-                        adManager.closeAd();
+                    if (adView != null) {
+                        adView.closeAd();
                         AdManager.getManager().getAdById(adIndex).release();
-                        adManager = null;
+                        adView = null;
                         finish();
                     }
                 } catch (Exception e) {
