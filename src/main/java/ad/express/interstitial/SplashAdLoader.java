@@ -164,34 +164,34 @@ public class SplashAdLoader extends BiddingFailReporter {
     }
 
 
-    public void attachRequest(AdItem fullScreenVideoAdRequest) {
-        reportBiddingFailure(adCache, fullScreenVideoAdRequest);
+    public void attachRequest(AdItem request) {
+        reportBiddingFailure(adCache, request);
     }
 
-    public void showSplash(AdItem fullScreenVideoAdRequest, AdContext interstitialContext) {
+    public void showSplash(AdItem request, AdContext adContext) {
 
-        currentRequest = fullScreenVideoAdRequest;
-        if (interstitialContext == null || interstitialContext.getActivity() == null){
+        currentRequest = request;
+        if (adContext == null || adContext.getActivity() == null){
             LogUtils.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 188));
-            fullScreenVideoAdRequest.onShowError("", StringCipher.decode(new byte[]{}, 222));
+            request.onShowError("", StringCipher.decode(new byte[]{}, 222));
             return;
         }
-        splashAd = adCache.get(fullScreenVideoAdRequest.getRequestId());
-        adCache.remove(fullScreenVideoAdRequest.getRequestId());
+        splashAd = adCache.get(request.getRequestId());
+        adCache.remove(request.getRequestId());
         if (splashAd != null) {
-            if (fullScreenVideoAdRequest.isBidding() && !TextUtils.isEmpty(splashAd.getECPMLevel())) {
+            if (request.isBidding() && !TextUtils.isEmpty(splashAd.getECPMLevel())) {
                 splashAd.biddingSuccess(buildParams(StringCipher.decode(new byte[]{}, 237), true, RemoteConfigManager.convertEcpm(Integer.parseInt(splashAd.getECPMLevel()))), null);
 
             }
             LogUtils.logDebug(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 220));
             splashView = (RelativeLayout) View.inflate(AdManager.getManager().getCurrentActivity(), R.layout.qs7, null);
-            interstitialContext.attachView(splashView, StringDecoder.decode(new byte[]{}, 44));
+            adContext.attachView(splashView, StringDecoder.decode(new byte[]{}, 44));
             splashAd.show(splashView);
 
 
         }else {
             LogUtils.logDebug(BaiduAdapter.TAG, StringCipher.decode(new byte[]{}, 30));
-            fullScreenVideoAdRequest.onShowError("", StringCipher.decode(new byte[]{}, 199));
+            request.onShowError("", StringCipher.decode(new byte[]{}, 199));
         }
     }
 
