@@ -49,7 +49,7 @@ public class RouterLoader extends MetaLoader {
      * Registers every route entry under its decoded key.
      */
     @Override
-    public void load(Map activityState) {
+    public void load(Map routes) {
         String key = StringDecoder.decode(new byte[]{}, 200);
         RouterMeta item = RouterMeta.build(RouterMeta.FRAGMENT);
         item.assembleRouter("", "",
@@ -59,7 +59,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key, item);
+        routes.put(key, item);
 
         String key1 = StringDecoder.decode(new byte[]{}, 117);
         RouterMeta item1 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -70,7 +70,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key1, item1);
+        routes.put(key1, item1);
 
         String key2 = TextDecoder.decode(new byte[]{}, 113);
         RouterMeta item2 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -81,7 +81,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key2, item2);
+        routes.put(key2, item2);
 
         String key3 = TextDecoder.decode(new byte[]{}, 244);
         RouterMeta item3 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -92,7 +92,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key3, item3);
+        routes.put(key3, item3);
 
         String key4 = TextDecoder.decode(new byte[]{}, 128);
         RouterMeta item4 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -103,7 +103,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key4, item4);
+        routes.put(key4, item4);
 
         String key5 = TextDecoder.decode(new byte[]{}, 125);
         RouterMeta item5 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -114,7 +114,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key5, item5);
+        routes.put(key5, item5);
 
         String key6 = TextDecoder.decode(new byte[]{}, 216);
         RouterMeta item6 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -125,7 +125,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key6, item6);
+        routes.put(key6, item6);
 
         String key7 = TextDecoder.decode(new byte[]{}, 64);
         RouterMeta item7 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -136,7 +136,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key7, item7);
+        routes.put(key7, item7);
 
         String key8 = TextDecoder.decode(new byte[]{}, 190);
         RouterMeta item8 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -147,7 +147,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key8, item8);
+        routes.put(key8, item8);
 
         String key9 = StringDecoder.decode(new byte[]{}, 249);
         RouterMeta item9 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -158,7 +158,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key9, item9);
+        routes.put(key9, item9);
 
         String key10 = StringDecoder.decode(new byte[]{}, 213);
         RouterMeta item10 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -169,7 +169,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key10, item10);
+        routes.put(key10, item10);
 
         String key11 = StringDecoder.decode(new byte[]{}, 178);
         RouterMeta item11 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -180,7 +180,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key11, item11);
+        routes.put(key11, item11);
 
         String key12 = TextDecoder.decode(new byte[]{}, 245);
         RouterMeta item12 = RouterMeta.build(RouterMeta.ACTIVITY);
@@ -191,7 +191,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key12, item12);
+        routes.put(key12, item12);
 
         String key13 = TextDecoder.decode(new byte[]{}, 218);
         RouterMeta item13 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -202,7 +202,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key13, item13);
+        routes.put(key13, item13);
 
         String key14 = TextDecoder.decode(new byte[]{}, 242);
         RouterMeta item14 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -213,7 +213,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key14, item14);
+        routes.put(key14, item14);
 
         String key15 = StringDecoder.decode(new byte[]{}, 237);
         RouterMeta item15 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -224,7 +224,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key15, item15);
+        routes.put(key15, item15);
 
         String key16 = TextDecoder.decode(new byte[]{}, 150);
         RouterMeta item16 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -235,7 +235,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key16, item16);
+        routes.put(key16, item16);
 
         String key17 = StringDecoder.decode(new byte[]{}, 238);
         RouterMeta item17 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -246,7 +246,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key17, item17);
+        routes.put(key17, item17);
 
         String key18 = TextDecoder.decode(new byte[]{}, 161);
         RouterMeta item18 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -257,7 +257,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key18, item18);
+        routes.put(key18, item18);
 
         String key19 = StringDecoder.decode(new byte[]{}, 5);
         RouterMeta item19 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -268,7 +268,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key19, item19);
+        routes.put(key19, item19);
 
         String key20 = StringDecoder.decode(new byte[]{}, 53);
         RouterMeta item20 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -279,7 +279,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key20, item20);
+        routes.put(key20, item20);
 
         String key21 = TextDecoder.decode(new byte[]{}, 16);
         RouterMeta item21 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -290,7 +290,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key21, item21);
+        routes.put(key21, item21);
 
         String key22 = TextDecoder.decode(new byte[]{}, 14);
         RouterMeta item22 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -301,7 +301,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key22, item22);
+        routes.put(key22, item22);
 
         String key23 = StringDecoder.decode(new byte[]{}, 16);
         RouterMeta item23 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -312,7 +312,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key23, item23);
+        routes.put(key23, item23);
 
         String key24 = StringDecoder.decode(new byte[]{}, 60);
         RouterMeta item24 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -323,7 +323,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key24, item24);
+        routes.put(key24, item24);
 
         String key25 = TextDecoder.decode(new byte[]{}, 248);
         RouterMeta item25 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -334,7 +334,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key25, item25);
+        routes.put(key25, item25);
 
         String key26 = TextDecoder.decode(new byte[]{}, 135);
         RouterMeta item26 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -345,7 +345,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key26, item26);
+        routes.put(key26, item26);
 
         String key27 = TextDecoder.decode(new byte[]{}, 39);
         RouterMeta item27 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -356,7 +356,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key27, item27);
+        routes.put(key27, item27);
 
         String key28 = StringDecoder.decode(new byte[]{}, 192);
         RouterMeta item28 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -367,7 +367,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key28, item28);
+        routes.put(key28, item28);
 
         String key29 = StringDecoder.decode(new byte[]{}, 80);
         RouterMeta item29 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -378,7 +378,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key29, item29);
+        routes.put(key29, item29);
 
         String key30 = StringDecoder.decode(new byte[]{}, 23);
         RouterMeta item30 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -389,7 +389,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key30, item30);
+        routes.put(key30, item30);
 
         String key31 = TextDecoder.decode(new byte[]{}, 154);
         RouterMeta item31 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -400,7 +400,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key31, item31);
+        routes.put(key31, item31);
 
         String key32 = StringDecoder.decode(new byte[]{}, 10);
         RouterMeta item32 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -411,7 +411,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key32, item32);
+        routes.put(key32, item32);
 
         String key33 = StringDecoder.decode(new byte[]{}, 187);
         RouterMeta item33 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -422,7 +422,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key33, item33);
+        routes.put(key33, item33);
 
         String key34 = StringDecoder.decode(new byte[]{}, 77);
         RouterMeta item34 = RouterMeta.build(RouterMeta.ACTIVITY);
@@ -433,7 +433,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key34, item34);
+        routes.put(key34, item34);
 
         String key35 = StringDecoder.decode(new byte[]{}, 41);
         RouterMeta item35 = RouterMeta.build(RouterMeta.ACTIVITY);
@@ -444,7 +444,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key35, item35);
+        routes.put(key35, item35);
 
         String key36 = StringDecoder.decode(new byte[]{}, 222);
         RouterMeta item36 = RouterMeta.build(RouterMeta.FRAGMENT);
@@ -455,7 +455,7 @@ public class RouterLoader extends MetaLoader {
                 null,
                 null,
                 0, 0, false);
-        activityState.put(key36, item36);
+        routes.put(key36, item36);
     }
 
 }
