@@ -64,14 +64,14 @@ class DeepLinkActivity : BaseViewModelActivity() {
             logger.warnDefault(util.decode(byteArrayOf(), 24) + segments[1] + StringDecoder.decode(byteArrayOf(), 25) + segments[2])
 
             // 查找第一个匹配的页面状态
-            val targetState: DeepLinkPage? = DeepLinkPage.values().firstOrNull { state ->
-                state.key == segments[1]
+            val targetPage: DeepLinkPage? = DeepLinkPage.values().firstOrNull { page ->
+                page.key == segments[1]
             }
 
             // 状态有效，导航到目标页面
-            if (targetState != null) {
+            if (targetPage != null) {
                 PageRouter.getInstance().build(util.decode(byteArrayOf(), 16))
-                    .withString(util.decode(byteArrayOf(), 92), targetState.key)
+                    .withString(util.decode(byteArrayOf(), 92), targetPage.key)
                     .withString(StringDecoder.decode(byteArrayOf(), 34), segments[2])
                     .withString(StringDecoder.decode(byteArrayOf(), 190), queryString)
                     .navigation()
