@@ -61,8 +61,8 @@ public class StatsManager extends Singleton {
     public void flushPending(Activity mainActivity) {
         if (mainActivity != null && TextUtils.equals(mainActivity.getLocalClassName(), PromoConfig.getInstance().getHeaderText()) && this.sessions.size() > 0) {
             LogUtils.logDebug(StringDecoder.decode(new byte[]{}, 41), StringDecoder.decode(new byte[]{}, 69));
-            for (StatsSession spManager : this.sessions.values()) {
-                spManager.flush();
+            for (StatsSession session : this.sessions.values()) {
+                session.flush();
             }
         }
     }
@@ -77,24 +77,24 @@ public class StatsManager extends Singleton {
 
     public void pauseAll() {
         if (this.sessions.size() > 0) {
-            for (StatsSession spManager : this.sessions.values()) {
-                spManager.pause();
+            for (StatsSession session : this.sessions.values()) {
+                session.pause();
             }
         }
     }
 
     public void resumeAll() {
         if (this.sessions.size() > 0) {
-            for (StatsSession spManager : this.sessions.values()) {
-                spManager.resume();
+            for (StatsSession session : this.sessions.values()) {
+                session.resume();
             }
         }
     }
 
     public void stopAll() {
         if (this.sessions.size() > 0) {
-            for (StatsSession spManager : this.sessions.values()) {
-                spManager.stop();
+            for (StatsSession session : this.sessions.values()) {
+                session.stop();
             }
         }
     }
