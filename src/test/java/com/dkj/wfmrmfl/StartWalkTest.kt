@@ -14,6 +14,7 @@ import app.ui.dialog3.MessageFragment
 import com.google.android.material.tabs.TabLayout
 import com.ixtebex.zeb.HostActivity
 import com.ixtebex.zeb.HostActivityTest
+import com.ixtebex.zeb.HostActivityTest.Companion.runUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /**
  * The walk from the start on a phone of 360 by 740 dp, by touch: the loading page, the agreement (tick, agree), the
@@ -75,14 +75,6 @@ class StartWalkTest {
         val page = main.supportFragmentManager.fragments.first { it is MessageFragment }.requireView()
         assertShown(screen, page)
         touch(screen, page)
-    }
-
-    private fun runUntil(seconds: Int, done: () -> Boolean) {
-        repeat(seconds * 4) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            Thread.sleep(50)
-        }
     }
 
     private fun frame(v: View): Rect {

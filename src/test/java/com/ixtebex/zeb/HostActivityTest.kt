@@ -48,14 +48,14 @@ class HostActivityTest {
                     override fun callMethod(instance: Any?, methodName: String?, vararg args: Any?): Any? = null
                 }, null, null, 0, 0, false)
         }
-    }
 
-    // Lets the start-up steps run: the main looper's clock and the background waits of the steps.
-    private fun runUntil(seconds: Int, done: () -> Boolean) {
-        repeat(seconds * 4) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            Thread.sleep(50)
+        // Lets the start-up steps run: the main looper's clock and the background waits of the steps.
+        fun runUntil(seconds: Int, done: () -> Boolean) {
+            repeat(seconds * 4) {
+                if (done()) return
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+                Thread.sleep(50)
+            }
         }
     }
 
