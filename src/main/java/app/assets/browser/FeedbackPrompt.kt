@@ -28,8 +28,9 @@ class FeedbackPrompt(private val activity: FragmentActivity) : Runnable {
     private val mmkv: MMKV = MMKV.defaultMMKV()
 
     override fun run() {
-        if (runCount == 0) {
-            currentTimeTrascation.compareAndSet(0, System.currentTimeMillis())
+        if (runCount == 0 || (System.currentTimeMillis() - currentTimeTrascation.get()) > 3000) {
+            runCount = 0
+            currentTimeTrascation.set(System.currentTimeMillis())
         }
         runCount++
         if (runCount < threshold) {

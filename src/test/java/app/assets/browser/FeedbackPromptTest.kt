@@ -85,4 +85,13 @@ class FeedbackPromptTest {
         assertNull(ShadowDialog.getLatestDialog())
         assertFalse(panelShown())
     }
+
+    @Test
+    fun eightQuickTapsAfterAnExpiredWindowAskForTheCode() {
+        val prompt = FeedbackPrompt(activity)
+        prompt.run()
+        Thread.sleep(3100)
+        repeat(8) { prompt.run() }
+        assertTrue((ShadowDialog.getLatestDialog() as AlertDialog?)?.isShowing == true)
+    }
 }
