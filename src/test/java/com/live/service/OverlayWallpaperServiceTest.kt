@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -54,5 +55,17 @@ class OverlayWallpaperServiceTest {
         config.interactive = false
         tap(engine, overlay.centerX(), overlay.centerY())
         assertEquals(0, clicks)
+    }
+
+    // A screen that observes the wallpaper's state before the picker opens still hears the activation.
+    @Test
+    fun observerFromBeforeThePickerHearsTheActivation() {
+        val service = Robolectric.setupService(OverlayWallpaperService::class.java)
+        val seen = mutableListOf<Boolean>()
+        WallpaperController.observeWallpaperActive().observeForever { seen += it }
+        WallpaperController.openWallpaperPicker(service.application)
+        WallpaperController.markWallpaperActive()
+        ShadowLooper.idleMainLooper()
+        assertEquals(true, seen.lastOrNull())
     }
 }
