@@ -1,6 +1,8 @@
 package app.main
 
 import androidx.fragment.app.FragmentActivity
+import app.binding.mapper2.TabRegistry
+import app.home.service.SecondaryTabService
 import app.permission.prompt.PermissionGate
 import android.os.Looper
 import app.tabs.fragment.TabPageFragment
@@ -32,5 +34,13 @@ class MainActivityTest {
         val page = main.supportFragmentManager.findFragmentByTag(TabPageFragment::class.java.simpleName) as TabPageFragment
         assertTrue(page.isResumed)
         assertTrue(page.binding.tabStrip.findViewById<TabLayout>(R.id.tabLayout).tabCount > 0)
+    }
+
+    // A tab registered with the registry is among the visible tabs.
+    @Test
+    fun registeredTabIsVisible() {
+        val tab = SecondaryTabService()
+        val registry = TabRegistry().apply { registerTab(tab) }
+        assertTrue(registry.getVisibleTabs().contains(tab))
     }
 }

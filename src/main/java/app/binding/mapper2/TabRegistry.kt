@@ -22,7 +22,7 @@ class TabRegistry {
     }
 
     fun getVisibleTabs(): List<BaseTabService> {
-        return createTabs().filter { tab ->
+        return (createTabs() + tabs).filter { tab ->
             !isHidden(tab)
         }
     }
