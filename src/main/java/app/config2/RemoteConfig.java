@@ -415,7 +415,7 @@ public class RemoteConfig {
         if (WeightedGroup.valuesOf(weightedGroup).size() > selectedIndex) {
             String type = (String) WeightedGroup.valuesOf(weightedGroup).get(selectedIndex);
             for (int i = 0; i < groups.size(); i++) {
-                if (groups.get(i) != null) {
+                if (groups.get(i) != null && groups.get(i).findByUrl(type) != null) {
                     return groups.get(i).findByUrl(type);
                 }
             }
