@@ -210,7 +210,7 @@ public class AuthStore extends Singleton {
             item.setGroup(group);
             item.putExtra(StringDecoder.decode(new byte[]{}, 2), group);
         }
-        item.setPlacement(key);
+        item.setPlacement(adKey);
         AdManager.getManager().showAd(item, context);
     }
 

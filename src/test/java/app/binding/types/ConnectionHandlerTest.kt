@@ -81,4 +81,17 @@ class ConnectionHandlerTest {
 
         assertEquals(listOf(PermissionResult.FAILED), results)
     }
+
+    @Test
+    fun anAdShownUnderItsKeyWithBlanksReachesTheLoad() {
+        Settings2.instance.ruleSetLiveData.value = Resource.success(RuleSet(listOf(Rule("feed_banner", "", "2"))))
+        TransferServiceImpl().checkSession(LoadRequest("feed_banner"), callback)
+
+        val item = AdItem()
+        AuthStore.getInstance().showAd("feed_banner ", item, null, null)
+        AuthStore.getInstance().notifyClosed(item)
+        AuthStore.getInstance().finishCallback("feed_banner")
+
+        assertEquals(listOf(PermissionResult.LOADED), results)
+    }
 }
