@@ -50,10 +50,10 @@ class AdConfig2 {
     @SerializedName("list_msg")
     var listMsg: String = ""
 
-    @SerializedKey("s1")
+    @SerializedName("s1")
     var primaryAdSlot: String = ""
 
-    @SerializedKey("t1")
+    @SerializedName("t1")
     var secondaryAdSlot: String = ""
 
     @SerializedName("video_back")
