@@ -58,7 +58,7 @@ data class AppConfig(
     fun isCEnableZero() = cEnable.takeIf { !it.isNullOrEmpty() } == util.decode(byteArrayOf(), 78)
 
     // 未返回该字段时视为默认值
-    fun isCEnableDefault() = rEnable == null || rEnable == util.decode(byteArrayOf(), 124)
+    fun isCEnableDefault() = cEnable == null || cEnable == util.decode(byteArrayOf(), 124)
 
     override fun toString() =
         StringDecoder.decode(byteArrayOf(), 189) + tool + StringDecoder.decode(byteArrayOf(), 39) + n1 +

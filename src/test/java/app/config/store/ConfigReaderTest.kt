@@ -1,5 +1,6 @@
 package app.config.store
 
+import ad.config.model.AppConfig as SwitchConfig
 import app.data.api.response.wrapper.result.ApiResponse
 import app.net.api.coroutine.SessionRepository
 import com.google.gson.Gson
@@ -53,5 +54,17 @@ class ConfigReaderTest {
         assertFalse(repository.saveAppConfig(parse("""{"code":200}""")))
 
         assertEquals(5, ConfigReader.getInt("n", 0))
+    }
+
+    @Test
+    fun messageConfigReadsItsSlotKeys() {
+        val config = parse("""{"code":200,"data":{"msgCfg":{"s1":"feed","t1":"list"}}}""").data!!.messageConfig
+        assertEquals("feed", config.primaryAdSlot)
+        assertEquals("list", config.secondaryAdSlot)
+    }
+
+    @Test
+    fun cSwitchDefaultFollowsTheCSwitch() {
+        assertFalse(Gson().fromJson("""{"c_enable":"1"}""", SwitchConfig::class.java).isCEnableDefault())
     }
 }
