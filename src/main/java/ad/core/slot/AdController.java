@@ -761,7 +761,7 @@ public class AdController extends Singleton {
       }
 
       String fallback = AdNative.getFallbackAd(adKey);
-      if (TextUtils.isEmpty(fallback)) {
+      if (!TextUtils.isEmpty(fallback)) {
          String tag = Util.decode(new byte[0], 6);
          try {
             LogUtils.debugTagged(tag, StringDecoder.decode(new byte[0], 25) + fallback);
