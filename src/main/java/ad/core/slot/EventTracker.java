@@ -57,7 +57,7 @@ public class EventTracker extends Singleton {
                             53, -50, 39, -36, 21, 49, -105, -27, 68, -17, -96, 83, 66, 92, -95, 109, -37, -121,
                             -89, -86, -56}, 223) +
                             ringIndex + ByteDecoder.decode(new byte[]{}, 211) + failureCount);
-            int oldIndex = ringIndex >= 16 ? (ringIndex + 1) % 16 : 0;
+            int oldIndex = ringIndex % 16;
             if (recentStates[oldIndex] == 2) {
                 failureCount--;
             }
@@ -143,7 +143,7 @@ public class EventTracker extends Singleton {
         synchronized (recentStates) {
             LogUtils.logDebug(ByteDecoder.decode(new byte[]{}, 38), StringDecoder.decode(new byte[]{}, 135) + ringIndex +
                     StringDecoder.decode(new byte[]{}, 214) + failureCount);
-            int oldIndex = ringIndex >= 16 ? (ringIndex + 1) % 16 : 0;
+            int oldIndex = ringIndex % 16;
             if (recentStates[oldIndex] != 2) {
                 failureCount++;
             }
