@@ -1,6 +1,5 @@
 package ad.image;
 
-import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.text.codec.StringCipher;
@@ -32,10 +31,10 @@ public class BoxAdUtil {
      */
     public static void resetDaily() {
         long lastTs = MmkvStore.getLong(StringDecoder.decode(new byte[]{}, 141), 0L);
-        long now = SystemClock.currentThreadTimeMillis();
+        long now = System.currentTimeMillis();
         if (now >= lastTs + 86400000L) {
             MmkvStore.putInt(StringDecoder.decode(new byte[]{}, 125), 0);
-            MmkvStore.getLong(StringCipher.decode(new byte[]{}, 216), now);
+            MmkvStore.putLong(StringCipher.decode(new byte[]{}, 216), now);
         }
     }
 

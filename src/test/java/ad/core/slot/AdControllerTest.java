@@ -1,6 +1,7 @@
 package ad.core.slot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -8,6 +9,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import ad.image.BoxAdUtil;
+import app.storage.MmkvStore;
+import com.text.codec.StringCipher;
 
 /** An ad's load and close reach the screens that listen through the ad controller (AdActivity closes on it). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +48,14 @@ public class AdControllerTest {
         assertEquals(2, heard.size());
         assertEquals(AdItem.STATE_LOADED, (int) heard.get(0));
         assertEquals(AdItem.STATUS_CLOSE, (int) heard.get(1));
+    }
+
+    @Test
+    public void boxAdDailyResetStoresTheResetTime() {
+        long before = System.currentTimeMillis();
+
+        BoxAdUtil.resetDaily();
+
+        assertTrue(MmkvStore.getLong(StringCipher.decode(new byte[]{}, 216), 0L) >= before);
     }
 }
