@@ -97,6 +97,7 @@ class AdOverlayFragment : BaseBindingFragment<AdOverlayBinding>() {
     private fun onTimeout() {
         logVerboseMessage(ByteDecoder.decode(byteArrayOf(), 23).toString())
         navigator.emit(-3)
+        dismissSelf()
     }
 
     private fun dismissSelf() {

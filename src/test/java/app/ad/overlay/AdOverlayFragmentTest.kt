@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The launch screen's ad overlay gives up when no ads environment comes within 5 s, and closes on a failed one. */
+/** The launch screen's ad overlay gives up and leaves when no ads environment comes within 5 s, and closes on a failed one. */
 @RunWith(RobolectricTestRunner::class)
 class AdOverlayFragmentTest {
 
@@ -36,7 +36,11 @@ class AdOverlayFragmentTest {
         assertTrue(results.isEmpty())
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(listOf(-3), results)
+        assertNull(activity.supportFragmentManager.fragments.firstOrNull { it is AdOverlayFragment })
 
+        // it left at the timeout, so it shows anew, and this one closes on a failed environment
+        AdOverlayFragment.newInstance().showIn(activity.supportFragmentManager).subscribe { results.add(it) }
+        ShadowLooper.idleMainLooper()
         AppLifecycleHub.environment.state.value = Resource.failure<Any>()
         ShadowLooper.idleMainLooper()
 
