@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.Button
 import android.widget.CheckBox
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.bootstrap.StartupConsent
@@ -79,5 +80,16 @@ class ConsentDialogsTest {
         confirm.performClick()
         idle()
         assertEquals(Activity.RESULT_OK, answer)
+    }
+
+    @Test
+    fun runWithActivitySkipsAHostOfAnotherType() {
+        val dialog = SheetDialogFragment.newInstance()
+        show(dialog) {}
+        var ran = false
+
+        dialog.runWithActivity<AppCompatActivity> { ran = true } // the host is a plain FragmentActivity
+
+        assertEquals(false, ran)
     }
 }

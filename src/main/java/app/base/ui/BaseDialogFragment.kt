@@ -67,7 +67,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), PageNameProvider,
     val activityScope: CoroutineScope? get() = (activity as? BaseViewModelActivity)?.pageScope()
 
     inline fun <reified A> runWithActivity(function: (A) -> Unit) {
-        val host = activity as A
+        val host = activity as? A
         if (host != null) {
             function(host)
         }
