@@ -1,12 +1,14 @@
 package ad.config.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public final class TitledItems {
-    @SerializedKey("q1")
+    @SerializedName("q1")
     private List<AdSlotEntry> items;
 
-    @SerializedKey("r1")
+    @SerializedName("r1")
     private String title = "";
 
     public String getTitle() {

@@ -9,22 +9,21 @@ import ad.config.model.AdCodeIds;
 import ad.config.model.AdConfig;
 import ad.config.model.AdTabsConfig;
 import ad.config.model.MessageData;
-import ad.config.model.SerializedKey;
 import ad.config.model.TitledItems;
 import ad.config.model.WkConfig;
 
 public final class AppConfig {
 
-    @SerializedKey("a")
+    @SerializedName("a")
     private ad.config.model.AppConfig primary;
 
-    @SerializedKey("b")
+    @SerializedName("b")
     private AdConfig extra;
 
-    @SerializedKey("c")
+    @SerializedName("c")
     private AdTabsConfig channel;
 
-    @SerializedKey("d")
+    @SerializedName("d")
     private TitledItems secondary;
 
     @SerializedName("msgCfg")

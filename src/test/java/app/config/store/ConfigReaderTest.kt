@@ -64,6 +64,14 @@ class ConfigReaderTest {
     }
 
     @Test
+    fun configBlocksReadTheirKeys() {
+        val config = parse("""{"code":200,"data":{"a":{"tool":"t"},"d":{"r1":"top","q1":[{}]}}}""").data!!
+        assertEquals("t", config.primary.tool)
+        assertEquals("top", config.secondary.title)
+        assertTrue(config.secondary.hasItems())
+    }
+
+    @Test
     fun cSwitchDefaultFollowsTheCSwitch() {
         assertFalse(Gson().fromJson("""{"c_enable":"1"}""", SwitchConfig::class.java).isCEnableDefault())
     }
