@@ -151,6 +151,7 @@ public class BannerAdManager extends DexLoaderHolder {
 
                 if (ads != null && ads.size() != 0) {
                     final TTNativeExpressAd bidAd = ads.get(0);
+                    getAds(BannerAdManager.this).put(item.getId(), bidAd);
                     item.setBidCallback(new AdItem.AdBidCallback() {
                         @Override
                         public void onWin() {
