@@ -116,7 +116,7 @@ public class BannerAdManager extends DexLoaderHolder {
                         retryCount = 0;
                     }
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }

@@ -117,7 +117,7 @@ public class SplashAdManager extends DexLoaderHolder {
                   this.currentRitIndex = 0;
                }
             }
-         } catch (JSONException e) {
+         } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
          }
       }

@@ -23,6 +23,7 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import ad.banner.express.FeedAdLoader;
 import ad.core.slot.AdItem;
 import ad.core.slot.AdManager;
 import ad.core.slot.BaseAdAdapter;
@@ -85,6 +86,17 @@ public class HeadlineAdAdapterTest {
         assertEquals(1, errors.size());
         assertEquals(AdItem.STATE_FAILED, item.getState());
         assertFalse(adapter.onBackPressed());
+    }
+
+    @Test
+    public void feedLoadWithPrimeConfigAndNonNumericLoadSeqStillRequests() {
+        // the prime config and the load-sequence extra share one (hidden, empty) key: the sequence is no number
+        AdItem item = request("");
+        item.putExtra("", "{\"\":1}");
+        new FeedAdLoader().loadFeedAd2(item);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, errors.size());
     }
 
     @Test
