@@ -102,6 +102,7 @@ public class NativeAdManager{
             clickViews.add(adContainerView);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(adW, adHeight);
             layoutParams.gravity = Gravity.CENTER;
+            AdSdkManager.getSdkInstance().getCurrentActivity().addContentView(adContainerView, layoutParams);
             nativeAd.registerViews(adContainerView, clickViews, null);
         } else {
             adItem.notifyError("", StringDecoder.decode(new byte[]{}, 56));

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,21 +26,26 @@ import java.util.List;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import ad.banner.express.FeedAdLoader;
+import ad.banner.express.NativeAdManager;
+import ad.core.slot.AdContext;
 import ad.core.slot.AdItem;
 import ad.core.slot.AdManager;
 import ad.core.slot.BaseAdAdapter;
 import ad.core.slot.ParamStore;
 import app.ads.view.AdAssets;
+import app.ads.view.AdContainerView;
+import app.ads.view.NativeAd;
 
 /**
  * Pangle: the adapter named in the shipped asset XML, loaded by class name as AdManager
  * does, starts the SDK for its ad source; a request of the type it loads goes to the network,
  * which fills none, and ends failed through the caller's listener. A type it does not load
- * fails at once, without a network call.
+ * fails at once, without a network call. Its loaders are also driven directly, with a given ad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HeadlineAdAdapterTest {
     private BaseAdAdapter adapter;
+    private Activity activity;
     private final List<String> errors = new ArrayList<>();
 
     @Before
@@ -50,7 +57,7 @@ public class HeadlineAdAdapterTest {
             className = root.getElementsByTagName("class").item(0).getTextContent().trim();
         }
         AdManager.getManager().applicationOnCreate(app);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
         adapter = (BaseAdAdapter) Class.forName(className).newInstance();
         assertTrue(adapter.init(activity));
         HashMap<String, String> source = new HashMap<>();
@@ -88,6 +95,20 @@ public class HeadlineAdAdapterTest {
         assertFalse(adapter.onBackPressed());
     }
 
+    private AdContext adContext() {
+        return new AdContext() {
+            @Override
+            public void attachView(View view, String adId) {
+                activity.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
+            }
+
+            @Override
+            public Activity getActivity() {
+                return activity;
+            }
+        };
+    }
+
     @Test
     public void feedLoadWithPrimeConfigAndNonNumericLoadSeqStillRequests() {
         // the prime config and the load-sequence extra share one (hidden, empty) key: the sequence is no number
@@ -97,6 +118,17 @@ public class HeadlineAdAdapterTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(1, errors.size());
+    }
+
+    @Test
+    public void loadedNativeAdIsAddedToTheScreen() {
+        AdItem item = request("");
+        NativeAdManager manager = new NativeAdManager();
+        manager.nativeAds.put(item.getAdId(), new NativeAd(activity, item));
+        manager.showAd(item, adContext());
+
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof AdContainerView);
     }
 
     @Test
