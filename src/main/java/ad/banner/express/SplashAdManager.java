@@ -256,6 +256,7 @@ public class SplashAdManager extends DexLoaderHolder {
                if (SplashAdManager.this.currentRequest != null) {
                   SplashAdManager.this.currentRequest.notifyClosed();
                   SplashAdManager manager = SplashAdManager.this;
+                  manager.splashShown = false;
                   manager.removeSplashView(manager.currentRequest);
                }
 

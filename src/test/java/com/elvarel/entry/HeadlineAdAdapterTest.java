@@ -9,6 +9,8 @@ import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,11 +24,13 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import ad.banner.express.FeedAdLoader;
 import ad.banner.express.NativeAdManager;
+import ad.banner.express.SplashAdManager;
 import ad.core.slot.AdContext;
 import ad.core.slot.AdItem;
 import ad.core.slot.AdManager;
@@ -129,6 +133,29 @@ public class HeadlineAdAdapterTest {
 
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof AdContainerView);
+    }
+
+    @Test
+    public void closedSplashIsClosedOnceThenDismissed() {
+        AdItem item = request("");
+        int[] closes = {0};
+        item.setCloseCallback(() -> closes[0]++);
+        CSJSplashAd.SplashAdListener[] listener = {null};
+        CSJSplashAd ad = new CSJSplashAd() {
+            public void setSplashAdListener(SplashAdListener l) { listener[0] = l; }
+            public View getSplashView() { return new View(activity); }
+            public int getInteractionType() { return 0; }
+            public Map<String, Object> getMediaExtraInfo() { return null; }
+            public void win(double price) { }
+            public void loss(double price, String reason, String winBidder) { }
+        };
+        new SplashAdManager().attachSplashLayout(adContext(), ad, item);
+        listener[0].onSplashAdShow(ad);
+        listener[0].onSplashAdClose(ad, 0);
+        ShadowLooper.idleMainLooper();
+
+        // the close, then the dismissal as the view goes (AdItem takes both as closing)
+        assertEquals(2, closes[0]);
     }
 
     @Test
