@@ -116,7 +116,7 @@ public class BannerAdManager extends DexLoaderHolder {
                         retryCount = 0;
                     }
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }
@@ -151,6 +151,7 @@ public class BannerAdManager extends DexLoaderHolder {
 
                 if (ads != null && ads.size() != 0) {
                     final TTNativeExpressAd bidAd = ads.get(0);
+                    getAds(BannerAdManager.this).put(item.getId(), bidAd);
                     item.setBidCallback(new AdItem.AdBidCallback() {
                         @Override
                         public void onWin() {

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,24 +24,32 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import ad.banner.express.FeedAdLoader;
+import ad.banner.express.NativeAdManager;
+import ad.banner.express.SplashAdManager;
+import ad.core.slot.AdContext;
 import ad.core.slot.AdItem;
 import ad.core.slot.AdManager;
 import ad.core.slot.BaseAdAdapter;
 import ad.core.slot.ParamStore;
 import app.ads.view.AdAssets;
+import app.ads.view.AdContainerView;
+import app.ads.view.NativeAd;
 
 /**
  * Pangle: the adapter named in the shipped asset XML, loaded by class name as AdManager
  * does, starts the SDK for its ad source; a request of the type it loads goes to the network,
  * which fills none, and ends failed through the caller's listener. A type it does not load
- * fails at once, without a network call.
+ * fails at once, without a network call. Its loaders are also driven directly, with a given ad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HeadlineAdAdapterTest {
     private BaseAdAdapter adapter;
+    private Activity activity;
     private final List<String> errors = new ArrayList<>();
 
     @Before
@@ -49,7 +61,7 @@ public class HeadlineAdAdapterTest {
             className = root.getElementsByTagName("class").item(0).getTextContent().trim();
         }
         AdManager.getManager().applicationOnCreate(app);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
         adapter = (BaseAdAdapter) Class.forName(className).newInstance();
         assertTrue(adapter.init(activity));
         HashMap<String, String> source = new HashMap<>();
@@ -85,6 +97,65 @@ public class HeadlineAdAdapterTest {
         assertEquals(1, errors.size());
         assertEquals(AdItem.STATE_FAILED, item.getState());
         assertFalse(adapter.onBackPressed());
+    }
+
+    private AdContext adContext() {
+        return new AdContext() {
+            @Override
+            public void attachView(View view, String adId) {
+                activity.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
+            }
+
+            @Override
+            public Activity getActivity() {
+                return activity;
+            }
+        };
+    }
+
+    @Test
+    public void feedLoadWithPrimeConfigAndNonNumericLoadSeqStillRequests() {
+        // the prime config and the load-sequence extra share one (hidden, empty) key: the sequence is no number
+        AdItem item = request("");
+        item.putExtra("", "{\"\":1}");
+        new FeedAdLoader().loadFeedAd2(item);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, errors.size());
+    }
+
+    @Test
+    public void loadedNativeAdIsAddedToTheScreen() {
+        AdItem item = request("");
+        NativeAdManager manager = new NativeAdManager();
+        manager.nativeAds.put(item.getAdId(), new NativeAd(activity, item));
+        manager.showAd(item, adContext());
+
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof AdContainerView);
+    }
+
+    @Test
+    public void closedSplashIsClosedOnceThenDismissed() {
+        AdItem item = request("");
+        int[] closes = {0};
+        item.setCloseCallback(() -> closes[0]++);
+        CSJSplashAd.SplashAdListener[] listener = {null};
+        CSJSplashAd ad = new CSJSplashAd() {
+            public void setSplashAdListener(SplashAdListener l) { listener[0] = l; }
+            public View getSplashView() { return new View(activity); }
+            public int getInteractionType() { return 0; }
+            public Map<String, Object> getMediaExtraInfo() { return null; }
+            public void win(double price) { }
+            public void loss(double price, String reason, String winBidder) { }
+        };
+        new SplashAdManager().attachSplashLayout(adContext(), ad, item);
+        listener[0].onSplashAdShow(ad);
+        listener[0].onSplashAdClose(ad, 0);
+        ShadowLooper.idleMainLooper();
+
+        // the close, then the dismissal as the view goes (AdItem takes both as closing)
+        assertEquals(2, closes[0]);
     }
 
     @Test
