@@ -84,7 +84,7 @@ public class FullScreenVideoLoader extends DexLoaderHolder {
                     }
                 }
 
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }

@@ -88,7 +88,7 @@ public class NativeExpressLoader extends DexLoaderHolder {
 
                 }
 
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }

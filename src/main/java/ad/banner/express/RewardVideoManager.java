@@ -231,7 +231,7 @@ public class RewardVideoManager extends DexLoaderHolder {
                             retryCount = 0;
                         }
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }

@@ -25,10 +25,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import ad.banner.express.FeedAdLoader;
+import ad.banner.express.FullScreenVideoLoader;
+import ad.banner.express.RewardVideoManager;
 import ad.banner.express.NativeAdManager;
 import ad.banner.express.SplashAdManager;
 import ad.core.slot.AdContext;
@@ -114,14 +117,17 @@ public class HeadlineAdAdapterTest {
     }
 
     @Test
-    public void feedLoadWithPrimeConfigAndNonNumericLoadSeqStillRequests() {
+    public void loadsWithPrimeConfigAndNonNumericLoadSeqStillRequest() {
         // the prime config and the load-sequence extra share one (hidden, empty) key: the sequence is no number
         AdItem item = request("");
         item.putExtra("", "{\"\":1}");
+        item.putParam("", "{\"\":1}");
         new FeedAdLoader().loadFeedAd2(item);
-        ShadowLooper.idleMainLooper();
+        new FullScreenVideoLoader().loadAd(item);
+        new RewardVideoManager().loadAd(item); // its first request waits 2 s
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
-        assertEquals(1, errors.size());
+        assertEquals(3, errors.size());
     }
 
     @Test
