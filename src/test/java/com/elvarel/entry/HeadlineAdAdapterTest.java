@@ -39,6 +39,7 @@ import ad.core.slot.AdItem;
 import ad.core.slot.AdManager;
 import ad.core.slot.BaseAdAdapter;
 import ad.core.slot.ParamStore;
+import analytics.report.net.config.AdSdkManager;
 import app.ads.view.AdAssets;
 import app.ads.view.AdContainerView;
 import app.ads.view.NativeAd;
@@ -135,6 +136,7 @@ public class HeadlineAdAdapterTest {
         AdItem item = request("");
         NativeAdManager manager = new NativeAdManager();
         manager.nativeAds.put(item.getAdId(), new NativeAd(activity, item));
+        AdSdkManager.getSdkInstance().setCurrentActivity(activity); // as activityOnCreate sets it for a new screen
         manager.showAd(item, adContext());
 
         ViewGroup content = activity.findViewById(android.R.id.content);
