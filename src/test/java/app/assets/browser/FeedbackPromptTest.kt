@@ -77,21 +77,15 @@ class FeedbackPromptTest {
     }
 
     @Test
-    fun eightTapsSpreadOverMoreThanThreeSecondsDoNothing() {
+    fun eightTapsSpreadOverMoreThanThreeSecondsDoNothingAndTheLateOneStartsAnewCount() {
         val prompt = FeedbackPrompt(activity)
         prompt.run()
         Thread.sleep(3100)
         repeat(7) { prompt.run() }
         assertNull(ShadowDialog.getLatestDialog())
         assertFalse(panelShown())
-    }
 
-    @Test
-    fun eightQuickTapsAfterAnExpiredWindowAskForTheCode() {
-        val prompt = FeedbackPrompt(activity)
         prompt.run()
-        Thread.sleep(3100)
-        repeat(8) { prompt.run() }
         assertTrue((ShadowDialog.getLatestDialog() as AlertDialog?)?.isShowing == true)
     }
 }
