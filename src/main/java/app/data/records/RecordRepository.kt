@@ -19,7 +19,7 @@ object RecordRepository {
             .build()
     }
 
-    suspend fun fetchLatest(): NoteEntry {
+    suspend fun fetchLatest(): NoteEntry? {
         return withContext(Dispatchers.IO) {
             database.workDao().getLatest()
         }
