@@ -633,6 +633,7 @@ public class DataStore {
                     ReportStore.getInstance().insertLogRow(String.valueOf(param.get(StringUtil.decode(new byte[0], 158))), new JSONObject((Map) param).toString());
                 }
                 MmkvStore.putString2(StringCodec.decode(new byte[0], 64), "");
+                eventRecords.clear();
             }
         } catch (Throwable th) {
             th.printStackTrace();
