@@ -34,6 +34,9 @@ public class HeartbeatTimer {
     }
 
     public void start(){
+        if(timer == null){
+            timer = new Timer();
+        }
         // Period and initial delay are the cache timeout, in seconds
         timer.schedule(new TimerTask() {
             @Override
