@@ -97,6 +97,7 @@ fun setAnimGone(view: View, isAnimGone: Boolean) {
 )
 fun loadImage(view: ImageView, url: String?, circleCrop: Boolean? = false, placeHolder: Drawable?) {
     if (url == null || url.isEmpty()) {
+        ImageLoader.with(view).clear(view)
         view.setImageDrawable(placeHolder)
         return
     }
