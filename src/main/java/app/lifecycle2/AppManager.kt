@@ -41,7 +41,7 @@ class AppManager {
         }
     }
 
-    // Keeps the stack of started activities up to date and logs each lifecycle step.
+    // Keeps the stack of created activities up to date and logs each lifecycle step.
     class ActivityTracker : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             activityStack.add(activity)
@@ -49,6 +49,7 @@ class AppManager {
         }
 
         override fun onActivityDestroyed(activity: Activity) {
+            activityStack.remove(activity)
             LogHelper.logWarning(TextDecoder.decode(byteArrayOf(), 181), "[${activity.javaClass.simpleName}" + TextDecoder.decode(byteArrayOf(), 95))
         }
 
@@ -69,7 +70,6 @@ class AppManager {
         }
 
         override fun onActivityStopped(activity: Activity) {
-            activityStack.remove(activity)
             LogHelper.logWarning(StringDecoder.decode(byteArrayOf(), 25), "[${activity.javaClass.simpleName}" + StringDecoder.decode(byteArrayOf(), 59))
         }
     }
