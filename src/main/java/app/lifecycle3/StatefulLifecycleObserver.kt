@@ -33,6 +33,7 @@ abstract class StatefulLifecycleObserver(private val lifecycleOwner: LifecycleOw
     fun isReadyToStart(): Boolean {
         // 状态是否允许重新加载
         val isStateValid = when (state) {
+            AdEvent.IDLE,
             AdEvent.START,
             AdEvent.CLOSED,
             AdEvent.COMPLETED,

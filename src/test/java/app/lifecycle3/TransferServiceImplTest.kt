@@ -1,5 +1,10 @@
 package app.lifecycle3
 
+import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.ui.host3.ViewGroupHost
 import app.binding.callback.ItemConsumer
 import com.app.host.bridge.AdNative
 import app.binding.callback.Resource
@@ -16,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -73,5 +79,20 @@ class TransferServiceImplTest {
         assertFalse(service.checkSession(LoadRequest("home_banner"), callback))
 
         assertEquals(listOf(PermissionResult.FAILED, PermissionResult.FAILED), results.map { it.permission })
+    }
+
+    // A screen's slot request starts its load when the screen is created: with no network filling it, the screen hears a failure.
+    @Test
+    fun screenRequestLoadsOnCreateAndEndsInNoFill() {
+        Settings2.instance.ruleSetLiveData.value = Resource.success(RuleSet(listOf(Rule("home_banner", "", "1"))))
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry.createUnsafe(this)
+        }
+        owner.lifecycle.currentState = Lifecycle.State.CREATED
+
+        service.fetchSession(LoadRequest("home_banner", owner), ViewGroupHost(FrameLayout(RuntimeEnvironment.getApplication())), callback)
+
+        assertTrue(results.isNotEmpty())
+        assertTrue(results.all { it.permission == PermissionResult.FAILED && it.value.url == "home_banner" })
     }
 }
