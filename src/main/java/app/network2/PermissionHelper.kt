@@ -27,6 +27,7 @@ object PermissionHelper {
     ) {
         PermissionRequester(fragment)
             .requestEach(*permissions)
+            .reduce { first, next -> if (first.granted) next else first }
             .subscribe(
                 { result: PermissionResult ->
                     if (result.granted) {

@@ -22,6 +22,7 @@ object PermissionRequestHelper {
     ) {
         val rxPermissions = RxPermissions(fragment)
         rxPermissions.requestEach(*permissions)
+            .reduce { first, next -> if (first.granted) next else first }
             .subscribe(
                 { handleResult(onGranted, onResult, it) },
                 { onFragmentError(onResult, it) }

@@ -98,4 +98,22 @@ class LocationPermissionFragmentTest {
         PermissionHelper.requestPermissions(fragment, { answers += "granted" }, { answers += "denied $it" }, permission)
         assertEquals(listOf("denied 0", "granted"), answers)
     }
+
+    // Of two permissions asked together, one granted and one refused: the caller hears the refusal alone.
+    @Test
+    fun onePermissionRefusedOfTwoAnswersDeniedOnly() {
+        val (activity, fragment) = host(Fragment())
+        val answers = mutableListOf<String>()
+        val fine = Manifest.permission.ACCESS_FINE_LOCATION
+        val coarse = Manifest.permission.ACCESS_COARSE_LOCATION
+
+        PermissionHelper.requestPermissions(fragment, { answers += "granted" }, { answers += "denied $it" }, fine, coarse)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(fine, coarse), request.requestedPermissions.toList())
+        @Suppress("DEPRECATION")
+        activity.onRequestPermissionsResult(
+            request.requestCode, arrayOf(fine, coarse), intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED)
+        )
+        assertEquals(listOf("denied 0"), answers)
+    }
 }
