@@ -28,6 +28,9 @@ fun PermissionCheckLambda(
             PermissionUtils.requestPermissions(
                 lifecycleOwner = fragment,
                 onGranted = {
+                    MainScope().launch {
+                        permissionLiveData.value = true
+                    }
                 },
                 onPermanentlyDenied = {
                     // Any result completes the request on the main thread
