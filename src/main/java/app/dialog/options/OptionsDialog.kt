@@ -62,6 +62,12 @@ class OptionsDialog : CachedViewFragment() {
 
   override val dialogGravity: Int get() = Gravity.TOP or Gravity.CENTER_HORIZONTAL
 
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Recreated by the system (rotation, process restore): newInstance's args and callback are gone, so close.
+    if (!::args.isInitialized) dismissAllowingStateLoss()
+  }
+
   override fun onViewCreated(
     view: View,
     savedInstanceState: Bundle?
