@@ -3,8 +3,6 @@ package app.event.bus
 import app.sdk.core.common.base.logbackend.LogHelper
 import app.strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import util.StringCodec
 import java.lang.reflect.InvocationTargetException
@@ -51,7 +49,7 @@ class EventBus {
         }
     }
 
-    private fun deliverToSubscribers(subscriber: Any, event: Any) {
+    private suspend fun deliverToSubscribers(subscriber: Any, event: Any) {
         val methods = subscriber.javaClass.declaredMethods
         for (method in methods) {
             if (method.isAnnotationPresent(Subscribe::class.java)) {
@@ -64,7 +62,7 @@ class EventBus {
 
                 if (event::class.java.name == parameterType.name) {
                     // 直接在 Main 线程上调用方法
-                    GlobalScope.launch(Dispatchers.Main) {
+                    withContext(Dispatchers.Main) {
                         method.invoke(subscriber, event)
                     }
                 }
