@@ -37,7 +37,7 @@ class FragmentProvider(
 
     override fun fetch(): Observable<Fragment> {
         val tabEntry = source
-        if (tabEntry != null && tabEntry.type.isNullOrEmpty() && tabEntry.type != StringCipher.decode(byteArrayOf(), 121)) {
+        if (tabEntry != null && !tabEntry.type.isNullOrEmpty() && tabEntry.type != StringCipher.decode(byteArrayOf(), 121)) {
             LogHelper.logVerboseMessage(StringDecoder.decode(byteArrayOf(), 79) + tabEntry.type + "]")
             return Observable.error(IllegalStateException(ConfigKeys.errorMessage))
         }
