@@ -171,6 +171,11 @@ object DownloadHelper {
                                 ) + cachedId
                             )
                             notifyIfCompleted(id ?: 0L, info)
+                            // The earlier download failed or is gone from the download manager (no row: 0): start anew.
+                            if (info.statusCode == DownloadManager.STATUS_FAILED || info.statusCode == 0) {
+                                CacheManager.delete(key)
+                                enqueueDownload(downloadUrl)
+                            }
                         }
                         else {
                             logger.info(
