@@ -27,7 +27,7 @@ class SharedPrefsStore() : PreferenceStore{
     override fun getFloat(key: String, defaultValue: Float) : Float          = prefs.getFloat(key,defaultValue)
     override fun getLong(key: String, defaultValue: Long) : Long             = prefs.getLong(key,defaultValue)
     override fun getDouble(key: String, defaultValue: Double): Double        = (getString(key, "").toDoubleOrNull() ?: defaultValue)
-    override fun getBytes(key: String): ByteArray?                      = getString(key, "").let { if (it.isNotEmpty()) it.toByteArray() else null }
+    override fun getBytes(key: String): ByteArray?                      = getString(key, "").let { if (it.isNotEmpty()) it.toByteArray(Charsets.ISO_8859_1) else null }
 
     override fun putBoolean4(key: String, value: Boolean)            { editor.putBoolean(key, value).apply() }
     override fun putInt4(key: String, value: Int)                    { editor.putInt(key,value).apply() }
@@ -35,7 +35,7 @@ class SharedPrefsStore() : PreferenceStore{
     override fun putLong4(key: String, value: Long)                  { editor.putLong(key,value).apply() }
     override fun putString4(key: String, value: String)               { editor.putString(key,value).apply() }
     override fun putDouble(key: String, value: Double)               { putString4(key,value.toString()) }
-    override fun putBytes(key: String, value: ByteArray)             { putString4(key,String(value, Charsets.UTF_8)) }
+    override fun putBytes(key: String, value: ByteArray)             { putString4(key,String(value, Charsets.ISO_8859_1)) }
 
     override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T? = GsonHelper.fromJson3(getString(key, ""), clazz)
     override fun putSerializable(key: String, value: Serializable) {

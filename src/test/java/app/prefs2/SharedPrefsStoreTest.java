@@ -45,6 +45,15 @@ public class SharedPrefsStoreTest {
     }
 
     @Test
+    public void bytesThatAreNotUtf8ReadBackAsWritten() {
+        SharedPrefsStore store = new SharedPrefsStore();
+        byte[] data = {(byte) 0x89, 'P', 'N', 'G', (byte) 0xFF, (byte) 0xC3, 0x00, (byte) 0x80};
+        store.putBytes("cipher", data);
+
+        assertArrayEquals(data, store.getBytes("cipher"));
+    }
+
+    @Test
     public void serializableGoesThroughJson() {
         Profile profile = new Profile();
         profile.name = "me";
