@@ -62,7 +62,9 @@ public class EventDispatcher extends Singleton {
                         temp.clear();
                     }
                     synchronized (dispatchThread) {
-                        dispatchThread.wait();
+                        if (pendingEvents.isEmpty()) {
+                            dispatchThread.wait();
+                        }
                     }
                     Thread.sleep(200);
                 } catch (Throwable throwable) {

@@ -2,6 +2,7 @@ package app.analytics.tracking
 
 import android.app.Application
 import android.content.Context
+import app.cache.marker.AnalyticsTracker
 import app.common.util.AppContextHolder
 import app.sdk.analytics.EventDispatcher
 import com.talmetec.SolarEngineTracker
@@ -11,6 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** The app's event reports (the capped ones once the day's count allows) reach the listeners of the analytics dispatcher. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,6 +24,39 @@ class EventTrackerTest {
         override fun init(context: Context) = true
         override fun event(context: Context, eventId: String, eventMap: HashMap<String, String>) { events += eventMap }
         companion object { val events = CopyOnWriteArrayList<Map<String, String>>() }
+    }
+
+    /** An analytics listener that keeps the sending thread inside its send of the event valued "first" until let go. */
+    class SlowRecorder : SolarEngineTracker() {
+        override fun init(context: Context) = true
+        override fun event(context: Context, eventId: String, eventMap: HashMap<String, String>) {
+            events += eventMap
+            if ("first" in eventMap.values) letGo.await(5, TimeUnit.SECONDS)
+        }
+        companion object {
+            val events = CopyOnWriteArrayList<Map<String, String>>()
+            val letGo = CountDownLatch(1)
+        }
+    }
+
+    @Test
+    fun eventPostedWhileTheThreadSendsIsSentAfterIt() {
+        val app = RuntimeEnvironment.getApplication() as Application
+        AppContextHolder.init(app)
+        EventDispatcher::class.java.getDeclaredMethod("loadListenerClass", String::class.java, Context::class.java)
+            .apply { isAccessible = true }.invoke(EventDispatcher.getInstance(), SlowRecorder::class.java.name, app)
+        EventDispatcher.getInstance().init(app)
+        Thread.sleep(500)
+
+        AnalyticsTracker.trackEvent("wifi_scan", mapOf("step" to "first"))
+        val sending = System.currentTimeMillis() + 5000
+        while (SlowRecorder.events.none { "first" in it.values } && System.currentTimeMillis() < sending) Thread.sleep(20)
+        // The sending thread is inside its send now; this event is queued and its wake-up comes before the thread waits.
+        AnalyticsTracker.trackEvent("wifi_scan", mapOf("step" to "second"))
+        SlowRecorder.letGo.countDown()
+        val end = System.currentTimeMillis() + 5000
+        while (SlowRecorder.events.none { "second" in it.values } && System.currentTimeMillis() < end) Thread.sleep(50)
+        assertTrue(SlowRecorder.events.toString(), SlowRecorder.events.any { "second" in it.values })
     }
 
     @Test
