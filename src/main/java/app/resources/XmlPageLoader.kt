@@ -79,8 +79,9 @@ abstract class XmlPageLoader {
                 XmlPullParser.START_TAG -> {
                     if (page != null) {
                         skipSubtree(parser)
+                    } else {
+                        page = Entry(name = parser.name, value = "")
                     }
-                    page = Entry(name = parser.name, value = "")
                 }
                 XmlPullParser.END_TAG -> if (page != null) {
                     pages.add(page)
