@@ -62,6 +62,7 @@ public class HttpClient {
                 if (!baseUrl.contains(separator)) {
                     url.append(separator).append(entry.getKey()).append(StringCipher.decode(new byte[]{}, 24)).append(entry.getValue());
                     isFirst = false;
+                    continue;
                 }
             }
             url.append(StringDecoder.decode(new byte[]{}, 174)).append(entry.getKey()).append(StringDecoder.decode(new byte[]{}, 62)).append(entry.getValue());
