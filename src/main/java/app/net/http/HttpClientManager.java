@@ -370,7 +370,7 @@ public class HttpClientManager {
                 sb.append(ByteDecoder.decode(new byte[]{}, 238));
                 sb.append(entry.getValue());
                 first = false;
-
+                continue;
             }
             sb.append(ByteDecoder.decode(new byte[]{}, 31));
             sb.append(entry.getKey());
