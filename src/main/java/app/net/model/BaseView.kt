@@ -33,8 +33,9 @@ abstract class BaseView(context: Context) {
 
     fun dispatch(action: LoadEvent, data: String) {
         SettingsStore.DEFAULT.debug(StringGuard.decode(byteArrayOf(), 8), StringDecoder.decode(byteArrayOf(), 170) + action + StringDecoder.decode(byteArrayOf(), 198) + data)
+        // release() clears the view and the listener, so both are kept here: the view is hidden, the listener told
+        val listener = this.listener
         when (action) {
-            // release() clears the view, so it is kept here to be hidden afterwards
             LoadEvent.FAILED, LoadEvent.CLOSED -> { val shownView = view; release(); shownView?.visibility = View.GONE }
             else -> {}
         }
