@@ -47,6 +47,8 @@ public final class HttpClientProvider {
      * 0: follow, no cache; 1: follow, cache; 2: no follow, no cache; 3: no follow, cache
      */
     private static OkHttpClient[] clientCache = new OkHttpClient[4];
+    // the one disk cache of the caching clients: two Cache objects on one directory would both write its journal
+    private static Cache httpCache;
     private static ClientCustomizer clientCustomizer;
     private static Context appContext;
     private static RequestTransformer requestTransformer;
@@ -154,9 +156,13 @@ public final class HttpClientProvider {
                 builder.addInterceptor(offlineInterceptor);
             }
             // setup cache
-            File httpCacheDirectory = new File(getContext().getCacheDir(), lerq.oOOOoOOO(new byte[]{}, 202));
-            Cache cache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
-            builder.cache(cache);
+            if (enableCache) {
+                if (httpCache == null) {
+                    File httpCacheDirectory = new File(getContext().getCacheDir(), lerq.oOOOoOOO(new byte[]{}, 202));
+                    httpCache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
+                }
+                builder.cache(httpCache);
+            }
 
             if (clientCustomizer != null) {
                 clientCustomizer.onClientBuilding(builder);
