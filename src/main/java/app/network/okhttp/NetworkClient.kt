@@ -38,6 +38,13 @@ object NetworkClient {
 
     private val dispatcherLazy: Dispatcher by lazy { Dispatcher() }
 
+    // the one disk cache of every client: two Cache objects on one directory would both write its journal
+    private val httpCache: Cache by lazy {
+        val cacheSize = 10 * 1024 * 1024 // 10MB
+        val httpCacheDirectory = File(AppContextHolder.getContext().getCacheDir(), StringDecoder.decode(byteArrayOf(), 30))
+        Cache(httpCacheDirectory, cacheSize.toLong())
+    }
+
     fun buildRetrofit(url: String, client: OkHttpClient): Retrofit {
         val builder = Retrofit.Builder()
         builder.client(client)
@@ -65,9 +72,7 @@ object NetworkClient {
             builder.proxySelector(NoProxySelector())
         }
 
-        val cacheSize = 10 * 1024 * 1024 // 10MB
-        val httpCacheDirectory = File(AppContextHolder.getContext().getCacheDir(), StringDecoder.decode(byteArrayOf(), 30))
-        builder.cache(Cache(httpCacheDirectory, cacheSize.toLong()))
+        builder.cache(httpCache)
 
         builder.addInterceptor(HeaderInterceptor(StringDecoder.decode(byteArrayOf(), 81) + Build.VERSION.SDK_INT + ";"))
 

@@ -7,6 +7,8 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +39,13 @@ class NetworkClientTest {
         assertFalse(answer.isSuccess)
         assertTrue(answer.message.orEmpty().contains("name is empty"))
         assertEquals(0, server.requestCount)
+    }
+
+    @Test
+    fun clientsOfEachServiceAndOptionShareOneDiskCache() {
+        val cache = NetworkClient.buildClient().cache
+        assertNotNull(cache)
+        assertSame(cache, NetworkClient.buildClient().cache)
+        assertSame(cache, NetworkClient.getCachedClient(followRedirects = true, offlineOverride = true).cache)
     }
 }
