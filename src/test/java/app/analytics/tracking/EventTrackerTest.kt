@@ -39,14 +39,20 @@ class EventTrackerTest {
         }
     }
 
-    @Test
-    fun eventPostedWhileTheThreadSendsIsSentAfterIt() {
+    // The dispatcher loads its listeners by the class names its asset XMLs hold under a hidden (empty) tag, which names
+    // none here; it is handed one by name as it loads those, then started as the analytics module's init starts it.
+    private fun startDispatcherWith(listener: Class<*>) {
         val app = RuntimeEnvironment.getApplication() as Application
         AppContextHolder.init(app)
         EventDispatcher::class.java.getDeclaredMethod("loadListenerClass", String::class.java, Context::class.java)
-            .apply { isAccessible = true }.invoke(EventDispatcher.getInstance(), SlowRecorder::class.java.name, app)
+            .apply { isAccessible = true }.invoke(EventDispatcher.getInstance(), listener.name, app)
         EventDispatcher.getInstance().init(app)
-        Thread.sleep(500)
+        Thread.sleep(500) // its sending thread now waits for events
+    }
+
+    @Test
+    fun eventPostedWhileTheThreadSendsIsSentAfterIt() {
+        startDispatcherWith(SlowRecorder::class.java)
 
         AnalyticsTracker.trackEvent("wifi_scan", mapOf("step" to "first"))
         val sending = System.currentTimeMillis() + 5000
@@ -61,14 +67,7 @@ class EventTrackerTest {
 
     @Test
     fun keyedEventReachesTheDispatchersListeners() {
-        val app = RuntimeEnvironment.getApplication() as Application
-        AppContextHolder.init(app)
-        // The dispatcher loads its listeners by the class names its asset XMLs hold under a hidden (empty) tag, which names
-        // none here; it is handed one by name as it loads those, then started as the analytics module's init starts it.
-        EventDispatcher::class.java.getDeclaredMethod("loadListenerClass", String::class.java, Context::class.java)
-            .apply { isAccessible = true }.invoke(EventDispatcher.getInstance(), Recorder::class.java.name, app)
-        EventDispatcher.getInstance().init(app)
-        Thread.sleep(500) // its sending thread now waits for events
+        startDispatcherWith(Recorder::class.java)
 
         EventTracker.sendKeyedEvent("wifi_scan", "42")
         val end = System.currentTimeMillis() + 5000
