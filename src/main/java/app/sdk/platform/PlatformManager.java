@@ -148,7 +148,7 @@ public class PlatformManager {
     public void activityonStart(Activity activity) {
         Iterator<BasePlatform> it = this.agents.iterator();
         while (it.hasNext()) {
-            it.next().onActivityDestroyed(activity);
+            it.next().onActivityStarted(activity);
         }
     }
 
