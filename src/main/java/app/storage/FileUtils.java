@@ -243,6 +243,7 @@ public class FileUtils extends Singleton {
                         deleteRecursively(subFile.getAbsolutePath());
                     }
                 }
+                return file.delete();
             }
         }
 
