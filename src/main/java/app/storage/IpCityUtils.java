@@ -36,6 +36,7 @@ public class IpCityUtils {
             HttpClient.ResponseCallback callback = new HttpClient.ResponseCallback() {
                 @Override
                 public void onResponse(HttpResponse response) {
+                    // getAsyncWithTag hands the body text on in the response's url field
                     if (!TextUtils.isEmpty(response.getUrl())) {
                         try {
                             JSONObject jsonObject = new JSONObject(response.getUrl());
@@ -55,7 +56,7 @@ public class IpCityUtils {
                     }
                 }
             };
-            HttpClientManager.getInstance().getAsync(StringDecoder.decode(new byte[]{}, 21), null, callback, KeyedStringDecoder.decode(new byte[]{}, 90));
+            HttpClientManager.getInstance().getAsyncWithTag(StringDecoder.decode(new byte[]{}, 21), null, callback, KeyedStringDecoder.decode(new byte[]{}, 90));
         }
     }
 
