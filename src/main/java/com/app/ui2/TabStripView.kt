@@ -68,7 +68,7 @@ class TabStripView @JvmOverloads constructor(
             binding.viewPager.adapter = adapter
         }
 
-        mediator?.attach()
+        if (mediator?.isAttached == false) mediator?.attach()
         adapter.update(list)
     }
 
