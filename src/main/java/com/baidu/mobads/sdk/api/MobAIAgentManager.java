@@ -32,36 +32,36 @@ public class MobAIAgentManager {
         if (TextUtils.isEmpty(appSid)) {
             if (listener != null) {
                 listener.onFailed(TextDecoder.decode(new byte[]{},241));
-                return;
             }
+            return;
         }
         String taId = config.getTaId();
         if (TextUtils.isEmpty(taId)) {
             if (listener != null) {
                 listener.onFailed(StringDecoder.decode(new byte[]{},222));
-                return;
             }
+            return;
         }
         String componentId = config.getComponentId();
         if (TextUtils.isEmpty(componentId)) {
             if (listener != null) {
                 listener.onFailed(TextDecoder.decode(new byte[]{},161));
-                return;
             }
+            return;
         }
         String securityKey = config.getSecurityKey();
         if (TextUtils.isEmpty(securityKey)) {
             if (listener != null) {
                 listener.onFailed(StringDecoder.decode(new byte[]{},8));
-                return;
             }
+            return;
         }
         String accessKey = config.getAccessKey();
         if (TextUtils.isEmpty(accessKey)) {
             if (listener != null) {
                 listener.onFailed(TextDecoder.decode(new byte[]{},137));
-                return;
             }
+            return;
         }
         String query = config.getQuery();
         String tagId = config.getTagId();
