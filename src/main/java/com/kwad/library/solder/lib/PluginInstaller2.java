@@ -73,6 +73,7 @@ public final class PluginInstaller2 implements PluginInstaller {
             } catch (Throwable throwable) {
                 SolderLog.e(oOOOoOOO.oOOOoOOO(new byte[]{}, 153), throwable);
                 notifyError(pluginTask, new PluginError.UpdateError(throwable, 2004));
+                return false;
             }
         } else {
             //非预置插件

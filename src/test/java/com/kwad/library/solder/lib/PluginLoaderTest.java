@@ -74,6 +74,15 @@ public class PluginLoaderTest {
     }
 
     @Test
+    public void presetPluginWhoseAssetCannotBeCopiedIsNotInstalled() {
+        TestTask preset = task(false);
+        preset.preset = true; // its asset name (sourceKey) is missing, so the copy fails
+        assertFalse(new PluginInstaller2(context).install(preset));
+        assertEquals(1, preset.getState());
+        assertEquals(2004, ((PluginError) preset.getError()).getCode());
+    }
+
+    @Test
     public void retriesStopAfterTheConfiguredCount() {
         TestTask task = task(false);
         task.setRetryCount(2);
