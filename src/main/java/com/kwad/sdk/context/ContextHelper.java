@@ -154,7 +154,7 @@ public final class ContextHelper {
         if (context instanceof Application) {
             return (Application) context;
         }
-        RuntimeException runtimeException = new RuntimeException(StringDecoder.decode(new byte[]{}, 71) + context.getClass().getName() + StringDecoder.decode(new byte[]{}, 4) + ServiceProvider.get(ContextConfigService.class).isReportFlagEnabled() + StringTable.decode(new byte[]{}, 59) + ServiceProvider.get(ContextConfigService.class).isWrapContextEnabled());
+        RuntimeException runtimeException = new RuntimeException(StringDecoder.decode(new byte[]{}, 71) + (context != null ? context.getClass().getName() : null) + StringDecoder.decode(new byte[]{}, 4) + ServiceProvider.get(ContextConfigService.class).isReportFlagEnabled() + StringTable.decode(new byte[]{}, 59) + ServiceProvider.get(ContextConfigService.class).isWrapContextEnabled());
         ServiceProvider.reportSdkCaughtException(runtimeException);
         return null;
     }
