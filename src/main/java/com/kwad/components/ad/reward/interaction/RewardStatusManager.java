@@ -57,6 +57,9 @@ public class RewardStatusManager {
     }
 
     private boolean isNeoScan() {
+        if (this.callerContext == null) {
+            return false;
+        }
         AdGlobalConfigInfo adGlobalConfigInfo = this.callerContext.mAdResultData.adGlobalConfigInfo;
         return adGlobalConfigInfo != null && adGlobalConfigInfo.neoPageType == 1;
     }
