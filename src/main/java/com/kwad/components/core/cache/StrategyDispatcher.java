@@ -88,7 +88,7 @@ public class StrategyDispatcher {
                         CacheDebugLogger.logCacheStrategy(config);
                     }
                 });
-                if (isClassAvailable() || (!config.isDefault() && !config.isEnable())) {
+                if (!isClassAvailable() || (!config.isDefault() && !config.isEnable())) {
                     strategy = strategies.get(0);
                 } else {
                     strategy = strategies.get(config.getStrategy());
