@@ -34,8 +34,8 @@ public final class ActivityOverlay implements Dismissable {
         @Override
         public void onActivityDestroyed(final Activity activity) {
             super.onActivityDestroyed(activity);
-            ActivityLifecycleTracker.getInstance().removeListener(this);
             if (activity.equals(activityRef.get())) {
+                ActivityLifecycleTracker.getInstance().removeListener(this);
                 removeOverlay();
             }
         }
