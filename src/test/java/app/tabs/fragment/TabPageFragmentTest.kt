@@ -40,6 +40,7 @@ class TabPageFragmentTest {
     fun loadingTheTabsAgainKeepsThem() {
         val strip = showPage().binding.tabStrip
         strip.loadTabs()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(5, strip.findViewById<TabLayout>(R.id.tabLayout).tabCount)
     }
 
