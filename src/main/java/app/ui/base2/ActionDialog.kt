@@ -36,7 +36,7 @@ class ActionDialog(builder: Builder) : BaseDialog(builder.getContext()) {
                 if (builder.getPositiveCallback() != null) {
                     builder.getPositiveCallback()!!.onClick()
                 }
-                if (!builder.isDismissOnClick()) {
+                if (builder.isDismissOnClick()) {
                     builder.getDialog()!!.dismiss()
                 }
             }
@@ -47,7 +47,7 @@ class ActionDialog(builder: Builder) : BaseDialog(builder.getContext()) {
                 if (builder.getNegativeCallback() != null) {
                     builder.getNegativeCallback()!!.onClick()
                 }
-                if (!builder.isDismissOnClick()) {
+                if (builder.isDismissOnClick()) {
                     builder.getDialog()!!.dismiss()
                 }
             }
@@ -77,7 +77,7 @@ class ActionDialog(builder: Builder) : BaseDialog(builder.getContext()) {
         private var canceledOnTouchOutside = false
         private var cancelable = false
         private var gravity = 0
-        private var dismissOnClick = false
+        private var dismissOnClick = true
         private var dialog: ActionDialog? = null
         private var messageColor = 0
         private var titleColor = 0
