@@ -27,9 +27,9 @@ class ContainerFragment : BaseBindingFragment<ContainerBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        title = arguments?.getString(StringDecoder.decode(byteArrayOf(), 166), "").toString()
-        source = arguments?.getString(util.decode(byteArrayOf(), 99), "").toString()
-        target = arguments?.getString(util.decode(byteArrayOf(), 1), "").toString()
+        title = arguments?.getString(StringDecoder.decode(byteArrayOf(), 166), "").orEmpty()
+        source = arguments?.getString(util.decode(byteArrayOf(), 99), "").orEmpty()
+        target = arguments?.getString(util.decode(byteArrayOf(), 1), "").orEmpty()
 
         binding.toolbar.title = title
         binding.toolbar.setNavigationOnClickListener { (activity as? BaseActivity)?.exitActivity() }

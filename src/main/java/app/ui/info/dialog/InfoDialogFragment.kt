@@ -54,9 +54,9 @@ open class InfoDialogFragment : CachedViewFragment() {
             WindowStyler.setTransparentWindow(it)
         }
 
-        title = arguments?.getString(StringDecoder.decode(byteArrayOf(), 100), "").toString()
-        subtitle = arguments?.getString(StringDecoder.decode(byteArrayOf(), 103), "").toString()
-        message = arguments?.getString(StringCipher.decode(byteArrayOf(), 189), "").toString()
+        title = arguments?.getString(StringDecoder.decode(byteArrayOf(), 100), "").orEmpty()
+        subtitle = arguments?.getString(StringDecoder.decode(byteArrayOf(), 103), "").orEmpty()
+        message = arguments?.getString(StringCipher.decode(byteArrayOf(), 189), "").orEmpty()
 
         binding.toolbar.title = title
 

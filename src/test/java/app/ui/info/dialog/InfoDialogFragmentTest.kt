@@ -32,4 +32,16 @@ class InfoDialogFragmentTest {
         assertEquals("Terms", dialog.title)
         assertEquals("Terms", dialog.requireDialog().findViewById<Toolbar>(R.id.toolbar).title)
     }
+
+    // Made by create() with no arguments, the dialog's title, subtitle and message stay empty.
+    @Test
+    fun withoutArgumentsTheTextsStayEmpty() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val dialog = InfoDialogFragment.create()
+        dialog.show(controller.setup().get().supportFragmentManager, InfoDialogFragment.TAG)
+
+        assertThrows(HandlerException::class.java) { shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(listOf("", "", ""), listOf(dialog.title, dialog.subtitle, dialog.message))
+    }
 }
