@@ -54,10 +54,10 @@ class StorageFragment2 : BaseBindingFragment<ProgressBaseBinding, DownloadViewMo
         storageViewModel.speedLiveData.observe(viewLifecycleOwner) { result ->
             showFileSize(ctx, result)
         }
-        viewModel.stateLiveData.observe(this) { state ->
+        viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
             handleState(state)
         }
-        storageViewModel.countdownLiveData.observe(this) { c ->
+        storageViewModel.countdownLiveData.observe(viewLifecycleOwner) { c ->
             showCount(c)
         }
     }

@@ -72,4 +72,20 @@ class StorageFragment2Test {
         ShadowLooper.idleMainLooper()
         assertEquals(DownloadState.IDLE, page.viewModel.stateLiveData.value)
     }
+
+    // After the page's view is made again (detach, attach), an active state opens one result dialog, not one per view.
+    @Test
+    fun recreatedViewOpensOneResultDialog() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.Theme_MaterialComponents_Light)
+        val manager = controller.setup().get().supportFragmentManager
+        val page = StorageFragment2()
+        manager.beginTransaction().add(android.R.id.content, page).commitNow()
+        manager.beginTransaction().detach(page).commitNow()
+        manager.beginTransaction().attach(page).commitNow()
+
+        page.viewModel.stateLiveData.value = DownloadState.ACTIVE
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, page.childFragmentManager.fragments.filterIsInstance<StorageInfoFragment>().size)
+    }
 }
