@@ -75,7 +75,7 @@ public class AppVersionHelper {
 
             long nowVersionCode = getVersionCode(context);
             long localVersionCode = PreferencesHelper.getLong(StringCipher.decode(new byte[]{}, 136), "", -1L);
-            String localVersionName = PreferencesHelper.getString(versionName, "","");
+            String localVersionName = PreferencesHelper.getString(StringDecoder.decode(new byte[]{}, 234), "", "");
             if(nowVersionCode != localVersionCode || !versionName.equals(localVersionName)){
                 return true;
             }
