@@ -59,7 +59,6 @@ public final class BannerRotateView extends BasePage {
                 visibleDuration = System.currentTimeMillis() - startTime;
                 if (!windowFocused || visibleDuration >= SdkConfigHelper.getBannerCarouselInterval() && AdInfoHelper.isBannerCarouselSupported(AdTemplateHelper.getAdInfo(((PresenterContext) pageContext).mAdTemplate))) {
                     showBannerAd();
-                    busy = true;
                     windowFocused = true;
                     if (visibleDuration >= SdkConfigHelper.getBannerCarouselInterval()) {
                         startTime = System.currentTimeMillis();
@@ -278,6 +277,7 @@ public final class BannerRotateView extends BasePage {
                 }, 500);
                 showFirst = false;
             }
+            busy = true;
             templateIndex++;
             if (templateIndex == this.pageContext.adTemplateList.size()) {
                 requestAd();

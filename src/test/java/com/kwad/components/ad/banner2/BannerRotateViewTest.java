@@ -20,9 +20,11 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
-// The banner shows its first ad at once; when the ad allows a carousel it moves to the next ad each tick once the
-// previous swap is done, wrapping to the first after the last; otherwise it stays on the first.
+// The banner shows its first ad at once (or at the first tick after ads arrive); when the ad allows a carousel it moves
+// to the next ad each tick once the previous swap is done, wrapping to the first after the last; otherwise it stays on
+// the first.
 @RunWith(RobolectricTestRunner.class)
 public class BannerRotateViewTest {
     private final ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
@@ -37,7 +39,7 @@ public class BannerRotateViewTest {
         return template;
     }
 
-    private BasePage.BannerPageContext start(AdTemplate first, AdTemplate second) {
+    private BasePage.BannerPageContext start(AdTemplate current, AdTemplate... ads) {
         Activity activity = host.get();
         FrameLayout root = new FrameLayout(activity);
         FrameLayout content = new FrameLayout(activity);
@@ -45,9 +47,8 @@ public class BannerRotateViewTest {
         root.addView(content);
         activity.setContentView(root);
         BasePage.BannerPageContext context = new BasePage.BannerPageContext();
-        context.mAdTemplate = first;
-        context.adTemplateList.add(first);
-        context.adTemplateList.add(second);
+        context.mAdTemplate = current;
+        context.adTemplateList.addAll(Arrays.asList(ads));
         BannerRotateView page = new BannerRotateView();
         page.create(root);
         page.bind(context);
@@ -64,7 +65,7 @@ public class BannerRotateViewTest {
     public void rotatesThroughTheAdsWhenTheAdAllowsACarousel() {
         AdTemplate first = template(true);
         AdTemplate second = template(true);
-        BasePage.BannerPageContext context = start(first, second);
+        BasePage.BannerPageContext context = start(first, first, second);
         assertSame(first, context.mAdTemplate);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
@@ -74,9 +75,20 @@ public class BannerRotateViewTest {
     }
 
     @Test
+    public void showsTheAdsThatArriveAfterAFirstTickWithNone() {
+        AdTemplate first = template(true);
+        AdTemplate loaded = template(true);
+        BasePage.BannerPageContext context = start(first);
+        context.adTemplateList.add(loaded);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertSame(loaded, context.mAdTemplate);
+    }
+
+    @Test
     public void staysOnTheFirstAdWithoutACarousel() {
         AdTemplate first = template(false);
-        BasePage.BannerPageContext context = start(first, template(false));
+        BasePage.BannerPageContext context = start(first, first, template(false));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertSame(first, context.mAdTemplate);
