@@ -40,6 +40,6 @@ public class ShowRecord extends JsonModel {
     }
     public ShowRecord(long time, int count) {
         this.showTime = time;
-        this.showCount = 1;
+        this.showCount = count;
     }
 }
