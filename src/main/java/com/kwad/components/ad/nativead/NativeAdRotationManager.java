@@ -118,7 +118,7 @@ public final class NativeAdRotationManager {
             ViewEntry viewEntry2 = null;
             for (ViewEntry viewEntry3 : copyOnWriteArrayList) {
                 WeakReference viewRef = ViewEntry.getViewRef(viewEntry3);
-                if (viewRef != null) {
+                if (viewRef != null && viewRef.get() != null) {
                     Rect rect = new Rect();
                     if (((View) viewRef.get()).getGlobalVisibleRect(rect) && VisibilityUtils.isPercentVisible((View) viewRef.get(), minVisiblePercent)) {
                         int i2 = this.screenHeight / 2;

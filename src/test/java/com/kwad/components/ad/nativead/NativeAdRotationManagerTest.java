@@ -61,4 +61,30 @@ public class NativeAdRotationManagerTest {
             manager.unregisterView(middleListener);
         }
     }
+
+    @Test
+    public void skipsAnAdWhoseViewWasCollected() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View ad = new View(activity);
+        activity.setContentView(ad);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> told = new ArrayList<>();
+        NativeAdRotationManager.AngleListener goneListener = angle -> told.add("gone " + angle);
+        NativeAdRotationManager.AngleListener adListener = angle -> told.add("ad " + angle);
+        NativeAdRotationManager manager = NativeAdRotationManager.getInstance();
+        manager.registerView(5f, new View(activity), goneListener);
+        manager.registerView(5f, ad, adListener);
+        try {
+            // What the collector does to the first view, which nothing else holds.
+            NativeAdRotationManager.ViewEntry.getViewRef(
+                    (NativeAdRotationManager.ViewEntry) NativeAdRotationManager.getViewEntries(manager).get(0)).clear();
+            NativeAdRotationManager.dispatchAngle(manager, 30.0);
+            assertEquals(1, told.size());
+            assertEquals("ad 30.0", told.get(0));
+        } finally {
+            manager.unregisterView(goneListener);
+            manager.unregisterView(adListener);
+        }
+    }
 }
