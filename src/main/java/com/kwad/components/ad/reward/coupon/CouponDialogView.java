@@ -126,10 +126,11 @@ public final class CouponDialogView extends BaseLiveDialog implements
 		ObjectAnimator scaleX = ObjectAnimator.ofFloat(cardView,
 			TextDecoder.decode(new byte[] {}, 248),
 			new float[] {   0.0F, 1.0F});
-		ObjectAnimator scaleY = scaleX;
+		ObjectAnimator scaleY = ObjectAnimator.ofFloat(cardView, View.SCALE_Y,
+			new float[] {   0.0F, 1.0F});
 		AnimatorSet animatorSet = new AnimatorSet();
 		animatorSet.setDuration(300L);
-		animatorSet.playTogether(alpha, scaleY);
+		animatorSet.playTogether(alpha, scaleX, scaleY);
 		return animatorSet;
 	}
 
