@@ -39,7 +39,7 @@ class HostFragment : BindingFragment<PagFragmentBinding>() {
     override fun initObservers() {
         viewModel.state = DialogState.OPEN
         viewModel.stateLiveData.value = DialogState.OPEN
-        viewModel.stateLiveData.observe(this) { state -> if (state === DialogState.CLOSE) {
+        viewModel.stateLiveData.observe(viewLifecycleOwner) { state -> if (state === DialogState.CLOSE) {
             DialogLauncher.show(requireActivity(), StringDecoder.decode(byteArrayOf(), 0))
             requireActivity().finish()
         } }
