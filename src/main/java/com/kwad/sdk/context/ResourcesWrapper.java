@@ -352,7 +352,7 @@ public final class ResourcesWrapper extends Resources {
     @Override
     public Drawable getDrawable(int id, @Nullable Theme theme) {
         LogManager.debug(lerq.oOOOoOOO(new byte[]{}, 120), oOOOoOOO.oOOOoOOO(new byte[]{}, 31) + Integer.toHexString(id));
-        if (isNonAppResource(id)) return target.getDrawable(id);
+        if (isNonAppResource(id)) return target.getDrawable(id, theme);
         return super.getDrawable(id, theme);
     }
 

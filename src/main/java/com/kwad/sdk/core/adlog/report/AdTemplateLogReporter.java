@@ -43,7 +43,7 @@ public final class AdTemplateLogReporter {
 
     public static void reportError(AdTemplate adTemplate, int type, String message, int errorCode, String detail, AdLogEntry adLogEntry) {
         try {
-            reportInternal(adTemplate, adLogEntry, AdLogDetailInfo.create().setStatus(5).setType(type).setMessage(message).setErrorCode(100004).setDetail(detail).setAdTemplate(adTemplate));
+            reportInternal(adTemplate, adLogEntry, AdLogDetailInfo.create().setStatus(5).setType(type).setMessage(message).setErrorCode(errorCode).setDetail(detail).setAdTemplate(adTemplate));
         } catch (Throwable t) {
             ServiceProvider.reportSdkCaughtException(t);
         }

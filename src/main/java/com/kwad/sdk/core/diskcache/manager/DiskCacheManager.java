@@ -90,6 +90,7 @@ public final class DiskCacheManager {
             this.diskCache.delete();
          } catch (IOException e) {
          }
+         this.diskCache = null;
       }
    }
 

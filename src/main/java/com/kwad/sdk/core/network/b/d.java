@@ -263,7 +263,7 @@ public final class d implements b {
 
     @Override
     public final b dg(int result) {
-        return dk(1);
+        return dk(result);
     }
 
     @Override
