@@ -88,7 +88,9 @@ public final class CrashCacheDirs {
     public static void init(@NonNull Context context, @Nullable String dir) {
         cachedContext = context;
         customDir = dir;
-        customDir = FileUtils.getString(context, StringUtil.decode(new byte[]{}, 184));
+        if (TextUtils.isEmpty(customDir)) {
+            customDir = FileUtils.getString(context, StringUtil.decode(new byte[]{}, 184));
+        }
     }
 
     public static boolean ensureDirectory(File dir) {
