@@ -198,77 +198,79 @@ public class TemplateCache {
                         return;
                     }
 
-                    Map<String, Boolean> validTemplateIds = new HashMap<>();
-                    File cacheFile = getCacheFile();
-                    ObjectInputStream objectInputStream = null;
-                    try {
-                        if (!cacheFile.exists()) {
-                            LogManager.debug(lerq.oOOOoOOO(new byte[]{}, 172),
-                                    lerq.oOOOoOOO(new byte[]{}, 213));
-                        }
+                    synchronized (TemplateCache.this) {
+                        Map<String, Boolean> validTemplateIds = new HashMap<>();
+                        File cacheFile = getCacheFile();
+                        ObjectInputStream objectInputStream = null;
+                        try {
+                            if (!cacheFile.exists()) {
+                                LogManager.debug(lerq.oOOOoOOO(new byte[]{}, 172),
+                                        lerq.oOOOoOOO(new byte[]{}, 213));
+                            }
 
-                        templates.clear();
-                        objectInputStream =
-                                new ObjectInputStream(new FileInputStream(cacheFile));
-                        templates = (Stack<AdTemplate>) objectInputStream.readObject();
+                            templates.clear();
+                            objectInputStream =
+                                    new ObjectInputStream(new FileInputStream(cacheFile));
+                            templates = (Stack<AdTemplate>) objectInputStream.readObject();
 
-                        // 丢弃安装包已失效或超过七天的缓存，其余按原顺序放回
-                        if (!templates.isEmpty()) {
-                            Stack<AdTemplate> newTemplateStack = new Stack<>();
-                            while (!templates.isEmpty()) {
-                                AdTemplate template = templates.pop();
-                                if (template == null) {
-                                    continue;
+                            // 丢弃安装包已失效或超过七天的缓存，其余按原顺序放回
+                            if (!templates.isEmpty()) {
+                                Stack<AdTemplate> newTemplateStack = new Stack<>();
+                                while (!templates.isEmpty()) {
+                                    AdTemplate template = templates.pop();
+                                    if (template == null) {
+                                        continue;
+                                    }
+
+                                    String templateId = String.valueOf(AdTemplateHelper.getTemplateId(template));
+                                    File templateFile = getTemplateFile(template);
+                                    if (templateFile == null) {
+                                        validTemplateIds.put(templateId, true);
+                                        continue;
+                                    }
+                                    if (!templateFile.exists()) {
+                                        validTemplateIds.put(templateId, true);
+                                        continue;
+                                    }
+
+                                    long lastModified = templateFile.lastModified();
+                                    long weekAgo = System.currentTimeMillis() - 604800000L;
+                                    if (lastModified > weekAgo) {
+                                        newTemplateStack.push(template);
+                                    } else {
+                                        validTemplateIds.put(templateId, true);
+                                    }
                                 }
-
-                                String templateId = String.valueOf(AdTemplateHelper.getTemplateId(template));
-                                File templateFile = getTemplateFile(template);
-                                if (templateFile == null) {
-                                    validTemplateIds.put(templateId, true);
-                                    continue;
-                                }
-                                if (!templateFile.exists()) {
-                                    validTemplateIds.put(templateId, true);
-                                    continue;
-                                }
-
-                                long lastModified = templateFile.lastModified();
-                                long weekAgo = System.currentTimeMillis() - 604800000L;
-                                if (lastModified > weekAgo) {
-                                    newTemplateStack.push(template);
-                                } else {
-                                    validTemplateIds.put(templateId, true);
+                                while (!newTemplateStack.isEmpty()) {
+                                    AdTemplate next = newTemplateStack.pop();
+                                    templates.push(next);
                                 }
                             }
-                            while (!newTemplateStack.isEmpty()) {
-                                AdTemplate next = newTemplateStack.pop();
-                                templates.push(next);
+                        } catch (Exception e) {
+                            LogManager.debug(lerq.oOOOoOOO(new byte[]{}, 145),
+                                    oOOOoOOO.oOOOoOOO(new byte[]{}, 155) + e);
+                            if (callback != null) {
+                                callback.onFailure();
+                                return;
                             }
+                        } finally {
+                            IoUtils.closeQuietly(objectInputStream);
                         }
-                    } catch (Exception e) {
-                        LogManager.debug(lerq.oOOOoOOO(new byte[]{}, 145),
-                                oOOOoOOO.oOOOoOOO(new byte[]{}, 155) + e);
-                        if (callback != null) {
-                            callback.onFailure();
-                            return;
-                        }
-                    } finally {
-                        IoUtils.closeQuietly(objectInputStream);
-                    }
 
-                    ObjectOutputStream objectOutputStream = null;
-                    try {
-                        objectOutputStream =
-                                new ObjectOutputStream(new FileOutputStream(cacheFile));
-                        objectOutputStream.writeObject(templates);
-                    } catch (Exception e) {
-                        LogManager.printStackTrace(e);
-                        if (callback != null) {
-                            callback.onFailure();
-                            return;
+                        ObjectOutputStream objectOutputStream = null;
+                        try {
+                            objectOutputStream =
+                                    new ObjectOutputStream(new FileOutputStream(cacheFile));
+                            objectOutputStream.writeObject(templates);
+                        } catch (Exception e) {
+                            LogManager.printStackTrace(e);
+                            if (callback != null) {
+                                callback.onFailure();
+                                return;
+                            }
+                        } finally {
+                            IoUtils.closeQuietly(objectOutputStream);
                         }
-                    } finally {
-                        IoUtils.closeQuietly(objectOutputStream);
                     }
                     if (callback != null) {
                         callback.onSuccess();
