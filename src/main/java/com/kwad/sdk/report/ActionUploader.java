@@ -76,7 +76,7 @@ public class ActionUploader {
     private static String buildPayload(Map<String, String> headers, JSONObject actionObject) {
         final DeviceInfoProvider deviceInfoProvider = StrategyManager.getInstance().getDeviceInfoProvider();
 
-        if (deviceInfoProvider.isEncryptEnabled()) {
+        if (!deviceInfoProvider.isEncryptEnabled()) {
             return actionObject.toString();
         } else {
             return buildRequestBody(headers, actionObject.toString());

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -12,8 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// The strategy report rules: the sampling reciprocal, the rule defaults and the cached device
-// check. The SDK's keys are hidden strings (they decode to ""), so every list reads the key "".
+// The strategy report rules: the sampling reciprocal, the rule defaults, the cached device
+// check and the upload payload. The SDK's keys are hidden strings (they decode to ""), so every
+// list reads the key "".
 @RunWith(RobolectricTestRunner.class)
 public class StrategyRulesTest {
 
@@ -48,5 +52,19 @@ public class StrategyRulesTest {
         device.parseJson(new JSONObject().put("", new JSONArray().put("a").put("b")));
         assertEquals(Arrays.asList("a", "b"), device.appIds);
         assertEquals(Arrays.asList("a", "b"), device.deviceIds);
+    }
+
+    @Test
+    public void uploadPayloadIsNotPlainWhenTheProviderEnablesEncryption() throws Exception {
+        StrategyManager.getInstance().init(null, new DeviceInfoProvider() {
+            @Override
+            public boolean isEncryptEnabled() {
+                return true;
+            }
+        }, null);
+        Method buildPayload = ActionUploader.class.getDeclaredMethod("buildPayload", Map.class, JSONObject.class);
+        buildPayload.setAccessible(true);
+        String payload = (String) buildPayload.invoke(null, new HashMap<String, String>(), new JSONObject().put("action", 1));
+        assertFalse(payload.contains("action"));
     }
 }
