@@ -233,7 +233,7 @@ public final class ViewUtils {
 
     public static View inflateView(ViewGroup parent, int layoutId, boolean attachToRoot) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return inflater.inflate(layoutId, parent, true);
+        return inflater.inflate(layoutId, parent, attachToRoot);
     }
 
 
