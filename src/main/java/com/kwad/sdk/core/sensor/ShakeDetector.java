@@ -108,9 +108,7 @@ public final class ShakeDetector {
             final float ez = event[2];
 
             double shake = Math.abs(Math.sqrt(ex * ex + ey * ey + ez * ez));
-            if (isNearGravity(event)) {
-                shake = Math.abs(shake - gravity);
-            }
+            shake = Math.abs(shake - gravity);
             if (enabled && shake >= threshold) {
                 if (callback != null) {
                     enabled = false;

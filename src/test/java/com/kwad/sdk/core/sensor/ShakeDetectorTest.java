@@ -52,7 +52,7 @@ public class ShakeDetectorTest {
         strong.onSensorChanged(event(0f, 0f, 30f));
         strong.onSensorChanged(event(0f, 0f, 30f));
         assertEquals(1, shakes.size());
-        assertEquals(30.0, shakes.get(0), 0.001);
+        assertEquals(30.0 - 9.81, shakes.get(0), 0.001);
 
         detector.reset();
         strong.onSensorChanged(event(0f, 0f, 30f));
@@ -62,11 +62,18 @@ public class ShakeDetectorTest {
     @Test
     public void thresholdNotAboveZeroFallsBackToFive() {
         ShakeDetector.AccelListener listener = detector(0f).new AccelListener();
-        listener.onSensorChanged(event(0f, 0f, 4f));
+        listener.onSensorChanged(event(0f, 0f, 13f));
         assertEquals(0, shakes.size());
 
         ShakeDetector.AccelListener other = detector(-1f).new AccelListener();
-        other.onSensorChanged(event(0f, 0f, 6f));
+        other.onSensorChanged(event(0f, 0f, 16f));
         assertEquals(1, shakes.size());
+    }
+
+    @Test
+    public void stillDeviceWithSensorNoiseIsNoShake() {
+        ShakeDetector.AccelListener listener = detector(0f).new AccelListener();
+        listener.onSensorChanged(event(0.05f, 0.1f, 9.85f));
+        assertEquals(0, shakes.size());
     }
 }
