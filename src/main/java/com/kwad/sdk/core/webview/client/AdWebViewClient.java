@@ -220,7 +220,7 @@ public class AdWebViewClient extends BaseWebViewClient {
         public final boolean isWithinTimeout() {
             if (isTimeoutEnabled()) {
                 long timeDiff = System.currentTimeMillis() - loadStartTime;
-                return loadStartTime > 0 && timeDiff <= timeoutSeconds;
+                return loadStartTime > 0 && timeDiff <= timeoutSeconds * 1000L;
             }
             return true;
         }
