@@ -12,6 +12,7 @@ import java.util.List;
 
 import ooO0Oo0o.o0oo0o0.oooOo000.oOOOoOOO.oOOOoOOO.oOOOoOOO;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class SensorDataInfo extends BaseJsonModel implements JsonModel {
@@ -25,6 +26,13 @@ public final class SensorDataInfo extends BaseJsonModel implements JsonModel {
         }
         sensorDataInfo.sensorType = jSONObject.optInt(lerq.oOOOoOOO(new byte[]{}, 204));
         sensorDataInfo.timestamp = jSONObject.optLong(lerq.oOOOoOOO(new byte[]{}, 174));
+        sensorDataInfo.values = new ArrayList<>();
+        JSONArray valuesArray = jSONObject.optJSONArray(lerq.oOOOoOOO(new byte[]{}, 149));
+        if (valuesArray != null) {
+            for (int i = 0; i < valuesArray.length(); i++) {
+                sensorDataInfo.values.add((float) valuesArray.optDouble(i));
+            }
+        }
         super.afterToJson(jSONObject);
     }
 
