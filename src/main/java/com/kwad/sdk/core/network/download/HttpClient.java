@@ -18,6 +18,7 @@ import com.kwad.sdk.utils.ThreadUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -78,16 +79,16 @@ public final class HttpClient {
 
             response.code = urlConnection.getResponseCode();
             response.httpCode = response.code;
-            StringBuilder sb = new StringBuilder();
+            ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
             if (needResponse) {
                 is = urlConnection.getInputStream();
                 byte[] mByteBuffer = new byte[1024];
                 int bytes;
                 while ((bytes = is.read(mByteBuffer)) != -1) {
-                    sb.append(new String(mByteBuffer, 0, bytes));
+                    bodyBytes.write(mByteBuffer, 0, bytes);
                 }
             }
-            response.body = sb.toString();
+            response.body = bodyBytes.toString();
         } catch (Exception e) {
             handleException(response, e);
         } finally {
