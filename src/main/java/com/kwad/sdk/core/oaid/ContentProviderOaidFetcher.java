@@ -26,15 +26,15 @@ public final class ContentProviderOaidFetcher {
         }
         cursor.moveToFirst();
         int columnIndex = cursor.getColumnIndex(StringDecoderUtil.decode(new byte[]{}, 24));
-        if (columnIndex > 0) {
+        if (columnIndex >= 0) {
             oaid = cursor.getString(columnIndex);
         }
         int columnIndex2 = cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, 52));
-        if (columnIndex2 > 0) {
+        if (columnIndex2 >= 0) {
             cursor.getInt(columnIndex2);
         }
         int columnIndex3 = cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, 198));
-        if (columnIndex3 > 0) {
+        if (columnIndex3 >= 0) {
             cursor.getLong(columnIndex3);
         }
         return oaid;
