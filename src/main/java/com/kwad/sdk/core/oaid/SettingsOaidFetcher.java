@@ -80,7 +80,7 @@ public final class SettingsOaidFetcher {
                     RemoteCallbackRegistryProxy registryProxy = new RemoteCallbackRegistryProxy(binder);
                     registryProxy.registerCallback(helper.oaidCallback);
                     registryProxy.unregisterCallback(helper.limitTrackingCallback);
-                    helper.readyLatch.await(3000L, TimeUnit.MICROSECONDS);
+                    helper.readyLatch.await(3000L, TimeUnit.MILLISECONDS);
                 } catch (Exception e) {
                 } finally {
                     this.mContext.unbindService(this.serviceConnection);
