@@ -45,6 +45,7 @@ public final class NetworkBinder {
             }
 
             networkCallback = null;
+            bound = false;
         }
     }
 
