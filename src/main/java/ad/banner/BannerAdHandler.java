@@ -88,7 +88,6 @@ public class BannerAdHandler extends GdtAdAgent {
                         50.0f));
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
         adContext.attachView(frameLayout, StringDecoder.decode(new byte[]{}, 83));
-        banners.remove(adItem.getSlotId());
         frameLayouts.put(adItem.getSlotId(), frameLayout);
     }
 
@@ -101,6 +100,7 @@ public class BannerAdHandler extends GdtAdAgent {
         frameLayouts.remove(adItem.getSlotId());
         if (banners.get(adItem.getSlotId()) != null)
             banners.get(adItem.getSlotId()).destroy();
+        banners.remove(adItem.getSlotId());
         adItem.onClosed();
     }
 

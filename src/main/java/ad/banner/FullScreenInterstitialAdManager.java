@@ -175,6 +175,7 @@ public class FullScreenInterstitialAdManager extends BidNotifier {
 				rewardFlags.delete(item.getSlotId());
 				item.onClose();
 				UnifiedInterstitialAD ad0 = ads.get(item.getSlotId());
+				ads.remove(item.getSlotId());
 				if (ad0 != null) {
 					final String videoTag = StringCipher.decrypt(new byte[]{}, 69);
 					final String videoDestroy = StringCipher.decrypt(new byte[]{}, 231);
@@ -279,11 +280,11 @@ public class FullScreenInterstitialAdManager extends BidNotifier {
 				|| adContext == null
 				|| adContext.getActivity() == null) {
 			item.onShowFail(StringCipher.decrypt(new byte[]{}, 198), StringCipher.decrypt(new byte[]{}, 47));
+			ads.remove(item.getSlotId());
 		} else {
 			notifyWin(ads, item);
 			interstitialAD.showFullScreenAD(adContext.getActivity());
 		}
-		ads.remove(item.getSlotId());
 	}
 
 }
