@@ -26,6 +26,7 @@ import app.text.util.codec.impl.StringDecoder;
 
 public class AdActivity extends Activity implements IInApp {
     private boolean firstResume = true;
+    private AdController.ADParamCallback paramCallback;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -42,7 +43,7 @@ public class AdActivity extends Activity implements IInApp {
             }
             final int adPosition = Integer.parseInt(paramMap.get(StringDecoder.decode(new byte[]{}, 145)));
             AdManager.getInstance().openAd(param);
-            AdController.getInstance().addADParamCallback(new AdController.ADParamCallback() {
+            AdController.getInstance().addADParamCallback(paramCallback = new AdController.ADParamCallback() {
                 @Override
                 public void onClicked2(AdItem adItem) {
 
@@ -75,6 +76,7 @@ public class AdActivity extends Activity implements IInApp {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        AdController.getInstance().removeADParamCallback(paramCallback);
     }
 
     private void applyTransparent(Activity activity) {
