@@ -122,7 +122,7 @@ class PageActivity : BaseBindingActivity<FrameProgressBinding, PageViewModel>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        val result = resultCallback
+        val result = resultCallback ?: pageParams?.let { pendingLoads.remove(it.url) }
         this.resultCallback = null
         val str = if (pageParams?.dismissable == true) TextCipher.decode(byteArrayOf(), 38) else StringDecoder.decode(byteArrayOf(), 104)
         val tagged = pendingResult
