@@ -100,7 +100,7 @@ public class JustifiedTextView extends TextView {
 			startX += StaticLayout.getDesiredWidth(TextDecoder.decode(new byte[]{}, 138), this.getPaint());
 
 			// 去掉已经绘制的特殊字符
-			text = text.substring(3);
+			text = text.substring(2);
 		}
 
 		// 计算每段文本之间的额外占比
