@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
+import androidx.core.content.ContextCompat;
 
 import com.velraria.JustifiedTextView;
 import com.util.text.StringHelper;
@@ -121,7 +122,7 @@ public class ViewUtils {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public static Size getDisplaySize(Context context) {
         WindowManager windowManager =
-                context.getSystemService(WindowManager.class);
+                ContextCompat.getSystemService(context, WindowManager.class);
 
         if (windowManager != null) {
             Display display = windowManager.getDefaultDisplay();
